@@ -34,6 +34,7 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -65,6 +66,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -81,14 +83,14 @@ import unnamed.UserSessionHelper;
  * steps.
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
- * wait:MS, grant, deny, pick:FILE.
+ * wait:MS, grant, deny, pick:FILE, drag:ID[@X,Y]=DX,DY[,hold].
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
  * and the toasts shown meanwhile to target/start/report.txt, and saves target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class, devicehost.Speaker.class})
+@Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class, Start.BackKey.class, devicehost.Speaker.class})
 public class Start {
     /** One activity of the task, and the activity that asked for its result (with the asking intent). */
     private static final class Screen {
@@ -422,6 +424,8 @@ public class Start {
             field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         } else if (step.startsWith("tap:")) {
             tap(step.substring(4));
+        } else if (step.startsWith("drag:")) {
+            drag(step.substring(5));
         } else if (step.startsWith("scroll:")) {
             View list = view(step.substring(7));
             if (list instanceof AbsListView) {
@@ -536,6 +540,38 @@ public class Start {
             return;
         }
         throw new IllegalArgumentException("no shown view reads \"" + text + "\" on " + foreground().getClass().getName());
+    }
+
+    /**
+     * A finger's drag (ID[@X,Y]=DX,DY[,hold]): down on the middle of the shown view with that id (or X,Y dp from its top
+     * left corner), a long press first with ",hold", moves by DX,DY dp a few dp a frame, and up.
+     */
+    private void drag(String spec) {
+        String[] parts = spec.split("=", 2);
+        String[] by = parts[1].split(","), at = parts[0].split("@", 2);
+        View found = view(at[0]);
+        View window = found.getRootView();
+        Rect shown = new Rect();
+        if (!found.getGlobalVisibleRect(shown)) throw new IllegalStateException(at[0] + " is off the screen");
+        float density = app.getResources().getDisplayMetrics().density;
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        if (at.length > 1) {
+            int[] corner = new int[2];
+            found.getLocationInWindow(corner);
+            x = corner[0] + Float.parseFloat(at[1].split(",")[0]) * density;
+            y = corner[1] + Float.parseFloat(at[1].split(",")[1]) * density;
+        }
+        float dx = Float.parseFloat(by[0]) * density, dy = Float.parseFloat(by[1]) * density;
+        long down = SystemClock.uptimeMillis();
+        touch(window, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (by.length > 2) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        int moves = (int) Math.max(20, Math.max(Math.abs(dx), Math.abs(dy)) / (3 * density)); // a finger's few dp a frame
+        for (int i = 1; i <= moves; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            touch(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / moves, y + dy * i / moves, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        touch(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** The innermost shown view drawn at the point (children drawn later lie over earlier ones). */
@@ -662,6 +698,21 @@ public class Start {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), texts);
+        }
+    }
+
+    /**
+     * The back key that no callback of the activity takes: as on a phone (Activity.onBackPressed, then
+     * finishAfterTransition), the activity's own finish() runs, overrides included (Robolectric's went round them).
+     */
+    @Implements(Activity.class)
+    public static class BackKey extends ShadowActivity {
+        @RealObject private Activity activity;
+
+        @Implementation
+        @Override
+        protected void onBackPressed() {
+            activity.finish();
         }
     }
 
