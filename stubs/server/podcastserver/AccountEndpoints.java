@@ -104,7 +104,7 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
             user.addProperty("nickname", nickname);
             String email = req.param("email");
             if (email != null && !email.isEmpty()) user.addProperty("email", email);
-            return Json.obj("msg", "ok");
+            return Json.obj("msg", "success");
         });
         server.post("me/changeSocialMediaLInk", req -> {
             JsonObject links = new JsonObject();

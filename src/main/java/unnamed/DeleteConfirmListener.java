@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,7 +13,6 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.BgMusic;
 import com.elrinix.app.podcast.model.CommentV2;
 import com.elrinix.app.podcast.model.ReceiveCommentV2;
-import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
 import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
 import com.elrinix.app.podcast.ui.downloads.DownloadedPdcFragment;
@@ -34,7 +32,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -246,22 +243,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         activity.addSubscription(ApiClient.getService().requestUpdateNickName(nickname)
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    activity.hideLoading();
-                    if (result != null && result.getError() != null) {
-                        AppUtils2.showToast(activity, 0, result.getError());
-                        return;
-                    }
-                    UserProfile profile = activity.getUserProfile();
-                    if (profile != null) {
-                        profile.setNickname(nickname);
-                    }
-                    ((TextView) activity.mBinding.secondView).setText(nickname);
-                    EventBus.getDefault().post(new AccountDataChangedEvent());
-                }, error -> {
-                    activity.hideLoading();
-                    AppUtils2.showToast(activity, 0, error.getMessage());
-                }));
+                .subscribe(new SwitchingSubscriber(activity, 1)));
     }
 
     /** Runs the removal on the IO scheduler, then the follow-up on the main thread. */

@@ -830,8 +830,14 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     PodcastsList podcastsList = (PodcastsList) result;
                     TopicListActivity activity = (TopicListActivity) target;
-                    // The topic screen shows the loaded podcasts itself.
-                    activity.onPodcastsLoaded(podcastsList);
+                    // refreshUi runs before the podcast list is replaced, so it sees the new
+                    // podcastsList but the previous items.
+                    activity.podcastsList = podcastsList;
+                    activity.refreshUi();
+                    ArrayList podcasts = activity.podcasts;
+                    podcasts.clear();
+                    podcasts.addAll(podcastsList.getPodcasts());
+                    activity.adapter.notifyDataSetChanged();
                     return;
                 }
         }

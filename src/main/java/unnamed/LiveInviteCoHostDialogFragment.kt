@@ -58,6 +58,8 @@ class LiveInviteCoHostDialogFragment : CustomBottomSheetDialogFragment() {
 
                 viewModel.isLoading.observe(viewLifecycleOwner) {
                 }
+                // Done or close on the invite page (dismissEvent) closes this sheet.
+                viewModel.dismissEvent.observe(viewLifecycleOwner) { CallbackDispatcher(this, 19).invoke(it) }
             }
         }
 

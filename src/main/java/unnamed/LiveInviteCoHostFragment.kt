@@ -103,7 +103,8 @@ class LiveInviteCoHostFragment : Fragment() {
             }
         })
         viewModel.dismissEvent.observe(viewLifecycleOwner, Observer<Any?> {
-            if (it == true) {
+            // The invite sheet closes itself (CallbackDispatcher 19); another parent closes here.
+            if (it == true && parentFragment !is LiveInviteCoHostDialogFragment) {
                 (parentFragment as? DialogFragment)?.dismissAllowingStateLoss() ?: activity?.finish()
             }
         })

@@ -161,7 +161,7 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
         Observable<CreateLiveTaskFormResult> request = Observable.fromCallable(
                 () -> ApiClient.getService().reqCreateLiveTaskForm().execute().body());
         addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onForm, this::onFormError));
+                .subscribe(this::onForm, new ListenerDispatcher2(this, 7)));
     }
 
     private void onForm(CreateLiveTaskFormResult form) {
@@ -184,11 +184,6 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
             notice.setValue(form.getDefaults().getNotice());
         }
         formLiveData.setValue(form);
-    }
-
-    private void onFormError(Throwable e) {
-        showLoading(false);
-        handleError(e);
     }
 
     /** A running live service may hold a live of this user: the form is asked again (its is_live). */
@@ -228,7 +223,7 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
                 .subscribe(result -> {
                     if (result == null || result.getError() != null || result.getChannelId() == null) showLoading(false);
                     createResultLiveData.setValue(result);
-                }, this::onFormError));
+                }, new ListenerDispatcher2(this, 7)));
     }
 
     public void startLiveShow() {
@@ -253,7 +248,7 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
                     CreateLiveTaskFormResult form = formLiveData.getValue();
                     if (url != null && form != null && form.getDefaults() != null) form.getDefaults().setLogo(url);
                     showLoading(false);
-                }, this::onFormError));
+                }, new ListenerDispatcher2(this, 7)));
     }
 
     /** Starts the created live task; the result goes to liveData. */
@@ -271,6 +266,6 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
                 .subscribe(result -> {
                     showLoading(false);
                     liveData.setValue(result);
-                }, this::onFormError));
+                }, new ListenerDispatcher2(this, 7)));
     }
 }

@@ -33,9 +33,6 @@ public final class LiveShowsViewModel extends ViewModelBase{
                 .map(new MonthlyTopHostsFetcher(this, 0)::invoke)
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MonthlyTopHostsFetcher(this, 1)::invoke, error -> {
-                    isLoading.setValue(false);
-                    Logger4.error("request monthly top hosts error: " + error);
-                }));
+                .subscribe(new MonthlyTopHostsFetcher(this, 1)::invoke, new MapFunction(this, 5)));
     }
 }

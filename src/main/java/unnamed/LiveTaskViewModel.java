@@ -84,8 +84,9 @@ public final class LiveTaskViewModel extends AndroidViewModelBase {
         if (offset == 0) {
             showLoading(true);
         }
-        Observable<LiveTaskListResult> request = Observable.fromCallable(
-                () -> ApiClient.getService().reqLiveTaskList(offset, PAGE_SIZE).execute().body());
+        // The first page is the first commit's request (ResultDispatcher2 23 under AdapterCallbackDispatcher 1).
+        Observable request = offset == 0 ? Observable.just(0).map(new AdapterCallbackDispatcher(new ResultDispatcher2(23), 1)::callForResult)
+                : Observable.fromCallable(() -> ApiClient.getService().reqLiveTaskList(offset, PAGE_SIZE).execute().body());
         addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiveTaskHandler(this, 0)::invoke, new FollowOrLoadErrorAction(this, 1)));
     }
@@ -104,7 +105,7 @@ public final class LiveTaskViewModel extends AndroidViewModelBase {
                     }
                     scheduledRecordings.setValue(result);
                     showLoading(false);
-                }, this::onRequestError));
+                }, new ListenerDispatcher2(this, 7)));
     }
 
     /** Starts the session of a scheduled group recording; the result goes to startResult. */
@@ -117,17 +118,12 @@ public final class LiveTaskViewModel extends AndroidViewModelBase {
                 .subscribe(result -> {
                     showLoading(false);
                     startResult.setValue(result);
-                }, this::onRequestError));
+                }, new ListenerDispatcher2(this, 7)));
     }
 
     /** Deletes a scheduled group recording (BackgroundTaskCoroutine2 kind 18); on success it is posted to taskUpdated. */
     public void deleteTask(LiveTask task) {
         TaskUtils.launchCoroutineDefault(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null,
                 new BackgroundTaskCoroutine2(this, task, null, 18), 3);
-    }
-
-    private void onRequestError(Throwable e) {
-        showLoading(false);
-        handleError(e);
     }
 }

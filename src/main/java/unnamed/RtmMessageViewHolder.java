@@ -19,7 +19,7 @@ public final class RtmMessageViewHolder extends RecyclerView.ViewHolder {
         super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
-        binding.othersHeader.setOnClickListener(new MessageClickListener(this, activity));
+        binding.othersHeader.setOnClickListener(new ClickRouter(17, activity, this));
         // 0 is the message image and 1 is the replied-to image. The long-click handlers use 0 for
         // the image and 1 for the text.
         binding.othersImage.setOnClickListener(new LiveMessageClickListener(this, adapter, 0));

@@ -1,15 +1,12 @@
 package com.elrinix.app.podcast.listening;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import com.elrinix.app.podcast.Device;
-import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import java.util.List;
@@ -19,8 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** L5: a category's list shows the podcasts of the category and its sub categories; an unknown one says loading failed. */
+/** L5: a category's list shows the podcasts of the category and its sub categories; an unknown one toasts the server's error. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListTest {
     private Application app;
@@ -53,10 +51,9 @@ public class TopicListTest {
     }
 
     @Test
-    public void anUnknownCategorySaysLoadingFailed() throws Exception {
+    public void anUnknownCategoryToastsTheServersError() throws Exception {
         TopicListActivity activity = open("999");
-        View hint = activity.findViewById(R.id.tvErrorHint);
-        Screens.waitFor(() -> hint.getVisibility() == View.VISIBLE);
-        assertEquals(activity.getString(R.string.loading_failed), Device.texts(hint).get(0));
+        Screens.waitFor(() -> "This category does not exist.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(activity.podcasts.isEmpty());
     }
 }

@@ -51,5 +51,8 @@ public class LiveRoomChatTest {
 
         Device.await("the comment made before she came is in the chat",
                 () -> Device.shows(room.getWindow().getDecorView(), "Tonight's first story starts in five minutes."));
+        // Its sender's avatar opens her profile (ClickRouter 17).
+        room.findViewById(com.elrinix.app.podcast.R.id.iv_others_header).performClick();
+        Device.await("Ana's profile opens", () -> room.getSupportFragmentManager().findFragmentByTag("live dialog profile") != null);
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import com.elrinix.app.podcast.model.json.CreateLiveTaskResult;
 import unnamed.CreateLiveDialogFragment;
 import unnamed.LiveInviteCoHostFragment;
+import androidx.fragment.app.DialogFragment;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,22 @@ public class MyLiveListTest {
         Intent room = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(LiveAudioActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("live", Device.row("live_rooms", "id", "601").get("status").getAsString());
+    }
+
+    @Test
+    public void theInviteSheetOfAScheduledLiveClosesOnDone() throws Exception {
+        Intent intent = new Intent(Live.start(Live.TOM), MyLiveListActivity.class).putExtra("channel_id", "c102");
+        MyLiveListActivity activity = Robolectric.buildActivity(MyLiveListActivity.class, intent).setup().get();
+        Device.await("the scheduled live is listed", () -> Device.shows(activity.binding.recyclerView, "Garden Q and A"));
+        activity.binding.recyclerView.getChildAt(0).findViewById(R.id.iv_my_live_menu).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.menu_name).getParent().getParent()).getChildAt(1).performClick();
+        Device.await("the invite sheet shows", () -> activity.getSupportFragmentManager().findFragmentByTag("invite_co_host_dialog") != null);
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("invite_co_host_dialog");
+        Device.await("the invite page shows", () -> sheet.getChildFragmentManager().findFragmentById(R.id.container) instanceof LiveInviteCoHostFragment);
+        LiveInviteCoHostFragment page = (LiveInviteCoHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.container);
+
+        page.binding.doneButton.performClick();
+        Device.await("the sheet closes", () -> activity.getSupportFragmentManager().findFragmentByTag("invite_co_host_dialog") == null);
     }
 
     @Test

@@ -25,8 +25,8 @@ import unnamed.ApiClient;
 import unnamed.AppUtils2;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
+import unnamed.DispatchingApiCallback;
 import unnamed.ImageLoader2;
-import unnamed.Logger4;
 import unnamed.PreferenceHelper;
 
 /**
@@ -43,6 +43,8 @@ public class TopicListActivity extends BaseActivity {
     public TextView hintView;
     /** The topic's podcasts as the list shows them. */
     public final ArrayList<Podcast> podcasts = new ArrayList<>();
+    /** The last answer of the topic's podcasts. */
+    public PodcastsList podcastsList;
 
     public static void start(Context context, String title, String topicId) {
         Intent intent = new Intent(context, TopicListActivity.class);
@@ -70,7 +72,7 @@ public class TopicListActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new TopicPodcastAdapter();
-        adapter.setNewData(new ArrayList<>());
+        adapter.setNewData(podcasts);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Podcast podcast = adapter.getItem(position);
             if (podcast != null) {
@@ -83,31 +85,23 @@ public class TopicListActivity extends BaseActivity {
 
     public void loadPodcasts() {
         showCircleLoading();
+        DispatchingApiCallback callback = new DispatchingApiCallback(this, 18);
         addDisposable(ApiClient.getService().updatePdcListByTopicId(topicId, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onPodcastsLoaded, this::onLoadFailed));
+                .subscribe(result -> {
+                    if (result.getPodcasts() != null) callback.onSuccess(result); else callback.onFailure(result.getError());
+                    callback.onComplete();
+                }, error -> {
+                    callback.onFailure(getString(R.string.loading_failed));
+                    callback.onComplete();
+                }));
     }
 
-    public void onPodcastsLoaded(PodcastsList result) {
-        hideCircleLoading();
-        Logger4.d("topic podcasts: topic = %s, result = %s", topicId, result);
-        if (result == null || result.getError() != null || result.getPodcasts() == null || result.getPodcasts().isEmpty()) {
-            hintView.setText(R.string.loading_failed);
-            hintView.setVisibility(View.VISIBLE);
-            return;
-        }
-        hintView.setVisibility(View.GONE);
-        podcasts.clear();
-        podcasts.addAll(result.getPodcasts());
-        adapter.setNewData(podcasts);
-    }
-
-    public void onLoadFailed(Throwable error) {
-        hideCircleLoading();
-        Logger4.error("topic podcasts error: %s", error);
+    /** Before the rows are replaced (DispatchingApiCallback 18): the hint shows when the topic has no podcasts. */
+    public void refreshUi() {
         hintView.setText(R.string.loading_failed);
-        hintView.setVisibility(View.VISIBLE);
+        hintView.setVisibility(podcastsList.getPodcasts().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /** One row: logo, title, author. */

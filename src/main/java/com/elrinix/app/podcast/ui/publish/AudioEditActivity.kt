@@ -21,6 +21,7 @@ import com.elrinix.app.podcast.ui.customized.SeekBarView
 import com.elrinix.app.podcast.widget.TitleBar
 import kotlin.math.absoluteValue
 import unnamed.AppUtils2
+import unnamed.TaskRunnable
 import unnamed.ActivityMyDraftsBinding as AudioEditBinding
 import unnamed.AudioEditClickListener
 import unnamed.AudioEditObserver
@@ -212,7 +213,7 @@ class AudioEditActivity: BaseActivity() {
         binding.layerPlay.setOnClickListener(AudioEditClickListener(this, 0))
         binding.layerSave.setOnClickListener(AudioEditClickListener(this, 1))
         // post delays the runnable until the container has been laid out.
-        binding.cutterViewContainer.post { AppUtils2.setGestureExclusionRects(binding.cutterViewContainer) }
+        binding.cutterViewContainer.post(TaskRunnable(this, 6))
 
         viewModel.draftData.observe(this, LiveDataObserver2(AudioEditObserver(this, 2), 5))
         viewModel.editState.observe(this, LiveDataObserver2(AudioEditObserver(this, 3), 5))

@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import com.elrinix.app.podcast.app.App
+import unnamed.SwitchFunction
 import unnamed.BaseActivity
-import unnamed.BuyPremiumViewModelFactory
 import unnamed.RootView
 import unnamed.SubscriptionViewModel
 
@@ -25,7 +24,7 @@ class BuyPremiumMemberShipActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         premium = intent.getBooleanExtra("from_premium_pro_feature", false)
-        viewModel = ViewModelProvider(this, BuyPremiumViewModelFactory(application as App, premium))[SubscriptionViewModel::class.java]
+        viewModel = ViewModelProvider(this, SwitchFunction(this, 13).invoke() as ViewModelProvider.Factory)[SubscriptionViewModel::class.java]
         lifecycle.addObserver(viewModel)
         // The plans screen draws its own back button.
         titleBar.visibility = View.GONE
