@@ -48,6 +48,7 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -79,6 +80,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -95,15 +97,15 @@ import unnamed.UserSessionHelper;
  * steps.
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
- * wait:MS, grant, deny, pick:FILE; the system's: notification:TEXT, push:KEY=VALUE&..., widget, widget:ID, car, car:TITLE,
- * voice:QUERY.
+ * wait:MS, grant, deny, pick:FILE, drag:ID[@X,Y]=DX,DY[,hold]; the system's: notification:TEXT, push:KEY=VALUE&...,
+ * widget, widget:ID, car, car:TITLE, voice:QUERY.
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
  * and the toasts shown meanwhile, the app's notifications and its widget to target/start/report.txt, and saves target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class, devicehost.Speaker.class})
+@Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class, Start.BackKey.class, devicehost.Speaker.class, devicehost.PlayServices.class})
 public class Start {
     /** One activity of the task, and the activity that asked for its result (with the asking intent). */
     private static final class Screen {
@@ -167,6 +169,19 @@ public class Start {
         // connection the binder its onBind returns.
         System.setProperty("robolectric.bindRealServices", "true");
         Device.online();
+        // A phone at home: on Wi-Fi (unmetered: downloads wait for it), its shared storage mounted with room, its
+        // normal permission to see the network granted at install.
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        Device.online();
+        android.net.NetworkCapabilities wifi = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         // The system makes the manifest's providers as the process starts, with the services above in place (androidx.startup: the process lifecycle),
         // each with what the manifest declares of it (a FileProvider's meta-data and granted permissions).
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
@@ -453,6 +468,8 @@ public class Start {
             field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         } else if (step.startsWith("tap:")) {
             tap(step.substring(4));
+        } else if (step.startsWith("drag:")) {
+            drag(step.substring(5));
         } else if (step.startsWith("scroll:")) {
             View list = view(step.substring(7));
             if (list instanceof AbsListView) {
@@ -796,6 +813,38 @@ public class Start {
         throw new IllegalArgumentException("no shown view reads \"" + text + "\" on " + foreground().getClass().getName());
     }
 
+    /**
+     * A finger's drag (ID[@X,Y]=DX,DY[,hold]): down on the middle of the shown view with that id (or X,Y dp from its top
+     * left corner), a long press first with ",hold", moves by DX,DY dp a few dp a frame, and up.
+     */
+    private void drag(String spec) {
+        String[] parts = spec.split("=", 2);
+        String[] by = parts[1].split(","), at = parts[0].split("@", 2);
+        View found = view(at[0]);
+        View window = found.getRootView();
+        Rect shown = new Rect();
+        if (!found.getGlobalVisibleRect(shown)) throw new IllegalStateException(at[0] + " is off the screen");
+        float density = app.getResources().getDisplayMetrics().density;
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        if (at.length > 1) {
+            int[] corner = new int[2];
+            found.getLocationInWindow(corner);
+            x = corner[0] + Float.parseFloat(at[1].split(",")[0]) * density;
+            y = corner[1] + Float.parseFloat(at[1].split(",")[1]) * density;
+        }
+        float dx = Float.parseFloat(by[0]) * density, dy = Float.parseFloat(by[1]) * density;
+        long down = SystemClock.uptimeMillis();
+        touch(window, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (by.length > 2) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        int moves = (int) Math.max(20, Math.max(Math.abs(dx), Math.abs(dy)) / (3 * density)); // a finger's few dp a frame
+        for (int i = 1; i <= moves; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            touch(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / moves, y + dy * i / moves, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        touch(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
     /** The innermost shown view drawn at the point (children drawn later lie over earlier ones). */
     private static View hit(View view, int x, int y) {
         Rect rect = new Rect();
@@ -922,6 +971,21 @@ public class Start {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), texts);
+        }
+    }
+
+    /**
+     * The back key that no callback of the activity takes: as on a phone (Activity.onBackPressed, then
+     * finishAfterTransition), the activity's own finish() runs, overrides included (Robolectric's went round them).
+     */
+    @Implements(Activity.class)
+    public static class BackKey extends ShadowActivity {
+        @RealObject private Activity activity;
+
+        @Implementation
+        @Override
+        protected void onBackPressed() {
+            activity.finish();
         }
     }
 
