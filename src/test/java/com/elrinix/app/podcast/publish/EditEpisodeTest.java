@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
 import com.google.gson.JsonObject;
 import org.junit.After;
@@ -17,9 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiClient;
-import unnamed.DatabaseManager;
 
-/** C5: the owner edits a published episode's title and description; the server keeps them (an empty title is refused with a message). */
+/** C5: the owner edits a published episode's title and description; the server keeps them and the open podcast page shows the new title (an empty title is refused with a message). */
 @RunWith(RobolectricTestRunner.class)
 public class EditEpisodeTest {
     @After
@@ -30,9 +29,10 @@ public class EditEpisodeTest {
     @Test
     public void editedEpisodeIsSavedOnTheServer() throws Exception {
         Application app = Creator.logInTom();
-        // The episode as the app keeps it once a list of the podcast has been loaded.
-        Episode episode = ApiClient.getService().requestEpisodeSync("302", "e302").execute().body().getEpisode();
-        DatabaseManager.saveEpisode(episode);
+        // The podcast page lists the episodes (and keeps them on the device); its episode menu's Edit opens the editor.
+        PodcastActivity page = Robolectric.buildActivity(PodcastActivity.class, new Intent(app, PodcastActivity.class)
+                .putExtra("podcast_id", "201").putExtra("id_tag", "p201")).setup().visible().get();
+        Device.await("the page lists the episode", () -> Device.shows(page.getMBinding().recyclerView, "Compost in winter"));
 
         Intent intent = new Intent(app, EditEpisodeActivity.class).putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201")
                 .putExtra("episode_id", "302");
@@ -52,5 +52,6 @@ public class EditEpisodeTest {
         JsonObject stored = Device.call("episodes/302?id_tag=e302", null, null).getAsJsonObject("episode");
         assertEquals("Compost all year", stored.get("title").getAsString());
         assertEquals("Warm heaps, cold heaps.", stored.get("content").getAsString());
+        Device.await("the podcast page shows the new title", () -> Device.shows(page.getMBinding().recyclerView, "Compost all year"));
     }
 }

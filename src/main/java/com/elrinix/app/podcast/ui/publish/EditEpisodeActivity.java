@@ -27,7 +27,7 @@ import unnamed.BaseActivity;
 
 import unnamed.DatabaseManager;
 import unnamed.EditEpisodeBinding;
-import unnamed.EpisodeUpdatedEvent;
+import unnamed.EpisodeChangedEvent2;
 
 import java.io.File;
 import java.io.IOException;
@@ -159,7 +159,7 @@ public class EditEpisodeActivity extends BaseActivity {
     private void onSaveResult(Boolean ret) {
         Logger.e("update episode: success=%b", ret);
         if (ret) { //update succeeded.
-            EventBus.getDefault().post(new EpisodeUpdatedEvent());
+            EventBus.getDefault().post(new EpisodeChangedEvent2());
         }
         hideLoading();
         finish();
