@@ -224,7 +224,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         // Loads the profile only when none is cached. Refreshes come from AccountDataChangedEvent
         // or activity results.
         if (accountViewModel.getUserProfileLiveData().value == null) {
-            accountViewModel.loadUserProfile(requireContext(), false)
+            accountViewModel.loadInfo(requireContext())
         }
         // Refreshes the new live post comment flag that the comments menu shows.
         mainViewModel.viewModelScope.launch { RefreshCoroutine(mainViewModel).refresh(2) }

@@ -2,6 +2,7 @@ package com.elrinix.app.podcast.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -10,7 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
+import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import unnamed.UserProfileCache;
 
 /** C6: the owner's podcast screen lists its episodes from the server, newest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +40,22 @@ public class MyPdcTest {
         assertEquals(expected, titles(list));
         View first = list.getChildAt(0);
         assertTrue("the rows are on screen", first.getHeight() > 0 && list.getHeight() > 3 * first.getHeight());
+    }
+
+    /** C6: the account tab's My podcast opens the owner's podcast also when another screen (the recorder's drafts) has cached the profile first. */
+    @Test
+    public void theAccountTabOpensMyPodcastAfterTheProfileWasCached() throws Exception {
+        Application app = Creator.logInTom();
+        UserProfileCache.fetchUserProfile(0, "", true);
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        // The row does nothing until the account tab has its profile.
+        Device.await("My podcast opens the owner's podcast", () -> {
+            View row = home.findViewById(R.id.menuPdc);
+            if (row != null && row.isShown()) row.performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null && MyPdcActivity.class.getName().equals(next.getComponent().getClassName()) && "201".equals(next.getStringExtra("podcast_id"));
+        });
     }
 
     /** The episode titles of the rows laid out on screen. */
