@@ -20,7 +20,7 @@ import javax.imageio.ImageIO;
 import org.jcodec.api.awt.AWTSequenceEncoder;
 
 /**
- * GET media/{name}: a short tone as an 8 kHz, 8-bit mono WAV file, made from the seed row
+ * GET media/{name}: a short tone as an 8 kHz (or "rate" Hz), 8-bit mono WAV file, made from the seed row
  * {"name": ..., "hz": ..., "seconds": ...}, a short video (MP4) from {"name": ..., "video": "#rrggbb", "seconds": ...},
  * or a plain 64x64 PNG from {"name": ..., "color": "#rrggbb"}. Honours "Range: bytes=a-b" (206), as players and
  * downloaders ask for parts.
@@ -38,7 +38,7 @@ final class MediaEndpoints implements PodcastServer.Endpoints {
             String video = Json.str(row, "video");
             String type = video != null ? "video/mp4" : "audio/wav";
             byte[] wav = video != null ? video(req.param("name"), Integer.parseInt(video.substring(1), 16), Json.integer(row, "seconds"))
-                    : wav(Json.integer(row, "hz"), Json.integer(row, "seconds"));
+                    : wav(Json.integer(row, "hz"), Json.integer(row, "seconds"), row.has("rate") ? Json.integer(row, "rate") : RATE);
             String range = req.headers.getFirst("Range");
             Reply reply;
             if (range != null && range.matches("bytes=\\d*-\\d*")) {
@@ -88,14 +88,18 @@ final class MediaEndpoints implements PodcastServer.Endpoints {
     }
 
     static byte[] wav(int hz, int seconds) {
-        int samples = RATE * Math.max(seconds, 1);
+        return wav(hz, seconds, RATE);
+    }
+
+    static byte[] wav(int hz, int seconds, int rate) {
+        int samples = rate * Math.max(seconds, 1);
         ByteBuffer b = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + samples).put("WAVE".getBytes());
         b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(RATE).putInt(RATE).putShort((short) 1).putShort((short) 8);
+                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
         b.put("data".getBytes()).putInt(samples);
         for (int i = 0; i < samples; i++) {
-            b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * hz * i / RATE)));
+            b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * hz * i / rate)));
         }
         return b.array();
     }

@@ -453,7 +453,11 @@ public class Start {
             });
             shadowOf(request.caller).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(PickedFiles.uri(file)));
         } else if (step.startsWith("wait:")) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
+            // The clock moves in slices, as on a device, so that the app's background threads (the player's) keep up.
+            for (long left = Long.parseLong(step.substring(5)); left > 0; left -= 50) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+                Thread.sleep(20);
+            }
         } else if (step.startsWith("click:")) {
             view(step.substring(6)).performClick();
         } else if (step.startsWith("type:")) {

@@ -144,12 +144,7 @@ public class PlayerControlsTest {
         Session.service(app);
         Intent open = new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
                 .putExtra("episode_id", "301").putExtra("episode_id_tag", "e301");
-        Robolectric.buildActivity(NewHomeActivity.class, open).setup();
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && (next.getComponent() == null || !PlayingActivity.class.getName().equals(next.getComponent().getClassName())));
-        PlayingActivity playing = Robolectric.buildActivity(PlayingActivity.class, next).setup().get();
+        PlayingActivity playing = playing(app, open);
         assertTrue(Session.until(() -> playing.getBinding().progressSeekBar.getProgress() >= 2000
                 && playing.getBinding().currentTime.getText().toString().matches("00:00:0[2-9]")
                 && playing.getBinding().remainingTime.getText().toString().matches("00:01:5[0-8]"), 8000));
@@ -163,6 +158,32 @@ public class PlayerControlsTest {
         Session.until(() -> false, 300);
         DialogFragment chapters = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("chapters_fragment");
         assertTrue(Device.shows(chapters.getDialog().getWindow().getDecorView(), "Watering"));
+    }
+
+    /** L7: past ten minutes of an episode of a podcast the user doesn't follow, the follow prompt shows; the Follow button under it follows. */
+    @Test
+    public void theFollowPromptShowsPastTenMinutesOfAnUnfollowedPodcast() throws Exception {
+        Application app = Device.freshLogin("tom@example.org", "record2024");
+        AudioPlayerController player = Session.service(app).get().audioPlayer;
+        PlayingActivity playing = playing(app, new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
+                .putExtra("episode_id", "306").putExtra("episode_id_tag", "e306"));
+        assertTrue(Session.until(() -> player.player.isPlaying() && playing.getBinding().progressSeekBar.getProgress() >= 1000, 8000));
+        assertFalse(playing.getBinding().avFollow.isShown());
+        player.player.seekTo(601_000);
+        assertTrue(Session.until(() -> playing.getBinding().avFollow.isShown(), 8000));
+        playing.getBinding().followText.performClick();
+        Device.await("Tom follows Short Stories Aloud", () -> Device.row("follows", "user_id", "102") != null && !playing.getBinding().avFollow.isShown());
+        assertEquals("202", Device.row("follows", "user_id", "102").get("podcast_id").getAsString());
+    }
+
+    /** Opens home with the intent and the now-playing screen it starts (past an intent with no component). */
+    private static PlayingActivity playing(Application app, Intent open) {
+        Robolectric.buildActivity(NewHomeActivity.class, open).setup();
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !PlayingActivity.class.getName().equals(next.getComponent().getClassName())));
+        return Robolectric.buildActivity(PlayingActivity.class, next).setup().get();
     }
 
     private static String text(View root, int id) {
