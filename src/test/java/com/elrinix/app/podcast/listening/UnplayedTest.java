@@ -45,7 +45,7 @@ public class UnplayedTest {
         assertEquals(UnplayedActivity.class.getName(), started.getComponent().getClassName());
         UnplayedActivity unplayed = Robolectric.buildActivity(UnplayedActivity.class, started).setup().get();
         RecyclerView list = unplayed.findViewById(R.id.swipe_target);
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == 5, () -> Screens.dump(unplayed.getWindow().getDecorView()));
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 6, () -> Screens.dump(unplayed.getWindow().getDecorView()));
         Set<String> texts = Screens.scrolledTexts(list);
         assertTrue(texts.toString(), texts.contains("Bees and borage") && texts.contains("The lighthouse keeper"));
     }
