@@ -36,6 +36,8 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
             JsonObject room = room(req);
             if (room == null) return Reply.error("This live does not exist.");
             if (!isHost(room, user)) return Reply.error("Only the host can open this live.");
+            // A seeded room that is live has no start: its live counts from when its host is first in it.
+            if ("live".equals(Json.str(room, "status")) && !room.has("started_at")) room.addProperty("started_at", System.currentTimeMillis() / 1000);
             return roomInfo(req, room, user);
         });
         server.get("liveRoomManage/startLive", req -> {

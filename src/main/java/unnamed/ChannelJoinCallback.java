@@ -4,7 +4,7 @@ import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 
 /**
- * The outcome of joining the room's RTM channel: on success
+ * The outcome of joining the room's RTM channel: on success the channel's members are counted,
  * the RTC engine is made when there is none yet and the local user joins the room's RTC channel.
  */
 public final class ChannelJoinCallback implements ResultCallback {
@@ -19,6 +19,8 @@ public final class ChannelJoinCallback implements ResultCallback {
     @Override
     public void onSuccess(Object result) {
         Logger4.d("join RTM channel success");
+        // The room's member count starts from the channel's members; joins and leaves count from there.
+        if (manager.rtmChannel != null) manager.rtmChannel.getMembers(new MembersCallback(manager, 0));
         BackgroundTasks.launch(() -> {
             if (manager.rtcEngine == null) {
                 manager.initRtcEngine();

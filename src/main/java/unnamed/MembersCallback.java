@@ -8,8 +8,9 @@ import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmChannelMember;
 
 /**
- * The answer to a channel members request: the members become the room's listeners list, which
- * the listeners sheet counts and pages through.
+ * The answer to a channel members request: on joining (kind 0) their number is the room's member
+ * count; else (1) the members become the room's listeners list, which the listeners sheet counts
+ * and pages through.
  */
 public final class MembersCallback implements ResultCallback<List<RtmChannelMember>> {
     public final LiveRoomManager manager;
@@ -23,6 +24,10 @@ public final class MembersCallback implements ResultCallback<List<RtmChannelMemb
     @Override
     public void onSuccess(List<RtmChannelMember> members) {
         Logger4.debug("channel members size = " + (members != null ? members.size() : 0));
+        if (kind == 0) {
+            manager.toastMessage.postValue(members != null ? members.size() : 0);
+            return;
+        }
         manager.viewers.postValue(members != null ? new ArrayList<>(members) : new ArrayList<>());
     }
 

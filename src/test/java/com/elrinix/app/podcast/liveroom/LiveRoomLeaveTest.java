@@ -7,23 +7,31 @@ import android.app.Application;
 import android.app.Dialog;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.live.LivecastService;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import unnamed.TokenStorage;
 
-/** V1/V3: a listener who came in through the gate is announced by name, is in the room's listeners list, and leaves the room through its leave dialog. */
+/** V1/V3: a listener who came in through the gate is announced by name, is in the room's listeners list, and leaves the room through its leave dialog; the listener who stays counts her leaving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LiveRoomLeaveTest {
     @Test
     public void aListenerIsAnnouncedAndLeaves() throws Exception {
-        Application app = Live.start(Live.MARIA);
+        // Tom listens on his own device (his own live service and room manager) before Maria comes in.
+        Application app = Live.start(Live.TOM);
+        LivecastService tom = Live.liveService(app);
+        LiveAudioActivity tomsRoom = Live.enter(app, "602");
+        Device.await("Tom is in the room", () -> Boolean.TRUE.equals(tom.mLivecastManager.roomJoined.getValue()));
+        TokenStorage.saveToken(Device.token(Live.MARIA, "listen2024"), app, false);
         Live.liveService(app);
         LiveAudioActivity room = Live.enter(app, "602");
         Device.await("her join is announced", () -> Device.shows(room.mBinding.rvMessage, "Maria Keller joined"));
+        Device.await("Tom counts her in", () -> Integer.valueOf(2).equals(tom.mLivecastManager.toastMessage.getValue()));
         assertFalse(Device.texts(room.mBinding.rvMessage).toString().contains("@null"));
         room.mBinding.tvListenersCount.performClick();
         Device.await("the listeners list names her", () -> Device.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Maria Keller"));
@@ -34,5 +42,7 @@ public class LiveRoomLeaveTest {
         assertEquals(app.getString(R.string.live_leave_title), ((android.widget.TextView) leave.findViewById(R.id.tvTitle)).getText().toString());
         leave.findViewById(R.id.tvExit).performClick();
         Device.await("the room closes", room::isFinishing);
+        Device.await("Tom stays and counts her leaving", () -> Integer.valueOf(1).equals(tom.mLivecastManager.toastMessage.getValue()));
+        assertFalse(tomsRoom.isFinishing());
     }
 }
