@@ -31,6 +31,7 @@ public class RtmClient {
     static final Map<String, RtmClient> LOGGED_IN = new HashMap<>();
     static final Map<String, Map<String, RtmChannel>> MEMBERS = new HashMap<>();
     static final Map<String, LinkedHashMap<String, String>> ATTRIBUTES = new HashMap<>();
+    static final Map<String, List<RtmAttribute>> USER_ATTRIBUTES = new HashMap<>();
     private static Handler main;
 
     final String appId;
@@ -120,6 +121,7 @@ public class RtmClient {
         synchronized (LOCK) {
             me = userId;
             if (me != null) LOGGED_IN.remove(me, this);
+            if (me != null) USER_ATTRIBUTES.remove(me);
         }
         if (me == null) {
             fail(callback, ERR_NOT_LOGGED_IN);
@@ -211,13 +213,30 @@ public class RtmClient {
         succeed(callback, found);
     }
 
-    // No client of this process sets user attributes, so a user has none.
+    // The logged-in user's attributes replace those it set before; they go with its log-out.
+    public void setLocalUserAttributes(List<RtmAttribute> attributes, ResultCallback<Void> callback) {
+        String me = userId();
+        if (me == null) {
+            fail(callback, ERR_NOT_LOGGED_IN);
+            return;
+        }
+        synchronized (LOCK) {
+            USER_ATTRIBUTES.put(me, attributes == null ? new ArrayList<>() : new ArrayList<>(attributes));
+        }
+        succeed(callback, null);
+    }
+
+    // A user's attributes as it set them (none when it set none).
     public void getUserAttributes(String userId, ResultCallback<List<RtmAttribute>> callback) {
         if (userId() == null) {
             fail(callback, ERR_NOT_LOGGED_IN);
             return;
         }
-        succeed(callback, new ArrayList<>());
+        List<RtmAttribute> found;
+        synchronized (LOCK) {
+            found = new ArrayList<>(USER_ATTRIBUTES.getOrDefault(userId, new ArrayList<>()));
+        }
+        succeed(callback, found);
     }
 
     private static List<RtmChannelAttribute> attributeList(Map<String, String> map, List<String> keys) {
