@@ -65,6 +65,9 @@ public final class Device {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // A phone's app runs in its package's process (ApplicationInfo.processName); Robolectric leaves the application's null once the
+        // manifest has Play services' version meta-data, and WorkManager then takes the process for a secondary one and runs no work.
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
     }
 
     /** Runs the main looper while the app's background work goes on, until the condition holds; false after ~10 s. */
