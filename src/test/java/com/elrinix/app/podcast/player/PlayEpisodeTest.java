@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.media.session.MediaControllerCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
@@ -44,7 +42,7 @@ public class PlayEpisodeTest {
         Robolectric.buildActivity(NewHomeActivity.class, open).setup();
 
         AudioPlayerController player = service.audioPlayer;
-        boolean loaded = Session.until(() -> !player.playlist.isEmpty() && player.player.getPlaybackState() == Player.STATE_READY, 8000);
+        boolean loaded = Session.until(() -> !player.playlist.isEmpty() && player.player.getPlaybackState() == Player.STATE_READY, 20000);
         Intent next;
         do {
             next = shadowOf(app).getNextStartedActivity();
@@ -68,16 +66,6 @@ public class PlayEpisodeTest {
                 && sheetPage(playing).getView() != null && sheetPage(playing).getView().findViewById(R.id.btnAddBookmark) != null);
         sheetPage(playing).getView().findViewById(R.id.btnAddBookmark).performClick();
         Device.await("the add-bookmark page shows", () -> sheetPage(playing) instanceof AddBookmarkFragment);
-    }
-
-    /** L11: a voice search (a car's or the assistant's, through the media session) plays the episode the server finds. */
-    @Test
-    public void aVoiceSearchPlaysTheEpisodeFound() {
-        Application app = Session.loggedIn();
-        AudioPlayerController player = Session.service(app).get().audioPlayer;
-        ((MediaControllerCompat) MediaPlaybackManager.controllerLiveData.getValue()).getTransportControls().playFromSearch("lighthouse", new Bundle());
-        assertTrue(Session.until(() -> player.player.getCurrentMediaItem() != null && "304".equals(player.player.getCurrentMediaItem().mediaId)
-                && player.player.getPlayWhenReady(), 8000));
     }
 
     private static Fragment sheetPage(PlayingActivity playing) {

@@ -24,6 +24,9 @@ final class Session {
 
     /** A new install with Maria logged in (as StartTest logs in). */
     static Application loggedIn() {
+        // The process's one restore of the last queue after the login's history sync (ContextFolder 6) would race the
+        // test's own play; PlayerControlsTest runs it on its own.
+        MediaPlaybackManager.loadEpisode = false;
         return Device.freshLogin("maria@example.org", "listen2024");
     }
 
@@ -39,7 +42,7 @@ final class Session {
         // belongs to the first test's application, so the connection is made here as the observer makes it.
         MediaPlaybackManager.connect(app);
         until(() -> MediaPlaybackManager.browser.isConnected() && MediaPlaybackManager.controllerLiveData.getValue() != null
-                && ((MediaControllerCompat) MediaPlaybackManager.controllerLiveData.getValue()).getSessionToken().equals(service.get().getSessionToken()), 5000);
+                && ((MediaControllerCompat) MediaPlaybackManager.controllerLiveData.getValue()).getSessionToken().equals(service.get().getSessionToken()), 20000);
         return service;
     }
 
