@@ -110,7 +110,7 @@ public final class LiveRoomHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                Integer num = (Integer) obj;
+                // Its argument is the join's trigger (Observable.just("")), not read.
                 LiveRoomManager liveRoomManager5 = this.viewModel;
                 LiveRoomPropertyHelper liveRoomPropertyHelper = (LiveRoomPropertyHelper) liveRoomManager5.giftById.getValue();
                 // getClass() on a null helper throws NullPointerException, so giftById must

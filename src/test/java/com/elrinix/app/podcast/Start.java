@@ -98,7 +98,7 @@ import unnamed.UserSessionHelper;
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
  * wait:MS, grant, deny, pick:FILE, drag:ID[@X,Y]=DX,DY[,hold]; the system's: notification:TEXT, push:KEY=VALUE&...,
- * widget, widget:ID, car, car:TITLE, voice:QUERY.
+ * widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
  * and the toasts shown meanwhile, the app's notifications and its widget to target/start/report.txt, and saves target/start/step-N.png.
@@ -149,6 +149,9 @@ public class Start {
     private int widgetId = -1; // the app's widget on the home screen
     private MediaBrowserCompat car; // the car's media browser
     private final Map<String, MediaBrowserCompat.MediaItem> carItems = new java.util.LinkedHashMap<>();
+    private final Map<String, Activity> phones = new java.util.HashMap<>(); // a second phone's room screen, by its user
+    private Activity acting; // while a second phone's step runs: its screen
+    private int phoneSteps;
 
     @Test
     public void run() throws Throwable {
@@ -546,6 +549,8 @@ public class Start {
             }
         } else if (step.startsWith("voice:")) {
             carControls().playFromSearch(step.substring(6), new Bundle());
+        } else if (step.startsWith("as:")) {
+            phone(step.substring(3));
         } else {
             return false;
         }
@@ -647,6 +652,57 @@ public class Start {
         worker.start();
         await(() -> !worker.isAlive());
         service.destroy();
+    }
+
+    /**
+     * A second phone in the shown room (as:EMAIL:PASSWORD[=STEP]): another seed user's app, in this process, opens the
+     * shown room's live through its link's gate on its own live service (its room manager's RTM and RTC clients meet the
+     * shown app's in the stand-ins' channels); STEP acts on that phone's screen, its texts are noted. One process keeps
+     * one login: while the phone's step runs (two device seconds) the stored login is that user's, then the shown app's again.
+     */
+    private void phone(String spec) throws Exception {
+        String[] parts = spec.split("=", 2), user = parts[0].split(":", 2);
+        com.elrinix.app.podcast.model.TokenInfo own = unnamed.TokenStorage.readTokenFromMmkv(app);
+        unnamed.TokenStorage.saveToken(Device.token(user[0], user.length > 1 ? user[1] : ""), app, false);
+        try {
+            Activity room = phones.get(user[0]);
+            if (room == null) phones.put(user[0], room = enterShownRoom());
+            acting = room;
+            if (parts.length > 1) apply(parts[1]);
+            for (int i = 0; i < 40 && uncaught == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(50);
+            }
+            List<String> seen = new ArrayList<>();
+            for (View window : windows()) seen.addAll(texts(window));
+            notes.add("(" + user[0] + "'s phone: " + room.getClass().getSimpleName() + ": " + String.join(" | ", seen) + "; picture: "
+                    + picture("phone-" + (++phoneSteps), windows()).getPath() + ")");
+        } finally {
+            acting = null;
+            unnamed.TokenStorage.saveToken(own, app, false);
+        }
+    }
+
+    /** The second phone's room: the gate of the foreground room's live, then the room it opens, joined. */
+    private Activity enterShownRoom() throws Exception {
+        com.elrinix.app.podcast.model.LiveTask task = ((com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity) foreground()).liveTask;
+        Intent bind = new Intent(app, com.elrinix.app.podcast.live.LivecastService.class);
+        com.elrinix.app.podcast.live.LivecastService service = Robolectric.buildService(com.elrinix.app.podcast.live.LivecastService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind)); // its binds: its own service
+        try {
+            Activity gate = Robolectric.buildActivity(com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity.class,
+                    new Intent(app, com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity.class).putExtra("live_task_id", task.getLiveTaskId())).setup().get();
+            await(gate::isFinishing);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) throw new IllegalStateException("the second phone's gate opened no room");
+            com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity room =
+                    Robolectric.buildActivity(com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity.class, crossed(next)).setup().get();
+            await(() -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+            return room;
+        } finally {
+            ((Map<?, ?>) ReflectionHelpers.getField(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "serviceConnectionDataForIntent"))
+                    .remove(new Intent.FilterComparison(bind));
+        }
     }
 
     /** Adds the app's widget to the home screen as a launcher does: its provider updates it, the widget shows its views. */
@@ -896,6 +952,7 @@ public class Start {
     }
 
     private Activity foreground() {
+        if (acting != null) return acting;
         if (stack.isEmpty()) throw new IllegalStateException("no screen in the foreground");
         return stack.getFirst().get();
     }
@@ -928,11 +985,11 @@ public class Start {
         }
         if (windows.size() > 1) out.println("under it:");
         for (String text : texts(activity.getWindow().getDecorView())) out.println("  " + text);
-        out.println("picture: " + picture(n, windows).getPath());
+        out.println("picture: " + picture("step-" + n, windows).getPath());
     }
 
     /** The screen as a person sees it: the activity's window, then each window over it where the system puts it. */
-    private File picture(int n, List<View> windows) throws Exception {
+    private File picture(String name, List<View> windows) throws Exception {
         View decor = windows.get(windows.size() - 1);
         int width = Math.max(decor.getWidth(), 1), height = Math.max(decor.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -952,7 +1009,7 @@ public class Start {
             window.draw(canvas);
             canvas.restore();
         }
-        File png = new File(dir, "step-" + n + ".png");
+        File png = new File(dir, name + ".png");
         try (FileOutputStream file = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
         }

@@ -1,7 +1,9 @@
 package com.elrinix.app.podcast.liveroom;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.live.LivecastService;
 import com.elrinix.app.podcast.model.UserProfile;
@@ -12,18 +14,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.TokenStorage;
 
-/** V2 mic: a listener asks for the mic and the host has her request, with the listener's profile (read from his RTM attributes). */
+/**
+ * V2 mic: a listener asks for the mic and the host has his request, with his profile (read from his RTM attributes); the host
+ * accepts it in her call-in sheet, the listener is invited (his banner) and joins, and his seat shows in the host's room.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LiveMicRequestTest {
     @Test
-    public void theHostSeesAListenersMicRequest() throws Exception {
+    public void theHostAcceptsAListenersMicRequestAndHisSeatShows() throws Exception {
         Application app = Live.start(Live.ANA);
         LivecastService hostService = Live.liveService(app);
-        Robolectric.buildActivity(LiveAudioActivity.class, new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "602")
-                .putExtra("live_channel_id_param_key", "stories-602").putExtra("live_room_is_host", true)).setup();
+        LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "602")
+                .putExtra("live_channel_id_param_key", "stories-602").putExtra("live_room_is_host", true)).setup().get();
         Device.await("the host is in her room", () -> Boolean.TRUE.equals(hostService.mLivecastManager.roomJoined.getValue()));
         TokenStorage.saveToken(Device.token(Live.TOM, "record2024"), app, false);
         LivecastService tom = Live.liveService(app);
@@ -35,5 +41,13 @@ public class LiveMicRequestTest {
             List<?> pending = (List<?>) hostService.mLivecastManager.pendingList.getValue();
             return pending != null && pending.stream().anyMatch(p -> "Tom Baker".equals(((UserProfile) p).getNickname()));
         });
+
+        host.findViewById(R.id.iv_close).performClick(); // the host bar's call-in sheet
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Device.await("the sheet lists Tom", () -> sheet.findViewById(R.id.cl_call_in) != null);
+        sheet.findViewById(R.id.cl_call_in).performClick(); // accept
+        Device.await("Tom is invited", () -> Device.shows(room.getImageMsgContainer(), "Ana Ruiz invites you to speak"));
+        room.getImageMsgContainer().findViewById(R.id.btnInvite).performClick(); // Join now
+        Device.await("Tom's seat shows in the host's room", () -> Device.shows(host.findViewById(R.id.rvCoHost), "Tom Baker"));
     }
 }

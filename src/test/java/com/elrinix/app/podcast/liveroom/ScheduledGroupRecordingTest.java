@@ -91,6 +91,10 @@ public class ScheduledGroupRecordingTest {
         com.google.gson.JsonArray tracks = Device.row("live_rooms", "id", "604").getAsJsonArray("tracks");
         assertEquals(1, tracks.size());
         assertTrue(Device.row("uploads", "key", tracks.get(0).getAsString()).get("size").getAsInt() > 10000); // two seconds of AAC
+        // His own track's draft (My recordings) has its length, read from its M4A file.
+        com.elrinix.app.podcast.model.EpisodeDraft own = unnamed.DatabaseManager.getDbUtils().findAll(com.elrinix.app.podcast.model.EpisodeDraft.class)
+                .stream().filter(d -> d.getTitle().startsWith("gr_Tom Baker")).findFirst().get();
+        assertTrue(own.getDuration(), Integer.parseInt(own.getDuration()) >= 1); // 00:00:00 when the M4A file had no duration
     }
 
     @Test

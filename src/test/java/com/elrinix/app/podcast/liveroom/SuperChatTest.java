@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V2: a listener's gift takes her beans and shows in the room; a listener's super chat is checked against her golden beans: with too few, the sheet offers to buy them. */
+/** V2: the gift sheet shows the listener's balance; a listener's gift takes her beans and shows in the room; a listener's super chat is checked against her golden beans: with too few, the sheet offers to buy them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SuperChatTest {
@@ -41,6 +41,18 @@ public class SuperChatTest {
         Device.await("the beans are offered", () -> room.goldenBeansDialogHelper != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_purchase) != null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage));
+    }
+
+    @Test
+    public void theGiftSheetShowsTheListenersBalanceLoadedOnJoin() throws Exception {
+        Application app = Live.start(Live.TOM); // 500 golden beans
+        Live.liveService(app);
+        LiveAudioActivity room = Live.enter(app, "602");
+        Device.await("the room is joined", () -> room.mVM.getRoomManager() != null && Boolean.TRUE.equals(room.mVM.getRoomManager().roomJoined.getValue()));
+
+        room.findViewById(R.id.iv_gift).performClick();
+        Device.await("the sheet shows the balance", () -> ShadowDialog.getLatestDialog() != null
+                && Device.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "500 golden beans"));
     }
 
     @Test
