@@ -9,7 +9,7 @@ import com.elrinix.app.podcast.model.json.PodcastInfo;
 
 /**
  * The feed-address screen's podcast lookups: a podcast's info by id (the server's podcast info
- * request) and opening the podcast page it answers with.
+ * request) and following the podcast it answers with.
  */
 public final class AddUrlViewModel extends ViewModel {
 
@@ -17,11 +17,8 @@ public final class AddUrlViewModel extends ViewModel {
         return PodcastFollowManager.requestPodcastInfo(podcastId, podcastIdTag);
     }
 
-    /** Opens the podcast page; with finish the feed-address screen closes behind it. */
-    public static void openPodcast(Activity activity, Podcast podcast, boolean finish) {
-        PreferenceHelper.startPodcastActivity(activity, podcast.getId(), podcast.getIdTag());
-        if (finish) {
-            activity.finish();
-        }
+    /** Follows the added feed's podcast (on the IO thread; CoroutineTask2 0 then opens its page). */
+    public static void openPodcast(Activity activity, Podcast podcast, boolean shouldClearLiveRecord) {
+        PodcastFollowManager.followPodcast(activity, podcast, shouldClearLiveRecord);
     }
 }

@@ -26,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.ui.categories.AddUrlActivity;
+import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
+import static org.robolectric.Shadows.shadowOf;
 
 /** L3: the following tab lists the podcasts the user follows on the server (a fan club member's also pages the club posts); its manual sort keeps a dragged order. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,24 @@ public class FollowingTest {
     }
 
     /** The following tab's own tab bar (its pages' titles). */
+    /** The menu's add by feed address: the feed's podcast is followed on the server and its page opens once (CoroutineTask2 0). */
+    @Test
+    public void aFeedAddedByItsAddressIsFollowedAndItsPageOpens() throws Exception {
+        AddUrlActivity add = Robolectric.buildActivity(AddUrlActivity.class, new Intent(app, AddUrlActivity.class)).setup().get();
+        add.binding.urlInput.setText("https://feeds.example.org/radio.xml");
+        add.onRightBtnClick(null);
+        Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(PodcastActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(null, shadowOf(app).getNextStartedActivity()); // one page
+        String podcastId = page.getStringExtra("podcast_id");
+        boolean followed = false;
+        for (com.google.gson.JsonElement f : Device.table("follows")) {
+            followed |= f.getAsJsonObject().get("user_id").getAsInt() == 101 && podcastId.equals(f.getAsJsonObject().get("podcast_id").getAsString());
+        }
+        assertTrue(followed);
+    }
+
     private static TabLayout topTabs(NewHomeActivity home) {
         return home.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.topTabs);
     }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.URLUtil
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.TitleBar
 import rx.android.schedulers.AndroidSchedulers
@@ -17,12 +19,12 @@ import unnamed.BaseActivity
 import unnamed.ClickHandler
 import unnamed.Logger4
 import unnamed.MultiTextWatcher
-import unnamed.PreferenceHelper
+import unnamed.CoroutineTask2
 
 /**
  * Subscribe by feed address (from the following menu, the old search, or an open-feed link whose
  * address is the link's url parameter): the address goes to podcasts/addUrl, and the podcast it
- * answers with opens. An address on the clipboard is offered (AddUrlTask 1).
+ * answers with is followed and opens. An address on the clipboard is offered (AddUrlTask 1).
  */
 class AddUrlActivity : BaseActivity(), TitleBar.TitleClickListener {
     companion object {
@@ -83,10 +85,8 @@ class AddUrlActivity : BaseActivity(), TitleBar.TitleClickListener {
                     when {
                         result == null -> AppUtils2.toastResId(R.string.failed_try_again_later, this)
                         result.error != null -> showInfoDialog(result.error)
-                        else -> {
-                            PreferenceHelper.startPodcastActivity(this, result.pdcId, result.idTag)
-                            finish()
-                        }
+                        // The feed's podcast: its info, followed, its page (CoroutineTask2 0).
+                        else -> lifecycleScope.launch { CoroutineTask2(this@AddUrlActivity, result.pdcId, result.idTag, 0).invoke(null) }
                     }
                 }, { error ->
                     Logger4.error("error: %s", error)
