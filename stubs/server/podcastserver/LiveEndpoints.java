@@ -20,7 +20,7 @@ import java.util.List;
  * a numeric member id); the tokens are random per request.
  *
  * <p>liveRoomManage/getLiveRoomInfo, startLive, heartbeat, finishLive, hosts, blockUser,
- * unblockUser; liveTask/detail, lastComments (a room's "comments"), listV2, list, categories, monthlyTop, loveRankingList, addLove,
+ * unblockUser, inviteHostsV2 (a room's "invited_hosts"); liveTask/detail, lastComments (a room's "comments"), listV2, list, categories, monthlyTop, loveRankingList, addLove,
  * addAdmin, deleteAdmin; liveRoom/userProperty, products, reward, rewardRankingList,
  * purchaseSuperChat, recharge; liveTask/ticketInfo and liveRoom/purchaseTicket (a room's
  * "ticket_price_golden_bean", its "tickets" holders); users/multipleGetUserProfiles.
@@ -90,6 +90,19 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
         });
         server.post("liveRoomManage/blockUser", req -> moderate(req, "blocked_user_ids", true));
         server.post("liveRoomManage/unblockUser", req -> moderate(req, "blocked_user_ids", false));
+        server.post("liveRoomManage/inviteHostsV2", req -> {
+            JsonObject room = room(req);
+            if (room == null) return Reply.error("This live does not exist.");
+            if (!isHost(room, req.requireUser())) return Reply.error("Only the host can do this.");
+            // An address or a user's id; a registered user is invited as himself, another address as itself.
+            String id = req.param("id", "").trim();
+            JsonObject user = id.contains("@") ? req.store.find("users", "email", id)
+                    : id.matches("\\d+") ? req.store.find("users", "id", Integer.parseInt(id)) : null;
+            if (user == null && !id.contains("@")) return Reply.error("This user does not exist.");
+            array(room, "invited_hosts").add(id);
+            return Json.obj("host", user == null ? Json.obj("id", id, "nickname", id)
+                    : Json.obj("id", Json.str(user, "id"), "user_id", Json.str(user, "id"), "nickname", Json.str(user, "nickname"), "photo", Json.str(user, "photo")));
+        });
         server.post("liveTask/addAdmin", req -> moderate(req, "admin_user_ids", true));
         server.post("liveTask/deleteAdmin", req -> moderate(req, "admin_user_ids", false));
 

@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.LiveCoHostInfo
 
@@ -38,6 +37,7 @@ class LiveInviteAddEmailFragment : Fragment() {
         val root = inflater.inflate(R.layout.fragment_live_invite_add_email, container, false)
         val box = root.findViewById<LinearLayout>(R.id.ll_add_email)!!
         val input = EditText(requireContext())
+        input.id = R.id.et_email
         input.hint = getString(R.string.email)
         val submit = Button(requireContext())
         submit.setText(R.string.invite)
@@ -57,12 +57,8 @@ class LiveInviteAddEmailFragment : Fragment() {
                 AppUtils2.toastResId(R.string.invalid_param, requireContext())
                 return@setOnClickListener
             }
-            val factory = ViewModelFactory3(requireActivity().application)
-            factory.first = liveTaskId
-            factory.second = channelId
-            // The invite page adds the address at the top of its list and invites it.
-            ViewModelProvider(requireParentFragment(), factory)[MainViewModel::class.java]
-                .selectedItem.setValue(LiveCoHostInfo(nickname = email, id = email))
+            // The invite page's view model (ComponentFactory2 4) adds the address at the top of its list and invites it.
+            (ComponentFactory2(this, 4).invoke() as MainViewModel).selectedItem.setValue(LiveCoHostInfo(nickname = email, id = email))
             parentFragmentManager.popBackStack()
         }
     }

@@ -113,8 +113,8 @@ class LiveInviteCoHostFragment : Fragment() {
         val dialogViewModel = getDialogViewModel()
         dialogViewModel.liveData.observe(viewLifecycleOwner) { DispatchFunction(10, this, dialogViewModel).invoke(it) }
 
-        // The recent co-hosts and the invite link of this live task.
-        viewModel.addDisposable(
+        // The recent co-hosts and the invite link of this live task, once: back from the email page keeps the list.
+        if (isFirstLaunch) viewModel.addDisposable(
             ValueSingle(0)
                 .map { ApiClient.getService().reqLatestCoHosts(liveTaskId, channelId).execute().body() }
                 .subscribeOn(SchedulerProvider.getInstance().io)

@@ -17,6 +17,7 @@ import org.junit.Test;
 import com.elrinix.app.podcast.model.json.CreateLiveTaskResult;
 import unnamed.CreateLiveDialogFragment;
 import unnamed.LiveInviteCoHostFragment;
+import unnamed.LiveInviteAddEmailFragment;
 import androidx.fragment.app.DialogFragment;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
@@ -68,6 +69,17 @@ public class MyLiveListTest {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("invite_co_host_dialog");
         Device.await("the invite page shows", () -> sheet.getChildFragmentManager().findFragmentById(R.id.container) instanceof LiveInviteCoHostFragment);
         LiveInviteCoHostFragment page = (LiveInviteCoHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.container);
+        Device.await("the recent co-hosts are listed", () -> Device.shows(page.binding.hostListView, "Tom Baker"));
+
+        // Add email: the address is listed at the top of the invite page and invited (Ana, a registered user).
+        page.binding.addEmailLayout.performClick();
+        sheet.getChildFragmentManager().executePendingTransactions();
+        LiveInviteAddEmailFragment email = (LiveInviteAddEmailFragment) sheet.getChildFragmentManager().findFragmentById(R.id.container);
+        email.binding.emailInput.setText("ana@example.org");
+        email.binding.submit.performClick();
+        Device.await("the invited co-host is listed first", () -> page.adapter.getData().size() == 2
+                && "Ana Ruiz".equals(page.adapter.getData().get(0).getNickname()));
+        assertEquals("[\"ana@example.org\"]", Device.row("live_rooms", "id", "601").get("invited_hosts").toString());
 
         page.binding.doneButton.performClick();
         Device.await("the sheet closes", () -> activity.getSupportFragmentManager().findFragmentByTag("invite_co_host_dialog") == null);
