@@ -207,7 +207,11 @@ class DispatcherActivity : BaseThemedActivity() {
                             dataBundle.getString("podcast_id_tag")
                             val scope = lifecycleScope
                             val invoker = DelegatingInvoker(4, this, podcastId)
-                            scope.launch { BackgroundTaskCoroutine(invoker, this@DispatcherActivity, 2).run() }
+                            // The page opens after the token check: this screen finishes then, not at once (which
+                            // cancelled the check and the page with its lifetime).
+                            scope.launch { BackgroundTaskCoroutine(invoker, this@DispatcherActivity, 2).run(); finish() }
+                            needsSetup = false
+                            return
                         }
                     } else {
                         // Shown when the "data" bundle is missing or has no "action" key.
