@@ -53,6 +53,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,8 +62,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,6 +75,8 @@ import java.util.IdentityHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -295,6 +302,7 @@ public class Start {
             if (found.isEmpty() && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return; // grant / deny
             if (found.isEmpty() && !app.getPackageName().equals(intent.getPackage())) {
                 notes.add("(a system screen was asked for: " + intent.getAction() + (intent.getType() != null ? " " + intent.getType() : "")
+                        + (intent.getData() != null ? " " + intent.getData() : "")
                         + (caller != null ? ", for a result: pick:FILE answers it, back cancels it" : "") + ")");
                 if (caller != null) systemRequests.addFirst(new Request(caller, intent));
                 return;
@@ -928,7 +936,31 @@ public class Start {
         }
         if (windows.size() > 1) out.println("under it:");
         for (String text : texts(activity.getWindow().getDecorView())) out.println("  " + text);
+        webPages(activity.getWindow().getDecorView());
         out.println("picture: " + picture(n, windows).getPath());
+    }
+
+    /** The page each shown WebView loaded, as a phone's renderer shows it (the host's draws none): address, title, text. */
+    private void webPages(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof WebView) {
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            if (url != null) out.println("web page: " + url + " | " + page(url));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webPages(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private String page(String url) {
+        String html;
+        try (InputStream in = url.startsWith("file:///android_asset/") ? app.getAssets().open(url.substring(22)) : new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "(not loaded: " + e + ")";
+        }
+        Matcher title = Pattern.compile("(?s)<title>(.*?)</title>").matcher(html);
+        String text = html.replaceAll("(?s)<head>.*?</head>|<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+        return (title.find() ? title.group(1).trim() : "") + " | " + text;
     }
 
     /** The screen as a person sees it: the activity's window, then each window over it where the system puts it. */

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import podcastserver.PodcastServer;
 
-/** S19: a page opened in the app's web view loads its URL under its title; a payment page's success closes it with result 1000. */
+/**
+ * S19: a page opened in the app's web view loads its URL under its title; a payment page's success closes it with result 1000;
+ * the account tab's FAQ is the app's own page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebViewTest {
     @Test
@@ -47,5 +52,15 @@ public class CommonWebViewTest {
         assertTrue(handled);
         assertTrue(activity.isFinishing());
         assertEquals(1000, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theFaqPageIsOneTheAppShips() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String faq = app.getString(R.string.elrinix_support_fap); // the account tab's FAQ row opens it
+        assertTrue(faq, faq.startsWith("file:///android_asset/"));
+        try (InputStream page = app.getAssets().open(faq.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>FAQ</title>"));
+        }
     }
 }
