@@ -52,6 +52,15 @@ public final class AccountDataObserver implements Observer<Object> {
         }
     }
 
+    /**
+     * The listening level's name by hours listened (the tab's and the share card's): under 25, 100, 250, 1000, and
+     * beyond, the bounds of the level screen's badges (ListeningLevelBinding).
+     */
+    public static int level(long hours) {
+        return hours < 25 ? R.string.level_newbie : hours < 100 ? R.string.level_novice
+                : hours < 250 ? R.string.level_professional : hours < 1000 ? R.string.level_scholar : R.string.level_mater;
+    }
+
     void showProfile(AccountBinding binding, UserProfileInfo info) {
         UserProfile profile = info == null ? null : info.getUser_profile();
         if (profile == null) {
@@ -64,11 +73,7 @@ public final class AccountDataObserver implements Observer<Object> {
         if (!TextUtils.isEmpty(profile.getPhoto())) {
             Glide.with(fragment).load(profile.getPhoto()).into(binding.ivMePhoto);
         }
-        // Listening level by hours listened: under 25, 100, 250, 500, and more.
-        long hours = profile.getTotalListenLength() / 3600;
-        int level = hours < 25 ? R.string.level_newbie : hours < 100 ? R.string.level_novice
-                : hours < 250 ? R.string.level_professional : hours < 500 ? R.string.level_scholar : R.string.level_mater;
-        binding.tvListenerLevel.setText(level);
+        binding.tvListenerLevel.setText(level(profile.getTotalListenLength() / 3600));
         binding.ivPodcasterLabelIcon.setVisibility(AccountClickListener.firstPodcast(info) != null ? View.VISIBLE : View.GONE);
         SocialMediaLinks links = info.getSocialMediaLinks();
         View[] icons = {binding.ivFb, binding.ivTwitter, binding.ivInstagram, binding.ivYoutube, binding.ivLinkedIn};

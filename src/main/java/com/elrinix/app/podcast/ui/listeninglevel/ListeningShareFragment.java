@@ -27,6 +27,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 
+import unnamed.AccountDataObserver;
 import unnamed.ImageLoader2;
 import unnamed.Logger4;
 import unnamed.UserProfileCache;
@@ -66,14 +67,8 @@ public class ListeningShareFragment extends Fragment {
         UserProfile profile = info == null ? null : info.getUser_profile();
         if (profile != null) {
             long hours = profile.getTotalListenLength() / 3600;
-            int[] levels = {R.string.level_newbie, R.string.level_novice, R.string.level_professional, R.string.level_scholar, R.string.level_mater};
-            long[] from = {25, 100, 250, 500}; // the level screen's bounds in hours
-            int level = 0;
-            while (level < from.length && hours >= from[level]) {
-                level++;
-            }
             tvUserName.setText(profile.getNickname());
-            tvMyTitle.setText(levels[level]);
+            tvMyTitle.setText(AccountDataObserver.level(hours));
             tvHours.setText(String.valueOf(hours));
             ImageLoader2.loadImage(getContext(), profile.getPhoto(), ivUserHead);
         }
