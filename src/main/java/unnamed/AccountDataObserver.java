@@ -53,12 +53,11 @@ public final class AccountDataObserver implements Observer<Object> {
     }
 
     /**
-     * The listening level's name by hours listened (the tab's and the share card's): under 25, 100, 250, 1000, and
-     * beyond, the bounds of the level screen's badges (ListeningLevelBinding).
+     * The listening level's name by hours listened (the tab's and the share card's): under 25, 100, 250, 500, and more.
      */
     public static int level(long hours) {
         return hours < 25 ? R.string.level_newbie : hours < 100 ? R.string.level_novice
-                : hours < 250 ? R.string.level_professional : hours < 1000 ? R.string.level_scholar : R.string.level_mater;
+                : hours < 250 ? R.string.level_professional : hours < 500 ? R.string.level_scholar : R.string.level_mater;
     }
 
     void showProfile(AccountBinding binding, UserProfileInfo info) {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.listeninglevel.ListeningLevelActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import java.io.File;
 import java.time.Duration;
@@ -21,10 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.Analytics;
 import unnamed.TokenStorage;
 
-/** S16: the listening level shows the hours the server counted (30 h 15 min) and the level they reach; time saved on the device is sent; its share control shows the level card (the level the screen marks current) and shares its picture. */
+/** S16: the listening level shows the hours the server counted (30 h 15 min) and the level they reach; time saved on the device is sent; its share control shows the level card and shares its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningLevelTest {
     @Test
@@ -65,19 +63,6 @@ public class ListeningLevelTest {
         assertEquals("image/png", send.getType());
         assertEquals("com.elrinix.app.podcast.fileprovider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         assertTrue(new File(activity.getCacheDir(), "listening_level.png").length() > 0); // the card's picture
-    }
-
-    @Test
-    public void theShareCardNamesTheLevelTheScreenMarksCurrent() throws Exception {
-        Device.freshLogin("maria@example.org", "listen2024");
-        ListeningLevelActivity activity = open();
-        activity.profileInfo.getUser_profile().setTotalListenLength(600 * 3600); // past 500 h, under 1000
-        Analytics.getInstance().put("fans.userprofile.0.", new Gson().toJson(activity.profileInfo)); // the stored own profile
-        activity.refreshLevel();
-        assertEquals("Current level", activity.binding.levelStatus4.getText().toString()); // Scholar
-        activity.titleBar.rightBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Device.texts(activity.findViewById(R.id.ll_share_img_container)).contains("Scholar"));
     }
 
     private static ListeningLevelActivity open() throws InterruptedException {

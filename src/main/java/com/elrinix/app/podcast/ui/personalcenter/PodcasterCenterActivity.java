@@ -164,7 +164,7 @@ public class PodcasterCenterActivity extends BaseActivity {
         podcastAdapter.setNewData(info.getPodcasts() == null ? new ArrayList<>() : info.getPodcasts());
     }
 
-    /** The listening level by hours: under 25, 100, 250, 1000, and beyond (the level screen's badges). */
+    /** The listening level by hours: under 25, 100, 250, 500, and beyond. */
     private void showLevel(long hours) {
         int text;
         int icon;
@@ -177,7 +177,7 @@ public class PodcasterCenterActivity extends BaseActivity {
         } else if (hours < 250) {
             text = R.string.level_professional;
             icon = R.mipmap.listening_level_professional;
-        } else if (hours < 1000) {
+        } else if (hours < 500) {
             text = R.string.level_scholar;
             icon = R.mipmap.listening_level_scholar;
         } else {
