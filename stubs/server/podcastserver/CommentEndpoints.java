@@ -1,4 +1,4 @@
-// Part of the REST server stand-in: the comments of an episode or a podcast (list, replies, post, delete).
+// Part of the REST server stand-in: the comments of an episode or a podcast (list, replies, post, delete, block).
 package podcastserver;
 
 import com.google.gson.JsonArray;
@@ -11,7 +11,8 @@ import java.util.List;
  * Table "comments" (id, episode_id or podcast_id, user_id, content, create_time, like_count,
  * parent_id of a reply, reply_user_id): episodeComments/listV2 (top-level comments, newest first,
  * each with its replies as child_comments), episodeComments/subListV2, episodeComments/createV2,
- * episodeComments/{id}/delete (the author's own), episodeComments/{id}/like and unlike (table comment_likes:
+ * episodeComments/{id}/delete (the author's own, or any on the owner's podcast), episodeComments/{id}/block (the podcast's owner; table
+ * comment_blocks), episodeComments/{id}/like and unlike (table comment_likes:
  * comment_id, user_id; the comment's like_count follows); me/isVerifiedEmail (the user's email_verified).
  */
 final class CommentEndpoints implements PodcastServer.Endpoints {
@@ -60,9 +61,22 @@ final class CommentEndpoints implements PodcastServer.Endpoints {
             JsonObject user = req.requireUser();
             JsonObject c = req.store.find("comments", "id", req.param("comment_id"));
             if (c == null) return Reply.error("This comment does not exist.");
-            if (Json.integer(c, "user_id") != Json.integer(user, "id")) return Reply.error("You can only delete your own comments.");
+            JsonObject p = podcastOf(req, c);
+            if (Json.integer(c, "user_id") != Json.integer(user, "id") && (p == null || Json.integer(p, "user_id") != Json.integer(user, "id"))) {
+                return Reply.error("You can only delete your own comments.");
+            }
             for (JsonObject r : replies(req, Json.str(c, "id"))) req.store.delete("comments", r);
             req.store.delete("comments", c);
+            return Json.obj("msg", "ok");
+        });
+        // The podcast's owner blocks a comment's author on the podcast: their comments leave its lists.
+        server.post("episodeComments/{comment_id}/block", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject c = req.store.find("comments", "id", req.param("comment_id"));
+            if (c == null) return Reply.error("This comment does not exist.");
+            JsonObject p = podcastOf(req, c);
+            if (p == null || Json.integer(p, "user_id") != Json.integer(user, "id")) return Reply.error("Only the podcast's owner can block its comments.");
+            req.store.insert("comment_blocks", Json.obj("podcast_id", Json.str(p, "id"), "user_id", Json.integer(c, "user_id")));
             return Json.obj("msg", "ok");
         });
         server.post("episodeComments/{comment_id}/like", req -> like(req, true));
@@ -84,6 +98,20 @@ final class CommentEndpoints implements PodcastServer.Endpoints {
         return Json.obj("msg", "ok");
     }
 
+    static JsonObject podcastOf(Req req, JsonObject c) {
+        JsonObject e = req.store.find("episodes", "id", Json.str(c, "episode_id"));
+        return req.store.find("podcasts", "id", e != null ? Json.str(e, "podcast_id") : Json.str(c, "podcast_id"));
+    }
+
+    /** Whether the comment's author is blocked on its podcast (table comment_blocks: podcast_id, user_id). */
+    static boolean blocked(Req req, JsonObject c) {
+        JsonObject p = podcastOf(req, c);
+        for (JsonObject b : req.store.table("comment_blocks")) {
+            if (p != null && Json.str(p, "id").equals(Json.str(b, "podcast_id")) && Json.integer(b, "user_id") == Json.integer(c, "user_id")) return true;
+        }
+        return false;
+    }
+
     static List<JsonObject> replies(Req req, String parentId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : req.store.table("comments")) {
@@ -94,6 +122,7 @@ final class CommentEndpoints implements PodcastServer.Endpoints {
 
     /** One page, newest first, with the authors in user_profile_map and the episodes in episode_map. */
     static JsonObject page(Req req, List<JsonObject> comments) {
+        comments.removeIf(c -> blocked(req, c));
         comments.sort((a, b) -> Long.compare(ScreensEndpoints.time(b), ScreensEndpoints.time(a)));
         int offset = req.intParam("offset", 0);
         int limit = req.intParam("limit", 20);
@@ -105,6 +134,7 @@ final class CommentEndpoints implements PodcastServer.Endpoints {
             if (row.has("parent_id")) row.addProperty("parent_comment_id", Json.str(row, "parent_id"));
             JsonArray children = new JsonArray();
             List<JsonObject> replies = replies(req, Json.str(row, "id"));
+            replies.removeIf(r -> blocked(req, r));
             for (JsonObject r : replies) {
                 JsonObject child = r.deepCopy();
                 child.addProperty("parent_comment_id", Json.str(r, "parent_id"));

@@ -107,7 +107,7 @@ public class AllStationsFragment extends BaseFragment
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
                     .observeOn(AndroidSchedulers.mainThread());
-            observable.subscribe(new ErrorConsumer(new MultiRoleHandler(callback, 16), context));
+            observable.subscribe(new ErrorConsumer(new TypedDelegate(callback, 16), context));
         }
         else {
             final String cached = Analytics.getInstance().get("all_stations_cache_key");

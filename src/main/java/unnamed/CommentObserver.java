@@ -55,6 +55,9 @@ public final class CommentObserver implements Observer {
                 // offset 0 is a fresh first page: it replaces the list; later pages append.
                 if (result.getOffset() == null || result.getOffset() == 0) {
                     activity.comments.clear();
+                    // What the user may do to the comments (delete, block) shows in each comment's menu.
+                    activity.commentActions.clear();
+                    if (result.getRights() != null) activity.commentActions.addAll(result.getRights());
                 }
                 if (result.getUserProfileMap() != null) {
                     activity.viewModel.userProfiles.putAll(result.getUserProfileMap());

@@ -164,6 +164,10 @@ class CommentSubFragment : BaseFragment() {
                 }
             }
         )
+        // A deleted reply has left viewModel.pendingItems (DispatchHolder's answer).
+        viewModel.deletedPosition.observe(viewLifecycleOwner, Observer<Any?> {
+            if (it != null) adapter.setNewData(viewModel.pendingItems)
+        })
         baseViewModel.loadState.observe(viewLifecycleOwner, Observer<Any?> {
             if (it == null) return@Observer
             adapter.setNewData(viewModel.pendingItems)

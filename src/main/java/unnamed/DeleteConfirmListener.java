@@ -13,6 +13,7 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.BgMusic;
 import com.elrinix.app.podcast.model.CommentV2;
 import com.elrinix.app.podcast.model.ReceiveCommentV2;
+import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
 import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
 import com.elrinix.app.podcast.ui.downloads.DownloadedPdcFragment;
@@ -162,11 +163,21 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             return;
         }
         if (kind == 12) {
-            // The comment is blocked on the server (episodeComments/{id}/block) and leaves the list.
-            commentActivity.addDisposable(ApiClient.getService().blockOneComment(comment.getId(), "")
-                    .subscribeOn(SchedulerProvider.getInstance().io)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorConsumer(new CommentDeleteCallback(commentActivity, comment.getId()), commentActivity)));
+            // The comment is blocked on the server (episodeComments/{id}/block); DispatchingApiCallback 10
+            // toasts the answer, and a blocked comment leaves the list.
+            DispatchingApiCallback answer = new DispatchingApiCallback(commentActivity, 10);
+            commentActivity.addDisposable(CommentActions.blockComment(comment.getId(), new ApiCallback<CommonBean>(commentActivity) {
+                @Override
+                public void onSuccess(CommonBean bean) {
+                    answer.onSuccess(bean);
+                    if (bean != null && bean.getMsg() != null) commentActivity.removeComment(comment.getId());
+                }
+
+                @Override
+                public void onFailure(String message) {
+                    answer.onFailure(message);
+                }
+            }));
             return;
         }
         if (kind == 7) {

@@ -92,13 +92,6 @@ public final class MultiRoleHandler implements ViewBinding, Action1, ObserverCal
             case 15:
                 Logger4.debug("comment view model unlike comment api result = " + ((CommonBean) obj));
                 break;
-            case 16:
-                // The all-stations request: its category list goes to the screen's callback.
-                AllCategoryResult stationsResult = (AllCategoryResult) obj;
-                if (stationsResult != null) {
-                    ((ApiCallback) this.delegate).onSuccess(stationsResult.getCategories());
-                }
-                break;
             default:
                 ((ApiCallback) this.delegate).onSuccess((CommonBean) obj);
                 break;

@@ -146,17 +146,17 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
 
     /** The parent comment whose replies the page shows. */
     public final MutableLiveData<CommentV2> toastLiveData = new MutableLiveData<>();
-    /** The replies shown, in page order. */
-    public final ArrayList<CommentV2> pendingItems = new ArrayList<>();
+    /** The replies shown, in page order: the comments list that a delete's answer (DispatchHolder) takes a reply off. */
+    public final ArrayList<CommentV2> pendingItems = comments;
     /** Replies typed but not sent yet, kept while the page lives. */
     public final ArrayList<CommentV2> replyCache = new ArrayList<>();
-    /** A failed load, like or delete: its message. */
+    /** A failed load: its message. */
     public final MutableLiveData<String> errorMessages = new MutableLiveData<>();
     /** first: true while the first page loads, false once a page arrived; second: the offset. */
     public final MutableLiveData<kotlin.Pair<Boolean, Integer>> progress = new MutableLiveData<>();
     /** A page merged into pendingItems (or the list changed by a like or delete). */
     public final MutableLiveData<CommentReplyPage> refreshResult = new MutableLiveData<>();
-    /** The answer of the last like or delete. */
+    /** Reset by the replies page when it goes. */
     public final MutableLiveData<CommonBean> actionResult = new MutableLiveData<>();
     /** True while the replies page is resumed. */
     public boolean isRefreshing;
@@ -213,43 +213,31 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
         sendLike(commentId, liked);
     }
 
+    /**
+     * The liked ids and the reply's count change at once; the answer is only logged, a failed
+     * request is toasted (unlike: MultiRoleHandler 15, like: TypedDelegate).
+     */
     private void sendLike(String commentId, boolean liked) {
+        List likedIds = (List) podcastList.getValue();
+        if (likedIds != null) {
+            if (liked) likedIds.remove(commentId); else likedIds.add(commentId);
+            CommentActions.saveLikedCommentIds(likedIds);
+        }
+        int position = indexOfComment(commentId);
+        if (position >= 0) {
+            CommentV2 comment = pendingItems.get(position);
+            int likes = comment.getLikeCount() != null ? comment.getLikeCount() : 0;
+            comment.setLikeCount(Math.max(0, likes + (liked ? -1 : 1)));
+        }
+        refreshResult.setValue(new CommentReplyPage(null, false, -1, -1));
         Observable<CommonBean> request = liked ? ApiClient.getService().unlikeOneComment(commentId, "") : ApiClient.getService().likeOneComment(commentId, "");
-        addDisposable(request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
-            actionResult.setValue(bean);
-            if (bean == null || bean.getError() != null) {
-                errorMessages.setValue(bean != null ? bean.getError() : "");
-                return;
-            }
-            List likedIds = (List) podcastList.getValue();
-            if (likedIds != null) {
-                if (liked) likedIds.remove(commentId); else likedIds.add(commentId);
-                CommentActions.saveLikedCommentIds(likedIds);
-            }
-            int position = indexOfComment(commentId);
-            if (position >= 0) {
-                CommentV2 comment = pendingItems.get(position);
-                int likes = comment.getLikeCount() != null ? comment.getLikeCount() : 0;
-                comment.setLikeCount(Math.max(0, likes + (liked ? -1 : 1)));
-            }
-            refreshResult.setValue(new CommentReplyPage(null, false, -1, -1));
-        }, error -> errorMessages.setValue(error.getLocalizedMessage())));
+        ObserverCallback answer = liked ? new MultiRoleHandler(this, 15) : new TypedDelegate(this, 17);
+        addDisposable(request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer(answer, application)));
     }
 
-    /** Deletes one reply; on success it leaves the list. */
+    /** Deletes one reply: DispatchHolder takes it off the list and posts its position to deletedPosition. */
     public final void deleteComment(String commentId) {
-        addDisposable(ApiClient.getService().deleteOneComment(commentId, "").subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
-            actionResult.setValue(bean);
-            if (bean == null || bean.getError() != null) {
-                errorMessages.setValue(bean != null ? bean.getError() : "");
-                return;
-            }
-            int position = indexOfComment(commentId);
-            if (position >= 0) {
-                pendingItems.remove(position);
-            }
-            refreshResult.setValue(new CommentReplyPage(null, false, -1, -1));
-        }, error -> errorMessages.setValue(error.getLocalizedMessage())));
+        addDisposable(ApiClient.getService().deleteOneComment(commentId, "").subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer(new DispatchHolder(15, this, commentId), application)));
     }
 
     private int indexOfComment(String commentId) {

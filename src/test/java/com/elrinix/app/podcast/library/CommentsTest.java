@@ -3,6 +3,7 @@ package com.elrinix.app.podcast.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiClient;
 
-/** L18: an episode's comments screen lists the comments, posts a new one (shown at once, the box emptied) and likes it. */
+/** L18: an episode's comments screen lists the comments, posts a new one (shown at once, the box emptied) and likes it; the podcast's owner blocks one. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     @Test
@@ -47,6 +50,24 @@ public class CommentsTest {
         View praise = activity.commentAdapter.getViewByPosition(row + activity.commentAdapter.getHeaderLayoutCount(), R.id.layer_praise);
         praise.performClick();
         Device.await("the like counts", () -> Device.row("comments", "content", text).get("like_count").getAsInt() == 1);
+    }
+
+    @Test
+    public void thePodcastsOwnerBlocksAComment() {
+        Device.freshLogin("tom@example.org", "record2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PodcastCommentActivity.class)
+                .putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201").putExtra("is_pdc_comment", false)
+                .putExtra("episode_id", "301").putExtra("episode_tag", "e301");
+        PodcastCommentActivity activity = Robolectric.buildActivity(PodcastCommentActivity.class, intent).setup().get();
+        Device.await("the owner's menu offers Block", () -> activity.commentActions.contains("block") && activity.comments.size() == 1);
+
+        // The comment's menu -> Block -> Yes: the answer's toast, the comment off the list, its author blocked on the server.
+        activity.commentAdapter.getViewByPosition(activity.commentAdapter.getHeaderLayoutCount(), R.id.layer_comment).performClick();
+        activity.loadingJob.findViewById(R.id.comment_block).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.await("the comment leaves the list", () -> activity.comments.isEmpty());
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        assertEquals(101, Device.row("comment_blocks", "podcast_id", "201").get("user_id").getAsInt());
     }
 
     private static int countOnServer(String text) {
