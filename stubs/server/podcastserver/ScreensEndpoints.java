@@ -50,9 +50,14 @@ final class ScreensEndpoints implements PodcastServer.Endpoints {
                 JsonObject e = eid == null ? null : req.store.find("episodes", "id", eid);
                 String pid = Json.str(c, "podcast_id") != null ? Json.str(c, "podcast_id") : e == null ? null : Json.str(e, "podcast_id");
                 JsonObject p = pid == null ? null : req.store.find("podcasts", "id", pid);
-                if (p == null || Json.integer(p, "user_id") != myId || Json.integer(c, "user_id") == myId) continue;
+                if (p == null || Json.integer(p, "user_id") != myId || Json.integer(c, "user_id") == myId || CommentEndpoints.blocked(req, c)) continue;
                 JsonObject row = c.deepCopy();
                 row.addProperty("podcast_id", pid);
+                // The podcast's owner may delete and block each (the comments screen's rights).
+                JsonArray rights = new JsonArray();
+                rights.add("delete");
+                rights.add("block");
+                row.add("rights", rights);
                 if (c.has("parent_id")) row.addProperty("parent_comment_id", Json.str(c, "parent_id"));
                 mine.add(row);
                 podcasts.add(pid, p);
