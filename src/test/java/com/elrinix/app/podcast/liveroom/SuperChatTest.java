@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V2: the gift sheet shows the listener's balance; a listener's gift takes her beans and shows in the room; a listener's super chat is checked against her golden beans: with too few, the sheet offers to buy them. */
+/** V2: the gift sheet shows the listener's balance; a listener's gift takes her beans and shows in the room's chat, the host's too; a listener's super chat is checked against her golden beans: with too few, the sheet offers to buy them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SuperChatTest {
@@ -59,8 +59,8 @@ public class SuperChatTest {
     public void aListenersGiftTakesHerBeansAndShowsInTheChat() throws Exception {
         Application app = Live.start(Live.ANA);
         LivecastService hostService = Live.liveService(app);
-        Robolectric.buildActivity(LiveAudioActivity.class, new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "602")
-                .putExtra("live_channel_id_param_key", "stories-602").putExtra("live_room_is_host", true)).setup();
+        LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "602")
+                .putExtra("live_channel_id_param_key", "stories-602").putExtra("live_room_is_host", true)).setup().get();
         Device.await("the host is in her room", () -> Boolean.TRUE.equals(hostService.mLivecastManager.roomJoined.getValue()));
         TokenStorage.saveToken(Device.token(Live.TOM, "record2024"), app, false); // Tom listens, with 500 golden beans
         Live.liveService(app);
@@ -81,5 +81,6 @@ public class SuperChatTest {
         Device.await("the gift is in the room's chat", () -> ((java.util.List<com.elrinix.app.podcast.model.RtmMessageWrapper>) room.mVM.messageData.getValue())
                 .stream().anyMatch(m -> "Tom Baker sent Heart ×1 to Ana Ruiz".equals(m.getText())));
         assertEquals(499, Device.row("users", "id", "102").get("golden_beans").getAsInt());
+        Device.await("the gift shows in the host's chat", () -> Device.shows(host.findViewById(R.id.rvMessage), "Tom Baker sent Heart ×1 to Ana Ruiz"));
     }
 }
