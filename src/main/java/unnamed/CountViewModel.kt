@@ -6,8 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lidroid.xutils.db.table.DbModel
-import com.lidroid.xutils.http.HttpHandler
-import com.elrinix.app.podcast.model.Episode
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,25 +51,14 @@ class CountViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getDownloadingCount(): Int = (count.value ?: 0L).toInt()
 
-    /** Reads the downloaded episodes (in the chosen sort order) and the number still downloading. */
+    /** Reads the downloaded episodes (in the chosen sort order), then the number still downloading (SuspendTaskLambda 12). */
     fun refreshDownloads() {
         viewModelScope.launch {
             val holder = Ref.ObjectRef<Any?>()
-            val downloading = withContext(Dispatchers.IO) {
-                DownloadedEpisodesLoader(this@CountViewModel, holder, null).invoke(this, null)
-                try {
-                    fileManager.db.count(
-                        com.lidroid.xutils.db.sqlite.Selector.from(Episode::class.java)
-                            .where("state", "<=", HttpHandler.State.CANCELLED.value())
-                    )
-                } catch (e: Exception) {
-                    Logger4.error("error: %s", e)
-                    0L
-                }
-            }
+            withContext(Dispatchers.IO) { DownloadedEpisodesLoader(this@CountViewModel, holder, null).invoke(this, null) }
             @Suppress("UNCHECKED_CAST")
             downloadedEpisodes.value = holder.element as List<DbModel>?
-            count.value = downloading
+            SuspendTaskLambda(12, this@CountViewModel).invokeSuspend()
         }
     }
 

@@ -74,17 +74,13 @@ class SystemInitCoroutine private constructor(
 
 /**
  * Starts the download worker again when an episode is still queued or downloading (after the app
- * starts); [flag] ends true when one was found.
+ * starts) and no download task is running: SessionTaskContinuation's branch [kind] (2), with
+ * [flag] ending true when one was found.
  */
 class DownloadStatusCoroutine(
     private val flag: BooleanHolder,
     private val context: Context,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        flag.value = withContext(Dispatchers.IO) { DownloadManager2.getFirstDownloading() != null }
-        if (flag.value) {
-            EpisodeDownloadScheduler.scheduleDownloadWorker(context)
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = SessionTaskContinuation(kind, context, flag).run()
 }
