@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * The login broadcast (a log-in, sign-up or guest upgrade) reloads the account tab's profile.
+ * The login broadcast (a log-in, sign-up or guest upgrade) reloads the account tab's profile:
+ * EventReceiver's branch [kind] (0).
  */
 public final class AccountLoginCallback extends BroadcastReceiver {
     public final AccountFragment fragment;
@@ -19,6 +20,6 @@ public final class AccountLoginCallback extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Logger4.debug("account: login broadcast, guest upgrade = %b", intent.getBooleanExtra("is_guest_upgrade", false));
-        fragment.getAccountViewModel().loadUserProfile(context, true);
+        new EventReceiver(kind, fragment, false).onReceive(context, intent);
     }
 }

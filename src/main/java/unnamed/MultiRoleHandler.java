@@ -93,11 +93,8 @@ public final class MultiRoleHandler implements ViewBinding, Action1, ObserverCal
                 Logger4.debug("comment view model unlike comment api result = " + ((CommonBean) obj));
                 break;
             case 16:
-                // The all-stations request: its category list goes to the screen's callback.
-                AllCategoryResult stationsResult = (AllCategoryResult) obj;
-                if (stationsResult != null) {
-                    ((ApiCallback) this.delegate).onSuccess(stationsResult.getCategories());
-                }
+                // The all-stations request: TypedDelegate's branch 16 hands its category list to the screen's callback.
+                new TypedDelegate(this.delegate, 16).onNext(obj);
                 break;
             default:
                 ((ApiCallback) this.delegate).onSuccess((CommonBean) obj);
