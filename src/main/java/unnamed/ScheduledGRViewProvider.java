@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewStub;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,13 +19,11 @@ public final class ScheduledGRViewProvider implements Function0<View> {
 
     @Override
     public View invoke() {
-        AccountBinding binding = fragment.getBinding();
-        if (binding == null) {
-            return null;
+        // SwitchFunction 0 inflates the stub (null without a binding); it starts off screen and slides in when shown.
+        View view = (View) new SwitchFunction(fragment, kind).invoke();
+        if (view != null) {
+            view.setTranslationX(AppUtils2.getScreenWidth(fragment.requireContext()));
         }
-        ViewStub stub = binding.scheduleGroupRecordingStub;
-        View view = stub.inflate();
-        view.setTranslationX(AppUtils2.getScreenWidth(fragment.requireContext()));
         return view;
     }
 }
