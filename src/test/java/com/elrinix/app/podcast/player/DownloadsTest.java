@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import com.elrinix.app.podcast.events.PlayerProgressEvent;
 import com.elrinix.app.podcast.model.PlayHistory;
 import unnamed.DatabaseManager;
+import unnamed.DownloadManager2;
 import unnamed.MediaPlaybackManager;
 import unnamed.PlayHistoryManager;
 import unnamed.EpisodeViewHolder4;
@@ -102,6 +103,11 @@ public class DownloadsTest {
         progress.episodeId = "301";
         MediaPlaybackManager.subtitleLiveData.setValue(progress);
         assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "75% left"), 5000));
+
+        // Another episode waiting to download: the list's banner counts it (SuspendTaskLambda 12).
+        DownloadManager2.saveAndReportState(DatabaseManager.findEpisode("302"), HttpHandler.State.WAITING);
+        downloads.getViewModel().refreshDownloads();
+        assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "1 episode downloading"), 5000));
     }
 
     private static boolean shows(View view, String text) {
