@@ -92,10 +92,6 @@ public final class MultiRoleHandler implements ViewBinding, Action1, ObserverCal
             case 15:
                 Logger4.debug("comment view model unlike comment api result = " + ((CommonBean) obj));
                 break;
-            case 16:
-                // The all-stations request: TypedDelegate's branch 16 hands its category list to the screen's callback.
-                new TypedDelegate(this.delegate, 16).onNext(obj);
-                break;
             default:
                 ((ApiCallback) this.delegate).onSuccess((CommonBean) obj);
                 break;
