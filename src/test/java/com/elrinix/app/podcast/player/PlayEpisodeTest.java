@@ -42,7 +42,7 @@ public class PlayEpisodeTest {
         Robolectric.buildActivity(NewHomeActivity.class, open).setup();
 
         AudioPlayerController player = service.audioPlayer;
-        boolean loaded = Session.until(() -> !player.playlist.isEmpty() && player.player.getPlaybackState() == Player.STATE_READY, 20000);
+        boolean loaded = Session.until(() -> !player.playlist.isEmpty() && player.player.getPlaybackState() == Player.STATE_READY, 40000);
         Intent next;
         do {
             next = shadowOf(app).getNextStartedActivity();

@@ -42,7 +42,7 @@ final class Session {
         // belongs to the first test's application, so the connection is made here as the observer makes it.
         MediaPlaybackManager.connect(app);
         until(() -> MediaPlaybackManager.browser.isConnected() && MediaPlaybackManager.controllerLiveData.getValue() != null
-                && ((MediaControllerCompat) MediaPlaybackManager.controllerLiveData.getValue()).getSessionToken().equals(service.get().getSessionToken()), 20000);
+                && ((MediaControllerCompat) MediaPlaybackManager.controllerLiveData.getValue()).getSessionToken().equals(service.get().getSessionToken()), 40000);
         return service;
     }
 

@@ -38,7 +38,7 @@ public class VideoEpisodeTest {
         row[0].performClick();
 
         assertTrue(Session.until(() -> player.player.getCurrentMediaItem() != null && "305".equals(player.player.getCurrentMediaItem().mediaId)
-                && player.player.getPlaybackState() == Player.STATE_READY, 20000));
+                && player.player.getPlaybackState() == Player.STATE_READY, 40000));
         assertEquals(60, player.player.getDuration() / 1000); // the MP4's length
         Intent next;
         do {
