@@ -4,13 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.TitleBar
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
-import unnamed.AboutScreen
 import unnamed.BaseActivity
 import unnamed.Logger4
+import unnamed.MultiInvokeFunction
 
 class AboutActivity : BaseActivity() {
 
@@ -31,11 +32,11 @@ class AboutActivity : BaseActivity() {
         addContentView(aboutCompose)
     }
 
-    // The About body: the social pages and the store page open outside the app, terms and privacy
-    // in the app's web view.
+    // The About body: the first commit's composable body of this screen (MultiInvokeFunction 0: AboutScreen with
+    // the six AboutActivityActions), run in this composition.
     @Composable
     private fun AboutView() {
-        AboutScreen({ openAction(0) }, { openAction(1) }, { openAction(2) }, { openAction(3) }, { openAction(4) }, { openAction(5) })
+        MultiInvokeFunction(this, 0).invoke(currentComposer, 0)
     }
 
     /** The links in AboutScreen's order (AboutActivityAction's kinds). */
