@@ -267,10 +267,10 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Drag
     }
 
 
-    /** Rows are dragged by their handle, and only in sort mode. */
+    /** Rows are dragged by their handle, which shows in sort and merge mode (the merge takes the ticked drafts in list order). */
     @Override
     public final boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
-        if (!Intrinsics.areEqual(activity.currentMode, "SORT")) {
+        if (!Intrinsics.areEqual(activity.currentMode, "SORT") && !activity.isMergeMode()) {
             return false;
         }
         ImageView handle = ((DraftViewHolder) holder).dragHandle;

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -18,16 +22,18 @@ import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.ui.publish.AudioSplitActivity;
 import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 import com.lidroid.xutils.db.sqlite.Selector;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.EpisodeDraftDao;
 
-/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, and an added intro becomes a draft. */
+/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, and an added intro becomes a draft; rows dragged in sort mode keep their order, and in merge mode give the merge's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class MyDraftsTest {
@@ -115,6 +121,55 @@ public class MyDraftsTest {
         assertTrue(texts, texts.contains("Intros and outros") && texts.contains("All") && texts.contains("Downloaded"));
     }
 
+    /** C3 sort: a row dragged by its handle below the next one in sort mode stays there after Done, on the list opened again. */
+    @Test
+    public void aDraftDraggedBelowTheNextStaysThereAfterDone() throws Exception {
+        Application app = Creator.logInTom();
+        Creator.recordedDraft(app, "Morning birds", new byte[2048]);
+        Thread.sleep(2);
+        Creator.recordedDraft(app, "Evening birds", new byte[2048]);
+        MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rvDraftList);
+        Device.await("both drafts are listed", () -> list.getChildCount() == 2);
+        String first = title(list, 0), second = title(list, 1);
+        activity.toggleMode("SORT");
+        dragTheFirstRowBelowTheNext(activity, list);
+        activity.findViewById(R.id.right_btn).performClick(); // Done
+        activity.finish();
+
+        MyDraftsActivity again = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        RecyclerView rows = again.findViewById(R.id.rvDraftList);
+        Device.await("both drafts are listed again", () -> rows.getChildCount() == 2);
+        assertEquals(second + ", " + first, title(rows, 0) + ", " + title(rows, 1));
+    }
+
+    private static String title(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_episode_title)).getText().toString();
+    }
+
+    /** A finger down on the top of the first row's drag handle (as the start command's drag:iv_drag@12,2), moved a few pixels a frame past the second row, and up. */
+    private static void dragTheFirstRowBelowTheNext(MyDraftsActivity activity, RecyclerView list) {
+        // Frames come every 16 ms as the clock moves, as on a phone (and in the start command): with Robolectric's
+        // default every frame asked for comes at once, and the drag manager asks for one each frame, for ever.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Device.await("the handles show", () -> list.getChildAt(0).findViewById(R.id.iv_drag).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View handle = list.getChildAt(0).findViewById(R.id.iv_drag), window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f, y = at[1] + 2, by = list.getChildAt(0).getHeight() * 1.6f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + by * i / 40, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + by, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     /** C3 intro/outro: a server intro downloaded and added on its screen is a draft once the screen closes. */
     @Test
     public void anIntroAddedOnItsScreenBecomesADraft() throws Exception {
@@ -150,13 +205,16 @@ public class MyDraftsTest {
         MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.rvDraftList);
         Device.await("both drafts are listed", () -> list.getChildCount() == 2);
+        String second = title(list, 1);
         activity.toggleMode("MERGE");
-        Device.await("the boxes show", () -> list.getChildAt(1).findViewById(R.id.cb).getVisibility() == View.VISIBLE);
+        dragTheFirstRowBelowTheNext(activity, list); // the merge's order
         list.getChildAt(0).performClick();
         list.getChildAt(1).performClick();
         assertTrue(((android.widget.CheckBox) list.getChildAt(1).findViewById(R.id.cb)).isChecked());
         activity.findViewById(R.id.tv_merge).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_confirm).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(second, ((TextView) confirm.findViewById(R.id.tv_section_1)).getText().toString());
+        confirm.findViewById(R.id.btn_confirm).performClick();
 
         EpisodeDraftDao dao = new EpisodeDraftDao(0);
         Device.await("one draft is left", () -> dao.getDb().findAll(Selector.from(EpisodeDraft.class)).size() == 1);

@@ -554,6 +554,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
      */
     fun toggleMode(newMode: String) {
         Logger3.logDebug("toggle mode: mCurMode = %s, new mode = %s", currentMode, newMode)
+        if (currentMode == MODE_SORT || isMergeMode) selectedEpisodes.updatePlayPositions(drafts) // the order dragged to is the next load's
         currentMode = newMode
         if (isNormalMode || currentMode == MODE_SORT) {
             binding.bottomBar.visibility = View.GONE
