@@ -87,7 +87,7 @@ public class MyDraftsTest {
     @Test
     public void draftIsSplitAtTheCursor() throws Exception {
         Application app = Creator.logInTom();
-        byte[] tone = new byte[192 * 417]; // 5 s of silent MPEG-1 layer III frames, 128 kbps, 44.1 kHz mono, as the recorder writes
+        byte[] tone = new byte[115 * 417]; // 3 s of silent MPEG-1 layer III frames, 128 kbps, 44.1 kHz mono, as the recorder writes (fewer bars than half the wave's width)
         for (int at = 0; at < tone.length; at += 417) {
             tone[at] = (byte) 0xFF;
             tone[at + 1] = (byte) 0xFB;
@@ -99,8 +99,21 @@ public class MyDraftsTest {
         AudioSplitActivity activity = Robolectric.buildActivity(AudioSplitActivity.class,
                 new android.content.Intent(app, AudioSplitActivity.class).putExtra("draft_id", draft.getId())).setup().visible().get();
         Device.await("the wave is drawn", () -> activity.splitter.totalCylinders > 0);
-        assertEquals("00:05", ((TextView) activity.findViewById(R.id.tv_duration)).getText().toString());
-        activity.binding.splitView.progressCallback.onProgress(activity.splitter.totalCylinders / 2); // the cursor dragged to the middle
+        assertEquals("00:03", ((TextView) activity.findViewById(R.id.tv_duration)).getText().toString());
+        // A finger moves the wave 6 px a frame to the left under the cursor, and stops before it lifts (no fling).
+        View wave = activity.binding.splitView, window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        wave.getLocationInWindow(at);
+        float x = at[0] + wave.getWidth() / 2f, y = at[1] + wave.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - 6 * i, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - 60, y, 0));
+        assertEquals("00:01", ((TextView) activity.findViewById(R.id.tv_position)).getText().toString());
         activity.findViewById(R.id.btn_split).performClick();
 
         Device.await("the split screen closes", activity::isFinishing);

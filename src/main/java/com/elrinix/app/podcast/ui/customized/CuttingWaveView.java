@@ -28,10 +28,12 @@ import unnamed.RecordingHandler;
 
 /**
  * The level waveform of a recording: one bar per level sample (0..100), 8 px apart, drawn on its
- * own thread. waveData holds the samples between half a window of empty bars on each side; position
- * is the index shown under the centre line. While recording (state 0) the newest bar sits at the
- * centre; in the other states the bars scroll under a cursor by drag and fling, and the listener is
- * told the sample index under it (left of it is highlighted in states 1 and 2).
+ * own thread. waveData holds the samples after a window of empty bars and before half a window of them
+ * (one and a half screens when empty, as the recorder's reset refills it); position is the first bar
+ * shown, so the bar under the centre line is position + windowSize / 2. While recording (state 0) the
+ * newest bar sits at the centre; in the other states the bars scroll under a cursor by drag and fling
+ * (CuttingWaveGestureListener: position from half a window to size - windowSize - 1), and the listener
+ * is told the sample index under it, position - windowSize / 2 (left of it is highlighted in states 1 and 2).
  */
 public class CuttingWaveView extends SurfaceView implements SurfaceHolder.Callback {
     public static final int DEFAULT_MODE = 0;
@@ -97,7 +99,7 @@ public class CuttingWaveView extends SurfaceView implements SurfaceHolder.Callba
         windowSize = barCount;
         bars = new FlaggedByte[barCount];
         if (waveData.isEmpty()) {
-            for (int i = 0; i < windowSize; i++) {
+            for (int i = 0; i < windowSize + windowSize / 2; i++) {
                 waveData.add(new FlaggedByte(emptyLevel));
             }
             position = windowSize / 2 - 1;
@@ -111,6 +113,7 @@ public class CuttingWaveView extends SurfaceView implements SurfaceHolder.Callba
         if (w > 0 && h > 0) {
             List<FlaggedByte> data = new ArrayList<>(dataBars());
             waveData.clear();
+            count = 0;
             resize(w, h);
             if (!data.isEmpty()) {
                 insert(data);
@@ -121,7 +124,7 @@ public class CuttingWaveView extends SurfaceView implements SurfaceHolder.Callba
 
     /** The samples without the empty bars around them. */
     private List<FlaggedByte> dataBars() {
-        int from = Math.min(windowSize / 2, waveData.size());
+        int from = Math.min(windowSize, waveData.size());
         int to = Math.max(from, Math.min(from + count, waveData.size()));
         return waveData.subList(from, to);
     }
@@ -130,7 +133,7 @@ public class CuttingWaveView extends SurfaceView implements SurfaceHolder.Callba
         waveData.addAll(waveData.size() - windowSize / 2, data);
         count += data.size();
         if (state == 0) {
-            position = waveData.size() - windowSize / 2 - 1;
+            position = waveData.size() - windowSize - 1;
         }
     }
 
@@ -158,7 +161,7 @@ public class CuttingWaveView extends SurfaceView implements SurfaceHolder.Callba
     public void setState(int newState) {
         state = newState;
         if (state == 0) {
-            position = waveData.size() - windowSize / 2 - 1;
+            position = waveData.size() - windowSize - 1;
         }
         refresh();
     }
@@ -177,7 +180,7 @@ public class CuttingWaveView extends SurfaceView implements SurfaceHolder.Callba
             return;
         }
         int index = (int) (millis / timePerCylinder);
-        position = Math.min(windowSize / 2 + index, waveData.size() - windowSize / 2 - 1);
+        position = Math.min(windowSize / 2 + index, waveData.size() - windowSize - 1);
         refresh();
     }
 
@@ -186,7 +189,7 @@ public class CuttingWaveView extends SurfaceView implements SurfaceHolder.Callba
         stopAnimation();
         waveData.clear();
         count = 0;
-        for (int i = 0; i < windowSize; i++) {
+        for (int i = 0; i < windowSize + windowSize / 2; i++) {
             waveData.add(new FlaggedByte(emptyLevel));
         }
         insert(data);
@@ -203,7 +206,7 @@ public class CuttingWaveView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     private void fillBars() {
-        int first = position - barCount / 2;
+        int first = position;
         for (int j = 0; j < barCount; j++) {
             int index = first + j;
             bars[j] = index >= 0 && index < waveData.size() ? waveData.get(index) : new FlaggedByte(emptyLevel);
@@ -226,7 +229,8 @@ public class CuttingWaveView extends SurfaceView implements SurfaceHolder.Callba
         if (state == 0 || count == 0) {
             return super.onTouchEvent(event);
         }
-        return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
+        return true; // the finger's later moves come here only if its down was taken
     }
 
     @Override
