@@ -220,7 +220,8 @@ done:
 
 /* Mixes a background track under a voice track into an MP3 file. The voice starts after
  * delayTime seconds of background; the background repeats at most loopNum times and is scaled by
- * bgVolume decibels (0 leaves it as is). Returns the output duration in ms, or a negative error. */
+ * bgVolume decibels (0 leaves it as is). Returns the output duration in whole seconds (rounded; the app
+ * stores it as the mixed draft's duration, in seconds as every draft's), or a negative error. */
 JNIEXPORT jlong JNICALL AP(bgMixerStart)(JNIEnv *env, jobject thiz, jstring voicePath, jstring musicPath,
                                          jstring outPath, jint loopNum, jint delayTime, jfloat bgVolume) {
     if (!voicePath || !musicPath || !outPath) return -1;
@@ -262,7 +263,7 @@ JNIEXPORT jlong JNICALL AP(bgMixerStart)(JNIEnv *env, jobject thiz, jstring voic
     }
     int w = lame_encode_flush(gf, mp3, sizeof(mp3));
     if (w > 0) fwrite(mp3, 1, (size_t) w, out);
-    result = (jlong) (total * 1000 / MIX_RATE);
+    result = (jlong) ((total + MIX_RATE / 2) / MIX_RATE);
 end:
     if (gf) lame_close(gf);
     if (out) fclose(out);

@@ -183,6 +183,29 @@ public class MyDraftsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** C9: a background track chosen for a draft gives a new draft of the mix, its length in whole seconds (the voice after 5 s of music). */
+    @Test
+    public void aBackgroundUnderADraftMakesAMixedDraft() throws Exception {
+        Application app = Creator.logInTom();
+        byte[] tone;
+        try (java.io.InputStream in = app.getResources().openRawResource(R.raw.effect_beep)) {
+            tone = in.readAllBytes();
+        }
+        EpisodeDraft draft = Creator.recordedDraft(app, "Morning birds", tone);
+        java.io.File music = new java.io.File(app.getFilesDir(), "calm.mp3");
+        java.nio.file.Files.write(music.toPath(), tone);
+        MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        activity.pendingDraft = draft; // as the row's menu "Add background" leaves it
+        com.elrinix.app.podcast.model.BgMusic track = new com.elrinix.app.podcast.model.BgMusic();
+        track.setPath(music.getAbsolutePath());
+        shadowOf(activity).callOnActivityResult(1105, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("SELECT_BGM", track));
+
+        EpisodeDraftDao dao = new EpisodeDraftDao(0);
+        Device.await("the mix is a draft", () -> dao.getDb().findAll(Selector.from(EpisodeDraft.class)).size() == 2);
+        EpisodeDraft mixed = (EpisodeDraft) dao.getDb().findFirst(Selector.from(EpisodeDraft.class).where("title", "=", "BGM_Morning birds"));
+        assertEquals("5", mixed.getDuration()); // whole seconds, as every draft's (the beep ends within the sixth)
+    }
+
     /** C3 intro/outro: a server intro downloaded and added on its screen is a draft once the screen closes. */
     @Test
     public void anIntroAddedOnItsScreenBecomesADraft() throws Exception {
