@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -18,16 +22,18 @@ import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.ui.publish.AudioSplitActivity;
 import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 import com.lidroid.xutils.db.sqlite.Selector;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.EpisodeDraftDao;
 
-/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, and an added intro becomes a draft. */
+/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, and an added intro becomes a draft; rows dragged in sort mode keep their order, and in merge mode give the merge's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class MyDraftsTest {
@@ -81,7 +87,7 @@ public class MyDraftsTest {
     @Test
     public void draftIsSplitAtTheCursor() throws Exception {
         Application app = Creator.logInTom();
-        byte[] tone = new byte[192 * 417]; // 5 s of silent MPEG-1 layer III frames, 128 kbps, 44.1 kHz mono, as the recorder writes
+        byte[] tone = new byte[115 * 417]; // 3 s of silent MPEG-1 layer III frames, 128 kbps, 44.1 kHz mono, as the recorder writes (fewer bars than half the wave's width)
         for (int at = 0; at < tone.length; at += 417) {
             tone[at] = (byte) 0xFF;
             tone[at + 1] = (byte) 0xFB;
@@ -93,8 +99,21 @@ public class MyDraftsTest {
         AudioSplitActivity activity = Robolectric.buildActivity(AudioSplitActivity.class,
                 new android.content.Intent(app, AudioSplitActivity.class).putExtra("draft_id", draft.getId())).setup().visible().get();
         Device.await("the wave is drawn", () -> activity.splitter.totalCylinders > 0);
-        assertEquals("00:05", ((TextView) activity.findViewById(R.id.tv_duration)).getText().toString());
-        activity.binding.splitView.progressCallback.onProgress(activity.splitter.totalCylinders / 2); // the cursor dragged to the middle
+        assertEquals("00:03", ((TextView) activity.findViewById(R.id.tv_duration)).getText().toString());
+        // A finger moves the wave 6 px a frame to the left under the cursor, and stops before it lifts (no fling).
+        View wave = activity.binding.splitView, window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        wave.getLocationInWindow(at);
+        float x = at[0] + wave.getWidth() / 2f, y = at[1] + wave.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - 6 * i, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - 60, y, 0));
+        assertEquals("00:01", ((TextView) activity.findViewById(R.id.tv_position)).getText().toString());
         activity.findViewById(R.id.btn_split).performClick();
 
         Device.await("the split screen closes", activity::isFinishing);
@@ -113,6 +132,78 @@ public class MyDraftsTest {
                 Robolectric.buildActivity(com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity.class).setup().visible().get();
         String texts = Device.texts(activity.getWindow().getDecorView()).toString();
         assertTrue(texts, texts.contains("Intros and outros") && texts.contains("All") && texts.contains("Downloaded"));
+    }
+
+    /** C3 sort: a row dragged by its handle below the next one in sort mode stays there after Done, on the list opened again. */
+    @Test
+    public void aDraftDraggedBelowTheNextStaysThereAfterDone() throws Exception {
+        Application app = Creator.logInTom();
+        Creator.recordedDraft(app, "Morning birds", new byte[2048]);
+        Thread.sleep(2);
+        Creator.recordedDraft(app, "Evening birds", new byte[2048]);
+        MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rvDraftList);
+        Device.await("both drafts are listed", () -> list.getChildCount() == 2);
+        String first = title(list, 0), second = title(list, 1);
+        activity.toggleMode("SORT");
+        dragTheFirstRowBelowTheNext(activity, list);
+        activity.findViewById(R.id.right_btn).performClick(); // Done
+        activity.finish();
+
+        MyDraftsActivity again = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        RecyclerView rows = again.findViewById(R.id.rvDraftList);
+        Device.await("both drafts are listed again", () -> rows.getChildCount() == 2);
+        assertEquals(second + ", " + first, title(rows, 0) + ", " + title(rows, 1));
+    }
+
+    private static String title(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_episode_title)).getText().toString();
+    }
+
+    /** A finger down on the top of the first row's drag handle (as the start command's drag:iv_drag@12,2), moved a few pixels a frame past the second row, and up. */
+    private static void dragTheFirstRowBelowTheNext(MyDraftsActivity activity, RecyclerView list) {
+        // Frames come every 16 ms as the clock moves, as on a phone (and in the start command): with Robolectric's
+        // default every frame asked for comes at once, and the drag manager asks for one each frame, for ever.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Device.await("the handles show", () -> list.getChildAt(0).findViewById(R.id.iv_drag).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View handle = list.getChildAt(0).findViewById(R.id.iv_drag), window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f, y = at[1] + 2, by = list.getChildAt(0).getHeight() * 1.6f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + by * i / 40, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + by, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** C9: a background track chosen for a draft gives a new draft of the mix, its length in whole seconds (the voice after 5 s of music). */
+    @Test
+    public void aBackgroundUnderADraftMakesAMixedDraft() throws Exception {
+        Application app = Creator.logInTom();
+        byte[] tone;
+        try (java.io.InputStream in = app.getResources().openRawResource(R.raw.effect_beep)) {
+            tone = in.readAllBytes();
+        }
+        EpisodeDraft draft = Creator.recordedDraft(app, "Morning birds", tone);
+        java.io.File music = new java.io.File(app.getFilesDir(), "calm.mp3");
+        java.nio.file.Files.write(music.toPath(), tone);
+        MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        activity.pendingDraft = draft; // as the row's menu "Add background" leaves it
+        com.elrinix.app.podcast.model.BgMusic track = new com.elrinix.app.podcast.model.BgMusic();
+        track.setPath(music.getAbsolutePath());
+        shadowOf(activity).callOnActivityResult(1105, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("SELECT_BGM", track));
+
+        EpisodeDraftDao dao = new EpisodeDraftDao(0);
+        Device.await("the mix is a draft", () -> dao.getDb().findAll(Selector.from(EpisodeDraft.class)).size() == 2);
+        EpisodeDraft mixed = (EpisodeDraft) dao.getDb().findFirst(Selector.from(EpisodeDraft.class).where("title", "=", "BGM_Morning birds"));
+        assertEquals("5", mixed.getDuration()); // whole seconds, as every draft's (the beep ends within the sixth)
     }
 
     /** C3 intro/outro: a server intro downloaded and added on its screen is a draft once the screen closes. */
@@ -150,13 +241,16 @@ public class MyDraftsTest {
         MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.rvDraftList);
         Device.await("both drafts are listed", () -> list.getChildCount() == 2);
+        String second = title(list, 1);
         activity.toggleMode("MERGE");
-        Device.await("the boxes show", () -> list.getChildAt(1).findViewById(R.id.cb).getVisibility() == View.VISIBLE);
+        dragTheFirstRowBelowTheNext(activity, list); // the merge's order
         list.getChildAt(0).performClick();
         list.getChildAt(1).performClick();
         assertTrue(((android.widget.CheckBox) list.getChildAt(1).findViewById(R.id.cb)).isChecked());
         activity.findViewById(R.id.tv_merge).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_confirm).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(second, ((TextView) confirm.findViewById(R.id.tv_section_1)).getText().toString());
+        confirm.findViewById(R.id.btn_confirm).performClick();
 
         EpisodeDraftDao dao = new EpisodeDraftDao(0);
         Device.await("one draft is left", () -> dao.getDb().findAll(Selector.from(EpisodeDraft.class)).size() == 1);
