@@ -26,12 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.TokenStorage;
 
 /**
  * S21: a comment push becomes a notification on the comments channel whose tap opens the comment manager; a live post's
- * tap opens its fan club with the post's comments; an AI episode's tap opens the AI episodes page once the token is
- * checked; logged out, pushes are dropped.
+ * tap opens its fan club with the post's comments; logged out, pushes are dropped (an AI episode's push: FcmAiEpisodeTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FcmMsgServiceTest {
@@ -71,21 +69,6 @@ public class FcmMsgServiceTest {
         assertEquals(ActivateFansClubActivity.class.getName(), club.getComponent().getClassName());
         ActivateFansClubActivity activity = Robolectric.buildActivity(ActivateFansClubActivity.class, club).setup().get();
         Device.await("the post's comments sheet shows its empty list", () -> shows(activity.getSupportFragmentManager(), "No comments yet"));
-    }
-
-    @Test
-    public void aiEpisodePushTapOpensTheAiEpisodesPageAfterTheTokenCheck() {
-        Device.freshLogin("maria@example.org", "listen2024");
-        FcmMsgService service = Robolectric.buildService(FcmMsgService.class).create().get();
-        FcmMsgService.showNotification(service, Map.of("action", "PBAPP-aiEpisode", "podcast_id", "201", "podcast_id_tag", "p201",
-                "message", "Your AI episode is ready"), null);
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        DispatcherActivity dispatcher = Robolectric.buildActivity(DispatcherActivity.class,
-                shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent()).setup().get();
-        Device.await("the dispatcher finishes once the page is opened", dispatcher::isFinishing);
-        Intent page = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertTrue(page.getDataString(), page.getDataString().contains("/pb/ai/epi/list?app=" + TokenStorage.getAccessToken(app) + "&type=201&"));
     }
 
     private static boolean shows(FragmentManager fragments, String text) {
