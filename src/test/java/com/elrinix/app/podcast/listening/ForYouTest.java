@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import unnamed.ForYouFragment;
 
-/** L2: the home screen opens on the for-you feed, whose rows (categories and their podcasts) come from the server's home page. */
+/** L2: the home screen opens on the for-you feed, whose rows (categories and their podcasts, with their plays) come from the server's home page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home pages get the height under its bars
 public class ForYouTest {
@@ -40,6 +40,8 @@ public class ForYouTest {
         for (String shown : new String[] {"Popular", "Arts", "Leisure", "Garden Hour", "Short Stories Aloud"}) {
             assertTrue(texts.toString(), texts.contains(shown));
         }
+        // each podcast card counts the podcast's plays, the server's hits_count (Garden Hour 1240, Short Stories Aloud 860)
+        assertTrue(texts.toString(), texts.contains("1.2k") && texts.contains("860"));
     }
 
     private static ForYouFragment forYou(NewHomeActivity home) {
