@@ -56,6 +56,15 @@ public class FollowingTest {
         assertEquals(View.GONE, topTabs(home).getVisibility());
     }
 
+    /** S7: the tab's first-use guide over the sort button shows its words (the tap that dismisses it is a person's answer to them). */
+    @Test
+    public void theFirstUseGuideOverTheSortButtonShowsItsWords() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        String words = app.getString(R.string.manual_sort_following_guide);
+        Screens.waitFor(() -> Device.texts(home.getWindow().getDecorView()).contains(words), () -> Device.texts(home.getWindow().getDecorView()));
+    }
+
     /** A fan club member's following tab (menu "live_post") pages the followed podcasts and the club posts under two tabs. */
     @Test
     public void aFanClubMembersFollowingTabAddsTheLivePostsPage() throws Exception {
