@@ -990,6 +990,7 @@ public class Start {
             int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
             out.println(type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW ? "popup:" : "dialog:");
             for (String text : texts(window)) out.println("    " + text);
+            webPages(window);
         }
         if (windows.size() > 1) out.println("under it:");
         for (String text : texts(activity.getWindow().getDecorView())) out.println("  " + text);
@@ -1002,19 +1003,31 @@ public class Start {
         if (!view.isShown()) return;
         if (view instanceof WebView) {
             String url = shadowOf((WebView) view).getLastLoadedUrl();
-            if (url != null) out.println("web page: " + url + " | " + page(url));
+            if (url != null) out.println("web page: " + url + " | " + page(url, (WebView) view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webPages(((ViewGroup) view).getChildAt(i));
         }
     }
 
-    private String page(String url) {
+    private String page(String url, WebView web) {
         String html;
         try (InputStream in = url.startsWith("file:///android_asset/") ? app.getAssets().open(url.substring(22)) : new URL(url).openStream()) {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             return "(not loaded: " + e + ")";
         }
+        // A script shows what it asks the app's JavaScript interfaces for (NAME.METHOD(), e.g. bridge.getDesc()) in its place.
+        Matcher script = Pattern.compile("(?s)<script>(.*?)</script>").matcher(html);
+        StringBuffer shown = new StringBuffer();
+        while (script.find()) {
+            StringBuilder answers = new StringBuilder();
+            for (Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\(\\)").matcher(script.group(1)); call.find(); ) {
+                Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
+                if (bridge != null) answers.append((Object) ReflectionHelpers.callInstanceMethod(bridge, call.group(2)));
+            }
+            script.appendReplacement(shown, Matcher.quoteReplacement(answers.toString()));
+        }
+        html = script.appendTail(shown).toString();
         Matcher title = Pattern.compile("(?s)<title>(.*?)</title>").matcher(html);
         String text = html.replaceAll("(?s)<head>.*?</head>|<[^>]+>", " ").replaceAll("\\s+", " ").trim();
         return (title.find() ? title.group(1).trim() : "") + " | " + text;

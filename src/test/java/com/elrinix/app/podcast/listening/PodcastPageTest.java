@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -24,10 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiClient;
 import unnamed.EpisodeViewHolder4;
+import unnamed.JsBridge;
 
 /**
  * L6: the podcast page shows the podcast and its episodes; its follow button follows it on the server, and the follower
- * count follows; the episode filter names its options; opened after a publish it offers to share the new episode; the owner's episode menu edits the episode.
+ * count follows; the episode filter names its options; opened after a publish it offers to share the new episode; the owner's episode menu edits the episode; an episode's menu shows its description.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastPageTest {
@@ -85,6 +89,22 @@ public class PodcastPageTest {
         assertTrue(edit.isShown());
         edit.performClick();
         assertEquals(EditEpisodeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** L7: an episode's menu shows its description on the app's own page, which asks the bridge for the episode's text. */
+    @Test
+    public void theEpisodeMenusDescriptionIsAPageTheAppShips() throws Exception {
+        Intent intent = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
+        PodcastActivity activity = Robolectric.buildActivity(PodcastActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> activity.getMBinding().recyclerView.findViewHolderForAdapterPosition(0) instanceof EpisodeViewHolder4);
+        activity.getMBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_download_btn).performClick();
+        WebView description = ShadowDialog.getLatestDialog().findViewById(R.id.wv_episode_description);
+        String page = shadowOf(description).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("file:///android_asset/"));
+        try (InputStream in = app.getAssets().open(page.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("bridge.getDesc()"));
+        }
+        assertEquals("What grows in pots.", ((JsBridge) shadowOf(description).getJavascriptInterface("bridge")).getDesc());
     }
 
     private static List<String> followed() throws Exception {
