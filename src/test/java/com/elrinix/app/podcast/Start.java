@@ -434,7 +434,7 @@ public class Start {
         }
     }
 
-    private void apply(String step) throws Exception {
+    void apply(String step) throws Exception {
         if (step.equals("back")) {
             if (permissionRequest() != null) {
                 answerPermissions(false);
@@ -466,10 +466,12 @@ public class Start {
             });
             shadowOf(request.caller).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(PickedFiles.uri(file)));
         } else if (step.startsWith("wait:")) {
-            // The clock moves in slices, as on a device, so that the app's background threads (the player's) keep up.
-            for (long left = Long.parseLong(step.substring(5)); left > 0; left -= 50) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
-                Thread.sleep(20);
+            // The clock moves in slices, as on a device, so that the app's background threads (the player's) keep up, and no
+            // faster than the wall clock (System.currentTimeMillis, which the host doesn't move; the sleep timer counts by it).
+            long wait = Long.parseLong(step.substring(5)), begun = System.currentTimeMillis();
+            for (long done = 0; done < wait; done += 50) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, wait - done)));
+                Thread.sleep(Math.max(20, begun + Math.min(done + 50, wait) - System.currentTimeMillis()));
             }
         } else if (step.startsWith("click:")) {
             view(step.substring(6)).performClick();
