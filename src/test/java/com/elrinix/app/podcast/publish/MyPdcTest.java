@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.UserProfileCache;
 
 /** C6: the owner's podcast screen lists its episodes from the server, newest first. */
@@ -40,6 +41,20 @@ public class MyPdcTest {
         assertEquals(expected, titles(list));
         View first = list.getChildAt(0);
         assertTrue("the rows are on screen", first.getHeight() > 0 && list.getHeight() > 3 * first.getHeight());
+    }
+
+    /** C6: an episode row's menu button opens a sheet with the menu's words. */
+    @Test
+    public void anEpisodesMenuShowsItsEntries() throws Exception {
+        Application app = Creator.logInTom();
+        Intent intent = new Intent(app, MyPdcActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
+        MyPdcActivity activity = Robolectric.buildActivity(MyPdcActivity.class, intent).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.lvEpisodes);
+        Device.await("the episodes are listed", () -> titles(list).size() == 3);
+        list.getChildAt(0).findViewById(R.id.iv_download_btn).performClick();
+        Device.await("the menu sheet is shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(List.of("Comments", "Share", "Cancel"), Device.texts(sheet));
     }
 
     /** C6: the account tab's My podcast opens the owner's podcast also when another screen (the recorder's drafts) has cached the profile first. */
