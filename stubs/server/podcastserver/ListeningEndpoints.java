@@ -18,7 +18,8 @@ import java.util.Set;
  * podcasts/{id}/follow and unfollow, users/following, users/checkfollowing,
  * podcast/multiple, podcast/checkClosed, episodes/{id}/like and unlike, episode/liked,
  * episode/search, podcast/searchV2. Follows and likes are kept per user (tables "follows",
- * "likes"); a podcast or episode row is answered with the caller's is_follow / is_like.
+ * "likes"); a podcast or episode row is answered with the caller's is_follow / is_like, a podcast the caller
+ * bought without its premium_v2 offer.
  */
 final class ListeningEndpoints implements PodcastServer.Endpoints {
 
@@ -203,6 +204,8 @@ final class ListeningEndpoints implements PodcastServer.Endpoints {
         JsonObject copy = p.deepCopy();
         JsonObject user = req.user();
         copy.addProperty("is_follow", user != null && followOf(req, user, Json.str(p, "id")) != null ? 1 : 0);
+        // A premium podcast's offer (premium_v2) is not answered to a caller who bought it.
+        if (user != null && SupportEndpoints.owned(req, "premium_purchases", user, Json.str(p, "id"))) copy.remove("premium_v2");
         return copy;
     }
 

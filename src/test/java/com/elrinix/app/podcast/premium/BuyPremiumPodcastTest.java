@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.premium;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.liveroom.RechargeGoldenBeanActivity;
+import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import com.elrinix.app.podcast.ui.premium.BuyPremiumPodcastActivity;
 import androidx.lifecycle.ViewModelProvider;
 import java.lang.reflect.Field;
@@ -72,6 +74,18 @@ public class BuyPremiumPodcastTest {
         assertEquals(200, Device.row("users", "id", "102").get("golden_beans").getAsInt());
         assertEquals(102, Device.row("follows", "podcast_id", "202").get("user_id").getAsInt()); // she follows what she bought
         assertTrue(InputMethodHelper.purchasedCache.contains("202")); // its premium episodes play now
+    }
+
+    @Test
+    public void theBoughtPodcastsPageNoLongerOffersIt() throws Exception {
+        Device.freshLogin("tom@example.org", "record2024");
+        open().findViewById(R.id.bottomBar).performClick();
+        await(() -> Device.row("premium_purchases", "podcast_id", "202") != null);
+        Intent intent = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "202").putExtra("id_tag", "p202");
+        PodcastActivity page = Robolectric.buildActivity(PodcastActivity.class, intent).setup().visible().get();
+        await(() -> Device.shows(page.getWindow().getDecorView(), "Short Stories Aloud"));
+        assertTrue(Device.shows(page.getWindow().getDecorView(), "Short Stories Aloud"));
+        assertFalse(Device.shows(page.getWindow().getDecorView(), "Unlock for 300 golden beans"));
     }
 
     @Test
