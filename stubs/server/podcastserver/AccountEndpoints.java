@@ -8,7 +8,7 @@ import java.util.Base64;
 
 /**
  * users/login, user/signup, users/guestSignup, oauth/refresh (these four need the client's Basic
- * auth), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller; with the live room of the
+ * auth), users/logout, user/reloadAccessToken, me/deleteAccount (the caller's account and sessions go), users/{user_id}/profile (0 = the caller; with the live room of the
  * channel_id asked for, else the user's own, as "live_room"),
  * me/settings, me/settings/update, me/nickname, me/bio, me/changeSocialMediaLInk, me/firebaseAuth (the custom token the Firebase
  * Auth stand-in signs the caller in with: a JWT-shaped token whose payload's uid is the user's id).
@@ -68,6 +68,12 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
         });
         server.post("user/reloadAccessToken", req -> {
             req.requireUser();
+            return Json.obj("msg", "ok");
+        });
+        server.get("me/deleteAccount", req -> {
+            JsonObject user = req.requireUser();
+            req.store.logoutAll(Json.integer(user, "id"));
+            req.store.delete("users", user);
             return Json.obj("msg", "ok");
         });
         server.get("users/{user_id}/profile", req -> {

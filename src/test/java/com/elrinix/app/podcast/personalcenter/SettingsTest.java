@@ -1,8 +1,10 @@
 package com.elrinix.app.podcast.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.TokenStorage;
 
 /** S10: settings' logout ends the login and opens the welcome screen; the private switch is kept on the server; the autoplay chooser and the country list; the account row changes the email. */
@@ -44,6 +47,17 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", TokenStorage.getAccessToken(app));
         assertEquals(WelcomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteAccountDeletesItOnTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device.freshLogin("maria@example.org", "listen2024");
+        open(app).findViewById(R.id.tvDeleteAccount).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // Delete
+        Device.await("the welcome screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Device.row("users", "email", "maria@example.org"));
     }
 
     @Test
