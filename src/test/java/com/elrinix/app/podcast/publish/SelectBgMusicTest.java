@@ -2,15 +2,19 @@ package com.elrinix.app.podcast.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.BgMusic;
+import com.elrinix.app.podcast.ui.publish.ChooseMp3AsBgMusicActivity;
 import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
@@ -56,6 +60,32 @@ public class SelectBgMusicTest {
         BgMusic track = new BgMusicService(0).loadDownloadedBgMusic().get(0);
         assertEquals("Morning Light", track.getName());
         assertTrue(new File(track.getPath()).length() > 0);
+    }
+
+    /** The local page's footer reads "Import from local" and opens the chooser of the phone's MP3 files. */
+    @Test
+    public void theLocalPageOffersAnImport() throws Exception {
+        Application app = Creator.logInTom();
+        SelectBgMusicActivity activity = Robolectric.buildActivity(SelectBgMusicActivity.class,
+                new Intent(app, SelectBgMusicActivity.class)).setup().visible().get();
+        ViewPager pager = activity.findViewById(R.id.bg_musics_view_pager);
+        Device.await("the local page offers the import", () -> {
+            RecyclerView list = pager.findViewById(R.id.rv_bg_music_list); // its footer under the built-in tracks
+            if (list != null && list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return labelled(pager, "Import from local") != null;
+        });
+        labelled(pager, "Import from local").performClick();
+        assertEquals(ChooseMp3AsBgMusicActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The shown text view that reads text. */
+    private static View labelled(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The download button of the shown row that names the track. */
