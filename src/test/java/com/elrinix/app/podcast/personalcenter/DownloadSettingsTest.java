@@ -2,6 +2,7 @@ package com.elrinix.app.podcast.personalcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,17 @@ public class DownloadSettingsTest {
         box.performClick();
         Device.await("the redrawn row", () -> !((CheckBox) row(list).findViewById(R.id.cb)).isChecked());
         assertFalse(TokenStorage.getBoolean2(app, "new_episode_download_switch_201", true));
+    }
+
+    /** With no followed podcast the list says so, with no box to tick. */
+    @Test
+    public void withoutFollowedPodcastsTheListSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device.freshLogin("maria@example.org", "listen2024");
+        DownloadPodcastSettingsActivity screen = Robolectric.buildActivity(DownloadPodcastSettingsActivity.class, new Intent(app, DownloadPodcastSettingsActivity.class)).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.rv_download_podcasts);
+        Device.await("the empty list's message", () -> Device.shows(list, app.getString(R.string.downloaded_podcast_empty)));
+        assertNull(row(list).findViewById(R.id.cb));
     }
 
     private static View row(RecyclerView list) {
