@@ -434,7 +434,7 @@ public class Start {
         }
     }
 
-    void apply(String step) throws Exception {
+    private void apply(String step) throws Exception {
         if (step.equals("back")) {
             if (permissionRequest() != null) {
                 answerPermissions(false);

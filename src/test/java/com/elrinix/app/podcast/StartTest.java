@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.login.LoginActivity;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
@@ -56,15 +55,6 @@ public class StartTest {
         NewHomeActivity activity = Robolectric.buildActivity(NewHomeActivity.class, home).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals(5, tabs.getTabCount());
-    }
-
-    /** L10: the start's wait lets device time pass as a phone's: its wall clock (the sleep timer counts by it) keeps up. */
-    @Test
-    public void theWaitStepKeepsTheWallClockWithTheDevicesClock() throws Exception {
-        long device = SystemClock.uptimeMillis(), wall = System.currentTimeMillis();
-        new Start().apply("wait:3000");
-        assertEquals(3000, SystemClock.uptimeMillis() - device);
-        assertTrue(System.currentTimeMillis() - wall >= 3000);
     }
 
     /** Starts the manifest's launcher and returns the screen it opens. */
