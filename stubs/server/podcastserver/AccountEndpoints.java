@@ -9,7 +9,7 @@ import java.util.Base64;
 /**
  * users/login, user/signup, users/guestSignup, oauth/refresh (these four need the client's Basic
  * auth), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller; with the live room of the
- * channel_id asked for, else the user's own, as "live_room"),
+ * channel_id asked for, else the user's own, as "live_room"; with a channel_id, whether the user is in that club's fan club),
  * me/settings, me/settings/update, me/nickname, me/bio, me/changeSocialMediaLInk, me/firebaseAuth (the custom token the Firebase
  * Auth stand-in signs the caller in with: a JWT-shaped token whose payload's uid is the user's id).
  */
@@ -78,7 +78,10 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
             for (JsonObject p : req.store.table("podcasts")) {
                 if (Json.integer(p, "user_id") == Json.integer(user, "id")) podcasts.add(p);
             }
-            return Json.obj("user_profile", Json.without(user, PRIVATE), "podcasts", podcasts,
+            JsonObject profile = Json.without(user, PRIVATE);
+            JsonObject club = FanClubEndpoints.host(req, req.param("channel_id", ""));
+            if (club != null) profile.addProperty("is_in_live_room_fan_club", FanClubEndpoints.isMember(req, club, user));
+            return Json.obj("user_profile", profile, "podcasts", podcasts,
                     "like_episodes", new JsonArray(), "following_podcasts", new JsonArray(),
                     "social_media_link", user.has("social_media_link") ? user.get("social_media_link") : new JsonObject(),
                     "live_room", LiveHostEndpoints.liveRoom(req, user));

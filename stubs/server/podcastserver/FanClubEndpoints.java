@@ -120,6 +120,14 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
         });
     }
 
+    /** Whether a user is a member of a host's fan club. */
+    static boolean isMember(Req req, JsonObject host, JsonObject user) {
+        for (JsonObject m : req.store.table("fan_club_members")) {
+            if (Json.integer(m, "host_id") == Json.integer(host, "id") && Json.integer(m, "user_id") == Json.integer(user, "id")) return true;
+        }
+        return false;
+    }
+
     /** The host of a club named by a channel ("c" + host id, or one of his live channels) or a live id. */
     static JsonObject host(Req req, String club) {
         for (JsonObject room : req.store.table("live_rooms")) {

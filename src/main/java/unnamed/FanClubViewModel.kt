@@ -102,7 +102,8 @@ class FanClubViewModel(
 
     fun isMember(): Boolean = myProfileInfo.value?.user_profile?.isInFanClubOfLiveRoom == true
 
-    fun channelId(): String? = hostProfileInfo.value?.liveRoom?.agoraChannelId
+    /** The club's channel: the channel id of the host's live room (the one ProfileLoadCoroutine 0 asks my profile for). */
+    fun channelId(): String? = hostProfileInfo.value?.liveRoom?.channelId
 
     /** force (a refresh) starts again at the first page, else the next page is loaded. */
     fun loadPosts(force: Boolean) {

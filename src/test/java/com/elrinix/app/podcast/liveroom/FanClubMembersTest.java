@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** V9: a row of the fan club's members page opens that member's page. */
+/** V9: a row of the fan club's members page opens that member's page; the host sees his club's members too. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubMembersTest {
     @Test
@@ -34,5 +34,15 @@ public class FanClubMembersTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PodcasterCenterActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(103, opened.getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void theHostSeesHisClubsMembers() {
+        Intent intent = new Intent(Live.start(Live.TOM), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the host's profile is read", () -> club.viewModel.isHost());
+        ((ViewPager2) club.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        Device.await("the club's member shows", () -> Device.shows(club.getWindow().getDecorView(), "Ana Ruiz"));
     }
 }

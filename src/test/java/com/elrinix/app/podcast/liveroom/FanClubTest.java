@@ -1,6 +1,10 @@
 package com.elrinix.app.podcast.liveroom;
 
+import static org.junit.Assert.assertNull;
+
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
@@ -10,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** V9: a listener opens a host's fan club: its posts and its members show. */
+/** V9: a listener opens a host's fan club: its posts and its members show; a member votes without being asked to join. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
     @Test
@@ -22,5 +26,20 @@ public class FanClubTest {
         Device.await("the host's post shows", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club"));
         ((ViewPager2) club.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         Device.await("the club's member shows", () -> Device.shows(club.getWindow().getDecorView(), "Ana Ruiz"));
+    }
+
+    @Test
+    public void aMemberVotesWithoutTheJoinDialog() throws Exception {
+        Intent intent = new Intent(Live.start(Live.ANA), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the post and the profiles are loaded", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
+                && Boolean.TRUE.equals(club.viewModel.profilesLoaded.getValue()));
+
+        Fragment posts = club.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView rows = posts.requireView().findViewById(R.id.rvPost);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerVoteUp).performClick();
+        Device.await("the vote is handled", () -> true);
+        assertNull(posts.getChildFragmentManager().findFragmentByTag("join_fan_club_fragment"));
     }
 }
