@@ -1,7 +1,6 @@
 package com.elrinix.app.podcast.liveroom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -40,7 +39,7 @@ public class SuperChatTest {
 
         Device.await("the beans are offered", () -> room.goldenBeansDialogHelper != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_purchase) != null);
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage));
+        assertEquals("You do not have enough golden beans.", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
     }
 
     @Test
