@@ -9,7 +9,7 @@ import java.util.Base64;
 /**
  * users/login, user/signup, users/guestSignup, oauth/refresh (these four need the client's Basic
  * auth), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller; with the live room of the
- * channel_id asked for, else the user's own, as "live_room"; with a channel_id, whether the user is in that club's fan club),
+ * channel_id asked for, else the user's own, as "live_room"; the price of the user's fan club; with a channel_id, whether the user is in that club's fan club),
  * me/settings, me/settings/update, me/nickname, me/bio, me/changeSocialMediaLInk, me/firebaseAuth (the custom token the Firebase
  * Auth stand-in signs the caller in with: a JWT-shaped token whose payload's uid is the user's id).
  */
@@ -79,6 +79,7 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
                 if (Json.integer(p, "user_id") == Json.integer(user, "id")) podcasts.add(p);
             }
             JsonObject profile = Json.without(user, PRIVATE);
+            profile.addProperty("live_room_fan_club_golden_bean_price", FanClubEndpoints.price(user));
             JsonObject club = FanClubEndpoints.host(req, req.param("channel_id", ""));
             if (club != null) profile.addProperty("is_in_live_room_fan_club", FanClubEndpoints.isMember(req, club, user));
             return Json.obj("user_profile", profile, "podcasts", podcasts,

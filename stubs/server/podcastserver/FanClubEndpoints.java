@@ -71,7 +71,7 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
             JsonObject user = req.requireUser();
             JsonObject host = host(req, req.param("live_room_id", ""));
             if (host == null) return Reply.error("This fan club does not exist.");
-            long price = host.has("fan_club_price") ? host.get("fan_club_price").getAsLong() : 30;
+            long price = price(host);
             if (LiveEndpoints.beans(user) < price) return Reply.error("Not enough golden beans.");
             user.addProperty("golden_beans", LiveEndpoints.beans(user) - price);
             req.store.insert("fan_club_members", Json.obj("host_id", Json.integer(host, "id"), "user_id", Json.integer(user, "id")));
@@ -118,6 +118,11 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
             }
             return Json.obj("msg", "ok", "menu", menu);
         });
+    }
+
+    /** The golden beans a host's fan club costs ("fan_club_price", 30 unless set). */
+    static long price(JsonObject host) {
+        return host.has("fan_club_price") ? host.get("fan_club_price").getAsLong() : 30;
     }
 
     /** Whether a user is a member of a host's fan club. */

@@ -13,8 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** V9: a listener opens a host's fan club: its posts and its members show; a member votes without being asked to join. */
+/** V9: a listener opens a host's fan club: its posts and its members show; a member votes without being asked to join; joining for more beans than one has offers beans. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
     @Test
@@ -41,5 +42,23 @@ public class FanClubTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerVoteUp).performClick();
         Device.await("the vote is handled", () -> true);
         assertNull(posts.getChildFragmentManager().findFragmentByTag("join_fan_club_fragment"));
+    }
+
+    @Test
+    public void joiningWithTooFewBeansOffersBeans() throws Exception {
+        Intent intent = new Intent(Live.start(Live.MARIA), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the post and the profiles are loaded", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
+                && Boolean.TRUE.equals(club.viewModel.profilesLoaded.getValue()));
+        Fragment posts = club.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView rows = posts.requireView().findViewById(R.id.rvPost);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerVoteUp).performClick();
+        Device.await("the join sheet shows the price", () -> posts.getChildFragmentManager().findFragmentByTag("join_fan_club_fragment") != null
+                && Device.shows(posts.getChildFragmentManager().findFragmentByTag("join_fan_club_fragment").requireView(), "30 golden beans"));
+
+        posts.getChildFragmentManager().findFragmentByTag("join_fan_club_fragment").requireView().findViewById(R.id.btnJoinNow).performClick();
+        Device.await("the beans are offered", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_purchase) != null);
     }
 }
