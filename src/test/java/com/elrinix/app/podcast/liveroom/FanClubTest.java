@@ -34,8 +34,8 @@ public class FanClubTest {
         Intent intent = new Intent(Live.start(Live.ANA), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
                 .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
         ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
-        Device.await("the post and the profiles are loaded", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
-                && Boolean.TRUE.equals(club.viewModel.profilesLoaded.getValue()));
+        Device.await("the post and my profile are loaded", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
+                && club.viewModel.myProfileInfo.getValue() != null);
 
         Fragment posts = club.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView rows = posts.requireView().findViewById(R.id.rvPost);
@@ -49,8 +49,8 @@ public class FanClubTest {
         Intent intent = new Intent(Live.start(Live.MARIA), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
                 .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
         ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
-        Device.await("the post and the profiles are loaded", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
-                && Boolean.TRUE.equals(club.viewModel.profilesLoaded.getValue()));
+        Device.await("the post and my profile are loaded", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
+                && club.viewModel.myProfileInfo.getValue() != null);
         Fragment posts = club.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView rows = posts.requireView().findViewById(R.id.rvPost);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerVoteUp).performClick();
