@@ -1,6 +1,10 @@
 package com.elrinix.app.podcast.liveroom;
 
+import static org.junit.Assert.assertNull;
+
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
@@ -9,8 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** V9: a listener opens a host's fan club: its posts and its members show. */
+/** V9: a listener opens a host's fan club: its posts and its members show; a member votes without being asked to join; joining for more beans than one has offers beans. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
     @Test
@@ -22,5 +27,38 @@ public class FanClubTest {
         Device.await("the host's post shows", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club"));
         ((ViewPager2) club.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         Device.await("the club's member shows", () -> Device.shows(club.getWindow().getDecorView(), "Ana Ruiz"));
+    }
+
+    @Test
+    public void aMemberVotesWithoutTheJoinDialog() throws Exception {
+        Intent intent = new Intent(Live.start(Live.ANA), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the post and my profile are loaded", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
+                && club.viewModel.myProfileInfo.getValue() != null);
+
+        Fragment posts = club.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView rows = posts.requireView().findViewById(R.id.rvPost);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerVoteUp).performClick();
+        Device.await("the vote is handled", () -> true);
+        assertNull(posts.getChildFragmentManager().findFragmentByTag("join_fan_club_fragment"));
+    }
+
+    @Test
+    public void joiningWithTooFewBeansOffersBeans() throws Exception {
+        Intent intent = new Intent(Live.start(Live.MARIA), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the post and my profile are loaded", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
+                && club.viewModel.myProfileInfo.getValue() != null);
+        Fragment posts = club.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView rows = posts.requireView().findViewById(R.id.rvPost);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerVoteUp).performClick();
+        Device.await("the join sheet shows the price", () -> posts.getChildFragmentManager().findFragmentByTag("join_fan_club_fragment") != null
+                && Device.shows(posts.getChildFragmentManager().findFragmentByTag("join_fan_club_fragment").requireView(), "30 golden beans"));
+
+        posts.getChildFragmentManager().findFragmentByTag("join_fan_club_fragment").requireView().findViewById(R.id.btnJoinNow).performClick();
+        Device.await("the beans are offered", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_purchase) != null);
     }
 }
