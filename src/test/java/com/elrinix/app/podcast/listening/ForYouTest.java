@@ -36,8 +36,8 @@ public class ForYouTest {
         RecyclerView feed = forYou(home).getMBinding().recyclerView;
         Screens.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4, () -> Screens.dump(feed));
         Set<String> texts = Screens.scrolledTexts(feed);
-        // the rows: the most followed podcasts, then each category with its podcasts (sub categories' too)
-        for (String shown : new String[] {"Popular", "Arts", "Leisure", "Garden Hour", "Short Stories Aloud"}) {
+        // the rows: the most followed podcasts, then each category with its podcasts (sub categories' too), each row's list ending in View more
+        for (String shown : new String[] {"Popular", "Arts", "Leisure", "Garden Hour", "Short Stories Aloud", "View more"}) {
             assertTrue(texts.toString(), texts.contains(shown));
         }
         // each podcast card counts the podcast's plays, the server's hits_count (Garden Hour 1240, Short Stories Aloud 860)
