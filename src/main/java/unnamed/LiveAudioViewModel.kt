@@ -804,6 +804,7 @@ class LiveAudioViewModel(
                 val logger = LogHelper.logger
                 logger.tag("LiveRoomViewModel")
                 logger.info("try to enter room, reenter last one live room")
+                bindRoomManager(liveRoomManager)
             } else {
                 // A CompareErrorResult is the only other accepted kind. Any result that matches
                 // none of the checks throws NoWhenBranchMatchedException.
@@ -815,8 +816,7 @@ class LiveAudioViewModel(
                 logger.info("try to enter room, compare live room error msg = new live task id is null")
                 errorLiveData.value = getApplication<App>().resources.getString(R.string.invalid_param)
             }
-            // Reset on every path that does not throw, including the reenter case where nothing
-            // else happens.
+            // Reset on every path that does not throw, including the reenter case.
             enteringRoomData.value = false
         }
     }

@@ -2,6 +2,7 @@ package com.elrinix.app.podcast.liveroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -9,8 +10,10 @@ import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.live.LivecastService;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.widget.MiniLiveRoomView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,5 +47,25 @@ public class LiveRoomLeaveTest {
         Device.await("the room closes", room::isFinishing);
         Device.await("Tom stays and counts her leaving", () -> Integer.valueOf(1).equals(tom.mLivecastManager.toastMessage.getValue()));
         assertFalse(tomsRoom.isFinishing());
+    }
+
+    @Test
+    public void aListenerWhoKeepsListeningReopensTheRoomFromTheMiniCard() throws Exception {
+        Application app = Live.start(Live.MARIA);
+        LivecastService service = Live.liveService(app);
+        LiveAudioActivity room = Live.enter(app, "602");
+        Device.await("she is in the room", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+        room.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvMin).performClick(); // Keep listening
+        Device.await("the room closes", room::isFinishing);
+
+        androidx.appcompat.app.AppCompatActivity home = Robolectric.setupActivity(androidx.appcompat.app.AppCompatActivity.class);
+        MiniLiveRoomView card = new MiniLiveRoomView(home);
+        home.setContentView(card);
+        Device.await("the card shows the room", () -> card.isShown() && card.getLiveManager() != null);
+        card.performClick();
+        LiveAudioActivity again = Robolectric.buildActivity(LiveAudioActivity.class, com.elrinix.app.podcast.Start.crossed(shadowOf(app).getNextStartedActivity())).setup().get();
+        Device.await("the room shows again", () -> Device.shows(again.mBinding.clRoot, "Stories after dark"));
+        assertFalse(again.isFinishing());
     }
 }

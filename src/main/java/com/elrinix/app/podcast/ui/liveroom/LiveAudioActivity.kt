@@ -267,11 +267,12 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     companion object {
         const val DEFAULT_VALUE = 0
 
-        /** Opens the live room of a known task (the mini live bar's tap); the room reads the task from the intent. */
+        /** Opens the live room of a known task (the mini live bar's tap); the room reads the task and its id from the intent. */
         @JvmStatic
         fun launch(context: Context, result: Any?, isHost: Boolean?) {
             val intent = Intent(context, LiveAudioActivity::class.java)
             intent.putExtra("live_room_param_key", result as LiveTaskResult?)
+            intent.putExtra("live_room_id_param_key", result?.liveTask?.liveTaskId)
             intent.putExtra("live_room_is_host", isHost ?: false)
             context.startActivity(intent)
         }
