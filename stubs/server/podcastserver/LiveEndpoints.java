@@ -68,6 +68,9 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
             if (!"finished".equals(Json.str(room, "status"))) {
                 room.addProperty("status", "finished");
                 room.addProperty("finished_at", now);
+                // As the app's server has Agora ban the live's RTC channel (its kicking rule): its listeners are put out.
+                Object kickingRule = System.getProperties().get("agora.rtc.kickingRule");
+                if (kickingRule instanceof java.util.function.Consumer) ((java.util.function.Consumer<String>) kickingRule).accept(Json.str(room, "agora_channel_id"));
             }
             long started = room.has("started_at") ? room.get("started_at").getAsLong() : now;
             long length = Math.max(0, room.get("finished_at").getAsLong() - started);

@@ -68,7 +68,26 @@ public class LocalRtcEngine extends RtcEngine {
         if (config == null || config.mContext == null || config.mAppId == null || config.mAppId.isEmpty()) {
             return null;
         }
+        // Agora's server side for the app's server (its kicking rule), which the server stand-in runs outside this
+        // class loader: it is handed the ban of a channel through the process's properties.
+        System.getProperties().put(KICKING_RULE, (java.util.function.Consumer<String>) LocalRtcEngine::ban);
         return ENGINES.computeIfAbsent(config.mEventHandler, h -> new LocalRtcEngine(config));
+    }
+
+    /** The property under which the ban of a channel (a java.util.function.Consumer of its name) is found. */
+    public static final String KICKING_RULE = "agora.rtc.kickingRule";
+
+    // A kicking rule on a channel: every engine in it is put out, its connection failed as banned by the server.
+    private static void ban(String channelName) {
+        List<LocalRtcEngine> banned;
+        synchronized (LOCK) {
+            Map<Integer, LocalRtcEngine> engines = CHANNELS.remove(channelName);
+            banned = engines == null ? new ArrayList<>() : new ArrayList<>(engines.values());
+            for (LocalRtcEngine engine : banned) engine.channel = null;
+        }
+        for (LocalRtcEngine engine : banned) {
+            engine.report(() -> engine.handler.onConnectionStateChanged(Constants.CONNECTION_STATE_FAILED, Constants.CONNECTION_CHANGED_BANNED_BY_SERVER));
+        }
     }
 
     // Releases the engines of this process.
