@@ -188,6 +188,11 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
         server.post("liveRoom/reward", req -> {
             JsonObject user = req.requireUser();
             JsonObject room = roomByChannel(req, req.param("channel_id"));
+            // A channel may have more than one live at once (the seed's 602 and 603): the gift goes to the one its giver is in.
+            for (JsonObject r : req.store.table("live_rooms")) {
+                if (channelId(r).equals(req.param("channel_id")) && "live".equals(Json.str(r, "status"))
+                        && ids(r, "listeners").contains(Json.integer(user, "id"))) room = r;
+            }
             if (room == null) return Reply.error("This live does not exist.");
             JsonObject gift = null;
             for (JsonElement g : gifts()) if (Json.str(g.getAsJsonObject(), "gift_type").equals(req.param("gift_type"))) gift = g.getAsJsonObject();
@@ -209,14 +214,21 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
             req.requireUser();
             JsonObject room = room(req);
             if (room == null) return Reply.error("This live does not exist.");
-            JsonArray list = new JsonArray();
+            // The givers ranked by the beans their gifts cost (their value of love), as the app reads it (RewardRankingList).
+            java.util.Map<Integer, Integer> love = new java.util.LinkedHashMap<>();
             for (JsonElement r : array(room, "rewards")) {
                 JsonObject reward = r.getAsJsonObject();
-                JsonObject u = req.store.find("users", "id", Json.integer(reward, "user_id"));
-                list.add(Json.obj("user_profile", u == null ? null : profile(u), "golden_bean_count", Json.integer(reward, "golden_bean_count"),
-                        "gift_type", Json.str(reward, "gift_type"), "count", Json.integer(reward, "count")));
+                love.merge(Json.integer(reward, "user_id"), Json.integer(reward, "golden_bean_count"), Integer::sum);
             }
-            return Json.obj("list", list);
+            List<JsonObject> ranking = new ArrayList<>();
+            love.forEach((id, value) -> {
+                JsonObject u = req.store.find("users", "id", id);
+                if (u != null) ranking.add(Json.obj("user_profile", profile(u), "value_of_love", value));
+            });
+            ranking.sort(Comparator.comparingInt((JsonObject v) -> Json.integer(v, "value_of_love")).reversed());
+            JsonArray list = new JsonArray();
+            ranking.forEach(list::add);
+            return Json.obj("ranking_list", list, "total_value_of_love", love.values().stream().mapToInt(Integer::intValue).sum());
         });
         server.get("liveTask/ticketInfo", req -> {
             JsonObject user = req.requireUser();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V2: the gift sheet shows the listener's balance; a listener's gift takes her beans and shows in the room's chat, the host's too; a listener's super chat is checked against her golden beans: with too few, the sheet offers to buy them. */
+/** V2: the gift sheet shows the listener's balance; a listener's gift takes her beans and shows in the room's chat, the host's too, and ranks in the live's top gifts; a listener's super chat is checked against her golden beans: with too few, the sheet offers to buy them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SuperChatTest {
@@ -82,5 +82,12 @@ public class SuperChatTest {
                 .stream().anyMatch(m -> "Tom Baker sent Heart ×1 to Ana Ruiz".equals(m.getText())));
         assertEquals(499, Device.row("users", "id", "102").get("golden_beans").getAsInt());
         Device.await("the gift shows in the host's chat", () -> Device.shows(host.findViewById(R.id.rvMessage), "Tom Baker sent Heart ×1 to Ana Ruiz"));
+
+        room.mBinding.labelTopFans.performClick(); // the gift ranks in this live's top gifts
+        Device.await("Tom ranks in the live's top gifts", () -> {
+            androidx.fragment.app.DialogFragment fans = (androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("top_fans_fragment");
+            return fans != null && fans.getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof unnamed.PodPointsListFragment
+                    && page.getView() != null && Device.shows(page.getView(), "Tom Baker"));
+        });
     }
 }

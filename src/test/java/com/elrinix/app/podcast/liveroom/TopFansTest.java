@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** V4: a listener in a live opens its top fans from the room: the live's fans ranked by their like values. */
+/** V4: a listener in a live, and its host, open its top fans from the room: the live's fans ranked by their like values. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class TopFansTest {
@@ -18,11 +18,25 @@ public class TopFansTest {
         Application app = Live.start(Live.MARIA);
         Live.liveService(app);
         LiveAudioActivity room = Live.enter(app, "602");
-        Device.await("the room is open", () -> room.mBinding.labelTopFans.isShown());
+        Device.await("the room is open", () -> room.mBinding.labelTopFans.isShown() && room.userProfileInfo != null);
 
         room.mBinding.labelTopFans.performClick();
         Device.await("Maria's like value ranks", () -> {
             DialogFragment fans = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("top_fans_fragment");
+            return fans != null && fans.getDialog() != null && Device.shows(fans.getDialog().getWindow().getDecorView(), "Maria Keller");
+        });
+    }
+
+    @Test
+    public void theHostsTopFansRankTheLikeValues() throws Exception {
+        Application app = Live.start(Live.ANA);
+        com.elrinix.app.podcast.live.LivecastService service = Live.liveService(app);
+        LiveAudioActivity room = Live.enter(app, "602");
+        Device.await("the room is joined", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+
+        room.mBinding.labelTopFans.performClick();
+        Device.await("Maria's like value ranks", () -> {
+            DialogFragment fans = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("top_fans_for_host_fragment");
             return fans != null && fans.getDialog() != null && Device.shows(fans.getDialog().getWindow().getDecorView(), "Maria Keller");
         });
     }
