@@ -58,6 +58,11 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -859,13 +864,14 @@ public class Start {
                 CharSequence description = v.getContentDescription();
                 return (v instanceof TextView && text.contentEquals(((TextView) v).getText())) || (description != null && text.contentEquals(description));
             });
+            Rect shown = new Rect();
+            if (found == null) found = composed(window, text, shown); // a Compose control: the bounds of its node
             if (found == null && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
                     && window != foreground().getWindow().getDecorView()) {
                 throw new IllegalStateException("a dialog or popup over the screen holds no \"" + text + "\" (tap one of its own, or back)");
             }
             if (found == null) continue;
-            Rect shown = new Rect();
-            if (!found.getGlobalVisibleRect(shown)) throw new IllegalStateException("\"" + text + "\" is off the screen");
+            if (shown.isEmpty() && !found.getGlobalVisibleRect(shown)) throw new IllegalStateException("\"" + text + "\" is off the screen");
             float x = shown.exactCenterX(), y = shown.exactCenterY(); // in the window
             View hit = hit(window, (int) x, (int) y);
             if (hit != null && !within(hit, found) && !within(found, hit)) {
@@ -879,6 +885,49 @@ public class Start {
             return;
         }
         throw new IllegalArgumentException("no shown view reads \"" + text + "\" on " + foreground().getClass().getName());
+    }
+
+    /**
+     * The Compose view in the window that shows a node (its semantics, merged as a control's) whose text or description
+     * is this text, with the node's bounds in the window; null for none.
+     */
+    private static View composed(View window, String text, Rect bounds) {
+        SemanticsNode[] node = {null};
+        View root = find(window, v -> v instanceof RootForTest && (node[0] = node(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), text)) != null);
+        if (root == null) return null;
+        androidx.compose.ui.geometry.Rect at = node[0].getBoundsInWindow();
+        bounds.set((int) at.getLeft(), (int) at.getTop(), (int) at.getRight(), (int) at.getBottom());
+        if (bounds.isEmpty()) throw new IllegalStateException("\"" + text + "\" is off the screen");
+        return root;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static SemanticsNode node(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        for (SemanticsPropertyKey<?> key : List.of(SemanticsProperties.INSTANCE.getText(), SemanticsProperties.INSTANCE.getContentDescription())) {
+            for (Object shown : config.contains(key) ? (List<Object>) config.get(key) : List.of()) {
+                if (text.equals(shown.toString())) return node;
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = node(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The texts a Compose view shows (its semantics nodes' texts), in their order. */
+    @SuppressWarnings("unchecked")
+    private static void composeTexts(SemanticsNode node, List<String> texts) {
+        SemanticsConfiguration config = node.getConfig();
+        for (SemanticsPropertyKey<?> key : List.of(SemanticsProperties.INSTANCE.getText(), SemanticsProperties.INSTANCE.getEditableText())) {
+            if (!config.contains(key)) continue;
+            Object value = config.get(key);
+            for (Object shown : value instanceof List ? (List<Object>) value : List.of(value)) {
+                if (shown.toString().length() > 0) texts.add(shown.toString().replace('\n', ' '));
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) composeTexts(child, texts);
     }
 
     /**
@@ -1061,6 +1110,7 @@ public class Start {
             CharSequence value = text.getText().length() > 0 ? text.getText() : text.getHint();
             if (value != null && value.length() > 0) texts.add(value.toString().replace('\n', ' '));
         }
+        if (view instanceof RootForTest) composeTexts(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), texts);
