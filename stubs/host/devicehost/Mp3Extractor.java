@@ -1,12 +1,16 @@
 // Device stand-in: the media extractor for MP3 and AAC (ADTS) files. Robolectric's MediaExtractor serves only tracks a
 // test registers, and no sample times or seeks; a phone's extractor parses an MP3 or ADTS file into its frames. Robolectric's
-// MediaPlayer plays only media a test describes: install() has it play an MP3 file for as long as its frames last.
+// MediaPlayer plays only media a test describes: install() has it play an MP3 file for as long as its frames last, a local
+// one or one the server stand-in serves at a loopback http address (streamed, as a phone's player does).
 package devicehost;
 
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -40,7 +44,7 @@ public final class Mp3Extractor {
     private int current;
     private boolean selected;
 
-    /** Every MediaPlayer from now on in this sandbox plays an MP3 file for its length (other media stay unknown). */
+    /** Every MediaPlayer from now on in this sandbox plays an MP3 file (local or at a loopback http address) for its length (other media stay unknown). */
     public static void install() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             try {
@@ -57,7 +61,7 @@ public final class Mp3Extractor {
 
     @Implementation
     protected void setDataSource(String path) throws IOException {
-        data = Files.readAllBytes(Paths.get(path.startsWith("file://") ? path.substring(7) : path));
+        data = path.startsWith("http://") ? fetched(path) : Files.readAllBytes(Paths.get(path.startsWith("file://") ? path.substring(7) : path));
         int at = 0;
         if (data.length > 10 && data[0] == 'I' && data[1] == 'D' && data[2] == '3') {
             at = 10 + ((data[6] & 0x7f) << 21 | (data[7] & 0x7f) << 14 | (data[8] & 0x7f) << 7 | (data[9] & 0x7f));
@@ -112,6 +116,15 @@ public final class Mp3Extractor {
             format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, rate, channels);
             format.setLong(MediaFormat.KEY_DURATION, timeUs);
             format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 4096);
+        }
+    }
+
+    /** The bytes served at an http address of this host (the server stand-in's); no other host is reached. */
+    private static byte[] fetched(String address) throws IOException {
+        URL url = new URL(address);
+        if (!InetAddress.getByName(url.getHost()).isLoopbackAddress()) throw new IOException("not a loopback address: " + address);
+        try (InputStream in = url.openStream()) {
+            return in.readAllBytes();
         }
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.EpisodeDraftDao;
 
-/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, and an added intro becomes a draft; rows dragged in sort mode keep their order, and in merge mode give the merge's. */
+/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, one not downloaded plays from the server, and an added intro becomes a draft; rows dragged in sort mode keep their order, and in merge mode give the merge's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class MyDraftsTest {
@@ -225,6 +225,19 @@ public class MyDraftsTest {
         assertEquals("Garden Hour intro", intro.getTitle());
         assertEquals(4284, new java.io.File(intro.getMediaUrl()).length());
         assertTrue(activity.isFinishing());
+    }
+
+    /** An intro not downloaded yet plays from the server's address, as a phone's player streams it. */
+    @Test
+    public void anIntroNotDownloadedPlaysFromTheServer() throws Exception {
+        Creator.logInTom();
+        com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity activity =
+                Robolectric.buildActivity(com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rv_bg_music_list);
+        Device.await("the intros are listed", () -> Device.texts(list).contains("Garden Hour intro"));
+        list.getChildAt(0).findViewById(R.id.iv_pause_play).performClick();
+        Device.await("the intro plays", () -> activity.getViewModel().getMediaPlayer().isPlaying());
+        assertTrue(activity.getViewModel().getMediaPlayer().getDuration() > 0);
     }
 
     @Test
