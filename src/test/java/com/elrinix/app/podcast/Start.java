@@ -108,7 +108,7 @@ import unnamed.UserSessionHelper;
  * result handed back; an activity the manifest doesn't declare refused; permission and picker requests answered by
  * steps.
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
- * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
+ * -Dstart.steps: steps, split at spaces outside quotes: click:ID[@TEXT], type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
  * wait:MS, grant, deny, pick:FILE, drag:ID[@X,Y]=DX,DY[,hold]; the system's: notification:TEXT, push:KEY=VALUE&...,
  * widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
@@ -831,15 +831,26 @@ public class Start {
         return null;
     }
 
-    /** The shown view with this id name in the topmost window that holds one. */
-    private View view(String idName) {
+    /** The shown view with this id name (ID, or ID@TEXT: the one in the row that shows TEXT) in the topmost window that holds one. */
+    private View view(String spec) {
+        String idName = spec.split("@", 2)[0];
         int own = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         int id = own != 0 ? own : app.getResources().getIdentifier(idName, "id", "android");
         for (View window : windows()) {
-            View found = find(window, v -> v.getId() == id);
+            View found = spec.contains("@") ? inRow(window, id, spec.substring(idName.length() + 1)) : find(window, v -> v.getId() == id);
             if (found != null) return found;
         }
-        throw new IllegalArgumentException("no shown view with id " + idName + " on " + foreground().getClass().getName());
+        throw new IllegalArgumentException("no shown view " + spec + " on " + foreground().getClass().getName());
+    }
+
+    /** The view with this id inside the nearest ancestor (a list's row) of a view that shows the text, that holds one; null unless shown. */
+    private static View inRow(View window, int id, String text) {
+        View shows = find(window, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        for (Object row = shows; row instanceof View; row = ((View) row).getParent()) {
+            View found = ((View) row).findViewById(id);
+            if (found != null) return found.isShown() ? found : null;
+        }
+        return null;
     }
 
     private static View find(View view, java.util.function.Predicate<View> match) {
