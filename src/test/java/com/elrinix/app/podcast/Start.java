@@ -588,6 +588,7 @@ public class Start {
             for (String key : new String[] {Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) {
                 if (notification.extras.getCharSequence(key) != null) texts.add(notification.extras.getCharSequence(key).toString());
             }
+            if (notification.contentView != null) widgetTexts(custom(notification), texts);
             Map<String, Press> buttons = buttons(notification);
             out.println("notification: " + String.join(" | ", texts) + (buttons.isEmpty() ? "" : "  [" + String.join(", ", buttons.keySet()) + "]"));
         }
@@ -621,7 +622,20 @@ public class Start {
         } else if (notification.actions != null) {
             for (Notification.Action action : notification.actions) buttons.put(String.valueOf(action.title), action.actionIntent::send);
         }
+        if (notification.contentView != null) customButtons(custom(notification), buttons);
         return buttons;
+    }
+
+    /** A custom notification's views (its RemoteViews, applied as the system draws them). */
+    private View custom(Notification notification) {
+        return notification.contentView.apply(app, new android.widget.FrameLayout(app));
+    }
+
+    /** The views of a custom notification that send a PendingIntent when tapped, by their text or content description. */
+    private static void customButtons(View view, Map<String, Press> buttons) {
+        CharSequence label = view instanceof TextView && ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : view.getContentDescription();
+        if (view.getVisibility() == View.VISIBLE && view.hasOnClickListeners() && label != null) buttons.put(label.toString(), view::performClick);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) customButtons(((ViewGroup) view).getChildAt(i), buttons);
     }
 
     /** A tap on a notification's button (by its label) or on its body (by its title or text): its PendingIntent is sent. */
@@ -635,8 +649,10 @@ public class Start {
         }
         for (StatusBarNotification shown : shownNotifications()) {
             Notification notification = shown.getNotification();
+            List<String> texts = new ArrayList<>();
+            if (notification.contentView != null) widgetTexts(custom(notification), texts); // a custom one's texts
             if (label.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
-                    || label.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                    || label.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT))) || texts.contains(label)) {
                 if (notification.contentIntent != null) notification.contentIntent.send();
                 if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
                     app.getSystemService(NotificationManager.class).cancel(shown.getTag(), shown.getId());
