@@ -58,6 +58,11 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -103,7 +108,7 @@ import unnamed.UserSessionHelper;
  * result handed back; an activity the manifest doesn't declare refused; permission and picker requests answered by
  * steps.
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
- * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
+ * -Dstart.steps: steps, split at spaces outside quotes: click:ID[@TEXT], type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
  * wait:MS, grant, deny, pick:FILE, drag:ID[@X,Y]=DX,DY[,hold]; the system's: notification:TEXT, push:KEY=VALUE&...,
  * widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
@@ -585,6 +590,7 @@ public class Start {
             for (String key : new String[] {Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) {
                 if (notification.extras.getCharSequence(key) != null) texts.add(notification.extras.getCharSequence(key).toString());
             }
+            if (notification.contentView != null) widgetTexts(custom(notification), texts);
             Map<String, Press> buttons = buttons(notification);
             out.println("notification: " + String.join(" | ", texts) + (buttons.isEmpty() ? "" : "  [" + String.join(", ", buttons.keySet()) + "]"));
         }
@@ -618,7 +624,20 @@ public class Start {
         } else if (notification.actions != null) {
             for (Notification.Action action : notification.actions) buttons.put(String.valueOf(action.title), action.actionIntent::send);
         }
+        if (notification.contentView != null) customButtons(custom(notification), buttons);
         return buttons;
+    }
+
+    /** A custom notification's views (its RemoteViews, applied as the system draws them). */
+    private View custom(Notification notification) {
+        return notification.contentView.apply(app, new android.widget.FrameLayout(app));
+    }
+
+    /** The views of a custom notification that send a PendingIntent when tapped, by their text or content description. */
+    private static void customButtons(View view, Map<String, Press> buttons) {
+        CharSequence label = view instanceof TextView && ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : view.getContentDescription();
+        if (view.getVisibility() == View.VISIBLE && view.hasOnClickListeners() && label != null) buttons.put(label.toString(), view::performClick);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) customButtons(((ViewGroup) view).getChildAt(i), buttons);
     }
 
     /** A tap on a notification's button (by its label) or on its body (by its title or text): its PendingIntent is sent. */
@@ -632,8 +651,10 @@ public class Start {
         }
         for (StatusBarNotification shown : shownNotifications()) {
             Notification notification = shown.getNotification();
+            List<String> texts = new ArrayList<>();
+            if (notification.contentView != null) widgetTexts(custom(notification), texts); // a custom one's texts
             if (label.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
-                    || label.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                    || label.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT))) || texts.contains(label)) {
                 if (notification.contentIntent != null) notification.contentIntent.send();
                 if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
                     app.getSystemService(NotificationManager.class).cancel(shown.getTag(), shown.getId());
@@ -828,15 +849,26 @@ public class Start {
         return null;
     }
 
-    /** The shown view with this id name in the topmost window that holds one. */
-    private View view(String idName) {
+    /** The shown view with this id name (ID, or ID@TEXT: the one in the row that shows TEXT) in the topmost window that holds one. */
+    private View view(String spec) {
+        String idName = spec.split("@", 2)[0];
         int own = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         int id = own != 0 ? own : app.getResources().getIdentifier(idName, "id", "android");
         for (View window : windows()) {
-            View found = find(window, v -> v.getId() == id);
+            View found = spec.contains("@") ? inRow(window, id, spec.substring(idName.length() + 1)) : find(window, v -> v.getId() == id);
             if (found != null) return found;
         }
-        throw new IllegalArgumentException("no shown view with id " + idName + " on " + foreground().getClass().getName());
+        throw new IllegalArgumentException("no shown view " + spec + " on " + foreground().getClass().getName());
+    }
+
+    /** The view with this id inside the nearest ancestor (a list's row) of a view that shows the text, that holds one; null unless shown. */
+    private static View inRow(View window, int id, String text) {
+        View shows = find(window, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        for (Object row = shows; row instanceof View; row = ((View) row).getParent()) {
+            View found = ((View) row).findViewById(id);
+            if (found != null) return found.isShown() ? found : null;
+        }
+        return null;
     }
 
     private static View find(View view, java.util.function.Predicate<View> match) {
@@ -861,13 +893,14 @@ public class Start {
                 CharSequence description = v.getContentDescription();
                 return (v instanceof TextView && text.contentEquals(((TextView) v).getText())) || (description != null && text.contentEquals(description));
             });
+            Rect shown = new Rect();
+            if (found == null) found = composed(window, text, shown); // a Compose control: the bounds of its node
             if (found == null && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
                     && window != foreground().getWindow().getDecorView()) {
                 throw new IllegalStateException("a dialog or popup over the screen holds no \"" + text + "\" (tap one of its own, or back)");
             }
             if (found == null) continue;
-            Rect shown = new Rect();
-            if (!found.getGlobalVisibleRect(shown)) throw new IllegalStateException("\"" + text + "\" is off the screen");
+            if (shown.isEmpty() && !found.getGlobalVisibleRect(shown)) throw new IllegalStateException("\"" + text + "\" is off the screen");
             float x = shown.exactCenterX(), y = shown.exactCenterY(); // in the window
             View hit = hit(window, (int) x, (int) y);
             if (hit != null && !within(hit, found) && !within(found, hit)) {
@@ -881,6 +914,49 @@ public class Start {
             return;
         }
         throw new IllegalArgumentException("no shown view reads \"" + text + "\" on " + foreground().getClass().getName());
+    }
+
+    /**
+     * The Compose view in the window that shows a node (its semantics, merged as a control's) whose text or description
+     * is this text, with the node's bounds in the window; null for none.
+     */
+    private static View composed(View window, String text, Rect bounds) {
+        SemanticsNode[] node = {null};
+        View root = find(window, v -> v instanceof RootForTest && (node[0] = node(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), text)) != null);
+        if (root == null) return null;
+        androidx.compose.ui.geometry.Rect at = node[0].getBoundsInWindow();
+        bounds.set((int) at.getLeft(), (int) at.getTop(), (int) at.getRight(), (int) at.getBottom());
+        if (bounds.isEmpty()) throw new IllegalStateException("\"" + text + "\" is off the screen");
+        return root;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static SemanticsNode node(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        for (SemanticsPropertyKey<?> key : List.of(SemanticsProperties.INSTANCE.getText(), SemanticsProperties.INSTANCE.getContentDescription())) {
+            for (Object shown : config.contains(key) ? (List<Object>) config.get(key) : List.of()) {
+                if (text.equals(shown.toString())) return node;
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = node(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The texts a Compose view shows (its semantics nodes' texts), in their order. */
+    @SuppressWarnings("unchecked")
+    private static void composeTexts(SemanticsNode node, List<String> texts) {
+        SemanticsConfiguration config = node.getConfig();
+        for (SemanticsPropertyKey<?> key : List.of(SemanticsProperties.INSTANCE.getText(), SemanticsProperties.INSTANCE.getEditableText())) {
+            if (!config.contains(key)) continue;
+            Object value = config.get(key);
+            for (Object shown : value instanceof List ? (List<Object>) value : List.of(value)) {
+                if (shown.toString().length() > 0) texts.add(shown.toString().replace('\n', ' '));
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) composeTexts(child, texts);
     }
 
     /**
@@ -1076,6 +1152,7 @@ public class Start {
             CharSequence value = text.getText().length() > 0 ? text.getText() : text.getHint();
             if (value != null && value.length() > 0) texts.add(value.toString().replace('\n', ' '));
         }
+        if (view instanceof RootForTest) composeTexts(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), texts);
