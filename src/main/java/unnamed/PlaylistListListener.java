@@ -6,11 +6,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrinix.app.podcast.model.PlayListObject;
 import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 
+import java.util.List;
+
 import rx.functions.Func1;
 
 /**
  * The select-playlist screen's list: kind 0 adds the episodes to the tapped playlist; kind 1 reads
- * the playlists from the database (a map step run off the main thread).
+ * the playlists from the database, from the server first when none is stored (as the playlists
+ * screen does), with their episode counts and last logos (a map step run off the main thread).
  */
 public final class PlaylistListListener implements BaseQuickAdapter.OnItemClickListener, Func1<Object, Object> {
     public final SelectPlaylistActivity activity;
@@ -28,6 +31,18 @@ public final class PlaylistListListener implements BaseQuickAdapter.OnItemClickL
 
     @Override
     public final Object call(Object ignored) {
-        return activity.playlistRepository.loadPlaylists(activity);
+        PlaylistRepository repository = activity.playlistRepository;
+        List<PlayListObject> playlists = repository.loadPlaylists(activity);
+        if (playlists == null || playlists.isEmpty()) {
+            repository.syncPlaylists();
+            playlists = repository.loadPlaylists(activity);
+        }
+        if (playlists != null) {
+            for (PlayListObject playlist : playlists) {
+                playlist.setLastEpisodeLogo(repository.getLastEpisodeLogo(playlist.getId()));
+                playlist.setEpisodeCount((int) repository.getEpisodeCount(playlist.getId()));
+            }
+        }
+        return playlists;
     }
 }

@@ -25,6 +25,7 @@ public final class PlaylistResultContract extends ActivityResultContract {
         PlayListObject playlist = (PlayListObject) input;
         Intent intent = new Intent(context, CreatePlaylistActivity.class);
         if (playlist != null) {
+            intent.putExtra("rename", true);
             intent.putExtra("playlist_id", playlist.getId());
             intent.putExtra("playlist_name", playlist.getName());
         }

@@ -13,12 +13,14 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
 import com.elrinix.app.podcast.ui.playlist.PlaylistActivity;
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
+import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
@@ -84,5 +86,38 @@ public class PlaylistsTest {
         playlist.onContextItemSelected(new RoboMenuItem(0));
         Device.await("one episode on the server", () -> Device.row("playlists", "name", "Weekend").getAsJsonArray("episodes").size() == 1);
         assertEquals("304", Device.row("playlists", "name", "Weekend").getAsJsonArray("episodes").get(0).getAsString());
+    }
+
+    /** The playlist's rename button opens the form on its name; the saved name replaces it. */
+    @Test
+    public void aPlaylistIsRenamed() {
+        Device.freshLogin("maria@example.org", "listen2024");
+        PlaylistListActivity list = Robolectric.buildActivity(PlaylistListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlaylistListActivity.class)).setup().get();
+        Device.await("Weekend listed", () -> Device.shows(list.getWindow().getDecorView(), "Weekend"));
+        Intent open = new Intent(list, PlaylistActivity.class).putExtra("playlist_id", list.playlists.get(0).getId()).putExtra("playlist_name", "Weekend");
+        ActivityController<PlaylistActivity> screen = Robolectric.buildActivity(PlaylistActivity.class, open).setup();
+        PlaylistActivity playlist = screen.get();
+        Device.await("the playlist loaded", () -> playlist.playlist != null);
+        playlist.findViewById(R.id.right_second_btn).performClick();
+        CreatePlaylistActivity form = Robolectric.buildActivity(CreatePlaylistActivity.class, shadowOf(playlist).getNextStartedActivityForResult().intent).setup().get();
+        EditText name = form.findViewById(R.id.etPlaylistName);
+        assertEquals("Weekend", name.getText().toString());
+        name.setText("Evening");
+        form.onBackPressed();
+        list.loadPlaylists(false);
+        Device.await("Evening listed", () -> Device.shows(list.getWindow().getDecorView(), "Evening"));
+        assertFalse(Device.shows(list.getWindow().getDecorView(), "Weekend"));
+        screen.destroy(); // its change listener would answer the next test's changes
+    }
+
+    /** An episode's "Add to playlist" lists the user's playlists with their counts, before the playlists screen was ever opened. */
+    @Test
+    public void addToPlaylistListsTheServersPlaylists() {
+        Device.freshLogin("maria@example.org", "listen2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPlaylistActivity.class).putExtra("episode_id", "302");
+        SelectPlaylistActivity select = Robolectric.buildActivity(SelectPlaylistActivity.class, intent).setup().get();
+        Device.await("Weekend with 2 episodes", () -> Device.shows(select.getWindow().getDecorView(), "Weekend")
+                && Device.shows(select.getWindow().getDecorView(), "2 episodes"));
     }
 }
