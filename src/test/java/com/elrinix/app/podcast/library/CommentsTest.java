@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.CommentResultV2;
@@ -50,6 +51,19 @@ public class CommentsTest {
         View praise = activity.commentAdapter.getViewByPosition(row + activity.commentAdapter.getHeaderLayoutCount(), R.id.layer_praise);
         praise.performClick();
         Device.await("the like counts", () -> Device.row("comments", "content", text).get("like_count").getAsInt() == 1);
+    }
+
+    /** A comment's replies show under it, with who wrote them; its like control shows. */
+    @Test
+    public void aCommentsRepliesShowUnderIt() {
+        Device.freshLogin("maria@example.org", "listen2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PodcastCommentActivity.class)
+                .putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201").putExtra("is_pdc_comment", false)
+                .putExtra("episode_id", "301").putExtra("episode_tag", "e301");
+        PodcastCommentActivity activity = Robolectric.buildActivity(PodcastCommentActivity.class, intent).setup().get();
+        Device.await("the reply shows", () -> Device.shows(activity.getWindow().getDecorView(), "Ana Ruiz: Which pot size do you use?"));
+        ImageView like = (ImageView) activity.commentAdapter.getViewByPosition(activity.commentAdapter.getHeaderLayoutCount(), R.id.iv_praise_label);
+        assertTrue(like.isShown() && like.getDrawable() != null);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.elrinix.app.podcast.ui.comments;
 
 import android.content.Context;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,7 +22,7 @@ import unnamed.UserProfileViewModel;
 /**
  * Rows of the comment lists (comment screen, sub-comment sheet): author from the view model's
  * profile cache, text, time, like count and state (liked ids in podcastList), and the episode when
- * cached. Head, like, comment and episode areas report child clicks.
+ * cached, and the replies sent with it. Head, like, comment and episode areas report child clicks.
  */
 public class CommentAdapterV2 extends BaseQuickAdapter<CommentV2, BaseViewHolder> {
     public final Context context;
@@ -55,6 +57,17 @@ public class CommentAdapterV2 extends BaseQuickAdapter<CommentV2, BaseViewHolder
         helper.setGone(R.id.layer_episode, episode == null);
         if (episode != null) {
             helper.setText(R.id.tv_episode_title, episode.getTitle());
+        }
+        // The replies the server sends with a comment (child_comments) show under it, each as "nickname: text".
+        LinearLayout replies = helper.getView(R.id.ll_child_comments);
+        replies.removeAllViews();
+        if (item.getChildComments() != null && item.getChildComments().getList() != null) {
+            for (CommentV2 reply : item.getChildComments().getList()) {
+                UserProfile author = viewModel.getUserProfile(reply.getUserId());
+                TextView row = new TextView(context);
+                row.setText((author != null ? author.getNickname() + ": " : "") + reply.getContent());
+                replies.addView(row);
+            }
         }
         helper.addOnClickListener(R.id.iv_user_head, R.id.layer_praise, R.id.layer_comment, R.id.layer_episode);
     }
