@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
+import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.EpisodeAdapterNode;
 import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 import com.elrinix.app.podcast.ui.podcast.page.BatchOperateEpisodesActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -56,8 +56,13 @@ public final class BatchClickListener implements View.OnClickListener {
                 activity.clearSelection();
                 return;
             case 2:
+                // The store marks episodes (their ids, downloads and queue entries), not ids.
+                ArrayList<Episode> episodes = new ArrayList<>();
+                for (EpisodeAdapterNode node : viewModel.episodesLive.getValue()) {
+                    if (node.getChecked() && node.getEpisode() != null) episodes.add(node.getEpisode());
+                }
                 TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new CoroutineTask(new ArrayList<>(Arrays.asList(ids)), viewModel, null, 12), 3);
+                        new CoroutineTask(episodes, viewModel, null, 12), 3);
                 activity.clearSelection();
                 return;
             default:

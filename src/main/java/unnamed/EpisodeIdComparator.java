@@ -4,17 +4,20 @@ import com.elrinix.app.podcast.model.EpisodeId;
 
 import java.util.Comparator;
 
-/** Orders a podcast's episode ids by publish time, oldest first when asc, else newest first. */
+/**
+ * Orders a podcast's episode ids by publish time, newest first when descending (the page's order flag, as
+ * getDownloadedEpisodes hands it to orderBy), else oldest first.
+ */
 public final class EpisodeIdComparator implements Comparator<EpisodeId> {
-    public final boolean asc;
+    public final boolean descending;
 
-    public EpisodeIdComparator(boolean asc) {
-        this.asc = asc;
+    public EpisodeIdComparator(boolean descending) {
+        this.descending = descending;
     }
 
     @Override
     public int compare(EpisodeId a, EpisodeId b) {
         int order = Long.compare(a.getPubTime(), b.getPubTime());
-        return asc ? order : -order;
+        return descending ? -order : order;
     }
 }

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.ui.podcast.page.BatchOperateEpisodesActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
 import java.util.ArrayList;
@@ -23,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiClient;
+import unnamed.EpisodeViewHolder2;
 import unnamed.EpisodeViewHolder4;
+import unnamed.PlayedHistory;
+import unnamed.UserProfileCache;
 
 /**
  * L6: the podcast page shows the podcast and its episodes; its follow button follows it on the server, and the follower
@@ -77,6 +83,7 @@ public class PodcastPageTest {
     /** C5: on the owner's own podcast page, an episode's menu shows Edit, which opens the episode's editor. */
     @Test
     public void theOwnersEpisodeMenuEditsTheEpisode() throws Exception {
+        UserProfileCache.fetchUserProfile(0, "", true); // the user's own profile (as home loads it) names his podcasts
         Intent intent = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
         PodcastActivity activity = Robolectric.buildActivity(PodcastActivity.class, intent).setup().visible().get();
         Screens.waitFor(() -> activity.getMBinding().recyclerView.findViewHolderForAdapterPosition(0) instanceof EpisodeViewHolder4);
@@ -85,6 +92,36 @@ public class PodcastPageTest {
         assertTrue(edit.isShown());
         edit.performClick();
         assertEquals(EditEpisodeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On someone else's podcast the episode menu and the podcast menu keep the owner's Edit and Delete hidden. */
+    @Test
+    public void aListenerIsNotOfferedTheOwnersMenus() throws Exception {
+        Intent intent = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "202").putExtra("id_tag", "p202");
+        PodcastActivity activity = Robolectric.buildActivity(PodcastActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> activity.getMBinding().recyclerView.findViewHolderForAdapterPosition(0) instanceof EpisodeViewHolder4);
+        // The list comes newest first, the order the filter sheet shows checked.
+        assertTrue(Device.texts(activity.getMBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView).contains("The lighthouse keeper"));
+        activity.getMBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_download_btn).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.edit_epi_menu).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.del_epi_menu).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.getMBinding().menuOrPurchased.performClick(); // the podcast menu
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.edit_pdc_menu).isShown());
+    }
+
+    /** The batch screen: its rows are episodes with a check; two checked and marked played are played. */
+    @Test
+    public void theBatchScreenMarksCheckedEpisodesPlayed() throws Exception {
+        Intent intent = new Intent(app, BatchOperateEpisodesActivity.class).putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201");
+        BatchOperateEpisodesActivity batch = Robolectric.buildActivity(BatchOperateEpisodesActivity.class, intent).setup().visible().get();
+        RecyclerView list = batch.findViewById(R.id.rv_episodes_to_download);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(1) instanceof EpisodeViewHolder2, () -> Device.texts(list));
+        assertFalse(Device.texts(list).toString(), Device.texts(list).contains(batch.getString(R.string.select_all)));
+        for (int row = 0; row < 2; row++) list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Screens.waitFor(() -> ((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb)).isChecked());
+        batch.findViewById(R.id.tv_markasplayed).performClick();
+        Screens.waitFor(() -> PlayedHistory.playedEpisodesMap.size() == 2, () -> PlayedHistory.playedEpisodesMap.keySet());
     }
 
     private static List<String> followed() throws Exception {

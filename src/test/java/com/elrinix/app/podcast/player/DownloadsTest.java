@@ -70,8 +70,9 @@ public class DownloadsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Intent page = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
         RecyclerView episodes = Robolectric.buildActivity(PodcastActivity.class, page).setup().get().mBinding.recyclerView;
-        assertTrue(Session.until(() -> episodes.findViewHolderForAdapterPosition(0) instanceof EpisodeViewHolder4, 8000));
-        episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_download_btn).performClick();
+        // The page lists the newest first: Tomatoes on a balcony (May 1) is the third row.
+        assertTrue(Session.until(() -> episodes.findViewHolderForAdapterPosition(2) instanceof EpisodeViewHolder4, 8000));
+        episodes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_download_btn).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.download_menu).performClick();
 

@@ -33,18 +33,18 @@ public class PlayingQueueTest {
     public void theQueueScreenMovesRemovesAndPlaysEpisodes() throws Exception {
         Application app = Session.loggedIn();
         AudioPlayerController player = Session.service(app).get().audioPlayer;
-        // A tap on the podcast page's first episode queues the podcast's episodes.
+        // A tap on the podcast page's oldest episode (its last row: the newest comes first) queues the podcast's episodes.
         Intent page = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
         RecyclerView episodes = Robolectric.buildActivity(PodcastActivity.class, page).setup().get().mBinding.recyclerView;
-        assertTrue(Session.until(() -> row(episodes, 0) instanceof EpisodeViewHolder4, 8000));
-        row(episodes, 0).itemView.performClick();
+        assertTrue(Session.until(() -> row(episodes, 2) instanceof EpisodeViewHolder4, 8000));
+        row(episodes, 2).itemView.performClick();
         assertTrue(Session.until(() -> ids(player).size() == 3, 8000));
-        assertEquals(List.of("301", "302", "303"), ids(player));
+        assertEquals(List.of("303", "302", "301"), ids(player));
 
         PlayingListActivity queue = Robolectric.buildActivity(PlayingListActivity.class, new Intent(app, PlayingListActivity.class)).setup().get();
         RecyclerView list = queue.findViewById(R.id.rvPlayingList);
         assertTrue(Session.until(() -> titles(list).size() == 3, 5000));
-        assertEquals(List.of("Tomatoes on a balcony", "Compost in winter", "Bees and borage"), titles(list));
+        assertEquals(List.of("Bees and borage", "Compost in winter", "Tomatoes on a balcony"), titles(list));
         // Pause with the screen's mini player once the first episode plays.
         View mini = queue.findViewById(R.id.miniPlayerView);
         assertTrue(Session.until(() -> player.player.isPlaying() && mini.isShown(), 5000));
@@ -53,12 +53,12 @@ public class PlayingQueueTest {
 
         // Drag the last row by its handle onto the second.
         drag(list, 2, 1);
-        assertTrue(Session.until(() -> ids(player).equals(List.of("301", "303", "302")), 3000));
-        assertEquals(List.of("Tomatoes on a balcony", "Bees and borage", "Compost in winter"), titles(list));
+        assertTrue(Session.until(() -> ids(player).equals(List.of("303", "301", "302")), 3000));
+        assertEquals(List.of("Bees and borage", "Tomatoes on a balcony", "Compost in winter"), titles(list));
 
         // Selection mode (the title bar's right button): check "Bees and borage", delete.
         queue.findViewById(R.id.right_btn).performClick();
-        tapRow(list, 1);
+        tapRow(list, 0);
         queue.findViewById(R.id.tvDelete).performClick();
         assertTrue(Session.until(() -> titles(list).size() == 2, 3000));
         assertEquals(List.of("Tomatoes on a balcony", "Compost in winter"), titles(list));
