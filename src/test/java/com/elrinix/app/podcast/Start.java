@@ -855,10 +855,13 @@ public class Start {
      */
     private void tap(String text) {
         for (View window : windows()) {
-            View found = find(window, v -> {
+            java.util.function.Predicate<View> named = v -> {
                 CharSequence description = v.getContentDescription();
                 return (v instanceof TextView && text.contentEquals(((TextView) v).getText())) || (description != null && text.contentEquals(description));
-            });
+            };
+            // The one a person sees: not drawn over (e.g. the page's row under a panel showing the same title).
+            View found = find(window, v -> named.test(v) && reachable(window, v));
+            if (found == null) found = find(window, named);
             if (found == null && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
                     && window != foreground().getWindow().getDecorView()) {
                 throw new IllegalStateException("a dialog or popup over the screen holds no \"" + text + "\" (tap one of its own, or back)");
@@ -924,6 +927,14 @@ public class Start {
             }
         }
         return view;
+    }
+
+    /** Whether a finger on the middle of the view's shown part reaches it: no other view is drawn over it there. */
+    private static boolean reachable(View window, View view) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) return false;
+        View hit = hit(window, (int) shown.exactCenterX(), (int) shown.exactCenterY());
+        return hit == null || within(hit, view) || within(view, hit);
     }
 
     private static boolean within(View view, View ancestor) {

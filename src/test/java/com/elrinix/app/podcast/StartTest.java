@@ -99,4 +99,17 @@ public class StartTest {
         assertFalse(steps[6], steps[6].contains("dialog:"));
         assertFalse(steps[8], steps[8].contains("screen: " + LoginActivity.class.getName()));
     }
+
+    /** L4: a tap on a search result in one podcast reaches the result, not the page's row of the same title under it. */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class})
+    public void aTapReachesTheShownSearchResult() throws Throwable {
+        Device.freshLogin(null, null);
+        File dir = new File("target/start-test");
+        new Start().run("launcher", "grant 'tap:Garden Hour' click:ib_menu tap:Search type:pb_search_view=tomatoes enter:pb_search_view"
+                + " 'tap:Tomatoes on a balcony'", "maria@example.org:listen2024", dir);
+        String report = new String(Files.readAllBytes(new File(dir, "report.txt").toPath()), StandardCharsets.UTF_8);
+        String[] steps = report.split("== ");
+        assertTrue(steps[8], steps[8].contains("screen: com.elrinix.app.podcast.ui.player.PlayingActivity"));
+    }
 }
