@@ -139,7 +139,8 @@ class CoroutineTask2 private constructor(
             // if the same media id is still current.
             if (currentId == mediaId) {
                 service.mediaSession!!.setMetadata(holder.element as MediaMetadataCompat?)
-                MediaPlaybackManager.mediaIdLiveData.setValue(mediaId!!)
+                // The mirror holds the session's metadata (its observers read MediaMetadataCompat), not the id.
+                MediaPlaybackManager.mediaIdLiveData.setValue(holder.element as MediaMetadataCompat?)
             }
             Unit
         }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.support.v4.media.MediaMetadataCompat;
+
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
 
 /**
  * Delayed work of the now-playing screen (PlayingActivityObserver posts it): kind 0 starts
- * playback, kind 1 loads the banner with the Google player unit the observer logged.
+ * playback of the shown episode unless the session already holds it (as a play request keeps the
+ * current song: playEpisodeCoroutine), so the queue it plays stays; kind 1 loads the banner with
+ * the Google player unit the observer logged.
  */
 public final class PlayerRunnable implements Runnable {
     public final PlayingActivity activity;
@@ -19,7 +23,17 @@ public final class PlayerRunnable implements Runnable {
     @Override
     public final void run() {
         if (kind == 0) {
-            activity.startPlay();
+            // The session's episode: its controller's metadata, or the app's mirror of it (MediaSessionCallback:
+            // onMetadataChanged), which lags a new request while its artwork loads.
+            Object shown = MediaPlaybackManager.mediaIdLiveData.getValue();
+            MediaMetadataCompat mirrored = shown instanceof MediaMetadataCompat ? (MediaMetadataCompat) shown : null;
+            MediaMetadataCompat current = activity.mediaController != null ? activity.mediaController.getMetadata() : null;
+            String id = activity.episode != null ? activity.episode.getId() : null;
+            boolean held = id != null && ((current != null && id.equals(current.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)))
+                    || (mirrored != null && id.equals(mirrored.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))));
+            if (!held) {
+                activity.startPlay();
+            }
             return;
         }
         activity.loadFacebookBanner(activity.getString(R.string.google_ads_banner_unit_id_player_top));

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.player.PlayingActivity;
 import com.elrinix.app.podcast.ui.player.PlayingListActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.AudioPlayerController;
 import unnamed.EpisodeViewHolder4;
 import unnamed.PlayingItem;
@@ -68,6 +70,32 @@ public class PlayingQueueTest {
         queue.findViewById(R.id.right_btn).performClick();
         tapRow(list, 1);
         assertTrue(Session.until(() -> "302".equals(player.player.getCurrentMediaItem().mediaId) && player.player.getPlayWhenReady(), 3000));
+    }
+
+    /** An episode's menu "Play next" on another podcast's page puts that episode right after the playing one, in the queue the player screen shows. */
+    @Test
+    public void playNextQueuesTheEpisodeAfterThePlayingOne() throws Exception {
+        Application app = Session.loggedIn();
+        AudioPlayerController player = Session.service(app).get().audioPlayer;
+        Intent other = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "202").putExtra("id_tag", "p202");
+        RecyclerView stories = Robolectric.buildActivity(PodcastActivity.class, other).setup().get().mBinding.recyclerView;
+        assertTrue(Session.until(() -> row(stories, 2) instanceof EpisodeViewHolder4, 8000));
+        row(stories, 2).itemView.performClick(); // The long winter tale
+        assertTrue(Session.until(() -> ids(player).size() == 3 && player.player.getCurrentMediaItem() != null, 8000));
+        // The player screen the tap opens plays the episode the queue already plays: the queue stays.
+        Robolectric.buildActivity(PlayingActivity.class, new Intent(app, PlayingActivity.class)).setup().visible();
+        Session.until(() -> false, 2000);
+        assertEquals(3, ids(player).size());
+        List<String> before = ids(player);
+
+        Intent page = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
+        RecyclerView episodes = Robolectric.buildActivity(PodcastActivity.class, page).setup().visible().get().mBinding.recyclerView;
+        assertTrue(Session.until(() -> row(episodes, 2) instanceof EpisodeViewHolder4, 8000));
+        row(episodes, 2).itemView.findViewById(R.id.iv_download_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.play_next).performClick();
+        int at = player.player.getCurrentMediaItemIndex() + 1;
+        assertTrue(Session.until(() -> ids(player).size() == before.size() + 1, 5000));
+        assertEquals("301", ids(player).get(at));
     }
 
     /** A long press on the row's handle starts the drag; the finger moves to the target row and lifts. */
