@@ -889,10 +889,13 @@ public class Start {
      */
     private void tap(String text) {
         for (View window : windows()) {
-            View found = find(window, v -> {
+            java.util.function.Predicate<View> named = v -> {
                 CharSequence description = v.getContentDescription();
                 return (v instanceof TextView && text.contentEquals(((TextView) v).getText())) || (description != null && text.contentEquals(description));
-            });
+            };
+            // The one a person sees: not drawn over (e.g. the page's row under a panel showing the same title).
+            View found = find(window, v -> named.test(v) && reachable(window, v));
+            if (found == null) found = find(window, named);
             Rect shown = new Rect();
             if (found == null) found = composed(window, text, shown); // a Compose control: the bounds of its node
             if (found == null && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
@@ -1002,6 +1005,14 @@ public class Start {
             }
         }
         return view;
+    }
+
+    /** Whether a finger on the middle of the view's shown part reaches it: no other view is drawn over it there. */
+    private static boolean reachable(View window, View view) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) return false;
+        View hit = hit(window, (int) shown.exactCenterX(), (int) shown.exactCenterY());
+        return hit == null || within(hit, view) || within(view, hit);
     }
 
     private static boolean within(View view, View ancestor) {
