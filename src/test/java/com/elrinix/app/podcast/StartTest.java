@@ -99,5 +99,4 @@ public class StartTest {
         assertFalse(steps[6], steps[6].contains("dialog:"));
         assertFalse(steps[8], steps[8].contains("screen: " + LoginActivity.class.getName()));
     }
-
 }
