@@ -111,7 +111,7 @@ public class PodcastPageTest {
         try (InputStream in = app.getAssets().open(page.substring("file:///android_asset/".length()))) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("bridge.getDesc()"));
         }
-        assertEquals("What grows in pots.", ((JsBridge) shadowOf(description).getJavascriptInterface("bridge")).getDesc());
+        assertEquals("Flowers the bees like.", ((JsBridge) shadowOf(description).getJavascriptInterface("bridge")).getDesc());
     }
 
     /** On someone else's podcast the episode menu and the podcast menu keep the owner's Edit and Delete hidden. */
