@@ -7,8 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
- * users/login, user/signup, users/guestSignup, oauth/refresh (these four need the client's Basic
- * auth), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller; with the live room of the
+ * users/login, user/signup, users/guestSignup, oauth/refresh, users/googleLogin (these five need the client's Basic
+ * auth; googleLogin takes a Google ID token the stand-in issued, see AdminEndpoints), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller; with the live room of the
  * channel_id asked for, else the user's own, as "live_room"),
  * me/settings, me/settings/update, me/nickname, me/bio, me/changeSocialMediaLInk, me/firebaseAuth (the custom token the Firebase
  * Auth stand-in signs the caller in with: a JWT-shaped token whose payload's uid is the user's id).
@@ -54,6 +54,13 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
                 user.addProperty("device_id", device);
                 req.store.insert("users", user);
             }
+            return token(req, user);
+        });
+        server.post("users/googleLogin", req -> {
+            req.requireClient();
+            JsonObject issued = req.store.find("google_id_tokens", "id_token", req.param("id_token", ""));
+            JsonObject user = issued == null ? null : req.store.find("users", "email", Json.str(issued, "email"));
+            if (user == null) return Reply.error("The Google sign-in could not be verified.");
             return token(req, user);
         });
         server.post("oauth/refresh", req -> {

@@ -104,8 +104,8 @@ import unnamed.UserSessionHelper;
  * steps.
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
- * wait:MS, grant, deny, pick:FILE, drag:ID[@X,Y]=DX,DY[,hold]; the system's: notification:TEXT, push:KEY=VALUE&...,
- * widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
+ * wait:MS, grant, deny, pick:FILE, drag:ID[@X,Y]=DX,DY[,hold], form:NAME=VALUE&...; the system's: notification:TEXT,
+ * push:KEY=VALUE&..., google:EMAIL, widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
  * and the toasts shown meanwhile, the app's notifications and its widget to target/start/report.txt, and saves target/start/step-N.png.
@@ -492,6 +492,8 @@ public class Start {
             } else {
                 list.scrollBy(0, list.getHeight());
             }
+        } else if (step.startsWith("form:")) {
+            submitForm(step.substring(5));
         } else if (!systemStep(step)) {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -559,10 +561,32 @@ public class Start {
             carControls().playFromSearch(step.substring(6), new Bundle());
         } else if (step.startsWith("as:")) {
             phone(step.substring(3));
+        } else if (step.startsWith("google:")) {
+            googleSignIn(step.substring(7));
         } else {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The system's Google sign-in screen (Play services' answer to SignInHubActivity) picks the Google account of this user
+     * of the server stand-in: its ID token is one the stand-in issued (standin/googleIdToken), which users/googleLogin recognises.
+     */
+    private void googleSignIn(String email) throws Exception {
+        Request request = systemRequests.stream().filter(r -> "com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(r.intent.getAction())).findFirst()
+                .orElseThrow(() -> new IllegalStateException("no Google sign-in was asked for"));
+        com.google.gson.JsonObject issued = Device.call("standin/googleIdToken", "", "email=" + java.net.URLEncoder.encode(email, StandardCharsets.UTF_8));
+        if (issued.has("error")) throw new IllegalArgumentException(issued.get("error").getAsString());
+        String name = issued.get("name").getAsString();
+        com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zab(
+                issued.get("id").getAsString(), issued.get("id_token").getAsString(), email, name, name, null, null,
+                System.currentTimeMillis() / 1000 + 3600, email, new java.util.HashSet<>());
+        Object picked = ReflectionHelpers.callConstructor(com.google.android.gms.auth.api.signin.SignInAccount.class,
+                ReflectionHelpers.ClassParameter.from(String.class, email), ReflectionHelpers.ClassParameter.from(account.getClass(), account),
+                ReflectionHelpers.ClassParameter.from(String.class, account.getId()));
+        systemRequests.remove(request);
+        shadowOf(request.caller).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("signInAccount", (android.os.Parcelable) picked));
     }
 
     /** The app's notifications the system shows: since Android 13 only with the notification permission, media ones aside. */
@@ -1008,6 +1032,47 @@ public class Start {
         }
     }
 
+    /**
+     * Fills the form of the page the shown web view loaded with these fields (NAME=VALUE joined by &) and submits it as its
+     * button does: a redirect goes to the web view's client (shouldOverrideUrlLoading) and, unless it takes it, is loaded;
+     * another answer is the page shown next (noted).
+     */
+    private void submitForm(String fields) throws Exception {
+        WebView web = (WebView) find(foreground().getWindow().getDecorView(), v -> v instanceof WebView);
+        if (web == null || shadowOf(web).getLastLoadedUrl() == null) throw new IllegalStateException("no web page is shown");
+        URL page = new URL(shadowOf(web).getLastLoadedUrl());
+        String html;
+        try (InputStream in = page.openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher form = Pattern.compile("(?is)<form[^>]*action=\"([^\"]*)\"").matcher(html);
+        if (!form.find()) throw new IllegalStateException("the shown page has no form: " + page);
+        StringBuilder body = new StringBuilder();
+        for (String pair : fields.split("&")) {
+            String[] parts = pair.split("=", 2);
+            body.append(body.length() > 0 ? "&" : "").append(java.net.URLEncoder.encode(parts[0], StandardCharsets.UTF_8)).append('=')
+                    .append(java.net.URLEncoder.encode(parts.length > 1 ? parts[1] : "", StandardCharsets.UTF_8));
+        }
+        URL action = new URL(page, form.group(1));
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) action.openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (java.io.OutputStream out = post.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String location = post.getHeaderField("Location");
+        if (post.getResponseCode() / 100 == 3 && location != null) {
+            String next = new URL(action, location).toString();
+            if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next)) web.loadUrl(next);
+        } else {
+            try (InputStream in = post.getResponseCode() < 400 ? post.getInputStream() : post.getErrorStream()) {
+                notes.add("(web page answered: " + action + " | " + text(new String(in.readAllBytes(), StandardCharsets.UTF_8)) + ")");
+            }
+        }
+    }
+
     private String page(String url) {
         String html;
         try (InputStream in = url.startsWith("file:///android_asset/") ? app.getAssets().open(url.substring(22)) : new URL(url).openStream()) {
@@ -1015,6 +1080,11 @@ public class Start {
         } catch (IOException e) {
             return "(not loaded: " + e + ")";
         }
+        return text(html);
+    }
+
+    /** A page's title and text. */
+    private static String text(String html) {
         Matcher title = Pattern.compile("(?s)<title>(.*?)</title>").matcher(html);
         String text = html.replaceAll("(?s)<head>.*?</head>|<[^>]+>", " ").replaceAll("\\s+", " ").trim();
         return (title.find() ? title.group(1).trim() : "") + " | " + text;
