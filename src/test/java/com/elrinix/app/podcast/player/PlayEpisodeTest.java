@@ -15,6 +15,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
 import devicehost.PlayServices;
+import devicehost.Speaker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +30,11 @@ import unnamed.MediaPlaybackManager;
  * L7: an episode link opened on home plays that episode in the player service and opens the now-playing screen, whose
  * bookmark button opens the bookmark sheet; the sheet's empty bookmark list offers to add one. On a phone with Play
  * services (the start command's device) the player service sets up Cast with the app's options and plays on the phone.
+ * The phone's speaker plays the episode for its length (Robolectric's AudioTrack plays it at once: the 2 s episode ended
+ * 45-80 ms of device time after it was ready; on a loaded machine between two of the wait's looks, which then never saw it ready).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(shadows = {PlayServices.class, Speaker.class})
 public class PlayEpisodeTest {
     @Test
     public void anOpenedEpisodePlaysAndShowsTheNowPlayingScreen() throws Exception {
