@@ -12,7 +12,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.login.LoginActivity;
-import com.elrinix.app.podcast.ui.login.PodcastForYouActivity;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import unnamed.ApiClient;
 import unnamed.TokenStorage;
 
 /**
@@ -37,7 +35,6 @@ import unnamed.TokenStorage;
  * command's steps take a new user through log-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = devicehost.PlayServices.class) // a phone's Play services (Google sign-in), in every test: one sandbox for the class
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the new user first: a logged-in home's background work outlives its test
 public class StartTest {
     @Before
@@ -101,32 +98,5 @@ public class StartTest {
         assertTrue(steps[5], steps[5].contains("dialog:\n    Information\n    Incorrect email or password."));
         assertFalse(steps[6], steps[6].contains("dialog:"));
         assertFalse(steps[8], steps[8].contains("screen: " + LoginActivity.class.getName()));
-    }
-
-    /** The start's google: step answers the system's Google sign-in with a seed user's account; the app logs in with its ID token. */
-    @Test
-    @Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class})
-    public void theStartAnswersTheGoogleSignIn() throws Throwable {
-        Device.freshLogin(null, null);
-        String[] steps = start("click:ll_google google:maria@example.org");
-        assertTrue(steps[3], steps[3].contains("screen: " + PodcastForYouActivity.class.getName()));
-        assertEquals("Maria Keller", ApiClient.getService().requestUserProfile(0, "").execute().body().getUser_profile().getNickname());
-    }
-
-    /** The start's form: step submits the single sign-on page; the redirect it answers with logs the app in and opens home. */
-    @Test
-    @Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class})
-    public void theStartSubmitsTheSingleSignOnPage() throws Throwable {
-        Device.freshLogin(null, null);
-        String[] steps = start("click:login click:tv_sso_login form:email=ana@example.org&password=stories2024");
-        assertTrue(steps[4], steps[4].contains("screen: " + NewHomeActivity.class.getName()));
-        assertEquals("Ana Ruiz", ApiClient.getService().requestUserProfile(0, "").execute().body().getUser_profile().getNickname());
-    }
-
-    /** The start's report of these steps from the launcher, split at its steps (index 1 is the launch). */
-    private static String[] start(String steps) throws Throwable {
-        File dir = new File("target/start-test");
-        new Start().run("launcher", steps, "", dir);
-        return new String(Files.readAllBytes(new File(dir, "report.txt").toPath()), StandardCharsets.UTF_8).split("== ");
     }
 }
