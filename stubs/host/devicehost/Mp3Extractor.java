@@ -51,7 +51,9 @@ public final class Mp3Extractor {
                 Field path = DataSource.class.getDeclaredField("dataSource");
                 path.setAccessible(true);
                 Mp3Extractor mp3 = new Mp3Extractor();
-                mp3.setDataSource((String) path.get(source));
+                String at = (String) path.get(source);
+                if (at.startsWith("http://")) mp3.read(fetched(at)); // the player streams; the extractor reads local files only
+                else mp3.setDataSource(at);
                 return mp3.format == null ? null : new ShadowMediaPlayer.MediaInfo((int) (mp3.format.getLong(MediaFormat.KEY_DURATION) / 1000), 0);
             } catch (ReflectiveOperationException | IOException | RuntimeException e) {
                 return null;
@@ -61,7 +63,12 @@ public final class Mp3Extractor {
 
     @Implementation
     protected void setDataSource(String path) throws IOException {
-        data = path.startsWith("http://") ? fetched(path) : Files.readAllBytes(Paths.get(path.startsWith("file://") ? path.substring(7) : path));
+        read(Files.readAllBytes(Paths.get(path.startsWith("file://") ? path.substring(7) : path)));
+    }
+
+    /** Parses an MP3 or ADTS file into its frames. */
+    private void read(byte[] bytes) {
+        data = bytes;
         int at = 0;
         if (data.length > 10 && data[0] == 'I' && data[1] == 'D' && data[2] == '3') {
             at = 10 + ((data[6] & 0x7f) << 21 | (data[7] & 0x7f) << 14 | (data[8] & 0x7f) << 7 | (data[9] & 0x7f));

@@ -95,7 +95,7 @@ public class PlayingQueueTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.play_next).performClick();
         int at = player.player.getCurrentMediaItemIndex() + 1;
         assertTrue(Session.until(() -> ids(player).size() == before.size() + 1, 5000));
-        assertEquals("301", ids(player).get(at));
+        assertEquals(ids(player) + " at " + at, "301", ids(player).get(at));
     }
 
     /** A long press on the row's handle starts the drag; the finger moves to the target row and lifts. */
