@@ -104,7 +104,7 @@ import unnamed.UserSessionHelper;
  * steps.
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
- * wait:MS, grant, deny, pick:FILE, drag:ID[@X,Y]=DX,DY[,hold]; the system's: notification:TEXT, push:KEY=VALUE&...,
+ * wait:MS, grant, deny, pick:FILE, music:FILE, drag:ID[@X,Y]=DX,DY[,hold]; the system's: notification:TEXT, push:KEY=VALUE&...,
  * widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
@@ -198,6 +198,7 @@ public class Start {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
+        devicehost.MediaLibrary.install(); // the system's media provider: the phone's music library
         // Frames come as the clock moves (every 16 ms), not at once: the launcher's splash asks for a
         // new frame until its next screen starts.
         ShadowChoreographer.setPaused(true);
@@ -465,6 +466,10 @@ public class Start {
                 }
             });
             shadowOf(request.caller).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(PickedFiles.uri(file)));
+        } else if (step.startsWith("music:")) {
+            File file = new File(step.substring(6)).getAbsoluteFile();
+            if (!file.isFile()) throw new IllegalArgumentException("no file " + file);
+            devicehost.MediaLibrary.addMusic(file);
         } else if (step.startsWith("wait:")) {
             // The clock moves in slices, as on a device, so that the app's background threads (the player's) keep up, and no
             // faster than the wall clock (System.currentTimeMillis, which the host doesn't move; the sleep timer counts by it).

@@ -78,6 +78,36 @@ public class SelectBgMusicTest {
         assertEquals(ChooseMp3AsBgMusicActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A song in the phone's music library is listed on the Choose MP3 screen; its add button hands it back to the local page. */
+    @Test
+    public void aSongOfTheMusicLibraryIsChosen() throws Exception {
+        Application app = Creator.logInTom();
+        devicehost.MediaLibrary.install();
+        File song = new File(app.getCacheDir(), "Calm Sea.mp3");
+        try (java.io.InputStream in = app.getResources().openRawResource(R.raw.effect_beep)) {
+            java.nio.file.Files.write(song.toPath(), in.readAllBytes());
+        }
+        File inMusic = devicehost.MediaLibrary.addMusic(song);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        ChooseMp3AsBgMusicActivity activity = Robolectric.buildActivity(ChooseMp3AsBgMusicActivity.class,
+                new Intent(app, ChooseMp3AsBgMusicActivity.class).putExtra("mp3_path", "")).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rv_mp3_list);
+        Device.await("the song is listed", () -> Device.texts(list).contains("Calm Sea"));
+        labelledAdd(list).performClick();
+        assertEquals(inMusic.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra("mp3_path"));
+        assertEquals("Calm Sea", shadowOf(activity).getResultIntent().getStringExtra("mp3_name"));
+    }
+
+    /** The shown view described "Add". */
+    private static View labelledAdd(View view) {
+        if (view.isShown() && "Add".contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelledAdd(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The shown text view that reads text. */
     private static View labelled(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
