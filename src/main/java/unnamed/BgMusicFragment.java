@@ -126,15 +126,17 @@ public class BgMusicFragment extends Fragment {
                                     .subscribe(path -> {
                                                 // The picked path is kept as the origin URL;
                                                 // duration is 0 when the extra is missing.
-                                                // A local track (state 3), keyed by the import time;
+                                                // A track on the phone (state 2: its button adds it), keyed by the import time;
                                                 // the activity's local map keeps the picked path.
                                                 BgMusic extra = new BgMusic();
                                                 extra.setId(System.currentTimeMillis() + "");
                                                 extra.setAddedTimestamp(System.currentTimeMillis());
                                                 extra.setName(musicName);
-                                                extra.setPath(path);
+                                                // The picked file itself: the path built above (its folder and
+                                                // title) names no file, and unreadable local tracks are dropped.
+                                                extra.setPath(srcPath);
                                                 extra.setLocal(true);
-                                                extra.setDownloadState(3);
+                                                extra.setDownloadState(2);
                                                 extra.setDuration(duration + "");
                                                 hostActivity.musicDb.saveBgMusic(extra);
                                                 hostActivity.musicResult.getMusics().add(extra);
