@@ -58,6 +58,11 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -103,9 +108,9 @@ import unnamed.UserSessionHelper;
  * result handed back; an activity the manifest doesn't declare refused; permission and picker requests answered by
  * steps.
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
- * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
- * wait:MS, grant, deny, pick:FILE, music:FILE, drag:ID[@X,Y]=DX,DY[,hold]; the system's: notification:TEXT, push:KEY=VALUE&...,
- * widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
+ * -Dstart.steps: steps, split at spaces outside quotes: click:ID[@TEXT], type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
+ * wait:MS, grant, deny, pick:FILE, music:FILE, drag:ID[@X,Y]=DX,DY[,hold], form:NAME=VALUE&...; the system's: notification:TEXT,
+ * push:KEY=VALUE&..., google:EMAIL, widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
  * and the toasts shown meanwhile, the app's notifications and its widget to target/start/report.txt, and saves target/start/step-N.png.
@@ -499,6 +504,8 @@ public class Start {
             } else {
                 list.scrollBy(0, list.getHeight());
             }
+        } else if (step.startsWith("form:")) {
+            submitForm(step.substring(5));
         } else if (!systemStep(step)) {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -566,10 +573,32 @@ public class Start {
             carControls().playFromSearch(step.substring(6), new Bundle());
         } else if (step.startsWith("as:")) {
             phone(step.substring(3));
+        } else if (step.startsWith("google:")) {
+            googleSignIn(step.substring(7));
         } else {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The system's Google sign-in screen (Play services' answer to SignInHubActivity) picks the Google account of this user
+     * of the server stand-in: its ID token is one the stand-in issued (standin/googleIdToken), which users/googleLogin recognises.
+     */
+    private void googleSignIn(String email) throws Exception {
+        Request request = systemRequests.stream().filter(r -> "com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(r.intent.getAction())).findFirst()
+                .orElseThrow(() -> new IllegalStateException("no Google sign-in was asked for"));
+        com.google.gson.JsonObject issued = Device.call("standin/googleIdToken", "", "email=" + java.net.URLEncoder.encode(email, StandardCharsets.UTF_8));
+        if (issued.has("error")) throw new IllegalArgumentException(issued.get("error").getAsString());
+        String name = issued.get("name").getAsString();
+        com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zab(
+                issued.get("id").getAsString(), issued.get("id_token").getAsString(), email, name, name, null, null,
+                System.currentTimeMillis() / 1000 + 3600, email, new java.util.HashSet<>());
+        Object picked = ReflectionHelpers.callConstructor(com.google.android.gms.auth.api.signin.SignInAccount.class,
+                ReflectionHelpers.ClassParameter.from(String.class, email), ReflectionHelpers.ClassParameter.from(account.getClass(), account),
+                ReflectionHelpers.ClassParameter.from(String.class, account.getId()));
+        systemRequests.remove(request);
+        shadowOf(request.caller).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("signInAccount", (android.os.Parcelable) picked));
     }
 
     /** The app's notifications the system shows: since Android 13 only with the notification permission, media ones aside. */
@@ -590,6 +619,7 @@ public class Start {
             for (String key : new String[] {Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) {
                 if (notification.extras.getCharSequence(key) != null) texts.add(notification.extras.getCharSequence(key).toString());
             }
+            if (notification.contentView != null) widgetTexts(custom(notification), texts);
             Map<String, Press> buttons = buttons(notification);
             out.println("notification: " + String.join(" | ", texts) + (buttons.isEmpty() ? "" : "  [" + String.join(", ", buttons.keySet()) + "]"));
         }
@@ -623,7 +653,20 @@ public class Start {
         } else if (notification.actions != null) {
             for (Notification.Action action : notification.actions) buttons.put(String.valueOf(action.title), action.actionIntent::send);
         }
+        if (notification.contentView != null) customButtons(custom(notification), buttons);
         return buttons;
+    }
+
+    /** A custom notification's views (its RemoteViews, applied as the system draws them). */
+    private View custom(Notification notification) {
+        return notification.contentView.apply(app, new android.widget.FrameLayout(app));
+    }
+
+    /** The views of a custom notification that send a PendingIntent when tapped, by their text or content description. */
+    private static void customButtons(View view, Map<String, Press> buttons) {
+        CharSequence label = view instanceof TextView && ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : view.getContentDescription();
+        if (view.getVisibility() == View.VISIBLE && view.hasOnClickListeners() && label != null) buttons.put(label.toString(), view::performClick);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) customButtons(((ViewGroup) view).getChildAt(i), buttons);
     }
 
     /** A tap on a notification's button (by its label) or on its body (by its title or text): its PendingIntent is sent. */
@@ -637,8 +680,10 @@ public class Start {
         }
         for (StatusBarNotification shown : shownNotifications()) {
             Notification notification = shown.getNotification();
+            List<String> texts = new ArrayList<>();
+            if (notification.contentView != null) widgetTexts(custom(notification), texts); // a custom one's texts
             if (label.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
-                    || label.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                    || label.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT))) || texts.contains(label)) {
                 if (notification.contentIntent != null) notification.contentIntent.send();
                 if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
                     app.getSystemService(NotificationManager.class).cancel(shown.getTag(), shown.getId());
@@ -833,15 +878,26 @@ public class Start {
         return null;
     }
 
-    /** The shown view with this id name in the topmost window that holds one. */
-    private View view(String idName) {
+    /** The shown view with this id name (ID, or ID@TEXT: the one in the row that shows TEXT) in the topmost window that holds one. */
+    private View view(String spec) {
+        String idName = spec.split("@", 2)[0];
         int own = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         int id = own != 0 ? own : app.getResources().getIdentifier(idName, "id", "android");
         for (View window : windows()) {
-            View found = find(window, v -> v.getId() == id);
+            View found = spec.contains("@") ? inRow(window, id, spec.substring(idName.length() + 1)) : find(window, v -> v.getId() == id);
             if (found != null) return found;
         }
-        throw new IllegalArgumentException("no shown view with id " + idName + " on " + foreground().getClass().getName());
+        throw new IllegalArgumentException("no shown view " + spec + " on " + foreground().getClass().getName());
+    }
+
+    /** The view with this id inside the nearest ancestor (a list's row) of a view that shows the text, that holds one; null unless shown. */
+    private static View inRow(View window, int id, String text) {
+        View shows = find(window, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        for (Object row = shows; row instanceof View; row = ((View) row).getParent()) {
+            View found = ((View) row).findViewById(id);
+            if (found != null) return found.isShown() ? found : null;
+        }
+        return null;
     }
 
     private static View find(View view, java.util.function.Predicate<View> match) {
@@ -862,17 +918,21 @@ public class Start {
      */
     private void tap(String text) {
         for (View window : windows()) {
-            View found = find(window, v -> {
+            java.util.function.Predicate<View> named = v -> {
                 CharSequence description = v.getContentDescription();
                 return (v instanceof TextView && text.contentEquals(((TextView) v).getText())) || (description != null && text.contentEquals(description));
-            });
+            };
+            // The one a person sees: not drawn over (e.g. the page's row under a panel showing the same title).
+            View found = find(window, v -> named.test(v) && reachable(window, v));
+            if (found == null) found = find(window, named);
+            Rect shown = new Rect();
+            if (found == null) found = composed(window, text, shown); // a Compose control: the bounds of its node
             if (found == null && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
                     && window != foreground().getWindow().getDecorView()) {
                 throw new IllegalStateException("a dialog or popup over the screen holds no \"" + text + "\" (tap one of its own, or back)");
             }
             if (found == null) continue;
-            Rect shown = new Rect();
-            if (!found.getGlobalVisibleRect(shown)) throw new IllegalStateException("\"" + text + "\" is off the screen");
+            if (shown.isEmpty() && !found.getGlobalVisibleRect(shown)) throw new IllegalStateException("\"" + text + "\" is off the screen");
             float x = shown.exactCenterX(), y = shown.exactCenterY(); // in the window
             View hit = hit(window, (int) x, (int) y);
             if (hit != null && !within(hit, found) && !within(found, hit)) {
@@ -886,6 +946,49 @@ public class Start {
             return;
         }
         throw new IllegalArgumentException("no shown view reads \"" + text + "\" on " + foreground().getClass().getName());
+    }
+
+    /**
+     * The Compose view in the window that shows a node (its semantics, merged as a control's) whose text or description
+     * is this text, with the node's bounds in the window; null for none.
+     */
+    private static View composed(View window, String text, Rect bounds) {
+        SemanticsNode[] node = {null};
+        View root = find(window, v -> v instanceof RootForTest && (node[0] = node(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), text)) != null);
+        if (root == null) return null;
+        androidx.compose.ui.geometry.Rect at = node[0].getBoundsInWindow();
+        bounds.set((int) at.getLeft(), (int) at.getTop(), (int) at.getRight(), (int) at.getBottom());
+        if (bounds.isEmpty()) throw new IllegalStateException("\"" + text + "\" is off the screen");
+        return root;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static SemanticsNode node(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        for (SemanticsPropertyKey<?> key : List.of(SemanticsProperties.INSTANCE.getText(), SemanticsProperties.INSTANCE.getContentDescription())) {
+            for (Object shown : config.contains(key) ? (List<Object>) config.get(key) : List.of()) {
+                if (text.equals(shown.toString())) return node;
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = node(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The texts a Compose view shows (its semantics nodes' texts), in their order. */
+    @SuppressWarnings("unchecked")
+    private static void composeTexts(SemanticsNode node, List<String> texts) {
+        SemanticsConfiguration config = node.getConfig();
+        for (SemanticsPropertyKey<?> key : List.of(SemanticsProperties.INSTANCE.getText(), SemanticsProperties.INSTANCE.getEditableText())) {
+            if (!config.contains(key)) continue;
+            Object value = config.get(key);
+            for (Object shown : value instanceof List ? (List<Object>) value : List.of(value)) {
+                if (shown.toString().length() > 0) texts.add(shown.toString().replace('\n', ' '));
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) composeTexts(child, texts);
     }
 
     /**
@@ -931,6 +1034,14 @@ public class Start {
             }
         }
         return view;
+    }
+
+    /** Whether a finger on the middle of the view's shown part reaches it: no other view is drawn over it there. */
+    private static boolean reachable(View window, View view) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) return false;
+        View hit = hit(window, (int) shown.exactCenterX(), (int) shown.exactCenterY());
+        return hit == null || within(hit, view) || within(view, hit);
     }
 
     private static boolean within(View view, View ancestor) {
@@ -1016,6 +1127,47 @@ public class Start {
         }
     }
 
+    /**
+     * Fills the form of the page the shown web view loaded with these fields (NAME=VALUE joined by &) and submits it as its
+     * button does: a redirect goes to the web view's client (shouldOverrideUrlLoading) and, unless it takes it, is loaded;
+     * another answer is the page shown next (noted).
+     */
+    private void submitForm(String fields) throws Exception {
+        WebView web = (WebView) find(foreground().getWindow().getDecorView(), v -> v instanceof WebView);
+        if (web == null || shadowOf(web).getLastLoadedUrl() == null) throw new IllegalStateException("no web page is shown");
+        URL page = new URL(shadowOf(web).getLastLoadedUrl());
+        String html;
+        try (InputStream in = page.openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher form = Pattern.compile("(?is)<form[^>]*action=\"([^\"]*)\"").matcher(html);
+        if (!form.find()) throw new IllegalStateException("the shown page has no form: " + page);
+        StringBuilder body = new StringBuilder();
+        for (String pair : fields.split("&")) {
+            String[] parts = pair.split("=", 2);
+            body.append(body.length() > 0 ? "&" : "").append(java.net.URLEncoder.encode(parts[0], StandardCharsets.UTF_8)).append('=')
+                    .append(java.net.URLEncoder.encode(parts.length > 1 ? parts[1] : "", StandardCharsets.UTF_8));
+        }
+        URL action = new URL(page, form.group(1));
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) action.openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (java.io.OutputStream out = post.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String location = post.getHeaderField("Location");
+        if (post.getResponseCode() / 100 == 3 && location != null) {
+            String next = new URL(action, location).toString();
+            if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next)) web.loadUrl(next);
+        } else {
+            try (InputStream in = post.getResponseCode() < 400 ? post.getInputStream() : post.getErrorStream()) {
+                notes.add("(web page answered: " + action + " | " + text(new String(in.readAllBytes(), StandardCharsets.UTF_8)) + ")");
+            }
+        }
+    }
+
     private String page(String url, WebView web) {
         String html;
         try (InputStream in = url.startsWith("file:///android_asset/") ? app.getAssets().open(url.substring(22)) : new URL(url).openStream()) {
@@ -1035,6 +1187,11 @@ public class Start {
             script.appendReplacement(shown, Matcher.quoteReplacement(answers.toString()));
         }
         html = script.appendTail(shown).toString();
+        return text(html);
+    }
+
+    /** A page's title and text. */
+    private static String text(String html) {
         Matcher title = Pattern.compile("(?s)<title>(.*?)</title>").matcher(html);
         String text = html.replaceAll("(?s)<head>.*?</head>|<[^>]+>", " ").replaceAll("\\s+", " ").trim();
         return (title.find() ? title.group(1).trim() : "") + " | " + text;
@@ -1081,6 +1238,7 @@ public class Start {
             CharSequence value = text.getText().length() > 0 ? text.getText() : text.getHint();
             if (value != null && value.length() > 0) texts.add(value.toString().replace('\n', ' '));
         }
+        if (view instanceof RootForTest) composeTexts(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), texts);
