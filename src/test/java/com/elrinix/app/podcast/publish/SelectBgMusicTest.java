@@ -78,7 +78,7 @@ public class SelectBgMusicTest {
         assertEquals(ChooseMp3AsBgMusicActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A song in the phone's music library is listed on the Choose MP3 screen; its add button hands it back to the local page. */
+    /** A song in the phone's music library is listed on the Choose MP3 screen; its add button hands it to the local page, which lists it. */
     @Test
     public void aSongOfTheMusicLibraryIsChosen() throws Exception {
         Application app = Creator.logInTom();
@@ -96,6 +96,22 @@ public class SelectBgMusicTest {
         labelledAdd(list).performClick();
         assertEquals(inMusic.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra("mp3_path"));
         assertEquals("Calm Sea", shadowOf(activity).getResultIntent().getStringExtra("mp3_name"));
+
+        // The local page takes the chosen song among its tracks.
+        SelectBgMusicActivity select = Robolectric.buildActivity(SelectBgMusicActivity.class,
+                new Intent(app, SelectBgMusicActivity.class)).setup().visible().get();
+        ViewPager pager = select.findViewById(R.id.bg_musics_view_pager);
+        Device.await("the local page is shown", () -> pager.findViewById(R.id.rv_bg_music_list) != null);
+        for (androidx.fragment.app.Fragment page : select.getSupportFragmentManager().getFragments()) {
+            if (page.isVisible()) page.onActivityResult(200, android.app.Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        }
+        Device.await("the song is on the local page", () -> {
+            RecyclerView local = pager.findViewById(R.id.rv_bg_music_list);
+            local.scrollToPosition(local.getAdapter().getItemCount() - 1);
+            return Device.texts(pager).contains("Calm Sea");
+        });
+        BgMusic imported = select.musicResult.getMusics().get(select.musicResult.getMusics().size() - 1);
+        assertEquals(inMusic.getAbsolutePath(), imported.getPath()); // the file a mix reads
     }
 
     /** The shown view described "Add". */
