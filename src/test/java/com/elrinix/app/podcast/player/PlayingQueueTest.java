@@ -15,6 +15,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
 import com.elrinix.app.podcast.ui.player.PlayingListActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
+import devicehost.Speaker;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -27,9 +28,12 @@ import unnamed.AudioPlayerController;
 import unnamed.EpisodeViewHolder4;
 import unnamed.PlayingItem;
 
-/** L9: the queue screen lists what the player plays; a drag moves an episode, a selection is removed, a row tap plays it. */
+/**
+ * L9: the queue screen lists what the player plays (the phone's speaker plays each episode for its length: Robolectric's
+ * AudioTrack takes it at once, so the queue could end before a wait saw it play); a drag moves an episode, a selection is removed, a row tap plays it.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1400dp")
+@Config(qualifiers = "w400dp-h1400dp", shadows = Speaker.class)
 public class PlayingQueueTest {
     @Test
     public void theQueueScreenMovesRemovesAndPlaysEpisodes() throws Exception {
