@@ -7,8 +7,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
- * users/login, user/signup, users/guestSignup, oauth/refresh, users/googleLogin (these five need the client's Basic
- * auth; googleLogin takes a Google ID token the stand-in issued, see AdminEndpoints), users/logout, user/reloadAccessToken,
+ * users/login, user/signup, users/guestSignup, oauth/refresh, users/googleLogin, users/twitterLogin (these six need the
+ * client's Basic auth; googleLogin takes a Google ID token the stand-in issued, twitterLogin a Twitter session's OAuth token
+ * and secret it issued, see AdminEndpoints), users/logout, user/reloadAccessToken,
  * me/deleteAccount (the caller's account and sessions go), users/{user_id}/profile (0 = the caller; with the live room of the
  * channel_id asked for, else the user's own, as "live_room"; the price of the user's fan club; with a channel_id, whether the user is in that club's fan club),
  * me/settings, me/settings/update, me/nickname, me/bio, me/changeSocialMediaLInk, me/firebaseAuth (the custom token the Firebase
@@ -62,6 +63,14 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
             JsonObject issued = req.store.find("google_id_tokens", "id_token", req.param("id_token", ""));
             JsonObject user = issued == null ? null : req.store.find("users", "email", Json.str(issued, "email"));
             if (user == null) return Reply.error("The Google sign-in could not be verified.");
+            return token(req, user);
+        });
+        server.post("users/twitterLogin", req -> {
+            req.requireClient();
+            JsonObject issued = req.store.find("twitter_sessions", "oauth_token", req.param("oauth_token", ""));
+            boolean known = issued != null && Json.str(issued, "oauth_token_secret").equals(req.param("oauth_token_secret", ""));
+            JsonObject user = known ? req.store.find("users", "email", Json.str(issued, "email")) : null;
+            if (user == null) return Reply.error("The Twitter sign-in could not be verified.");
             return token(req, user);
         });
         server.post("oauth/refresh", req -> {

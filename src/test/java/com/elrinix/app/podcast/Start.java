@@ -110,7 +110,7 @@ import unnamed.UserSessionHelper;
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: steps, split at spaces outside quotes: click:ID[@TEXT], type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
  * wait:MS, grant, deny, pick:FILE, music:FILE, drag:ID[@X,Y]=DX,DY[,hold], form:NAME=VALUE&...; the system's: notification:TEXT,
- * push:KEY=VALUE&..., google:EMAIL, widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
+ * push:KEY=VALUE&..., google:EMAIL, twitter:EMAIL, widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
  * and the toasts shown meanwhile, the app's notifications and its widget to target/start/report.txt, and saves target/start/step-N.png.
@@ -306,11 +306,11 @@ public class Start {
     /** Starts an activity in the task as a phone does: launch modes and flags, the one below paused and stopped. */
     private void start(Intent intent) throws Exception {
         Activity caller = Phone.forResult.remove(intent);
-        if (intent.getComponent() == null) {
+        if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) { // another app's: the system's part
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty() && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return; // grant / deny
             if (found.isEmpty() && !app.getPackageName().equals(intent.getPackage())) {
-                notes.add("(a system screen was asked for: " + intent.getAction() + (intent.getType() != null ? " " + intent.getType() : "")
+                notes.add("(a system screen was asked for: " + (intent.getAction() != null ? intent.getAction() : intent.getComponent().flattenToShortString()) + (intent.getType() != null ? " " + intent.getType() : "")
                         + (intent.getData() != null ? " " + intent.getData() : "")
                         + (caller != null ? ", for a result: pick:FILE answers it, back cancels it" : "") + ")");
                 if (caller != null) systemRequests.addFirst(new Request(caller, intent));
@@ -575,6 +575,8 @@ public class Start {
             phone(step.substring(3));
         } else if (step.startsWith("google:")) {
             googleSignIn(step.substring(7));
+        } else if (step.startsWith("twitter:")) {
+            twitterSignIn(step.substring(8));
         } else {
             return false;
         }
@@ -599,6 +601,22 @@ public class Start {
                 ReflectionHelpers.ClassParameter.from(String.class, account.getId()));
         systemRequests.remove(request);
         shadowOf(request.caller).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("signInAccount", (android.os.Parcelable) picked));
+    }
+
+    /**
+     * The Twitter app's single sign-on screen (asked for by twitter-core's login button) signs in this user of the server
+     * stand-in: the session's OAuth token and secret are ones the stand-in issued (standin/twitterSession), which
+     * users/twitterLogin recognises.
+     */
+    private void twitterSignIn(String email) throws Exception {
+        Request request = systemRequests.stream().filter(r -> r.intent.getComponent() != null
+                && "com.twitter.android".equals(r.intent.getComponent().getPackageName())).findFirst()
+                .orElseThrow(() -> new IllegalStateException("no Twitter sign-in was asked for"));
+        com.google.gson.JsonObject issued = Device.call("standin/twitterSession", "", "email=" + java.net.URLEncoder.encode(email, StandardCharsets.UTF_8));
+        if (issued.has("error")) throw new IllegalArgumentException(issued.get("error").getAsString());
+        systemRequests.remove(request);
+        shadowOf(request.caller).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("tk", issued.get("oauth_token").getAsString())
+                .putExtra("ts", issued.get("oauth_token_secret").getAsString()).putExtra("screen_name", issued.get("screen_name").getAsString()));
     }
 
     /** The app's notifications the system shows: since Android 13 only with the notification permission, media ones aside. */

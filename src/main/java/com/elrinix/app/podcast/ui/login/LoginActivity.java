@@ -12,9 +12,16 @@ import android.widget.Toast;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.app.PbConf;
 import com.elrinix.app.podcast.fcm.FcmMsgService;
+import com.elrinix.app.podcast.model.TokenInfo;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
 import butterknife.ButterKnife;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -54,6 +61,21 @@ public class LoginActivity extends BaseThemedActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutInflater().inflate(R.layout.activity_login, null, false));
         ButterKnife.bind(this);
+        ttLoginBtn.setCallback(new Callback<TwitterSession>() {
+            @Override
+            public void success(Result<TwitterSession> result) {
+                TwitterAuthToken token = result.data.getAuthToken();
+                logIn(ApiClient.getService().twitterSignup(token.token, token.secret, "mobile_app",
+                        AppUtils.getCountryCode(LoginActivity.this), "", "", "android", FcmMsgService.getFcmToken(),
+                        AppUtils.getDeviceId(LoginActivity.this), "android", PbConf.osVersion, PbConf.deviceModel),
+                        result.data.getUserName());
+            }
+
+            @Override
+            public void failure(TwitterException exception) {
+                onLoginFailed(null);
+            }
+        });
         topicsSelected = TokenStorage.getBoolean(this, "podcast_for_you", false);
         loginHelper = new LoginBroadcastHelper(this, new AppBroadcastReceiver(this, 2));
         loginHelper.register();
@@ -80,15 +102,20 @@ public class LoginActivity extends BaseThemedActivity {
             Toast.makeText(this, R.string.enter_your_pwd, Toast.LENGTH_SHORT).show();
             return;
         }
-        loadingDialog = ProgressDialog.show(this, null, getString(R.string.loading), true, false);
-        LoginCallback callback = new LoginCallback(this, this);
-        addDisposable(ApiClient.getService()
+        logIn(ApiClient.getService()
                 .login(email, password, "mobile_app", "android", FcmMsgService.getFcmToken(), PbConf.deviceModel,
                         AppUtils.getDeviceId(this), "android", PbConf.osVersion, AppUtils.getCountryCode(this),
-                        AppUtils.getLanguageCode(this))
+                        AppUtils.getLanguageCode(this)), email);
+    }
+
+    /** Sends a log-in request; its token is kept for userName and the screen goes on (LoginCallback). */
+    private void logIn(Observable<TokenInfo> request, String userName) {
+        loadingDialog = ProgressDialog.show(this, null, getString(R.string.loading), true, false);
+        LoginCallback callback = new LoginCallback(this, this);
+        addDisposable(request
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new SwitchConsumer(11, callback, email))
+                .doOnNext(new SwitchConsumer(11, callback, userName))
                 .doOnNext(token -> {
                     // The other login screens and the welcome screen close on this broadcast.
                     if (token.getAccess_token() != null) {
@@ -118,9 +145,15 @@ public class LoginActivity extends BaseThemedActivity {
         startActivity(new Intent(this, SSOLoginActivity.class));
     }
 
-    /** The Twitter button runs Twitter's own sign-in (not available in this build). */
+    /** The Twitter button runs Twitter's own sign-in; its session's token and secret log in (users/twitterLogin). */
     public void twitterLogin(View view) {
         ttLoginBtn.performClick();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ttLoginBtn.onActivityResult(requestCode, resultCode, data);
     }
 
     public void addDisposable(Subscription request) {
