@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,13 +58,16 @@ public class PlayingQueueTest {
         mini.findViewById(R.id.ibPlayPause).performClick();
         assertTrue(Session.until(() -> !player.player.getPlayWhenReady(), 3000));
 
+        // Selection mode (the title bar's right button) shows the rows' checkboxes and drag handles, hidden till then.
+        assertFalse(row(list, 0).itemView.findViewById(R.id.cb).isShown());
+        queue.findViewById(R.id.right_btn).performClick();
+        assertTrue(Session.until(() -> row(list, 0) != null && row(list, 0).itemView.findViewById(R.id.cb).isShown(), 2000));
         // Drag the last row by its handle onto the second.
         drag(list, 2, 1);
         assertTrue(Session.until(() -> ids(player).equals(List.of("303", "301", "302")), 3000));
         assertEquals(List.of("Bees and borage", "Tomatoes on a balcony", "Compost in winter"), titles(list));
 
-        // Selection mode (the title bar's right button): check "Bees and borage", delete.
-        queue.findViewById(R.id.right_btn).performClick();
+        // Check "Bees and borage", delete.
         tapRow(list, 0);
         queue.findViewById(R.id.tvDelete).performClick();
         assertTrue(Session.until(() -> titles(list).size() == 2, 3000));
