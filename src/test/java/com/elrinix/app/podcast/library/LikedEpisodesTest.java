@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.ApiClient;
 
-/** L16: the following tab's liked card opens the liked-episodes screen, which lists what the user liked on the server. */
+/** L16: the following tab's liked card (its word the screen's title) opens the liked-episodes screen, which lists what the user liked on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LikedEpisodesTest {
     @Test
@@ -39,10 +39,12 @@ public class LikedEpisodesTest {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Device.await("the following page", () -> following(home) != null);
+        String word = ((android.widget.TextView) following(home).binding.headerContainerOrPurchaseMenu).getText().toString();
         following(home).binding.menuOrPurchased.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ILikeActivity.class.getName(), started.getComponent().getClassName());
         ILikeActivity activity = Robolectric.buildActivity(ILikeActivity.class, started).setup().get();
+        assertTrue(word, Device.shows(activity.getWindow().getDecorView(), word)); // the card's word is the screen's title
 
         assertTrue(Device.idleUntil(() -> Device.shows(activity.getWindow().getDecorView(), "Bees and borage")));
     }
