@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.listening;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,10 @@ public class UnplayedTest {
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 6, () -> Screens.dump(unplayed.getWindow().getDecorView()));
         Set<String> texts = Screens.scrolledTexts(list);
         assertTrue(texts.toString(), texts.contains("Bees and borage") && texts.contains("The lighthouse keeper"));
+        // The title's right button shows the edit bar with its actions, hidden till then, at the first press.
+        assertFalse(unplayed.findViewById(R.id.tv_checkall).isShown());
+        unplayed.findViewById(R.id.right_btn).performClick();
+        assertTrue(unplayed.findViewById(R.id.tv_checkall).isShown());
     }
 
     /** The first page of the following tab (its pager tags pages "f" + id). */
