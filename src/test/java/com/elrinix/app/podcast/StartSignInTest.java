@@ -44,7 +44,7 @@ public class StartSignInTest {
 
     /** The start's report of these steps from the launcher, split at its steps (index 1 is the launch). */
     private static String[] start(String steps) throws Throwable {
-        File dir = new File("target/start-test");
+        File dir = new File("target/start-sign-in-test");
         new Start().run("launcher", steps, "", dir);
         return new String(Files.readAllBytes(new File(dir, "report.txt").toPath()), StandardCharsets.UTF_8).split("== ");
     }
