@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.listening;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,13 @@ public class TopicListTest {
         List<String> texts = Device.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Garden Hour"));
         assertFalse(texts.toString(), texts.contains("Short Stories Aloud"));
+    }
+
+    @Test
+    public void aCategoryWithNoPodcastsSaysSo() throws Exception {
+        TopicListActivity activity = open("2"); // Science: no podcasts in the seed
+        Screens.waitFor(() -> activity.hintView.isShown());
+        assertEquals("No podcast found", activity.hintView.getText().toString());
     }
 
     @Test

@@ -100,7 +100,7 @@ public class TopicListActivity extends BaseActivity {
 
     /** Before the rows are replaced (DispatchingApiCallback 18): the hint shows when the topic has no podcasts. */
     public void refreshUi() {
-        hintView.setText(R.string.loading_failed);
+        hintView.setText(R.string.no_podcast_found);
         hintView.setVisibility(podcastsList.getPodcasts().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
