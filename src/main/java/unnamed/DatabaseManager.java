@@ -5,6 +5,7 @@ import android.content.Context;
 import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.model.PodcastAddon;
 import com.elrinix.app.podcast.model.PlayedEpisode;
 import com.elrinix.app.podcast.model.PlayingStats;
 import com.lidroid.xutils.DbUtils;
@@ -93,8 +94,12 @@ public final class DatabaseManager {
         return getDbUtils().findById(Podcast.class, id);
     }
 
+    /** Stores the podcast, and its addon row (the page's filter and order, which the page updates) when it has none. */
     public static void savePodcast(Podcast podcast) throws DbException {
         getDbUtils().saveOrUpdate(podcast);
+        if (getDbUtils().findById(PodcastAddon.class, podcast.getId()) == null) {
+            getDbUtils().save(new PodcastAddon(podcast.getId()));
+        }
     }
 
     public static boolean isFollowed(String podcastId) throws DbException {

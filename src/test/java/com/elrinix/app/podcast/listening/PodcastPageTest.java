@@ -130,6 +130,24 @@ public class PodcastPageTest {
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.edit_pdc_menu).isShown());
     }
 
+    /** "Oldest first" puts the podcast's oldest episode first, and the page opened again keeps that order. */
+    @Test
+    public void theChosenOrderHoldsWhenThePageOpensAgain() throws Exception {
+        Intent intent = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "202").putExtra("id_tag", "p202");
+        PodcastActivity activity = Robolectric.buildActivity(PodcastActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> activity.getMBinding().recyclerView.findViewHolderForAdapterPosition(0) instanceof EpisodeViewHolder4);
+        activity.getMBinding().filterOrSortButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_old_to_new).performClick();
+        Screens.waitFor(() -> firstRow(activity).contains("The long winter tale"), () -> firstRow(activity));
+        PodcastActivity again = Robolectric.buildActivity(PodcastActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> firstRow(again).contains("The long winter tale"), () -> firstRow(again));
+    }
+
+    private static List<String> firstRow(PodcastActivity activity) {
+        RecyclerView.ViewHolder row = activity.getMBinding().recyclerView.findViewHolderForAdapterPosition(0);
+        return row instanceof EpisodeViewHolder4 ? Device.texts(row.itemView) : List.of();
+    }
+
     /** The batch screen: its rows are episodes with a check; two checked and marked played are played. */
     @Test
     public void theBatchScreenMarksCheckedEpisodesPlayed() throws Exception {
