@@ -80,6 +80,8 @@ public final class CommentObserver implements Observer {
                     return;
                 }
                 ((EmojiEditText) activity.binding.etComments).setText("");
+                // The reply is sent: the next comment is a top-level one again.
+                activity.setReplyMode(false);
                 activity.hasMoreComments = true;
                 new CommentRunnable(activity, 0).run();
                 return;

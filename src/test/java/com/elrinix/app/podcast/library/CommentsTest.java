@@ -84,6 +84,29 @@ public class CommentsTest {
         assertEquals(101, Device.row("comment_blocks", "podcast_id", "201").get("user_id").getAsInt());
     }
 
+    /** After a reply (the comment's menu -> Reply) is sent, the next comment is a top-level one. */
+    @Test
+    public void theCommentAfterAReplyIsNoReply() {
+        Device.freshLogin("maria@example.org", "listen2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PodcastCommentActivity.class)
+                .putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201").putExtra("is_pdc_comment", false)
+                .putExtra("episode_id", "301").putExtra("episode_tag", "e301");
+        PodcastCommentActivity activity = Robolectric.buildActivity(PodcastCommentActivity.class, intent).setup().get();
+        Device.await("the comment and the email check", () -> activity.comments.size() == 1 && activity.viewModel.isLoggedIn);
+        activity.commentAdapter.getViewByPosition(activity.commentAdapter.getHeaderLayoutCount(), R.id.layer_comment).performClick();
+        activity.loadingJob.findViewById(R.id.comment_reply).performClick();
+        EditText box = activity.findViewById(R.id.et_comments);
+        box.setText("Ten litres");
+        activity.findViewById(R.id.btn_send).performClick();
+        Device.await("the reply is sent", () -> Device.row("comments", "content", "Ten litres") != null && box.getText().length() == 0);
+        assertEquals("401", Device.row("comments", "content", "Ten litres").get("parent_id").getAsString());
+
+        box.setText("Any news on the peppers?");
+        activity.findViewById(R.id.btn_send).performClick();
+        Device.await("the comment is sent", () -> Device.row("comments", "content", "Any news on the peppers?") != null);
+        assertTrue(!Device.row("comments", "content", "Any news on the peppers?").has("parent_id"));
+    }
+
     private static int countOnServer(String text) {
         try {
             CommentResultV2 stored = ApiClient.getService().reqEpisodeCommentsV2("304", "e304", null, 0, 50).execute().body();
