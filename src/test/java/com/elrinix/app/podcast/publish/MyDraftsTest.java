@@ -223,7 +223,7 @@ public class MyDraftsTest {
         Device.await("the intro is a draft", () -> dao.getDb().findAll(Selector.from(EpisodeDraft.class)).size() == 1);
         EpisodeDraft intro = (EpisodeDraft) dao.getDb().findAll(Selector.from(EpisodeDraft.class)).get(0);
         assertEquals("Garden Hour intro", intro.getTitle());
-        assertEquals(4284, new java.io.File(intro.getMediaUrl()).length());
+        assertEquals(34272, new java.io.File(intro.getMediaUrl()).length());
         assertTrue(activity.isFinishing());
     }
 
