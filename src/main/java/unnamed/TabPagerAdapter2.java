@@ -25,6 +25,7 @@ public final class TabPagerAdapter2 extends FragmentStateAdapter {
         Bundle hostArgs = host.getArguments();
         Bundle args = new Bundle();
         args.putInt("list_type", position);
+        args.putBoolean("is_host", true); // the host's dialog (LiveAudioClickListener 19): no fan bar of his own
         if (hostArgs != null) {
             args.putParcelable("live_task", (Parcelable) hostArgs.getParcelable("live_task"));
             args.putParcelable("user_profile", (Parcelable) hostArgs.getParcelable("my_profile"));

@@ -40,4 +40,24 @@ public class TopFansTest {
             return fans != null && fans.getDialog() != null && Device.shows(fans.getDialog().getWindow().getDecorView(), "Maria Keller");
         });
     }
+
+    @Test
+    public void theHostsNewLiveRanksAGiftInItsTopFans() throws Exception {
+        Application app = Live.start(Live.TOM);
+        com.elrinix.app.podcast.live.LivecastService service = Live.liveService(app);
+        String id = Device.call("liveRoomManage/createTask", null, "title=Evening&notice=Hello").get("live_task_id").getAsString();
+        Device.call("liveRoomManage/startLive?live_task_id=" + id, null, null);
+        LiveAudioActivity room = Live.enter(app, id);
+        Device.await("the room is joined", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+        String ana = Device.token(Live.ANA, "stories2024").getAccess_token();
+        Device.call("liveTask/detail?live_task_id=" + id, ana, null);
+        Device.call("liveRoom/reward", ana, "channel_id=c102&gift_type=trophy&target_user_ids=102&count=1");
+
+        room.mBinding.labelTopFans.performClick();
+        Device.await("Ana's gift ranks on the host's page, which has no fan bar of his own", () -> {
+            DialogFragment fans = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("top_fans_for_host_fragment");
+            android.view.View sheet = fans == null || fans.getDialog() == null ? null : fans.getDialog().getWindow().getDecorView();
+            return sheet != null && Device.shows(sheet, "Ana Ruiz") && Device.shows(sheet, "100") && !Device.shows(sheet, "Send a gift");
+        });
+    }
 }
