@@ -1,5 +1,5 @@
 // Part of the REST server stand-in: the fan club posts (livePost/create, globalList, listV2), a post's comments
-// (livePostComment/list, from the "live_post_comments" table), members and joining,
+// and replies (livePostComment/create, list, from the "live_post_comments" table), members and joining,
 // and the following tab's menu (me/followingMenuList: "live_post" once the caller is a member of a club).
 package podcastserver;
 
@@ -16,7 +16,9 @@ import java.util.List;
  * first, each with its writer's profile; livePost/listV2 pages one club's posts (its channel: "c" + host
  * id or one of the host's live channels), the target post first. liveRoom/fanClubUserList pages a club's
  * members ("fan_club_members" rows: host_id, user_id); liveRoom/purchaseFanClub joins one for the host's
- * "fan_club_price" in golden beans (30 unless set), refused when the balance is short.
+ * "fan_club_price" in golden beans (30 unless set), refused when the balance is short. livePostComment/create
+ * adds the caller's comment to a post, a reply when it names its parent comment (the comment replied to gives the
+ * reply_user_id); livePostComment/list pages a post's comments, each with its replies as child_comments.
  */
 final class FanClubEndpoints implements PodcastServer.Endpoints {
     @Override
@@ -98,17 +100,42 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
             int limit = Integer.parseInt(req.param("limit", "20"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject comment : req.store.table("live_post_comments")) {
-                if (req.param("live_post_id", "").equals(Json.str(comment, "live_post_id"))) rows.add(comment);
+                if (req.param("live_post_id", "").equals(Json.str(comment, "live_post_id")) && !comment.has("parent_comment_id")) rows.add(comment);
             }
             JsonArray page = new JsonArray();
             JsonObject profiles = new JsonObject();
             for (int i = offset; i < rows.size() && page.size() < limit; i++) {
-                page.add(rows.get(i));
-                JsonObject writer = req.store.find("users", "id", Json.integer(rows.get(i), "user_id"));
-                if (writer != null) profiles.add(String.valueOf(Json.integer(writer, "id")), LiveEndpoints.profile(writer));
+                JsonObject comment = rows.get(i).deepCopy();
+                JsonArray replies = new JsonArray();
+                for (JsonObject reply : req.store.table("live_post_comments")) {
+                    if (!Json.str(comment, "id").equals(Json.str(reply, "parent_comment_id"))) continue;
+                    replies.add(reply);
+                    addProfile(req, profiles, Json.integer(reply, "user_id"));
+                }
+                comment.add("child_comments", Json.obj("list", replies, "total", replies.size()));
+                page.add(comment);
+                addProfile(req, profiles, Json.integer(comment, "user_id"));
             }
             return Json.obj("msg", "ok", "comments", page, "user_profile_map", profiles, "offset", offset, "limit", limit,
                     "has_more", offset + page.size() < rows.size());
+        });
+        server.post("livePostComment/create", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject post = req.store.find("live_posts", "id", req.param("live_post_id", ""));
+            String content = req.param("content", "").trim();
+            if (post == null) return Reply.error("This post does not exist.");
+            if (content.isEmpty()) return Reply.error("Please enter a comment.");
+            int id = req.store.nextId("live_post_comments");
+            JsonObject comment = Json.obj("id", String.valueOf(id), "live_post_id", Json.str(post, "id"), "content", content,
+                    "user_id", String.valueOf(Json.integer(user, "id")), "like_count", 0,
+                    "create_time", System.currentTimeMillis() / 1000, "object", "live_post_comment");
+            JsonObject parent = req.store.find("live_post_comments", "id", req.param("parent_comment_id", ""));
+            if (parent != null) comment.addProperty("parent_comment_id", Json.str(parent, "id"));
+            JsonObject replied = req.store.find("live_post_comments", "id", req.param("reply_comment_id", ""));
+            if (replied != null) comment.addProperty("reply_user_id", Json.str(replied, "user_id"));
+            req.store.insert("live_post_comments", comment);
+            post.addProperty("comments_count", Json.integer(post, "comments_count") + 1);
+            return Json.obj("msg", "ok", "comment_id", String.valueOf(id));
         });
         server.get("me/followingMenuList", req -> {
             int me = Json.integer(req.requireUser(), "id");
@@ -118,6 +145,12 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
             }
             return Json.obj("msg", "ok", "menu", menu);
         });
+    }
+
+    /** A writer's profile in a comment page's user_profile_map. */
+    private static void addProfile(Req req, JsonObject profiles, int userId) {
+        JsonObject writer = req.store.find("users", "id", userId);
+        if (writer != null) profiles.add(String.valueOf(userId), LiveEndpoints.profile(writer));
     }
 
     /** The golden beans a host's fan club costs ("fan_club_price", 30 unless set). */

@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 class FanClubCommentPoster2(
     private val viewModel: FanClubCommentViewModel,
     private val isReply: Boolean,
-    private val fanClubId: String,
     private val postId: String,
     private val commentText: String,
-    private val replyTo: String,
+    private val parentId: String?,
+    private val replyId: String?,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * sendingState is true only while the request runs; a null result is still stored.
@@ -22,7 +22,7 @@ class FanClubCommentPoster2(
         // context.
         val result = withContext(
             Dispatchers.IO,
-            PodcastLoadCoroutine(viewModel, fanClubId, postId, commentText, replyTo, null, 3) as suspend CoroutineScope.() -> Any?
+            PodcastLoadCoroutine(viewModel, postId, commentText, parentId, replyId, null, 3) as suspend CoroutineScope.() -> Any?
         ) as FanClubPostCommentCreateRes?
         viewModel.isSending.value = false
         // Replies store the result in errorMessage; top-level comments store it in loadingState.

@@ -3,6 +3,8 @@ package com.elrinix.app.podcast.liveroom;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V9: a listener opens a host's fan club: its posts and its members show; a member votes without being asked to join; joining for more beans than one has offers beans. */
+/** V9: a listener opens a host's fan club: its posts and its members show; a member votes without being asked to join; a member's comment and a reply to it show under the post; joining for more beans than one has offers beans. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
     @Test
@@ -42,6 +44,29 @@ public class FanClubTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerVoteUp).performClick();
         Device.await("the vote is handled", () -> true);
         assertNull(posts.getChildFragmentManager().findFragmentByTag("join_fan_club_fragment"));
+    }
+
+    @Test
+    public void aMembersCommentAndAReplyToItShowUnderThePost() throws Exception {
+        Intent intent = new Intent(Live.start(Live.ANA), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the post shows", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club"));
+        Fragment posts = club.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView rows = posts.requireView().findViewById(R.id.rvPost);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerComment).performClick();
+        Device.await("the comments sheet shows", () -> posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag") != null);
+        View sheet = posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag").requireView();
+
+        ((TextView) sheet.findViewById(R.id.etComments)).setText("How deep do I plant them?");
+        sheet.findViewById(R.id.btnSend).performClick();
+        Device.await("the comment shows", () -> Device.shows(sheet.findViewById(R.id.rvComments), "How deep do I plant them?"));
+        sheet.findViewById(R.id.tvCommentContent).performClick();
+        Device.await("the comment's menu shows", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.comment_reply) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_reply).performClick();
+        ((TextView) sheet.findViewById(R.id.etComments)).setText("About two centimetres.");
+        sheet.findViewById(R.id.btnSend).performClick();
+        Device.await("the reply shows under the comment", () -> Device.shows(sheet.findViewById(R.id.llChildCommentContainer), "Ana Ruiz: About two centimetres."));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class CommentAdapterV2 extends BaseQuickAdapter<CommentV2, BaseViewHolder
         List liked = (List) viewModel.podcastList.getValue();
         helper.getView(R.id.iv_praise_label).setSelected(liked != null && liked.contains(item.getId()));
         Episode episode = item.getEpisodeId() != null ? (Episode) viewModel.podcastCache.get(item.getEpisodeId()) : null;
-        helper.setGone(R.id.layer_episode, episode == null);
+        helper.setGone(R.id.layer_episode, episode != null);
         if (episode != null) {
             helper.setText(R.id.tv_episode_title, episode.getTitle());
         }

@@ -40,7 +40,7 @@ class SwitchThemeActivity : BaseActivity() {
         adapter = object : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_choose_check, listOf(-1, 1, 2)) {
             override fun convert(helper: BaseViewHolder, item: Int) {
                 helper.setText(R.id.tv_name, names.getValue(item))
-                helper.setGone(R.id.iv_is_checked, item != currentTheme)
+                helper.setGone(R.id.iv_is_checked, item == currentTheme)
             }
         }
         list.layoutManager = LinearLayoutManager(this)

@@ -49,7 +49,7 @@ class SwitchLanguageActivity : BaseActivity() {
         adapter = object : BaseQuickAdapter<Locale, BaseViewHolder>(R.layout.item_choose_check, locales.toList()) {
             override fun convert(helper: BaseViewHolder, item: Locale) {
                 helper.setText(R.id.tv_name, item.getDisplayLanguage(item))
-                helper.setGone(R.id.iv_is_checked, true)
+                helper.setGone(R.id.iv_is_checked, false)
             }
         }
         list.layoutManager = LinearLayoutManager(this)
