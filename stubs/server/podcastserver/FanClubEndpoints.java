@@ -1,5 +1,6 @@
-// Part of the REST server stand-in: the fan club posts (livePost/create, globalList, listV2), a post's comments
-// and replies (livePostComment/create, list, from the "live_post_comments" table), members and joining,
+// Part of the REST server stand-in: the fan club posts (livePost/create, globalList, listV2), votes on them
+// (livePosts/{id}/like, unlike), a post's comments and replies (livePostComment/create, list, from the "live_post_comments"
+// table), members and joining,
 // and the following tab's menu (me/followingMenuList: "live_post" once the caller is a member of a club).
 package podcastserver;
 
@@ -137,6 +138,8 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
             post.addProperty("comments_count", Json.integer(post, "comments_count") + 1);
             return Json.obj("msg", "ok", "comment_id", String.valueOf(id));
         });
+        server.post("livePosts/{live_post_id}/like", req -> vote(req, true));
+        server.post("livePosts/{live_post_id}/unlike", req -> vote(req, false));
         server.get("me/followingMenuList", req -> {
             int me = Json.integer(req.requireUser(), "id");
             JsonArray menu = new JsonArray();
@@ -151,6 +154,23 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
     private static void addProfile(Req req, JsonObject profiles, int userId) {
         JsonObject writer = req.store.find("users", "id", userId);
         if (writer != null) profiles.add(String.valueOf(userId), LiveEndpoints.profile(writer));
+    }
+
+    /** A vote up (or its taking back) on a post, once per user ("live_post_likes" rows: live_post_id, user_id), counted in its liked_count. */
+    private static Object vote(Req req, boolean up) {
+        int me = Json.integer(req.requireUser(), "id");
+        JsonObject post = req.store.find("live_posts", "id", req.param("live_post_id", ""));
+        if (post == null) return Reply.error("This post does not exist.");
+        JsonObject mine = null;
+        for (JsonObject like : req.store.table("live_post_likes")) {
+            if (Json.integer(like, "live_post_id") == Json.integer(post, "id") && Json.integer(like, "user_id") == me) mine = like;
+        }
+        if (up == (mine == null)) {
+            if (up) req.store.insert("live_post_likes", Json.obj("live_post_id", Json.integer(post, "id"), "user_id", me));
+            else req.store.delete("live_post_likes", mine);
+            post.addProperty("liked_count", Math.max(Json.integer(post, "liked_count") + (up ? 1 : -1), 0));
+        }
+        return Json.obj("msg", "ok");
     }
 
     /** The golden beans a host's fan club costs ("fan_club_price", 30 unless set). */

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.liveroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V9: a listener opens a host's fan club: its posts and its members show; a member votes without being asked to join; a member's comment and a reply to it show under the post; joining for more beans than one has offers beans. */
+/** V9: a listener opens a host's fan club: its posts and its members show; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post; joining for more beans than one has offers beans. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
     @Test
@@ -44,6 +45,19 @@ public class FanClubTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerVoteUp).performClick();
         Device.await("the vote is handled", () -> true);
         assertNull(posts.getChildFragmentManager().findFragmentByTag("join_fan_club_fragment"));
+    }
+
+    @Test
+    public void aMembersVoteCountsOnThePost() throws Exception {
+        Intent intent = new Intent(Live.start(Live.ANA), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the post and my profile are loaded", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
+                && club.viewModel.myProfileInfo.getValue() != null);
+        RecyclerView rows = club.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rvPost);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerVoteUp).performClick();
+        Device.await("the post's vote count shows the vote", () -> "1".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvVoteUpCount)).getText().toString()));
+        assertEquals(1, Device.row("live_posts", "title", "Welcome to the garden club").get("liked_count").getAsInt());
     }
 
     @Test
