@@ -215,7 +215,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
             switch (branch) {
                 case 8:
                     FollowingPdcFragment followingPdcFragment = (FollowingPdcFragment) target;
-                    List list = (List) followingPdcFragment.getViewModel().followedPodcasts.getValue();
+                    List list = followingPdcFragment.podcasts;
                     // A null list or a stale position outside the list is ignored silently. For
                     // example, a click at position 5 after the list shrank to 3 items does
                     // nothing.

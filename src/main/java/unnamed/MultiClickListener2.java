@@ -49,7 +49,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 // The popup closes before the bounds check, so it is dismissed even when nothing
                 // is unfollowed.
                 fragment.dismissPopup();
-                List podcasts = (List) fragment.getViewModel().followedPodcasts.getValue();
+                List podcasts = fragment.podcasts;
                 // The list may be null or have shrunk since the listener was built. A stale
                 // position is ignored rather than throwing.
                 if (podcasts != null && position >= 0 && position < podcasts.size()) {

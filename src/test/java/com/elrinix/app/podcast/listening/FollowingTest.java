@@ -100,6 +100,24 @@ public class FollowingTest {
         assertEquals(List.of(before.get(1), before.get(0)), after);
     }
 
+    /** #37 1: a tap on a followed podcast's row (where a finger on its title lands) opens its page; the row's more button opens its menu. */
+    @Test
+    public void aFollowedPodcastsRowOpensItsPageAndItsMoreButtonItsMenu() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2
+                && following(home).binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        int position = "Garden Hour".equals(following(home).podcasts.get(0).getTitle()) ? 0 : 1;
+        View row = following(home).binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        View touched = row.findViewById(R.id.tv_podcast_title);
+        while (!touched.isClickable() && touched != row) touched = (View) touched.getParent();
+        touched.performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals("201", page == null ? null : page.getStringExtra("podcast_id"));
+        row.findViewById(R.id.iv_more_menu).performClick();
+        assertTrue(following(home).moreMenuDialog != null && following(home).moreMenuDialog.isShowing());
+    }
+
     /** The following tab's own tab bar (its pages' titles). */
     /** The menu's add by feed address: the feed's podcast is followed on the server and its page opens once (CoroutineTask2 0). */
     @Test
