@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * me/homePageV4: the home feed's rows (categories): "classic" (the most followed podcasts), one row
- * per category that has podcasts, and the rows the app fills itself (recently played, live), with the
- * seed's banners.
+ * me/homePageV4: the home feed's rows (categories): "classic" (the most followed podcasts),
+ * "hot_episodes" (the most liked episodes), one row per category that has podcasts, and the rows
+ * the app fills itself (recently played, live), with the seed's banners.
  * categories/{topicId}/podcasts: the podcasts of a category or of its sub categories, most followed
  * first. me/trendingCategories (the categories with podcasts, each with its most followed), me/trendingPodcasts
  * (every podcast's id, most followed first): the trending page's ids and categories. topics/audiobooks: the podcasts marked audiobook, one row per category. Podcasts are answered
@@ -24,6 +24,7 @@ final class BrowseEndpoints implements PodcastServer.Endpoints {
         server.get("me/homePageV4", req -> {
             JsonArray rows = new JsonArray();
             rows.add(Json.obj("id", "classic", "name", "Popular", "podcasts", podcastsOf(req, null, 20)));
+            rows.add(Json.obj("id", "hot_episodes", "name", "Hot episodes", "episodes", hotEpisodes(req, 10)));
             for (JsonObject c : req.store.table("categories")) {
                 JsonArray podcasts = podcastsOf(req, Json.str(c, "id"), 20);
                 if (podcasts.size() > 0) rows.add(Json.obj("id", Json.str(c, "id"), "name", Json.str(c, "name"), "podcasts", podcasts));
@@ -89,6 +90,15 @@ final class BrowseEndpoints implements PodcastServer.Endpoints {
         hits.sort((a, b) -> Json.integer(b, "follower_count") - Json.integer(a, "follower_count"));
         JsonArray list = new JsonArray();
         for (JsonObject p : hits.subList(0, Math.min(limit, hits.size()))) list.add(ListeningEndpoints.podcastFor(req, p));
+        return list;
+    }
+
+    /** The episodes most liked (liked_count) first, as this caller sees them. */
+    static JsonArray hotEpisodes(Req req, int limit) {
+        List<JsonObject> hits = new ArrayList<>(req.store.table("episodes"));
+        hits.sort((a, b) -> Json.integer(b, "liked_count") - Json.integer(a, "liked_count"));
+        JsonArray list = new JsonArray();
+        for (JsonObject e : hits.subList(0, Math.min(limit, hits.size()))) list.add(ListeningEndpoints.episodeFor(req, e));
         return list;
     }
 

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.RecommendedModel;
+import com.elrinix.app.podcast.ui.customized.HotEpisodesGroup;
 import com.elrinix.app.podcast.ui.customized.HotLivecastGroup;
 import com.elrinix.app.podcast.ui.customized.RecommendedPodcastsGroup;
 import com.elrinix.app.podcast.ui.home.foryou.RecommendedContentAdapterV2;
@@ -48,6 +49,12 @@ public final class RecommendedItemProvider extends BaseItemProvider {
                     return;
                 }
                 return;
+            case 3: // a row of episodes (ForYouFragment's type 3): the hot episodes group
+                HotEpisodesGroup hotEpisodesGroup = baseViewHolder != null ? (HotEpisodesGroup) baseViewHolder.getView(R.id.hot_episodes_group) : null;
+                if (hotEpisodesGroup != null) {
+                    hotEpisodesGroup.bind(((RecommendedModel) obj).getCategory());
+                }
+                return;
             default:
                 RecommendedModel bannerModel = (RecommendedModel) obj;
                 TextView textView = baseViewHolder != null ? (TextView) baseViewHolder.getView(R.id.tvTitle) : null;
@@ -71,6 +78,8 @@ public final class RecommendedItemProvider extends BaseItemProvider {
                 return R.layout.hot_live_layout;
             case 1:
                 return R.layout.category_group_layout;
+            case 3:
+                return R.layout.hot_episodes_layout;
             default:
                 return R.layout.relaxation_banner;
         }
@@ -83,6 +92,8 @@ public final class RecommendedItemProvider extends BaseItemProvider {
                 return 4;
             case 1:
                 return 2;
+            case 3:
+                return 3;
             default:
                 return 6;
         }

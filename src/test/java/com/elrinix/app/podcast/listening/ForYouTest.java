@@ -44,6 +44,17 @@ public class ForYouTest {
         assertTrue(texts.toString(), texts.contains("1.2k") && texts.contains("860"));
     }
 
+    /** #37 2: the server's hot episodes section (episodes, no podcasts: ForYouFragment's view type 3) is a row of its episodes. */
+    @Test
+    public void theFeedShowsTheHotEpisodesRow() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        Screens.waitFor(() -> forYou(home) != null && forYou(home).getHomepage() != null);
+        RecyclerView feed = forYou(home).getMBinding().recyclerView;
+        Screens.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4, () -> Screens.dump(feed));
+        Set<String> texts = Screens.scrolledTexts(feed);
+        assertTrue(texts.toString(), texts.contains("Hot episodes") && texts.contains("Tomatoes on a balcony"));
+    }
+
     private static ForYouFragment forYou(NewHomeActivity home) {
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("f0");
         return page instanceof ForYouFragment ? (ForYouFragment) page : null;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.SnapHelper
 
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.CategoryRecommend
+import com.elrinix.app.podcast.model.EpiPdc
 
 import rx.Subscription
 
@@ -57,6 +58,13 @@ class HotEpisodesGroup@JvmOverloads constructor(context: Context, attrs: Attribu
 
     @JvmField
     var categoryRecommend: CategoryRecommend? = null
+
+    /** Shows a for-you row of episodes: its name and its episodes (each without its podcast). */
+    fun bind(category: CategoryRecommend?) {
+        categoryRecommend = category
+        binding.headerText.text = category?.name
+        adapter.setNewData(category?.episodes?.map { EpiPdc(it, null) })
+    }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -43,10 +43,11 @@ class RecommendedContentAdapterV2(@JvmField val activity: FragmentActivity, @Jvm
     }
 
     override fun registerItemProvider() {
-        // Banner (type 0), main shortcuts (1), relaxation banner (6), hot live casts (4),
-        // category groups (2), popular networks (5).
+        // Banner (type 0), main shortcuts (1), hot episodes (3), relaxation banner (6), hot live
+        // casts (4), category groups (2), popular networks (5).
         mProviderDelegate.registerProvider(BannerItemProvider(this))
         mProviderDelegate.registerProvider(MainShortcutsProvider(this))
+        mProviderDelegate.registerProvider(RecommendedItemProvider(this, 3))
         mProviderDelegate.registerProvider(RecommendedItemProvider(this, 2))
         mProviderDelegate.registerProvider(RecommendedItemProvider(this, 0))
         mProviderDelegate.registerProvider(RecommendedItemProvider(this, 1))
