@@ -1062,7 +1062,9 @@ class LiveAudioViewModel(
         dialogData = manager.roomBanner
         roomStateData = manager.roomStatus
         beansData = manager.singleTrackFile
-        lastCommentsData = manager.pendingRequests
+        // The manager keeps the loaded last comments, and the chat they went into, for the room's
+        // life: only a screen bound before they load gets them, a reopened one shows the chat.
+        if (manager.pendingRequests.value == null) lastCommentsData = manager.pendingRequests
         onlineCountData = manager.micCount
         likeValueData = manager.micLimitText
         networkQualityData = manager.groupSize

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import java.util.List;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.live.LivecastService;
@@ -54,7 +55,8 @@ public class LiveRoomLeaveTest {
         Application app = Live.start(Live.MARIA);
         LivecastService service = Live.liveService(app);
         LiveAudioActivity room = Live.enter(app, "602");
-        Device.await("she is in the room", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+        String comment = "Tonight's first story starts in five minutes.";
+        Device.await("she is in the room with its last comment", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()) && Device.shows(room.mBinding.rvMessage, comment));
         room.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvMin).performClick(); // Keep listening
         Device.await("the room closes", room::isFinishing);
@@ -67,5 +69,7 @@ public class LiveRoomLeaveTest {
         LiveAudioActivity again = Robolectric.buildActivity(LiveAudioActivity.class, com.elrinix.app.podcast.Start.crossed(shadowOf(app).getNextStartedActivity())).setup().get();
         Device.await("the room shows again", () -> Device.shows(again.mBinding.clRoot, "Stories after dark"));
         assertFalse(again.isFinishing());
+        Device.idleUntil(() -> java.util.Collections.frequency(Device.texts(again.mBinding.rvMessage), comment) > 1);
+        assertEquals(List.of(comment), Device.texts(again.mBinding.rvMessage).stream().filter(comment::equals).toList()); // once, as before
     }
 }
