@@ -118,6 +118,20 @@ public class FollowingTest {
         assertTrue(following(home).moreMenuDialog != null && following(home).moreMenuDialog.isShowing());
     }
 
+    /** #37 7: a followed podcast's row is its click area alone (no other list's Add button, drag icon or empty lines), and its more menu offers Cancel and Unfollow only. */
+    @Test
+    public void aFollowedPodcastsRowIsItsClickAreaAndItsMenuOnlyItsOwnEntries() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2
+                && following(home).binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View row = following(home).binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(row.findViewById(R.id.cl_following_item).getHeight(), row.getHeight());
+        row.findViewById(R.id.iv_more_menu).performClick();
+        View sheet = (View) following(home).moreMenuDialog.findViewById(R.id.cancel_menu).getParent();
+        assertEquals(List.of(app.getString(R.string.cancel), app.getString(R.string.label_unfollow)), Device.texts(sheet));
+    }
+
     /** The following tab's own tab bar (its pages' titles). */
     /** The menu's add by feed address: the feed's podcast is followed on the server and its page opens once (CoroutineTask2 0). */
     @Test
