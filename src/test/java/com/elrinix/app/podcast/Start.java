@@ -1031,7 +1031,8 @@ public class Start {
         float dx = Float.parseFloat(by[0]) * density, dy = Float.parseFloat(by[1]) * density;
         long down = SystemClock.uptimeMillis();
         touch(window, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (by.length > 2) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        // The press is held frame by frame: a jump of the clock would hold the screen's pending frame, and the press's checks that wait for it, till the end.
+        for (int held = 0; by.length > 2 && held < ViewConfiguration.getLongPressTimeout() + 100; held += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         int moves = (int) Math.max(20, Math.max(Math.abs(dx), Math.abs(dy)) / (3 * density)); // a finger's few dp a frame
         for (int i = 1; i <= moves; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
