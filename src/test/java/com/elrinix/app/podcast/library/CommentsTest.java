@@ -66,6 +66,17 @@ public class CommentsTest {
         assertTrue(like.isShown() && like.getDrawable() != null);
     }
 
+    /** An episode with no comments says so. */
+    @Test
+    public void anEpisodeWithoutCommentsSaysSo() {
+        Device.freshLogin("maria@example.org", "listen2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PodcastCommentActivity.class)
+                .putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201").putExtra("is_pdc_comment", false)
+                .putExtra("episode_id", "302").putExtra("episode_tag", "e302");
+        PodcastCommentActivity activity = Robolectric.buildActivity(PodcastCommentActivity.class, intent).setup().get();
+        Device.await("the empty list says so", () -> Device.shows(activity.getWindow().getDecorView(), activity.getString(R.string.no_comments_received)));
+    }
+
     @Test
     public void thePodcastsOwnerBlocksAComment() {
         Device.freshLogin("tom@example.org", "record2024");

@@ -44,6 +44,8 @@ public class PlaylistsTest {
         assertFalse(list.findViewById(R.id.tvDelete).isShown());
         list.findViewById(R.id.right_btn).performClick();
         assertTrue(list.findViewById(R.id.tvDelete).isShown());
+        // The rows' drag handles show, with a size a finger can hold.
+        assertTrue(Device.idleUntil(() -> list.findViewById(R.id.dragIcon).isShown() && list.findViewById(R.id.dragIcon).getWidth() > 0));
         list.findViewById(R.id.right_btn).performClick();
 
         list.findViewById(R.id.right_second_btn).performClick();
