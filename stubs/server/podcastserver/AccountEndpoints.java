@@ -13,7 +13,9 @@ import java.util.Base64;
  * me/deleteAccount (the caller's account and sessions go), users/{user_id}/profile (0 = the caller; with the live room of the
  * channel_id asked for, else the user's own, as "live_room"; the price of the user's fan club; with a channel_id, whether the user is in that club's fan club),
  * me/settings, me/settings/update, me/nickname, me/bio, me/changeSocialMediaLInk, me/firebaseAuth (the custom token the Firebase
- * Auth stand-in signs the caller in with: a JWT-shaped token whose payload's uid is the user's id).
+ * Auth stand-in signs the caller in with: a JWT-shaped token whose payload's uid is the user's id); me/verifyEmail (a mail to the
+ * caller's address goes to the "mails" table with a link, verify-email/{tag} at the server's root, whose opening marks the
+ * address verified: email_verified of me/isVerifiedEmail and of the log-in's token info).
  */
 final class AccountEndpoints implements PodcastServer.Endpoints {
     /** Fields of a user row that no profile shows. */
@@ -144,6 +146,24 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
         server.post("me/bio", req -> {
             req.requireUser().addProperty("bio", req.param("bio", ""));
             return Json.obj("msg", "ok");
+        });
+        server.get("me/verifyEmail", req -> {
+            JsonObject user = req.requireUser();
+            String email = Json.str(user, "email");
+            if (user.has("guest") || email == null || email.isEmpty()) return Reply.error("Please add an email address first.");
+            String link = "http://" + req.headers.getFirst("Host") + "/verify-email/" + req.store.randomTag(16);
+            req.store.insert("mails", Json.obj("to", email, "subject", "Verify your email address", "user_id", Json.integer(user, "id"),
+                    "text", "Open this link to verify your email address: " + link, "link", link));
+            return Json.obj("msg", "ok");
+        });
+        server.get("verify-email/{tag}", req -> {
+            JsonObject mail = req.store.find("mails", "link", "http://" + req.headers.getFirst("Host") + "/verify-email/" + req.param("tag"));
+            JsonObject user = mail == null ? null : req.store.find("users", "id", Json.integer(mail, "user_id"));
+            boolean verified = user != null && Json.str(mail, "to").equals(Json.str(user, "email"));
+            if (verified) user.addProperty("email_verified", true);
+            return new Reply(verified ? 200 : 404, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><title>Email verification</title></head><body><p>"
+                    + (verified ? "Your email address " + Json.str(user, "email") + " is verified." : "This link is not valid.")
+                    + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         });
     }
 

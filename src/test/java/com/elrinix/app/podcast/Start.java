@@ -110,7 +110,7 @@ import unnamed.UserSessionHelper;
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: steps, split at spaces outside quotes: click:ID[@TEXT], type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
  * wait:MS, grant, deny, pick:FILE, music:FILE, drag:ID[@X,Y]=DX,DY[,hold], form:NAME=VALUE&...; the system's: notification:TEXT,
- * push:KEY=VALUE&..., google:EMAIL, twitter:EMAIL, widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
+ * push:KEY=VALUE&..., google:EMAIL, twitter:EMAIL, mail:EMAIL, widget, widget:ID, car, car:TITLE, voice:QUERY; a second phone's: as:EMAIL:PASSWORD[=STEP].
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
  * and the toasts shown meanwhile, the app's notifications and its widget to target/start/report.txt, and saves target/start/step-N.png.
@@ -577,6 +577,8 @@ public class Start {
             googleSignIn(step.substring(7));
         } else if (step.startsWith("twitter:")) {
             twitterSignIn(step.substring(8));
+        } else if (step.startsWith("mail:")) {
+            openMail(step.substring(5));
         } else {
             return false;
         }
@@ -617,6 +619,26 @@ public class Start {
         systemRequests.remove(request);
         shadowOf(request.caller).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("tk", issued.get("oauth_token").getAsString())
                 .putExtra("ts", issued.get("oauth_token_secret").getAsString()).putExtra("screen_name", issued.get("screen_name").getAsString()));
+    }
+
+    /**
+     * The user's mail app: the newest mail the server stand-in sent to this address (its "mails" table) is read, and its link,
+     * tapped, opens in the phone's browser (the page it answers is noted).
+     */
+    private void openMail(String email) throws Exception {
+        com.google.gson.JsonObject mail = null;
+        try (InputStream in = new URL(System.getProperty(podcastserver.PodcastServer.BASE_URL) + "standin/table/mails").openStream()) {
+            for (com.google.gson.JsonElement row : com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()) {
+                if (email.equalsIgnoreCase(row.getAsJsonObject().get("to").getAsString())) mail = row.getAsJsonObject();
+            }
+        }
+        if (mail == null) throw new IllegalStateException("no mail was sent to " + email);
+        notes.add("(mail to " + email + ": " + mail.get("subject").getAsString() + (mail.has("text") ? " | " + mail.get("text").getAsString() : "") + ")");
+        if (!mail.has("link")) return;
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new URL(mail.get("link").getAsString()).openConnection();
+        try (InputStream in = page.getResponseCode() < 400 ? page.getInputStream() : page.getErrorStream()) {
+            notes.add("(browser: " + page.getURL() + " | " + text(new String(in.readAllBytes(), StandardCharsets.UTF_8)) + ")");
+        }
     }
 
     /** The app's notifications the system shows: since Android 13 only with the notification permission, media ones aside. */

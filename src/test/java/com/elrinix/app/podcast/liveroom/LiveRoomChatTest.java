@@ -1,15 +1,20 @@
 package com.elrinix.app.podcast.liveroom;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Intent;
 import com.elrinix.app.podcast.live.LivecastService;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.TokenStorage;
 
 /** V1: a host opens his live room, a listener joins it, and her chat reaches the host through RTM. */
@@ -40,6 +45,33 @@ public class LiveRoomChatTest {
 
         Device.await("the host reads Maria's message", () -> Device.shows(host.getWindow().getDecorView(), "Hello from the garden")
                 && Device.shows(host.getWindow().getDecorView(), "Maria Keller"));
+    }
+
+    @Test
+    public void aHostWhoOpensTheVerificationMailsLinkWritesInTheChat() throws Exception {
+        Application app = Live.start(Live.ANA);
+        LivecastService service = Live.liveService(app);
+        LiveAudioActivity room = Live.enter(app, "602");
+        Device.await("the room is joined", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+
+        // Ana's address is not verified: her chat asks her to verify it, and its OK opens the settings, whose Verify mails her.
+        room.mBinding.hostBar.ivInvite.performClick();
+        Device.await("she is asked to verify her email", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Device.await("the settings offer the verification", () -> settings.binding.verifyEmail.verifyEmail.isShown());
+        settings.binding.verifyEmail.tvResend.performClick();
+        Device.await("the mail is sent", () -> "Verification email sent".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // She opens the mail's link in her phone's browser.
+        java.net.HttpURLConnection link = (java.net.HttpURLConnection) new java.net.URL(Device.row("mails", "to", Live.ANA).get("link").getAsString()).openConnection();
+        org.junit.Assert.assertEquals(200, link.getResponseCode());
+
+        room.mBinding.hostBar.ivInvite.performClick();
+        Device.await("her input is open", () -> room.mBinding.inputtingBar.msgInputET.hasFocus());
+        room.mBinding.inputtingBar.msgInputET.setText("Welcome, night owls");
+        room.mBinding.inputtingBar.ivChooseImage.performClick();
+        Device.await("her comment is in the chat", () -> Device.shows(room.mBinding.rvMessage, "Welcome, night owls"));
     }
 
     @Test
