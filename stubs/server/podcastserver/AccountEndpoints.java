@@ -12,7 +12,7 @@ import java.util.Base64;
  * and secret it issued, see AdminEndpoints), users/logout, user/reloadAccessToken,
  * me/deleteAccount (the caller's account and sessions go), users/{user_id}/profile (0 = the caller; with the live room of the
  * channel_id asked for, else the user's own, as "live_room"; the price of the user's fan club; with a channel_id, whether the user is in that club's fan club),
- * me/settings, me/settings/update, me/nickname, me/bio, me/changeSocialMediaLInk, me/firebaseAuth (the custom token the Firebase
+ * me/settings, me/settings/update, users/changeLanguage (the caller's app language, kept as the user's "language"), me/nickname, me/bio, me/changeSocialMediaLInk, me/firebaseAuth (the custom token the Firebase
  * Auth stand-in signs the caller in with: a JWT-shaped token whose payload's uid is the user's id).
  */
 final class AccountEndpoints implements PodcastServer.Endpoints {
@@ -122,6 +122,13 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
             String key = req.param("key", "");
             if (key.isEmpty()) return Reply.error("Missing setting key.");
             settings(user).addProperty(key, req.param("value", ""));
+            return Json.obj("msg", "ok");
+        });
+        server.post("users/changeLanguage", req -> {
+            JsonObject user = req.requireUser();
+            String language = req.param("language", "").trim();
+            if (language.isEmpty()) return Reply.error("Missing language.");
+            user.addProperty("language", language);
             return Json.obj("msg", "ok");
         });
         server.post("me/nickname", req -> {

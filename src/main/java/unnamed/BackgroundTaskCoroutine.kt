@@ -49,7 +49,7 @@ class BackgroundTaskCoroutine private constructor(
         val config = second as Locale
         val activity = first as SwitchLanguageActivity
         val commonBeanResultHolder = Ref.ObjectRef<CommonBean>()
-        withContext(Dispatchers.IO, CoroutineTask2(commonBeanResultHolder, activity, config, null, 10) as suspend CoroutineScope.() -> Any?)
+        withContext(Dispatchers.IO, CoroutineTask2(commonBeanResultHolder, activity, config, 10) as suspend CoroutineScope.() -> Any?)
         val result = commonBeanResultHolder.element
         // Loading is hidden before the result check, so it closes on failure too.
         activity.hideLoading()

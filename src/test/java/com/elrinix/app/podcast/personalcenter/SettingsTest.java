@@ -14,11 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
 import com.elrinix.app.podcast.ui.personalcenter.ChooseSettingsItemActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.updateemail.UpdateEmailActivity;
 import com.elrinix.app.podcast.ui.settings.PodcastCountryActivity;
+import com.elrinix.app.podcast.ui.settings.SwitchLanguageActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.TokenStorage;
 
-/** S10: settings' logout ends the login and opens the welcome screen; the private switch is kept on the server; the autoplay chooser and the country list; the account row changes the email. */
+/** S10: settings' logout ends the login and opens the welcome screen; the private switch is kept on the server; the autoplay chooser and the country list; the account row changes the email; the app language switches the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static SettingsActivity open(Application app) throws Exception {
@@ -112,5 +114,20 @@ public class SettingsTest {
         screen.findViewById(R.id.btn_update_email).performClick();
         Device.await("the screen closed on the change", screen::isFinishing);
         Device.token("maria.k@example.org", "listen2024"); // she logs in with the new email
+    }
+
+    @Test
+    public void theAppLanguageSaveSwitchesTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device.freshLogin("maria@example.org", "listen2024");
+        open(app).findViewById(R.id.lm_switch_language).performClick();
+        SwitchLanguageActivity screen = Robolectric.buildActivity(SwitchLanguageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) screen.adapter.getViewByPosition(4, R.id.tv_name).getParent()).performClick(); // Deutsch
+        screen.findViewById(R.id.tv_right_button).performClick(); // Save
+        Device.await("the home screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(NewHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Entdecken", app.getString(R.string.discover));
+        assertEquals("de", Device.row("users", "email", "maria@example.org").get("language").getAsString());
     }
 }
