@@ -227,6 +227,22 @@ public class MyDraftsTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The downloader's reports reach the list later, on the main thread: its first one (downloading, nothing yet), read there after the download ended, leaves the intro downloaded. */
+    @Test
+    public void anIntroStaysDownloadedWhenAnEarlierReportComesLate() throws Exception {
+        Creator.logInTom();
+        com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity activity =
+                Robolectric.buildActivity(com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rv_bg_music_list);
+        Device.await("the intros are listed", () -> Device.texts(list).contains("Garden Hour intro"));
+        list.getChildAt(0).findViewById(R.id.iv_download_btn).performClick();
+        Device.await("the intro is downloaded", () -> activity.getViewModel().getMusic(0, 0).getDownloadState() == 2);
+        com.elrinix.app.podcast.model.IntroOutroMusic music = activity.getViewModel().getMusic(0, 0);
+        unnamed.MusicDownloader.reportProgress(new com.elrinix.app.podcast.model.IntroOutroMusic(music.getId(), music.getName(), music.getDuration(), music.getPath(), 0, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.getViewModel().getMusic(0, 0).getDownloadState());
+    }
+
     /** An intro not downloaded yet plays from the server's address, as a phone's player streams it. */
     @Test
     public void anIntroNotDownloadedPlaysFromTheServer() throws Exception {

@@ -85,15 +85,14 @@ class IntroOutroListFragment : Fragment() {
         super.onDestroyView()
     }
 
-    /** A download's progress or end: the row of that music is redrawn with its new state. */
+    /**
+     * A download's progress or end: the row of that music is redrawn with its new state. The row's music is the
+     * downloader's own (the view model hands it over), which it updates; a report comes later and may be older.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadingEvent(report: ProgressReport) {
         val index = viewModel.indexOfMusicId(musicType, report.musicId)
         if (index < 0) return
-        viewModel.getMusic(index, musicType)?.let {
-            it.downloadState = report.downloadState
-            it.progress = report.progress
-        }
         adapter?.notifyItemChanged(index)
     }
 
