@@ -131,7 +131,7 @@ public final class FanClubPostsCallback implements Function1 {
                         throw null;
                     }
                     ((FloatingActionButton) screenBinding4.firstView).hide();
-                } else if (fanClubFragment.getViewModel().hasMore()) {
+                } else if (fanClubFragment.getViewModel().hasMoreItems()) {
                     ScreenBinding screenBinding5 = fanClubFragment.binding;
                     if (screenBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -9,7 +9,9 @@ import com.elrinix.app.podcast.model.LiveRoomUserProperty
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.json.UserProfileInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -56,6 +58,8 @@ class FanClubViewModel(
     @JvmField var parentCommentId: String? = ""
     @JvmField var commentDraft: String? = ""
     @JvmField var replyDraft: String? = ""
+    /** The profiles' load: a page of posts waits for it, as the page is the channel's (the host's live room). */
+    private var profilesJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -66,7 +70,7 @@ class FanClubViewModel(
 
     /** The host's profile first (it names the channel), then mine with the channel's live info. */
     fun loadProfiles(force: Boolean) {
-        viewModelScope.launch {
+        profilesJob = viewModelScope.launch {
             profilesLoaded.value = false
             val host = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfile(hostUserId, hostUserIdTag ?: "", force) }
             hostProfileInfo.value = host
@@ -96,7 +100,7 @@ class FanClubViewModel(
     }
 
     fun isHost(): Boolean {
-        val me = myProfileInfo.value?.user_profile ?: return false
+        val me = (myProfileInfo.value ?: runBlocking(Dispatchers.IO) { UserProfileCache.fetchUserProfile(0, "", false) })?.user_profile ?: return false
         return me.id == hostUserId
     }
 
@@ -107,10 +111,11 @@ class FanClubViewModel(
 
     /** force (a refresh) starts again at the first page, else the next page is loaded. */
     fun loadPosts(force: Boolean) {
-        viewModelScope.launch(block = FanClubPostsLoader(this, force, null, 0))
+        viewModelScope.launch { profilesJob?.join(); FanClubPostsLoader(this@FanClubViewModel, force, null, 0).load() }
     }
 
-    fun hasMore(): Boolean = postsLiveData.value?.hasMore ?: true
+    /** Whether the list of posts offers its create-post button (FanClubPostsCallback, once it shows posts): only the host posts in his club. */
+    fun hasMoreItems(): Boolean = isHost()
 
     /** Pulses true (then false) each time an update of the fan club is saved. */
     @JvmField val updateSuccess = MutableLiveData<Boolean>()

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V9: a listener opens a host's fan club: its posts and its members show; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post; joining for more beans than one has offers beans. */
+/** V9: a listener opens a host's fan club: its posts and its members show; the host opening his own club by its link sees its posts, his post actions and the create-post button; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post; joining for more beans than one has offers beans. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
     @Test
@@ -30,6 +30,15 @@ public class FanClubTest {
         Device.await("the host's post shows", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club"));
         ((ViewPager2) club.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         Device.await("the club's member shows", () -> Device.shows(club.getWindow().getDecorView(), "Ana Ruiz"));
+    }
+
+    @Test
+    public void theHostOpeningHisClubByItsLinkSeesItsPostsAndHisPostActions() throws Exception {
+        Intent intent = new Intent(Live.start(Live.TOM), ActivateFansClubActivity.class).putExtra("channel_id", "")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the post shows with its post action, and the create-post button", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
+                && club.findViewById(R.id.ivPostAction).isShown() && club.findViewById(R.id.fabCreatePost).isShown());
     }
 
     @Test
