@@ -155,9 +155,10 @@ public class PlayerControlsTest {
         // The episode's chapters (from its chapters url) reach the screen: its chapters button lists them.
         assertTrue(Session.until(() -> playing.getBinding().chapterMenuButton.isShown(), 5000));
         playing.getBinding().chapterMenuButton.performClick();
-        Session.until(() -> false, 300);
-        DialogFragment chapters = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("chapters_fragment");
-        assertTrue(Device.shows(chapters.getDialog().getWindow().getDecorView(), "Watering"));
+        assertTrue(Session.until(() -> {
+            DialogFragment chapters = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("chapters_fragment");
+            return chapters != null && chapters.getDialog() != null && Device.shows(chapters.getDialog().getWindow().getDecorView(), "Watering");
+        }, 5000));
     }
 
     /** L7: past ten minutes of an episode of a podcast the user doesn't follow, the follow prompt shows; the Follow button under it follows. */
