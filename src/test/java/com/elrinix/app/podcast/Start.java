@@ -117,7 +117,7 @@ import unnamed.UserSessionHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class, Start.BackKey.class, devicehost.Speaker.class, devicehost.PlayServices.class})
+@Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class, Start.Broadcasts.class, Start.BackKey.class, devicehost.Speaker.class, devicehost.PlayServices.class})
 public class Start {
     /** One activity of the task, and the activity that asked for its result (with the asking intent). */
     private static final class Screen {
@@ -158,6 +158,8 @@ public class Start {
     private int toasts;
     private volatile Throwable uncaught;
     private int startIds;
+    // The services started (not bound) and not destroyed yet, each with the id of its latest start.
+    private final Map<org.robolectric.android.controller.ServiceController<? extends android.app.Service>, Integer> startedServices = new java.util.LinkedHashMap<>();
     private int widgetId = -1; // the app's widget on the home screen
     private MediaBrowserCompat car; // the car's media browser
     private final Map<String, MediaBrowserCompat.MediaItem> carItems = new java.util.LinkedHashMap<>();
@@ -172,7 +174,7 @@ public class Start {
     }
 
     /** Launches as a phone does, applies the steps and writes the report and pictures into dir. */
-    void run(String launch, String steps, String login, File dir) throws Throwable {
+    public void run(String launch, String steps, String login, File dir) throws Throwable {
         this.dir = dir;
         app = RuntimeEnvironment.getApplication();
         // An exception no thread catches ends the app (Crashlytics' handler would end this JVM without a word).
@@ -275,7 +277,7 @@ public class Start {
             start(intent);
         } else if (target.startsWith("service:")) {
             Class<?> type = Class.forName(target.substring(8));
-            Robolectric.buildService(type.asSubclass(android.app.Service.class), new Intent(app, type)).create().startCommand(0, 1);
+            startedServices.put(Robolectric.buildService(type.asSubclass(android.app.Service.class), new Intent(app, type)).create().startCommand(0, ++startIds), startIds);
         } else if (target.startsWith("broadcast:")) {
             app.sendBroadcast(new Intent(target.substring(10)).setPackage(app.getPackageName()));
         } else {
@@ -285,14 +287,17 @@ public class Start {
         }
     }
 
-    /** A work service the app starts (an IntentService) does its work as on a phone: created and handed the start. */
+    /**
+     * A work service the app starts (an IntentService) does its work as on a phone: created and handed the start; once it
+     * stops itself for its latest start (an IntentService does after each intent), it is destroyed (settle).
+     */
     private void runStarted(Intent service) throws Exception {
         Class<?> type = service.getComponent() == null ? Object.class : Class.forName(service.getComponent().getClassName());
         android.app.Service running = running(service.getComponent());
         if (running != null) {
             running.onStartCommand(service, 0, ++startIds); // a running service is handed the start
         } else if (android.app.IntentService.class.isAssignableFrom(type)) {
-            Robolectric.buildService(type.asSubclass(android.app.IntentService.class), service).create().startCommand(0, 1);
+            startedServices.put(Robolectric.buildService(type.asSubclass(android.app.IntentService.class), service).create().startCommand(0, ++startIds), startIds);
         }
     }
 
@@ -1090,6 +1095,14 @@ public class Start {
             for (Intent next : started) start(next);
             if (!started.isEmpty()) continue;
             for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) runStarted(service);
+            // A started service that stopped itself for its latest start is destroyed, as the system does.
+            for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> service : new ArrayList<>(startedServices.keySet())) {
+                org.robolectric.shadows.ShadowService shadow = shadowOf(service.get());
+                if (shadow.isStoppedBySelf() && shadow.getStopSelfId() == startedServices.get(service)) {
+                    startedServices.remove(service);
+                    service.destroy();
+                }
+            }
             for (Screen screen : new ArrayList<>(stack)) {
                 if (screen.get().isFinishing()) remove(screen, true);
             }
@@ -1335,6 +1348,19 @@ public class Start {
                 throw new ActivityNotFoundException("Unable to find explicit activity class " + component.toShortString()
                         + "; have you declared this activity in your AndroidManifest.xml?");
             }
+        }
+    }
+
+    /**
+     * The system's broadcasts: a sent intent reaches the receivers as it was when sent, through a parcel (Robolectric
+     * handed them the sender's own object, which the publish service rewrites for its next state before they run).
+     */
+    @Implements(className = org.robolectric.shadows.ShadowContextImpl.CLASS_NAME)
+    public static class Broadcasts extends org.robolectric.shadows.ShadowContextImpl {
+        @Implementation
+        @Override
+        protected void sendBroadcast(Intent intent) {
+            super.sendBroadcast(crossed(intent));
         }
     }
 

@@ -2,29 +2,41 @@ package com.elrinix.app.podcast.publish;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.SessionController;
+import com.elrinix.app.podcast.SessionService;
+import com.elrinix.app.podcast.Start;
 import com.elrinix.app.podcast.bgservice.PublishEpisodeService;
 import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.ui.publish.NewEpisodeActivity;
+import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** C4: a draft is given a title and published: its audio goes up and the server holds the new episode. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class, Start.Broadcasts.class, Start.BackKey.class}) // the start's phone (one sandbox for the class)
 public class NewEpisodeTest {
     @Test
     public void publishedDraftBecomesAnEpisodeOnTheServer() throws Exception {
@@ -44,8 +56,10 @@ public class NewEpisodeTest {
 
         Intent publish = Shadows.shadowOf(app).getNextStartedService();
         assertEquals(PublishEpisodeService.class.getName(), publish.getComponent().getClassName());
-        Robolectric.buildService(PublishEpisodeService.class, publish).create().startCommand(0, 1);
+        ServiceController<PublishEpisodeService> service = Robolectric.buildService(PublishEpisodeService.class, publish).create().startCommand(0, 1);
         Device.await("the episode is created", () -> episodeIds().size() > before.size());
+        Device.await("the service stops itself", () -> Shadows.shadowOf(service.get()).isStoppedBySelf());
+        service.destroy(); // as the system does
 
         Set<String> added = episodeIds();
         added.removeAll(before);
@@ -55,6 +69,28 @@ public class NewEpisodeTest {
         try (InputStream in = new URL(episode.get("media_url").getAsString()).openStream()) {
             assertArrayEquals(audio, in.readAllBytes());
         }
+    }
+
+    /**
+     * Two drafts are published one after another from My recordings, as on a phone (the start command): each opens the
+     * podcast page once, whose back (after its share hint) goes back to My recordings, and the second is not refused.
+     */
+    @Test
+    public void twoDraftsArePublishedOneAfterAnother() throws Throwable {
+        Application app = Creator.logInTom();
+        EpisodeDraft first = Creator.recordedDraft(app, "Seedlings", new byte[4096]);
+        Device.await("a new draft id", () -> System.currentTimeMillis() > Long.parseLong(first.getId()));
+        Creator.recordedDraft(app, "Borage", new byte[4096]);
+        Set<String> before = episodeIds();
+
+        File dir = new File("target/start-publish-test");
+        new Start().run(MyDraftsActivity.class.getName(), "click:iv_download_btn@Seedlings tap:Publish click:btnPublish wait:3000 back back"
+                + " click:iv_download_btn@Borage tap:Publish click:btnPublish wait:3000 back back", "tom@example.org:record2024", dir);
+        String[] steps = new String(Files.readAllBytes(new File(dir, "report.txt").toPath()), StandardCharsets.UTF_8).split("== ");
+        assertTrue(steps[7], steps[7].contains("screen: " + MyDraftsActivity.class.getName()));
+        assertFalse(steps[10], steps[10].contains("Another episode is uploading"));
+        assertTrue(steps[13], steps[13].contains("screen: " + MyDraftsActivity.class.getName()));
+        assertEquals(before.size() + 2, episodeIds().size());
     }
 
     private static Set<String> episodeIds() {
