@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.R;
@@ -53,6 +55,21 @@ public class UnplayedTest {
         assertFalse(unplayed.findViewById(R.id.tv_checkall).isShown());
         unplayed.findViewById(R.id.right_btn).performClick();
         assertTrue(unplayed.findViewById(R.id.tv_checkall).isShown());
+        // The bar's actions, and a row's date and length, stand apart (issue 42).
+        Screens.waitFor(() -> ((TextView) unplayed.findViewById(R.id.tv_playlist)).getLayout() != null);
+        assertTrue(gap(unplayed.findViewById(R.id.tv_checkall), unplayed.findViewById(R.id.tv_download)) > 0);
+        assertTrue(gap(unplayed.findViewById(R.id.tv_download), unplayed.findViewById(R.id.tv_markasplayed)) > 0);
+        assertTrue(gap(unplayed.findViewById(R.id.tv_markasplayed), unplayed.findViewById(R.id.tv_playlist)) > 0);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertTrue(gap(row.findViewById(R.id.tv_episode_publishdate), row.findViewById(R.id.tv_duration)) > 0);
+    }
+
+    /** From the end of a's text to the start of b's, on the screen, in px. */
+    private static float gap(TextView a, TextView b) {
+        int[] at = new int[2], bt = new int[2];
+        a.getLocationOnScreen(at);
+        b.getLocationOnScreen(bt);
+        return bt[0] + b.getTotalPaddingLeft() + b.getLayout().getLineLeft(0) - (at[0] + a.getTotalPaddingLeft() + a.getLayout().getLineRight(0));
     }
 
     /** The first page of the following tab (its pager tags pages "f" + id). */

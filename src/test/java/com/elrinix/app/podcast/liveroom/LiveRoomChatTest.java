@@ -2,6 +2,7 @@ package com.elrinix.app.podcast.liveroom;
 
 import android.app.Application;
 import android.content.Intent;
+import androidx.fragment.app.DialogFragment;
 import com.elrinix.app.podcast.live.LivecastService;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
@@ -51,8 +52,12 @@ public class LiveRoomChatTest {
 
         Device.await("the comment made before she came is in the chat",
                 () -> Device.shows(room.getWindow().getDecorView(), "Tonight's first story starts in five minutes."));
+        // Its sender is labelled the host (issue 42), there and in her profile.
+        Device.await("the host's label", () -> Device.shows(room.mBinding.rvMessage, "Host"));
         // Its sender's avatar opens her profile (ClickRouter 17).
         room.findViewById(com.elrinix.app.podcast.R.id.iv_others_header).performClick();
         Device.await("Ana's profile opens", () -> room.getSupportFragmentManager().findFragmentByTag("live dialog profile") != null);
+        DialogFragment profile = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("live dialog profile");
+        Device.await("her profile labels her the host", () -> profile.getView() != null && Device.shows(profile.getView(), "Host"));
     }
 }

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.player;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
-import android.widget.RadioGroup;
+import android.widget.RadioButton;
 import android.app.AlertDialog;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,7 +95,10 @@ public class DownloadsTest {
         downloads.findViewById(R.id.right_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sort_menu).performClick();
         AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((RadioGroup) sort.findViewById(R.id.rg_group_rule)).check(R.id.rb_download_time_new_old);
+        // A tap on its option, which says what it sorts by (issue 42).
+        RadioButton recent = sort.findViewById(R.id.rb_download_time_new_old);
+        assertEquals("Recently downloaded first", recent.getText().toString());
+        recent.performClick();
         sort.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "Tomatoes on a balcony"), 5000));
 

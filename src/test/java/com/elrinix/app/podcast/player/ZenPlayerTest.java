@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import com.elrinix.app.podcast.R;
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.MixedNoisesFragment;
 import unnamed.NoisePlayerController;
 
@@ -64,6 +68,34 @@ public class ZenPlayerTest {
         tile(sheet, "Rain").performClick();
         assertTrue(Session.until(() -> zen.getViewModel().countActiveNoises() == 2, 5000));
         assertEquals("n1", zen.getViewModel().selectedChannel.getValue().getWhiteNoises().get(0).getId());
+    }
+
+    /** The timer button's sheet: its options say their times, and the one chosen is the timer set when the sheet closes (issue 42). */
+    @Test
+    public void theSleepTimersOptionsSayTheirTimesAndTheChosenOneIsSet() throws Exception {
+        Application app = Session.loggedIn();
+        ZenPlayingActivity zen = openZenPlayer(app, Session.service(app).get());
+        zen.mBinding.timerButton.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View thirty = withText(sheet.getWindow().getDecorView(), "30 minutes");
+        assertNotNull("no option says 30 minutes", thirty);
+        thirty.performClick();
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Opened again, the sheet shows the timer set.
+        zen.mBinding.timerButton.performClick();
+        assertTrue(((RadioButton) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "30 minutes")).isChecked());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The noise tile (the row of ZenMusicListAdapter) whose name is the given one, once the sheet is laid out as a screen lays it out. */
