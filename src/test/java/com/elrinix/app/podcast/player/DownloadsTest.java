@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.player;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.RadioGroup;
 import android.app.AlertDialog;
 import android.widget.TextView;
@@ -23,6 +28,7 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import java.io.File;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,6 +115,58 @@ public class DownloadsTest {
         DownloadManager2.saveAndReportState(DatabaseManager.findEpisode("302"), HttpHandler.State.WAITING);
         downloads.getViewModel().refreshDownloads();
         assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "1 episode downloading"), 5000));
+    }
+
+    /** #42 3: a finger on a podcast's cell in the grouped view opens its page on its downloads; held, the cell's menu. */
+    @Test
+    public void aTapOnAPodcastsCellOpensItsDownloadsAndAPressHeldItsMenu() throws Exception {
+        Application app = Session.loggedIn();
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        Intent page = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
+        RecyclerView episodes = Robolectric.buildActivity(PodcastActivity.class, page).setup().get().mBinding.recyclerView;
+        assertTrue(Session.until(() -> episodes.findViewHolderForAdapterPosition(2) instanceof EpisodeViewHolder4, 8000));
+        // Its download done (as DownloadManager2.saveAndReportState stores it; that object keeps the first test's database).
+        Episode downloaded = DatabaseManager.findEpisode("301");
+        downloaded.setState(HttpHandler.State.SUCCESS);
+        DatabaseManager.getDbUtils().update(downloaded, "state");
+        EpisodeDownloadsActivity downloads = Robolectric.buildActivity(EpisodeDownloadsActivity.class, new Intent(app, EpisodeDownloadsActivity.class)).setup().visible().get();
+        View window = downloads.getWindow().getDecorView();
+        assertTrue(com.elrinix.app.podcast.Device.texts(window).toString(), Session.until(() -> shows(window, "Garden Hour"), 5000));
+        shadowOf(app).clearNextStartedActivities();
+
+        press(window, "Garden Hour", 50);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("201 downloads_filter", opened == null ? null : opened.getStringExtra("podcast_id") + " " + opened.getStringExtra("sub_page"));
+        press(window, "Garden Hour", 1000);
+        assertTrue(Session.until(() -> {
+            for (View shown : WindowManagerGlobal.getInstance().getWindowViews()) if (shown != window && shows(shown, app.getString(R.string.delete))) return true;
+            return false;
+        }, 2000));
+    }
+
+    /** A finger down on the middle of the shown text, held for that long, and up. */
+    private static void press(View window, String text, long millis) {
+        View view = find(window, text);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        // The view's pressed state lasts a moment after the finger lifts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {
