@@ -3,10 +3,13 @@ package com.elrinix.app.podcast.library;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
+import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.PlayHistory;
 import com.elrinix.app.podcast.ui.playhistory.PlayHistoryOnFirebaseActivity;
+import com.lidroid.xutils.http.HttpHandler;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +36,22 @@ public class PlayHistoryScreenTest {
         PlayHistoryOnFirebaseActivity activity = Robolectric.buildActivity(PlayHistoryOnFirebaseActivity.class, intent).setup().get();
 
         assertTrue(Device.idleUntil(() -> Device.shows(activity.getWindow().getDecorView(), "Compost in winter")));
+    }
+
+    /** #42 4: a downloaded episode's row in the play history shows its downloaded mark, which draws (an image with a size). */
+    @Test
+    public void aDownloadedEpisodesRowShowsItsDownloadedMark() throws Exception {
+        Device.freshLogin("maria@example.org", "listen2024");
+        PlayHistoryManager.historyCache.clear();
+        Episode episode = ApiClient.getService().requestEpisodeSync("302", "e302").execute().body().getEpisode();
+        episode.setState(HttpHandler.State.SUCCESS);
+        DatabaseManager.saveEpisodes(Collections.singletonList(episode));
+        PlayHistoryManager.updatePlayHistory(new PlayHistory(episode));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayHistoryOnFirebaseActivity.class);
+        PlayHistoryOnFirebaseActivity activity = Robolectric.buildActivity(PlayHistoryOnFirebaseActivity.class, intent).setup().visible().get();
+        assertTrue(Device.idleUntil(() -> Device.shows(activity.getWindow().getDecorView(), "Compost in winter")));
+        ImageView mark = (ImageView) activity.findViewById(R.id.ivDlInd);
+        assertTrue(Device.idleUntil(() -> mark.isShown() && mark.getDrawable() != null && mark.getWidth() > 0 && mark.getHeight() > 0));
     }
 }
