@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.R;
@@ -53,6 +59,20 @@ public class UnplayedTest {
         assertFalse(unplayed.findViewById(R.id.tv_checkall).isShown());
         unplayed.findViewById(R.id.right_btn).performClick();
         assertTrue(unplayed.findViewById(R.id.tv_checkall).isShown());
+        // A finger's tap on the first row's box selects that row; Mark as played then takes it off the list.
+        list.scrollToPosition(0);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && !list.isLayoutRequested());
+        View row = list.findViewHolderForAdapterPosition(0).itemView, box = row.findViewById(R.id.cb_selected);
+        String title = ((TextView) row.findViewById(R.id.tv_episode_title)).getText().toString();
+        Rect at = new Rect(0, 0, box.getWidth(), box.getHeight());
+        list.offsetDescendantRectToMyCoords(box, at);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the click the finger's lift posts
+        unplayed.findViewById(R.id.tv_markasplayed).performClick();
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 5, () -> Screens.dump(unplayed.getWindow().getDecorView()));
+        assertFalse(title, Screens.scrolledTexts(list).contains(title));
     }
 
     /** The first page of the following tab (its pager tags pages "f" + id). */

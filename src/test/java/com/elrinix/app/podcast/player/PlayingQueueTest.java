@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -62,13 +64,15 @@ public class PlayingQueueTest {
         assertFalse(row(list, 0).itemView.findViewById(R.id.cb).isShown());
         queue.findViewById(R.id.right_btn).performClick();
         assertTrue(Session.until(() -> row(list, 0) != null && row(list, 0).itemView.findViewById(R.id.cb).isShown(), 2000));
+        // A finger's tap on the box of "Bees and borage" checks it (before the drag: the host draws no frame, whose
+        // drawing ends the dragged row's settle, which takes the list's touches till then).
+        tapBox(list, 0);
         // Drag the last row by its handle onto the second.
         drag(list, 2, 1);
         assertTrue(Session.until(() -> ids(player).equals(List.of("303", "301", "302")), 3000));
         assertEquals(List.of("Bees and borage", "Tomatoes on a balcony", "Compost in winter"), titles(list));
 
-        // Check "Bees and borage", delete.
-        tapRow(list, 0);
+        // Delete the checked one.
         queue.findViewById(R.id.tvDelete).performClick();
         assertTrue(Session.until(() -> titles(list).size() == 2, 3000));
         assertEquals(List.of("Tomatoes on a balcony", "Compost in winter"), titles(list));
@@ -127,6 +131,18 @@ public class PlayingQueueTest {
     private static void tapRow(RecyclerView list, int position) {
         assertTrue(Session.until(() -> row(list, position) != null && !list.isLayoutRequested(), 2000));
         row(list, position).itemView.findViewById(R.id.ll_container).performClick();
+    }
+
+    /** A finger taps the middle of the row's checkbox (down and up through the list, as on the phone's screen). */
+    private static void tapBox(RecyclerView list, int position) {
+        assertTrue(Session.until(() -> row(list, position) != null && !list.isLayoutRequested(), 2000));
+        View box = row(list, position).itemView.findViewById(R.id.cb);
+        Rect at = new Rect(0, 0, box.getWidth(), box.getHeight());
+        list.offsetDescendantRectToMyCoords(box, at);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the click the finger's lift posts
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
