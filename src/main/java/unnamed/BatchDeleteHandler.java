@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.elrinix.app.podcast.ui.downloads.DownloadedFragment;
+import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
 import com.lidroid.xutils.db.table.DbModel;
 
 import java.util.List;
@@ -35,7 +36,9 @@ public final class BatchDeleteHandler implements Action1<Integer> {
     @Override
     public void call(Integer removed) {
         CountViewModel viewModel = new ViewModelProvider(fragment.requireActivity()).get(CountViewModel.class);
-        viewModel.setRemoveMode(0);
+        EpisodeDownloadsActivity activity = (EpisodeDownloadsActivity) fragment.requireActivity();
+        activity.isRemoveMode = false;
+        activity.refreshRightButton(); // the bar goes, the view model's remove mode is 0
         viewModel.refreshDownloads();
     }
 }

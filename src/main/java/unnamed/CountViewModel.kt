@@ -47,6 +47,18 @@ class CountViewModel(application: Application) : AndroidViewModel(application) {
         removeMode.value = mode
     }
 
+    /**
+     * The shown list's Select all (SortMenuClickListener 1) and Delete (DeleteConfirmListener 3): 1 the downloaded
+     * episodes (DownloadedFragmentObserver 4 and 3), 2 the running downloads (DownloadingObserver 1 and 2), each once.
+     */
+    fun setSortType(value: Int) {
+        viewModelScope.launch { updateCountWithDelay(this@CountViewModel, 1, value); selectedIndex.value = 0 }
+    }
+
+    fun deleteSelected(value: Int) {
+        viewModelScope.launch { updateCountWithDelay(this@CountViewModel, 0, value); targetIndex.value = 0 }
+    }
+
     fun getDownloadedCount(): Int = downloadedEpisodes.value?.size ?: 0
 
     fun getDownloadingCount(): Int = (count.value ?: 0L).toInt()

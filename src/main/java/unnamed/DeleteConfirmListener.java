@@ -47,7 +47,8 @@ import rx.android.schedulers.AndroidSchedulers;
  * "upgrade disk quota" opens the page its result links to. The downloads screens: kind 0 deletes
  * the downloaded episodes of the podcast cell whose position is the context menu item's id, kind
  * 2 applies the sort dialog's choice (kept as "downloaded_sort_type"; 4 groups by podcast), kind
- * 3 deletes every download of the route shown (the running ones on "route_downloading"), kind 11
+ * 3 deletes the ticked episodes on "route_downloads", every download of the other routes (the
+ * running ones on "route_downloading"), kind 11
  * deletes one episode's download from the podcast page (target: PodcastActivity).
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -230,6 +231,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     }
                     removeDownloads(Selector.from(Episode.class).where("state", "<=", HttpHandler.State.CANCELLED.value()));
                 }, viewModel::refreshDownloads);
+            } else if ("route_downloads".equals(route)) {
+                viewModel.deleteSelected(1); // the list's ticked rows (DownloadedFragmentObserver 3)
             } else {
                 deleteDownloads(() -> removeDownloads(Selector.from(Episode.class).where("state", "=", HttpHandler.State.SUCCESS.value())),
                         () -> {

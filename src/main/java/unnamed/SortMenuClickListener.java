@@ -22,7 +22,7 @@ import com.elrinix.app.podcast.ui.personalcenter.DownloadSettingsActivity;
 
 /**
  * One listener type serves several EpisodeDownloadsActivity clicks: kind 0 handles menu items, 1
- * resets the sort type by route, 2 asks to confirm deletion, and any other value leaves remove
+ * is Select all of the route's list, 2 asks to confirm deletion, and any other value leaves remove
  * mode.
  */
 public final class SortMenuClickListener implements View.OnClickListener {
@@ -140,19 +140,19 @@ public final class SortMenuClickListener implements View.OnClickListener {
                                 return;
                             }
                             value = 2;
-                            episodeDownloadsActivity2.getViewModel().setRemoveMode(((Integer) value).intValue());
+                            episodeDownloadsActivity2.getViewModel().setSortType(((Integer) value).intValue());
                             return;
                         case 29141798:
                             if (!route.equals("route_downloads_by_podcast")) {
                                 return;
                             }
                             value = 1;
-                            episodeDownloadsActivity2.getViewModel().setRemoveMode(((Integer) value).intValue());
+                            episodeDownloadsActivity2.getViewModel().setSortType(((Integer) value).intValue());
                             return;
                         case 620392053:
                             if (route.equals("route_downloads")) {
                                 value = 1;
-                                episodeDownloadsActivity2.getViewModel().setRemoveMode(((Integer) value).intValue());
+                                episodeDownloadsActivity2.getViewModel().setSortType(((Integer) value).intValue());
                                 return;
                             }
                     }

@@ -51,23 +51,7 @@ import unnamed.EpisodeViewHolder4;
 public class DownloadsTest {
     @Test
     public void anEpisodeDownloadedFromThePodcastPageShowsOnTheDownloadsScreen() throws Exception {
-        Application app = Session.loggedIn();
-        // The process start's initializers (androidx.startup's provider in the manifest, which Robolectric doesn't start).
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        // The device: shared storage mounted with free space; the app's normal permissions granted at install.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
-        // The device is on Wi-Fi (downloads wait for an unmetered network).
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Application app = device();
         Intent page = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
         RecyclerView episodes = Robolectric.buildActivity(PodcastActivity.class, page).setup().get().mBinding.recyclerView;
         // The page lists the newest first: Tomatoes on a balcony (May 1) is the third row.
@@ -111,7 +95,34 @@ public class DownloadsTest {
         assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "1 episode downloading"), 5000));
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean downloaded(String id) {
+        Episode episode = DatabaseManager.findEpisode(id);
+        return episode != null && episode.getState() == HttpHandler.State.SUCCESS && new File(episode.getFileSavePath()).length() > 0;
+    }
+
+    /** A logged-in phone on Wi-Fi with its shared storage mounted. */
+    static Application device() throws Exception {
+        Application app = Session.loggedIn();
+        // The process start's initializers (androidx.startup's provider in the manifest, which Robolectric doesn't start).
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        // The device: shared storage mounted with free space; the app's normal permissions granted at install.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        // The device is on Wi-Fi (downloads wait for an unmetered network).
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        return app;
+    }
+
+    static boolean shows(View view, String text) {
         if (!view.isShown()) return false;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof android.view.ViewGroup) {

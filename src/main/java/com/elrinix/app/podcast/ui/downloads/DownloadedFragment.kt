@@ -20,7 +20,8 @@ import unnamed.MediaPlaybackManager
 /**
  * The downloads screen's ungrouped route (route_downloads, the sort orders other than by podcast): every downloaded
  * episode in the chosen order, the count still downloading, remove mode. The screen's view model's streams reach it
- * through DownloadedFragmentObserver (0 the playing episode, 2 remove mode, 5 the episodes, others the queue size).
+ * through DownloadedFragmentObserver (0 the playing episode, 2 remove mode, 3 delete the ticked, 4 select all, 5 the episodes,
+ * others the queue size).
  */
 class DownloadedFragment : BaseFragment() {
     class Binding(@JvmField val root: View) {
@@ -51,6 +52,8 @@ class DownloadedFragment : BaseFragment() {
         viewModel.getRemoveModeData().observe(viewLifecycleOwner, DownloadedFragmentObserver(this, 2))
         viewModel.getDownloadedEpisodeList().observe(viewLifecycleOwner, DownloadedFragmentObserver(this, 5))
         viewModel.count.observe(viewLifecycleOwner, DownloadedFragmentObserver(this, 6))
+        viewModel.targetIndex.observe(viewLifecycleOwner, DownloadedFragmentObserver(this, 3))
+        viewModel.selectedIndex.observe(viewLifecycleOwner, DownloadedFragmentObserver(this, 4))
     }
 
     override fun onResume() {
