@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -62,6 +66,20 @@ public class UnplayedTest {
         assertTrue(gap(unplayed.findViewById(R.id.tv_markasplayed), unplayed.findViewById(R.id.tv_playlist)) > 0);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertTrue(gap(row.findViewById(R.id.tv_episode_publishdate), row.findViewById(R.id.tv_duration)) > 0);
+        // A finger's tap on the first row's box selects that row; Mark as played then takes it off the list.
+        list.scrollToPosition(0);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && !list.isLayoutRequested());
+        View first = list.findViewHolderForAdapterPosition(0).itemView, box = first.findViewById(R.id.cb_selected);
+        String title = ((TextView) first.findViewById(R.id.tv_episode_title)).getText().toString();
+        Rect at = new Rect(0, 0, box.getWidth(), box.getHeight());
+        list.offsetDescendantRectToMyCoords(box, at);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the click the finger's lift posts
+        unplayed.findViewById(R.id.tv_markasplayed).performClick();
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 5, () -> Screens.dump(unplayed.getWindow().getDecorView()));
+        assertFalse(title, Screens.scrolledTexts(list).contains(title));
     }
 
     /** From the end of a's text to the start of b's, on the screen, in px. */
