@@ -154,6 +154,8 @@ public class PlayerControlsTest {
         playing.popupWindow.dismiss();
         // The episode's chapters (from its chapters url) reach the screen: its chapters button lists them.
         assertTrue(Session.until(() -> playing.getBinding().chapterMenuButton.isShown(), 5000));
+        // The button opens them once the screen shows the episode (its title), as a person taps it then.
+        assertTrue(Session.until(() -> "Tomatoes on a balcony".equals(playing.getBinding().episodeTitle.getText().toString()), 8000));
         playing.getBinding().chapterMenuButton.performClick();
         assertTrue(Session.until(() -> {
             DialogFragment chapters = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("chapters_fragment");
