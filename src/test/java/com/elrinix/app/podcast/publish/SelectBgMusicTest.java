@@ -56,10 +56,10 @@ public class SelectBgMusicTest {
 
         // A track's download button fetches its file from the server; it becomes one of the recorder's tracks.
         downloadButton(pager, "Morning Light").performClick();
-        Device.await("the track is downloaded", () -> new BgMusicService(0).loadDownloadedBgMusic().size() == 1);
-        BgMusic track = new BgMusicService(0).loadDownloadedBgMusic().get(0);
-        assertEquals("Morning Light", track.getName());
-        assertTrue(new File(track.getPath()).length() > 0);
+        // The worker closes its file (its last bytes) just after it posts the end (the first commit's TaskRunnable 10).
+        Device.await("the track is downloaded", () -> new BgMusicService(0).loadDownloadedBgMusic().size() == 1
+                && new File(new BgMusicService(0).loadDownloadedBgMusic().get(0).getPath()).length() > 0);
+        assertEquals("Morning Light", new BgMusicService(0).loadDownloadedBgMusic().get(0).getName());
     }
 
     /** The local page's footer reads "Import from local" and opens the chooser of the phone's MP3 files. */
