@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
 import com.elrinix.app.podcast.R
@@ -12,6 +13,7 @@ import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * The id fixes what first and second hold. With 0, they are a skip counter and a downstream
@@ -110,6 +112,9 @@ class EpisodeLoadCollector(
                                 }
                             }
                         }
+                    } else {
+                        // A load that ended inside the layout (in the bind that asked for it, on a busy machine) comes again after it.
+                        activity.mBinding.recyclerView.post { activity.lifecycleScope.launch { emit(value) } }
                     }
                 }
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiClient;
 import unnamed.EpisodeViewHolder2;
 import unnamed.EpisodeViewHolder4;
+import unnamed.ItemViewHolder;
 import unnamed.JsBridge;
 import unnamed.PlayedHistory;
 import unnamed.UserProfileCache;
@@ -141,6 +143,32 @@ public class PodcastPageTest {
         Screens.waitFor(() -> firstRow(activity).contains("The long winter tale"), () -> firstRow(activity));
         PodcastActivity again = Robolectric.buildActivity(PodcastActivity.class, intent).setup().visible().get();
         Screens.waitFor(() -> firstRow(again).contains("The long winter tale"), () -> firstRow(again));
+    }
+
+    /** A row whose episode comes while the list lays itself out (on a busy machine the load its bind asks for can end in that bind) shows it after that layout. */
+    @Test
+    public void aRowLoadedDuringTheListsLayoutShowsItsEpisode() throws Exception {
+        Intent intent = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "202").putExtra("id_tag", "p202");
+        PodcastActivity activity = Robolectric.buildActivity(PodcastActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> activity.getMBinding().recyclerView.findViewHolderForAdapterPosition(0) instanceof EpisodeViewHolder4);
+        RecyclerView list = activity.getMBinding().recyclerView;
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View row) {
+                // the first loading row's load ends now, inside the layout: its continuation runs before the layout ends
+                long end = System.currentTimeMillis() + 10_000;
+                while (list.isComputingLayout() && list.getChildViewHolder(row) instanceof ItemViewHolder
+                        && activity.getViewModel().episodesLive.getValue().get(0).getEpisode() == null && System.currentTimeMillis() < end) {
+                    if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.yield(); else shadowOf(Looper.getMainLooper()).runOneTask();
+                }
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View row) {}
+        });
+        activity.getMBinding().filterOrSortButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_old_to_new).performClick(); // a reload: its rows are loading rows
+        Screens.waitFor(() -> firstRow(activity).contains("The long winter tale"), () -> firstRow(activity));
     }
 
     private static List<String> firstRow(PodcastActivity activity) {
