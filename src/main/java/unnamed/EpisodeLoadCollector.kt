@@ -56,7 +56,7 @@ class EpisodeLoadCollector(
                     val scrollState = activity.mBinding.recyclerView.scrollState
                     Logger.d("episode is loaded: $loadedId, scroll state = $scrollState, my pub epi id = ${activity.myPubEpiId}, loaded episode id = epiId")
                     // RecyclerView rejects adapter notifications while it is computing a layout. A
-                    // load that arrives then does not refresh the row.
+                    // load that arrives then refreshes the row after the layout (the else below).
                     if (!activity.mBinding.recyclerView.isComputingLayout) {
                         val nodes = activity.viewModel.episodesLive.value
                         if (nodes != null) {
