@@ -53,7 +53,7 @@ class SwitchThemeActivity : BaseActivity() {
         if (mode != TokenStorage.getInt(this, -1, "elrinix_theme_mode")) {
             TokenStorage.putInt(this, mode, "elrinix_theme_mode")
             startActivity(Intent(this, NewHomeActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .putExtra("uimode_change", true))
         }
         finish()
