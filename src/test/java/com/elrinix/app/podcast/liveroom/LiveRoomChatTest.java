@@ -92,4 +92,26 @@ public class LiveRoomChatTest {
         DialogFragment profile = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("live dialog profile");
         Device.await("her profile labels her the host", () -> profile.getView() != null && Device.shows(profile.getView(), "Host"));
     }
+    /** Issue 48: an admin's chat row and her profile say Admin (the labels were shown without a word). */
+    @Test
+    public void anAdminIsLabelledInHerChatAndHerProfile() throws Exception {
+        Application app = Live.start(Live.ANA);
+        Device.call("liveTask/addAdmin", null, "live_task_id=602&user_id=101"); // Ana makes Maria an admin of her live
+        TokenStorage.saveToken(Device.token(Live.MARIA, "listen2024"), app, false);
+        Live.liveService(app);
+        LiveAudioActivity room = Live.enter(app, "602");
+        Device.await("she can chat", () -> room.mBinding.audienceBar.titleView.isEnabled());
+        room.mBinding.audienceBar.titleView.performClick();
+        Device.await("her input is open", () -> room.mBinding.inputtingBar.msgInputET.hasFocus());
+        room.mBinding.inputtingBar.msgInputET.setText("Please keep it kind");
+        room.mBinding.inputtingBar.ivChooseImage.performClick();
+        Device.await("her row labels her an admin", () -> Device.shows(room.mBinding.rvMessage, "Please keep it kind")
+                && Device.shows(room.mBinding.rvMessage, "Admin"));
+
+        android.view.ViewGroup rows = room.mBinding.rvMessage;
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(com.elrinix.app.podcast.R.id.iv_others_header).performClick(); // her row, the newest
+        Device.await("her profile opens", () -> room.getSupportFragmentManager().findFragmentByTag("live dialog profile") != null);
+        DialogFragment profile = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("live dialog profile");
+        Device.await("her profile labels her an admin", () -> profile.getView() != null && Device.shows(profile.getView(), "Admin"));
+    }
 }
