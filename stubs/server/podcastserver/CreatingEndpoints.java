@@ -14,7 +14,7 @@ import java.util.Map;
  * podcasts/upload (logo upload forms), podcasts/{id}/logo; episodes/createCheck, episodes/create, episodes/{id}/update,
  * episodes/{id}/delete; episode/getBackgroundMusics, episode/reportBackgroundMusicSelection,
  * episodes/selfBackgroundMusicUseCheck; podcasts/{id}/getAiUsage, episodes/aiCreateCheck,
- * episodes/aiCreate; bgm/{id}.wav (the background tracks). Files go up to upload/{key} (PUT, the presigned URLs) or upload (POST, the
+ * episodes/aiCreate, pb/ai/epi/list (the AI episodes page); bgm/{id}.wav (the background tracks). Files go up to upload/{key} (PUT, the presigned URLs) or upload (POST, the
  * form) and are served back from uploads/{key}. Disk and AI time are limited per user: more for
  * a member (is_vip), and own music in episodes needs a membership.
  */
@@ -228,11 +228,29 @@ final class CreatingEndpoints implements PodcastServer.Endpoints {
             JsonObject episode = Json.obj("id", String.valueOf(id), "id_tag", "e" + id, "podcast_id", Json.str(podcast, "id"),
                     "podcast_id_tag", Json.str(podcast, "id_tag"), "title", req.param("title", ""), "content", "",
                     "media_url", url(req, Json.str(media, "key")), "duration", String.valueOf(req.intParam("duration", 0)),
-                    "ai", true, "ai_seconds", req.intParam("duration", 0), "uuid", req.param("uuid", ""), "user_id", Json.integer(user, "id"),
+                    "ai", true, "ai_seconds", req.intParam("duration", 0), "ai_state", "processing", "uuid", req.param("uuid", ""), "user_id", Json.integer(user, "id"),
                     "publish_time", String.valueOf(System.currentTimeMillis() / 1000), "object", "episode");
             req.store.insert("episodes", episode);
             return Json.obj("msg", "ok", "episode_id", String.valueOf(id), "id_tag", "e" + id);
         });
+        // The AI episodes page (CallInController.buildAiEpisodesUrl, opened in the phone's browser): the caller's AI episodes,
+        // newest first, with their state; the caller is the one whose access token the address carries as "app".
+        server.get("pb/ai/epi/list", req -> {
+            JsonObject user = req.store.userForToken(req.param("app"));
+            if (user == null) return page(401, "<p>Please log in again.</p>");
+            StringBuilder rows = new StringBuilder();
+            for (JsonObject e : req.store.table("episodes")) {
+                if (!e.has("ai") || Json.integer(e, "user_id") != Json.integer(user, "id")) continue;
+                JsonObject podcast = req.store.find("podcasts", "id", Json.str(e, "podcast_id"));
+                rows.insert(0, "<li>" + Json.str(e, "title") + " | " + (podcast == null ? "" : Json.str(podcast, "title")) + " | " + Json.str(e, "ai_state") + "</li>");
+            }
+            return page(200, rows.length() == 0 ? "<p>No AI episodes yet.</p>" : "<ul>" + rows + "</ul>");
+        });
+    }
+
+    static Reply page(int status, String body) {
+        return new Reply(status, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><title>AI episodes</title></head><body><h1>AI episodes</h1>"
+                + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     static boolean member(JsonObject user) {

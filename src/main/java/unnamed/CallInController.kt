@@ -246,7 +246,8 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Producer,
             val sign = TaskUtils.sha1Hex(paramsToHash)
             // The time in the URL must be the same value that was hashed. userId is hashed but is
             // not passed as a format argument.
-            val url = context.getString(R.string.pb_ai_epi_list, app, episodeType, currentTimeMillis, sign)
+            // The page is the server's, on the API's host (the setting podcast.api.baseUrl, ApiUrls).
+            val url = ApiUrls.baseUrl.removeSuffix("api2/") + context.getString(R.string.pb_ai_epi_list, app, episodeType, currentTimeMillis, sign)
             Logger3.d("request ai episodes list: ".plus(url))
             return url
         }

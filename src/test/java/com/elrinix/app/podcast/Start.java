@@ -319,6 +319,9 @@ public class Start {
                         + (intent.getData() != null ? " " + intent.getData() : "")
                         + (caller != null ? ", for a result: pick:FILE answers it, back cancels it" : "") + ")");
                 if (caller != null) systemRequests.addFirst(new Request(caller, intent));
+                if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null && String.valueOf(intent.getData().getScheme()).startsWith("http")) {
+                    browse(intent.getDataString()); // the phone's browser opens the address
+                }
                 return;
             }
             if (found.isEmpty()) throw new ActivityNotFoundException("No Activity found to handle " + intent);
@@ -640,9 +643,18 @@ public class Start {
         if (mail == null) throw new IllegalStateException("no mail was sent to " + email);
         notes.add("(mail to " + email + ": " + mail.get("subject").getAsString() + (mail.has("text") ? " | " + mail.get("text").getAsString() : "") + ")");
         if (!mail.has("link")) return;
-        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new URL(mail.get("link").getAsString()).openConnection();
-        try (InputStream in = page.getResponseCode() < 400 ? page.getInputStream() : page.getErrorStream()) {
-            notes.add("(browser: " + page.getURL() + " | " + text(new String(in.readAllBytes(), StandardCharsets.UTF_8)) + ")");
+        browse(mail.get("link").getAsString());
+    }
+
+    /** The phone's browser opens an address: the page it answers is noted, or why none came. */
+    private void browse(String address) {
+        try {
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new URL(address).openConnection();
+            try (InputStream in = page.getResponseCode() < 400 ? page.getInputStream() : page.getErrorStream()) {
+                notes.add("(browser: " + page.getURL() + " | " + text(new String(in.readAllBytes(), StandardCharsets.UTF_8)) + ")");
+            }
+        } catch (java.io.IOException e) {
+            notes.add("(browser: " + address + " | " + e + ")");
         }
     }
 

@@ -54,4 +54,23 @@ public class AiStateTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Device.await("the screen closes", activity::isFinishing);
     }
+    /** Issue 48: once the AI processing is confirmed, the AI episodes page it opens is the server's and lists the episode and its state. */
+    @Test
+    public void theAiEpisodesPageListsTheEpisodeInProcessing() throws Exception {
+        Application app = Creator.logInTom();
+        EpisodeDraft draft = Creator.recordedDraft(app, "Pruning roses", new byte[4096]);
+        draft.setDuration("60");
+        new EpisodeDraftDao(0).saveDraft(draft);
+        Intent intent = new Intent(app, AiUploadActivity.class).putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201")
+                .putExtra("draft_id", draft.getId());
+        AiUploadActivity activity = Robolectric.buildActivity(AiUploadActivity.class, intent).setup().get();
+        Device.await("the page is opened", activity::isFinishing);
+
+        // The phone's browser opens the page's address.
+        String page = Shadows.shadowOf(app).getNextStartedActivity().getDataString();
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            org.junit.Assert.assertTrue(html, html.contains("<li>Pruning roses | Garden Hour | processing</li>"));
+        }
+    }
 }
