@@ -294,6 +294,11 @@ public abstract class StringFormatter2 {
         return concatObject(value, prefix);
     }
 
+    /** Two texts in the order given (keys, paths, log lines). */
+    public static String concat(String text, String value) {
+        return text + value;
+    }
+
     /** The prefix followed by the error's text (error logs). */
     public static String concat(String prefix, Throwable error) {
         return prefix + error;

@@ -46,6 +46,10 @@ public class PodcastNotificationSettingsTest {
         toggle.setPressed(true); // a tap by the user
         toggle.performClick();
         assertFalse(TokenStorage.getBoolean2(app, "new_episode_notification_switch_202", true));
+        // Opened again, the switch reads off (issue 47).
+        RecyclerView again = Robolectric.buildActivity(PodcastNotificationSettingsActivity.class, next).setup().get().findViewById(R.id.rv_podcasts);
+        Device.await("the followed podcast's row again", () -> row(again, "Short Stories Aloud") != null);
+        assertFalse(((ToggleButton) row(again, "Short Stories Aloud").findViewById(R.id.tb_notify)).isChecked());
     }
 
     /** The notification's tap: the dispatcher with the push's data bundle. */
