@@ -74,7 +74,7 @@ public final class PlayedEpisodeStore extends DbHolder {
                         downloadFileManager.checkIfDeleteDownloadedFile(context,(Episode)episodes.get(i),settings);
                     }
 
-                    dbUtils.delete(UnplayedEpisode.class, WhereBuilder.b("episodeId", "",episodeIds));
+                    dbUtils.delete(UnplayedEpisode.class, WhereBuilder.b("episodeId", "IN",episodeIds));
                     Logger4.d("unplayed episodes are delete from unplayed table");
                     PlaylistRepository playListRepository = new PlaylistRepository();
                     for (Object t : episodes) {

@@ -80,6 +80,11 @@ public class UnplayedTest {
         unplayed.findViewById(R.id.tv_markasplayed).performClick();
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 5, () -> Screens.dump(unplayed.getWindow().getDecorView()));
         assertFalse(title, Screens.scrolledTexts(list).contains(title));
+        // Opened again, the played episode stays off the list (issue 47).
+        UnplayedActivity again = Robolectric.buildActivity(UnplayedActivity.class, started).setup().get();
+        RecyclerView list2 = again.findViewById(R.id.swipe_target);
+        Screens.waitFor(() -> list2.getAdapter().getItemCount() == 5, () -> Screens.dump(again.getWindow().getDecorView()));
+        assertFalse(title, Screens.scrolledTexts(list2).contains(title));
     }
 
     /** From the end of a's text to the start of b's, on the screen, in px. */
