@@ -24,14 +24,9 @@ import com.elrinix.app.podcast.ui.publish.NewEpisodeActivity;
 import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
 import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 
-import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.table.DbModel;
-import com.lidroid.xutils.exception.DbException;
-import com.lidroid.xutils.http.HttpHandler;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
 
 
 import java.util.List;
@@ -47,8 +42,8 @@ import rx.android.schedulers.AndroidSchedulers;
  * "upgrade disk quota" opens the page its result links to. The downloads screens: kind 0 deletes
  * the downloaded episodes of the podcast cell whose position is the context menu item's id, kind
  * 2 applies the sort dialog's choice (kept as "downloaded_sort_type"; 4 groups by podcast), kind
- * 3 deletes the ticked episodes on "route_downloads", every download of the other routes (the
- * running ones on "route_downloading"), kind 11
+ * 3 deletes the ticked episodes on "route_downloads", the ticked running ones on "route_downloading"
+ * and ends remove mode on the grouped route, whose grid ticks nothing, kind 11
  * deletes one episode's download from the podcast page (target: PodcastActivity).
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -221,24 +216,15 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         }
         if (kind == 3) {
             String route = (String) target;
-            CountViewModel viewModel = ((EpisodeDownloadsActivity) arg).getViewModel();
+            EpisodeDownloadsActivity downloadsActivity = (EpisodeDownloadsActivity) arg;
+            CountViewModel viewModel = downloadsActivity.getViewModel();
             if ("route_downloading".equals(route)) {
-                deleteDownloads(() -> {
-                    try {
-                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> DownloadManager2.INSTANCE.cancelAllDownloads(continuation));
-                    } catch (InterruptedException e) {
-                        Logger4.error("error: %s", e);
-                    }
-                    removeDownloads(Selector.from(Episode.class).where("state", "<=", HttpHandler.State.CANCELLED.value()));
-                }, viewModel::refreshDownloads);
+                viewModel.deleteSelected(2); // the list's ticked downloads (DownloadingObserver 2)
             } else if ("route_downloads".equals(route)) {
                 viewModel.deleteSelected(1); // the list's ticked rows (DownloadedFragmentObserver 3)
             } else {
-                deleteDownloads(() -> removeDownloads(Selector.from(Episode.class).where("state", "=", HttpHandler.State.SUCCESS.value())),
-                        () -> {
-                            viewModel.refreshDownloads();
-                            viewModel.refreshDownloadedPodcasts();
-                        });
+                downloadsActivity.isRemoveMode = false; // the grouped grid ticks nothing: remove mode ends
+                downloadsActivity.refreshRightButton();
             }
             return;
         }
@@ -269,19 +255,5 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(done -> then.run(), error -> Logger4.error("error: %s", error));
-    }
-
-    private static void removeDownloads(Selector selector) {
-        DownloadFileManager fileManager = new DownloadFileManager();
-        try {
-            List<Episode> episodes = fileManager.getDbUtils().findAll(selector);
-            if (episodes != null) {
-                for (Episode episode : episodes) {
-                    fileManager.removeDownload(episode);
-                }
-            }
-        } catch (DbException e) {
-            Logger4.error("error: %s", e);
-        }
     }
 }
