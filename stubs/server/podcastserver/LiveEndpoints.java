@@ -23,7 +23,8 @@ import java.util.List;
  * unblockUser, inviteHostsV2 (a room's "invited_hosts"); liveTask/detail, lastComments (a room's "comments"), listV2, list, categories, monthlyTop, loveRankingList, addLove,
  * addAdmin, deleteAdmin; liveRoom/userProperty, products, reward, rewardRankingList,
  * purchaseSuperChat, recharge; liveTask/ticketInfo and liveRoom/purchaseTicket (a room's
- * "ticket_price_golden_bean", its "tickets" holders); users/multipleGetUserProfiles.
+ * "ticket_price_golden_bean", its "tickets" holders); users/multipleGetUserProfiles;
+ * liveRoomManage/greets (a room's "greets", handed on in its live task).
  */
 final class LiveEndpoints implements PodcastServer.Endpoints {
     static final String[] CATEGORIES = {"Talk", "Music", "Learning"};
@@ -105,6 +106,13 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
             array(room, "invited_hosts").add(id);
             return Json.obj("host", user == null ? Json.obj("id", id, "nickname", id)
                     : Json.obj("id", Json.str(user, "id"), "user_id", Json.str(user, "id"), "nickname", Json.str(user, "nickname"), "photo", Json.str(user, "photo")));
+        });
+        server.post("liveRoomManage/greets", req -> {
+            JsonObject room = room(req);
+            if (room == null) return Reply.error("This live does not exist.");
+            if (!isHost(room, req.requireUser())) return Reply.error("Only the host can do this.");
+            room.addProperty("greets", req.param("greets", "").trim());
+            return Json.obj("msg", "ok", "liveGreets", Json.str(room, "greets"));
         });
         server.post("liveTask/addAdmin", req -> moderate(req, "admin_user_ids", true));
         server.post("liveTask/deleteAdmin", req -> moderate(req, "admin_user_ids", false));
@@ -331,6 +339,7 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
                 "super_chats", array(room, "super_chats"), "super_chat_golden_bean_price", 50,
                 "ticket_price_golden_bean", Json.integer(room, "ticket_price_golden_bean"),
                 "max_duration", MAX_DURATION, "private", privateType(room), "category", Json.str(room, "category"),
+                "greets", Json.str(room, "greets"),
                 "share_link", shareLink(req, room), "background_image", Json.str(room, "background_image"),
                 "enable_fan_club", room.has("enable_fan_club") && room.get("enable_fan_club").getAsBoolean(), "object", "live_task");
     }

@@ -50,6 +50,7 @@ class ActionButtonListener(
                 val viewModel = activity.mVM
                 val task = viewModel.liveTaskData?.value as LiveTask?
                 val input = EditText(activity)
+                input.id = R.id.et_greeting
                 input.setText(task?.greets)
                 AlertDialog.Builder(activity)
                     .setTitle(R.string.live_greeting)
