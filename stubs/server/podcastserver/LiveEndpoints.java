@@ -24,11 +24,14 @@ import java.util.List;
  * addAdmin, deleteAdmin; liveRoom/userProperty, products, reward, rewardRankingList,
  * purchaseSuperChat, recharge; liveTask/ticketInfo and liveRoom/purchaseTicket (a room's
  * "ticket_price_golden_bean", its "tickets" holders); users/multipleGetUserProfiles;
- * liveRoomManage/greets (a room's "greets", handed on in its live task).
+ * liveRoomManage/greets (a room's "greets", handed on in its live task), liveTask/privateUpdate (its
+ * "private"), liveTask/hostBind (the invite link of liveRoomManage/hosts adds its opener to the
+ * room's "co_host_ids": liveTask/detail's is_co_host, the hosts list).
  */
 final class LiveEndpoints implements PodcastServer.Endpoints {
     static final String[] CATEGORIES = {"Talk", "Music", "Learning"};
     static final int MAX_DURATION = 10800;
+    static final String INVITE_KEY = "podcastserver live invites";
 
     @Override
     public void register(PodcastServer server) {
@@ -85,12 +88,17 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
             JsonObject room = room(req);
             if (room == null) return Reply.error("This live does not exist.");
             JsonArray hosts = new JsonArray();
-            JsonObject host = req.store.find("users", "id", Json.integer(room, "user_id"));
-            if (host != null) {
+            List<Integer> hostIds = new ArrayList<>(List.of(Json.integer(room, "user_id")));
+            hostIds.addAll(ids(room, "co_host_ids"));
+            for (int id : hostIds) {
+                JsonObject host = req.store.find("users", "id", id);
+                if (host == null) continue;
                 hosts.add(Json.obj("id", Json.str(host, "id"), "user_id", Json.str(host, "id"),
                         "nickname", Json.str(host, "nickname"), "photo", Json.str(host, "photo")));
             }
-            return Json.obj("hosts", hosts, "invite_url", shareLink(req, room));
+            String id = Json.str(room, "id");
+            return Json.obj("hosts", hosts, "invite_url", "https://www.podcasts.example/lsi/" + channelId(room) + "?lsid=" + id
+                    + "&invite_id=" + id + "&invite_signature=" + inviteSignature(id));
         });
         server.post("liveRoomManage/blockUser", req -> moderate(req, "blocked_user_ids", true));
         server.post("liveRoomManage/unblockUser", req -> moderate(req, "blocked_user_ids", false));
@@ -114,6 +122,21 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
             room.addProperty("greets", req.param("greets", "").trim());
             return Json.obj("msg", "ok", "liveGreets", Json.str(room, "greets"));
         });
+        server.post("liveTask/privateUpdate", req -> {
+            JsonObject room = room(req);
+            if (room == null) return Reply.error("This live does not exist.");
+            if (!isHost(room, req.requireUser())) return Reply.error("Only the host can do this.");
+            room.addProperty("private", "yes".equals(req.param("private")) ? "yes" : "no");
+            return Json.obj("msg", "ok");
+        });
+        server.post("liveTask/hostBind", req -> {
+            JsonObject user = req.requireUser();
+            // The invite link of liveRoomManage/hosts: its id is the live's, its signature the stand-in's for that id.
+            JsonObject room = req.store.find("live_rooms", "id", req.param("invite_id", ""));
+            if (room == null || !inviteSignature(Json.str(room, "id")).equals(req.param("invite_signature"))) return Reply.error("This invite is not valid.");
+            if (!isHost(room, user) && !ids(room, "co_host_ids").contains(Json.integer(user, "id"))) array(room, "co_host_ids").add(Json.integer(user, "id"));
+            return Json.obj("msg", "ok");
+        });
         server.post("liveTask/addAdmin", req -> moderate(req, "admin_user_ids", true));
         server.post("liveTask/deleteAdmin", req -> moderate(req, "admin_user_ids", false));
 
@@ -126,7 +149,7 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
             JsonArray listeners = array(room, "listeners");
             if (!isHost(room, user) && !ids(room, "listeners").contains(me)) listeners.add(me);
             return Json.obj("live_task", liveTask(req, room, user), "is_admin", ids(room, "admin_user_ids").contains(me),
-                    "is_blocked", false, "is_co_host", false, "admin_user_ids", array(room, "admin_user_ids"),
+                    "is_blocked", false, "is_co_host", ids(room, "co_host_ids").contains(me), "admin_user_ids", array(room, "admin_user_ids"),
                     "blocked_user_ids", array(room, "blocked_user_ids"));
         });
         server.get("liveTask/lastComments", req -> {
@@ -319,6 +342,17 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
                 : "https://share.invalid/live/" + Json.str(room, "id");
     }
 
+    /** The signature of a co-host invite to this live: a keyed hash of its id (the stand-in's own key). */
+    static String inviteSignature(String liveTaskId) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(INVITE_KEY.getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA256"));
+            return java.util.HexFormat.of().formatHex(mac.doFinal(liveTaskId.getBytes(java.nio.charset.StandardCharsets.UTF_8)), 0, 8);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static JsonObject liveTask(Req req, JsonObject room, JsonObject user) {
         JsonObject host = req.store.find("users", "id", Json.integer(room, "user_id"));
         String status = Json.str(room, "status");
@@ -339,7 +373,7 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
                 "super_chats", array(room, "super_chats"), "super_chat_golden_bean_price", 50,
                 "ticket_price_golden_bean", Json.integer(room, "ticket_price_golden_bean"),
                 "max_duration", MAX_DURATION, "private", privateType(room), "category", Json.str(room, "category"),
-                "greets", Json.str(room, "greets"),
+                "greets", Json.str(room, "greets"), "logo", Json.str(room, "logo"),
                 "share_link", shareLink(req, room), "background_image", Json.str(room, "background_image"),
                 "enable_fan_club", room.has("enable_fan_club") && room.get("enable_fan_club").getAsBoolean(), "object", "live_task");
     }

@@ -15,7 +15,8 @@ import java.util.Set;
  * customized, when his room shows one that is no theme) and liveRoomManage/backgroundImage (sets
  * the image of the host's room of the channel: a theme's url or the upload key of his own picture); liveRoomManage/RequestSingleTrackPresignedUrl and
  * liveRoomManage/SaveSingleTrack (a group recording's tracks: an upload key for the caller's track
- * file, then the uploaded key kept in the room's "tracks"). The profile's "live_room" (the live preview that
+ * file, then the uploaded key kept in the room's "tracks"); liveRoomManage/uploadify (the address of
+ * a live's cover the caller uploaded), podcasts/{podcast_id}/liveTasks (its podcaster's listed lives on or scheduled). The profile's "live_room" (the live preview that
  * users/{user_id}/profile adds when asked with a channel_id) is {@link #liveRoom}.
  */
 final class LiveHostEndpoints implements PodcastServer.Endpoints {
@@ -86,6 +87,26 @@ final class LiveHostEndpoints implements PodcastServer.Endpoints {
             room.addProperty("background_image", url);
             JsonObject theme = theme(req, url);
             return Json.obj("background_image", url, "preview_url", theme == null ? url : Json.str(theme, "preview_url"));
+        });
+        server.get("liveRoomManage/uploadify", req -> {
+            JsonObject user = req.requireUser();
+            // A live's cover the caller uploaded with the upload form (podcasts/upload): its address.
+            String key = req.param("key", "");
+            if (CreatingEndpoints.uploaded(req, key, user) == null) return Reply.error("The picture has not been uploaded.");
+            return Json.obj("fileurl", CreatingEndpoints.url(req, key));
+        });
+        server.get("podcasts/{podcast_id}/liveTasks", req -> {
+            JsonObject podcast = req.store.find("podcasts", "id", req.param("podcast_id"));
+            if (podcast == null) return Reply.error("This podcast does not exist.");
+            // Its podcaster's lives that are on or scheduled and listed, as liveTask/list lists them.
+            JsonObject user = req.user();
+            JsonArray tasks = new JsonArray();
+            for (JsonObject room : req.store.table("live_rooms")) {
+                if (Json.integer(room, "user_id") != Json.integer(podcast, "user_id") || "yes".equals(LiveEndpoints.privateType(room))
+                        || "finished".equals(Json.str(room, "status")) || room.has("group_recording")) continue;
+                tasks.add(LiveEndpoints.liveTask(req, room, user == null ? new JsonObject() : user));
+            }
+            return Json.obj("live_tasks", tasks, "offset", 0, "limit", tasks.size(), "has_more", false);
         });
         server.post("liveRoomManage/RequestSingleTrackPresignedUrl", req -> {
             JsonObject user = req.requireUser();
