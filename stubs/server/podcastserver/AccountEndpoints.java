@@ -12,7 +12,8 @@ import java.util.Base64;
  * and secret it issued, see AdminEndpoints), users/logout, user/reloadAccessToken,
  * me/deleteAccount (the caller's account and sessions go), users/{user_id}/profile (0 = the caller; with the live room of the
  * channel_id asked for, else the user's own, as "live_room"; the price of the user's fan club; with a channel_id, whether the user is in that club's fan club),
- * me/settings, me/settings/update, users/changeLanguage (the caller's app language, kept as the user's "language"), me/nickname, me/bio, me/changeSocialMediaLInk, me/firebaseAuth (the custom token the Firebase
+ * me/settings, me/settings/update, users/changeLanguage (the caller's app language, kept as the user's "language"), me/nickname, me/bio, me/changeSocialMediaLInk,
+ * me/photo (the key of a photo the caller uploaded through podcasts/upload's form becomes the user's photo), me/firebaseAuth (the custom token the Firebase
  * Auth stand-in signs the caller in with: a JWT-shaped token whose payload's uid is the user's id); me/verifyEmail (a mail to the
  * caller's address goes to the "mails" table with a link, verify-email/{tag} at the server's root, whose opening marks the
  * address verified: email_verified of me/isVerifiedEmail and of the log-in's token info).
@@ -153,6 +154,13 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
         server.post("me/bio", req -> {
             req.requireUser().addProperty("bio", req.param("bio", ""));
             return Json.obj("msg", "ok");
+        });
+        server.post("me/photo", req -> {
+            JsonObject user = req.requireUser();
+            String key = req.param("key", "");
+            if (CreatingEndpoints.uploaded(req, key, user) == null) return Reply.error("The photo has not been uploaded.");
+            user.addProperty("photo", CreatingEndpoints.url(req, key));
+            return Json.obj("msg", "ok", "photo", Json.str(user, "photo"));
         });
         server.get("me/verifyEmail", req -> {
             JsonObject user = req.requireUser();

@@ -5,9 +5,11 @@ import unnamed.TokenStorage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +32,7 @@ import unnamed.ApiClient;
 import unnamed.SocialLinksEditBinding;
 import unnamed.SocialMediaLinksDialogFragment;
 
-/** S8: the profile editor changes the nickname and the social links on the server; a too short nickname is refused. */
+/** S8: the profile editor changes the nickname, the photo and the social links on the server; a too short nickname is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserProfileTest {
     private EditUserProfileActivity open(String token) throws Exception {
@@ -98,5 +102,20 @@ public class EditUserProfileTest {
 
         SocialLinksEditBinding again = openLinks(open(token));
         Device.await("the saved name in the sheet again", () -> "maria.keller".contentEquals(again.mboundView1.getText()));
+    }
+
+    @Test
+    public void aPickedPhotoBecomesTheProfilesPhoto() throws Exception {
+        String token = TokenStorage.getAccessToken(Device.freshLogin("maria@example.org", "listen2024"));
+        EditUserProfileActivity screen = open(token);
+        File picked = new File(screen.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.findViewById(R.id.iv_head_icon).performClick();
+        // The crop screen hands back the cropped file's path (PickAndCropImageActivity's "path").
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("path", picked.getPath()));
+        Device.await("the uploaded photo in the reloaded profile", () -> screen.getUserProfile().getPhoto().contains("/uploads/photos"));
+        assertEquals(screen.getUserProfile().getPhoto(), Device.call("users/101/profile", token, null).getAsJsonObject("user_profile").get("photo").getAsString());
     }
 }
