@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
  * POST podcasts/checkupdate, field "podcasts": [{"id", "id_tag", "last_update"}] (the app's last
  * publish time of each followed podcast, in seconds). Answers the entries of the podcasts that
  * published later than that: {"total_count", "podcasts": [{"id", "id_tag", "last_update"}]}.
+ * POST podcasts/CheckUpdateEpisodes, the same field: answers those podcasts' episodes published later than
+ * their last_update, as the caller sees them: {"total_count", "episodes": [...]}.
  */
 final class UpdateEndpoints implements PodcastServer.Endpoints {
 
@@ -25,6 +27,19 @@ final class UpdateEndpoints implements PodcastServer.Endpoints {
                 if (latest(req, podcast) > (known == null || known.isEmpty() ? 0 : Long.parseLong(known))) updated.add(asked);
             }
             return Json.obj("total_count", updated.size(), "podcasts", updated);
+        });
+        server.post("podcasts/CheckUpdateEpisodes", req -> {
+            JsonArray episodes = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(req.param("podcasts", "[]")).getAsJsonArray()) {
+                JsonObject asked = e.getAsJsonObject();
+                if (req.store.find("podcasts", "id", Json.str(asked, "id")) == null) continue;
+                String known = Json.str(asked, "last_update");
+                long since = known == null || known.isEmpty() ? 0 : Long.parseLong(known);
+                for (JsonObject episode : ListeningEndpoints.episodesOf(req, Json.str(asked, "id"))) {
+                    if (Long.parseLong(Json.str(episode, "publish_time")) > since) episodes.add(ListeningEndpoints.episodeFor(req, episode));
+                }
+            }
+            return Json.obj("total_count", episodes.size(), "episodes", episodes);
         });
     }
 

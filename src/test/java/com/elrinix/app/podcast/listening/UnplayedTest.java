@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** L14: the following tab's new-episodes card opens the list of the followed podcasts' episodes the server has newer than the app. */
+/** L14: the following tab's new-episodes card opens the list of the followed podcasts' episodes the server has newer than the app (the tab's check, podcasts/CheckUpdateEpisodes). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the pages get the height under their bars
 public class UnplayedTest {
@@ -45,14 +45,16 @@ public class UnplayedTest {
     public void theNewEpisodesOfTheFollowedPodcastsAreListed() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2);
+        // The tab's check of the followed podcasts ends (its loading bar goes) before the card is opened.
+        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2 && !((View) following(home).binding.miniPlayerOrLoading).isShown());
 
         following(home).binding.shareOrUnplayed.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(UnplayedActivity.class.getName(), started.getComponent().getClassName());
         UnplayedActivity unplayed = Robolectric.buildActivity(UnplayedActivity.class, started).setup().get();
         RecyclerView list = unplayed.findViewById(R.id.swipe_target);
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == 6, () -> Screens.dump(unplayed.getWindow().getDecorView()));
+        // The episodes published after the podcasts' last known publish time (Garden Hour's and Short Stories Aloud's newest).
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2, () -> Screens.dump(unplayed.getWindow().getDecorView()));
         Set<String> texts = Screens.scrolledTexts(list);
         assertTrue(texts.toString(), texts.contains("Bees and borage") && texts.contains("The lighthouse keeper"));
         // The title's right button shows the edit bar with its actions, hidden till then, at the first press.
@@ -78,7 +80,7 @@ public class UnplayedTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
         shadowOf(Looper.getMainLooper()).idle(); // the click the finger's lift posts
         unplayed.findViewById(R.id.tv_markasplayed).performClick();
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == 5, () -> Screens.dump(unplayed.getWindow().getDecorView()));
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 1, () -> Screens.dump(unplayed.getWindow().getDecorView()));
         assertFalse(title, Screens.scrolledTexts(list).contains(title));
     }
 
