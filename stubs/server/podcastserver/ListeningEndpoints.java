@@ -8,8 +8,10 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -17,7 +19,9 @@ import java.util.Set;
  * podcasts/{id}/episodeIdListV3, episode/list, episodes/{id}, episodes/{id}/chapters (seed table "chapters"),
  * podcasts/{id}/follow and unfollow, users/following, users/checkfollowing,
  * podcast/multiple, podcast/checkClosed, episodes/{id}/like and unlike, episode/liked,
- * episode/search, podcast/searchV2. Follows and likes are kept per user (tables "follows",
+ * episode/search, podcast/searchV2, podcasts/{id}/related (the podcasts its followers follow too, most shared
+ * followers first, then those of its category), me/followedLivingShowList (the live rooms on air of the users the caller
+ * follows, table "user_follows"). Follows and likes are kept per user (tables "follows",
  * "likes"); a podcast or episode row is answered with the caller's is_follow / is_like, a podcast the caller
  * bought without its premium_v2 offer.
  */
@@ -83,6 +87,39 @@ final class ListeningEndpoints implements PodcastServer.Endpoints {
                 if (u != null) users.add(Json.obj("id", String.valueOf(Json.integer(u, "id")), "id_tag", Json.str(u, "id_tag")));
             }
             return Json.obj("podcasts", list, "following_users", users);
+        });
+        server.get("podcasts/{pdcId}/related", req -> {
+            JsonObject podcast = podcastById(req, req.param("pdcId"));
+            List<JsonObject> others = new ArrayList<>();
+            Map<JsonObject, Integer> shared = new HashMap<>();
+            for (JsonObject p : req.store.table("podcasts")) {
+                if (p == podcast) continue;
+                int n = 0;
+                for (JsonObject f : req.store.table("follows")) {
+                    JsonObject follower = req.store.find("users", "id", Json.integer(f, "user_id"));
+                    if (Json.str(p, "id").equals(Json.str(f, "podcast_id")) && follower != null && followOf(req, follower, Json.str(podcast, "id")) != null) n++;
+                }
+                shared.put(p, n);
+                if (n > 0 || Json.str(podcast, "category_id").equals(Json.str(p, "category_id"))) others.add(p);
+            }
+            others.sort((a, b) -> shared.get(b) - shared.get(a));
+            JsonArray list = new JsonArray(), audiobooks = new JsonArray();
+            for (JsonObject p : others.subList(0, Math.min(others.size(), Math.max(0, req.intParam("limit", 5))))) {
+                list.add(podcastFor(req, p));
+                if (p.has("audiobook") && p.get("audiobook").getAsBoolean()) audiobooks.add(Json.str(p, "id"));
+            }
+            return Json.obj("podcasts", list, "audiobook_podcast_ids", audiobooks);
+        });
+        server.get("me/followedLivingShowList", req -> {
+            JsonObject me = req.requireUser();
+            JsonArray tasks = new JsonArray();
+            for (JsonObject room : req.store.table("live_rooms")) {
+                if (!"live".equals(Json.str(room, "status")) || "yes".equals(LiveEndpoints.privateType(room)) || room.has("group_recording")) continue;
+                for (JsonObject f : req.store.table("user_follows")) {
+                    if (Json.integer(f, "follower_id") == Json.integer(me, "id") && Json.integer(f, "user_id") == Json.integer(room, "user_id")) tasks.add(LiveEndpoints.liveTask(req, room, me));
+                }
+            }
+            return Json.obj("live_tasks", tasks, "offset", 0, "limit", tasks.size(), "has_more", false);
         });
         server.get("podcast/multiple", req -> {
             JsonArray list = new JsonArray();

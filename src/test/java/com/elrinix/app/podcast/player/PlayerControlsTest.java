@@ -179,6 +179,16 @@ public class PlayerControlsTest {
         assertEquals("202", Device.row("follows", "user_id", "102").get("podcast_id").getAsString());
     }
 
+    /** L7: the now-playing screen lists the podcasts related to the playing one (those its followers follow too). */
+    @Test
+    public void theNowPlayingScreenListsRelatedPodcasts() throws Exception {
+        Application app = Session.loggedIn();
+        Session.service(app);
+        PlayingActivity playing = playing(app, new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
+                .putExtra("episode_id", "301").putExtra("episode_id_tag", "e301"));
+        assertTrue(Session.until(() -> Device.shows(playing.getBinding().relativePdcList, "Short Stories Aloud"), 8000));
+    }
+
     /** Opens home with the intent and the now-playing screen it starts (past an intent with no component). */
     private static PlayingActivity playing(Application app, Intent open) {
         Robolectric.buildActivity(NewHomeActivity.class, open).setup();
