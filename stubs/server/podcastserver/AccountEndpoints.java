@@ -13,7 +13,9 @@ import java.util.Base64;
  * me/deleteAccount (the caller's account and sessions go), users/{user_id}/profile (0 = the caller; with the live room of the
  * channel_id asked for, else the user's own, as "live_room"; the price of the user's fan club; with a channel_id, whether the user is in that club's fan club),
  * me/settings, me/settings/update, users/changeLanguage (the caller's app language, kept as the user's "language"), me/nickname, me/bio, me/changeSocialMediaLInk,
- * me/photo (the key of a photo the caller uploaded through podcasts/upload's form becomes the user's photo), me/firebaseAuth (the custom token the Firebase
+ * me/photo (the key of a photo the caller uploaded through podcasts/upload's form becomes the user's photo), users/device (the
+ * caller's device and its push token, kept in table "devices" by uuid), me/getAppLinkRedirect (the asked fingerprint is kept in
+ * table "app_link_requests"; answers the url of the "app_links" row of that fingerprint, none unless one is there), me/firebaseAuth (the custom token the Firebase
  * Auth stand-in signs the caller in with: a JWT-shaped token whose payload's uid is the user's id); me/verifyEmail (a mail to the
  * caller's address goes to the "mails" table with a link, verify-email/{tag} at the server's root, whose opening marks the
  * address verified: email_verified of me/isVerifiedEmail and of the log-in's token info).
@@ -161,6 +163,21 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
             if (CreatingEndpoints.uploaded(req, key, user) == null) return Reply.error("The photo has not been uploaded.");
             user.addProperty("photo", CreatingEndpoints.url(req, key));
             return Json.obj("msg", "ok", "photo", Json.str(user, "photo"));
+        });
+        server.post("users/device", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject device = req.store.find("devices", "uuid", req.param("uuid", ""));
+            if (device == null) req.store.insert("devices", device = Json.obj("uuid", req.param("uuid", "")));
+            device.addProperty("user_id", Json.integer(user, "id"));
+            for (String field : new String[] {"device_token", "os", "device", "os_version", "device_name"}) device.addProperty(field, req.param(field, ""));
+            return Json.obj("msg", "ok");
+        });
+        server.get("me/getAppLinkRedirect", req -> {
+            String fingerprint = req.param("fingerprint", "");
+            JsonObject user = req.user();
+            req.store.insert("app_link_requests", Json.obj("fingerprint", fingerprint, "user_id", user == null ? 0 : Json.integer(user, "id"), "time", System.currentTimeMillis()));
+            JsonObject link = fingerprint.isEmpty() ? null : req.store.find("app_links", "fingerprint", fingerprint);
+            return Json.obj("url", link == null ? null : Json.str(link, "url"));
         });
         server.get("me/verifyEmail", req -> {
             JsonObject user = req.requireUser();

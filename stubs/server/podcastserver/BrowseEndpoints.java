@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * me/homePageV4: the home feed's rows (categories): "classic" (the most followed podcasts),
- * "hot_episodes" (the most liked episodes), one row per category that has podcasts, and the rows
+ * "hot_episodes" (the most liked episodes), one row per category that has podcasts (but those the caller asked
+ * to see fewer of: me/showFewerLikeThis, id and type "category", kept in table "show_fewer"), and the rows
  * the app fills itself (recently played, live), with the seed's banners.
  * categories/{topicId}/podcasts: the podcasts of a category or of its sub categories, most followed
  * first. me/trendingCategories (the categories with podcasts, each with its most followed), me/trendingPodcasts
@@ -27,7 +28,7 @@ final class BrowseEndpoints implements PodcastServer.Endpoints {
             rows.add(Json.obj("id", "hot_episodes", "name", "Hot episodes", "episodes", hotEpisodes(req, 10)));
             for (JsonObject c : req.store.table("categories")) {
                 JsonArray podcasts = podcastsOf(req, Json.str(c, "id"), 20);
-                if (podcasts.size() > 0) rows.add(Json.obj("id", Json.str(c, "id"), "name", Json.str(c, "name"), "podcasts", podcasts));
+                if (podcasts.size() > 0 && fewer(req, Json.str(c, "id")) == null) rows.add(Json.obj("id", Json.str(c, "id"), "name", Json.str(c, "name"), "podcasts", podcasts));
             }
             rows.add(Json.obj("id", "special_category_recently_played", "name", "Recently played"));
             rows.add(Json.obj("id", "special_category_live", "name", "Live now"));
@@ -38,6 +39,13 @@ final class BrowseEndpoints implements PodcastServer.Endpoints {
                         "podcast", podcast == null ? null : ListeningEndpoints.podcastFor(req, podcast)));
             }
             return Json.obj("categories", rows, "banners", banners);
+        });
+        server.post("me/showFewerLikeThis", req -> {
+            JsonObject user = req.requireUser();
+            String id = req.param("id", "");
+            if (!"category".equals(req.param("type")) || findCategory(req, id) == null) return Reply.error("This category does not exist.");
+            if (fewer(req, id) == null) req.store.insert("show_fewer", Json.obj("user_id", Json.integer(user, "id"), "id", id, "type", "category"));
+            return Json.obj("msg", "ok");
         });
         server.get("categories/{topicId}/podcasts", req -> {
             if (findCategory(req, req.param("topicId")) == null) return Reply.error("This category does not exist.");
@@ -71,6 +79,15 @@ final class BrowseEndpoints implements PodcastServer.Endpoints {
             for (String id : rows.keySet()) list.add(rows.get(id));
             return Json.obj("audiobooks", list);
         });
+    }
+
+    /** The caller's "show fewer like this" row for the category; null for none (or no caller). */
+    static JsonObject fewer(Req req, String categoryId) {
+        JsonObject user = req.user();
+        for (JsonObject f : req.store.table("show_fewer")) {
+            if (user != null && Json.integer(f, "user_id") == Json.integer(user, "id") && categoryId.equals(Json.str(f, "id"))) return f;
+        }
+        return null;
     }
 
     /** The podcasts in a category (or any, for null) and its sub categories, most followed first. */

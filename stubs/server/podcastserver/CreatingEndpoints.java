@@ -13,7 +13,7 @@ import java.util.Map;
  * categories (the whole tree); me/podcasts; podcasts/{id}/edit (id 0 makes a new podcast), podcasts/{id}/upload and
  * podcasts/upload (logo upload forms), podcasts/{id}/logo; episodes/createCheck, episodes/create, episodes/{id}/update,
  * episodes/{id}/delete; episode/getBackgroundMusics, episode/reportBackgroundMusicSelection,
- * episodes/selfBackgroundMusicUseCheck; podcasts/{id}/getAiUsage, episodes/aiCreateCheck,
+ * episodes/selfBackgroundMusicUseCheck, episode/reportIntroOutroMusicSelection (an intro or outro's selected_count); podcasts/{id}/getAiUsage, episodes/aiCreateCheck,
  * episodes/aiCreate; bgm/{id}.wav (the background tracks). Files go up to upload/{key} (PUT, the presigned URLs) or upload (POST, the
  * form) and are served back from uploads/{key}. Disk and AI time are limited per user: more for
  * a member (is_vip), and own music in episodes needs a membership.
@@ -189,6 +189,13 @@ final class CreatingEndpoints implements PodcastServer.Endpoints {
         server.post("episode/reportBackgroundMusicSelection", req -> {
             req.requireUser();
             JsonObject music = req.store.find("bg_musics", "id", req.param("id", req.param("music_id", "")));
+            if (music == null) return Reply.error("This music does not exist.");
+            music.addProperty("selected_count", Json.integer(music, "selected_count") + 1);
+            return Json.obj("msg", "ok");
+        });
+        server.post("episode/reportIntroOutroMusicSelection", req -> {
+            req.requireUser();
+            JsonObject music = req.store.find("intro_outros", "id", req.param("id", ""));
             if (music == null) return Reply.error("This music does not exist.");
             music.addProperty("selected_count", Json.integer(music, "selected_count") + 1);
             return Json.obj("msg", "ok");

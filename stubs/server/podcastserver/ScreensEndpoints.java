@@ -13,7 +13,8 @@ import java.util.Locale;
  * users/{id}/followingUsers and followerUsers, podcasts/{id}/followerUsers (from "follows"),
  * episodeComments/receivedListV3 (table "comments", those on the caller's podcasts by others),
  * users/getCountries and changeCountry, me/changeEmailV2 (checks the password),
- * podcasts/addUrl (a podcast per feed address), search/autoComplete, podcast/searchKeywordsV2 and
+ * podcasts/addUrl (a podcast per feed address), search/autoComplete, search/clickReport (a search's keyword and
+ * the podcast picked from its results, kept in table "search_clicks"), podcast/searchKeywordsV2 and
  * me/trendingHotKeywords (the podcast titles by followers and by recency).
  */
 final class ScreensEndpoints implements PodcastServer.Endpoints {
@@ -130,6 +131,12 @@ final class ScreensEndpoints implements PodcastServer.Endpoints {
                 }
             }
             return Json.obj("podcasts", podcasts, "keywords", keywords);
+        });
+        server.post("search/clickReport", req -> {
+            JsonObject user = req.user();
+            req.store.insert("search_clicks", Json.obj("user_id", user == null ? 0 : Json.integer(user, "id"), "keyword", req.param("keyword", ""),
+                    "podcast_id", req.param("podcast_id", ""), "time", System.currentTimeMillis()));
+            return Json.obj("msg", "ok");
         });
         server.get("podcast/searchKeywordsV2", req -> hotKeywords(req, true));
         server.get("me/trendingHotKeywords", req -> hotKeywords(req, false));

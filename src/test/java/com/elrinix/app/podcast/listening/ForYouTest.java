@@ -1,9 +1,15 @@
 package com.elrinix.app.podcast.listening;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.R;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
@@ -15,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.ForYouFragment;
 
 /** L2: the home screen opens on the for-you feed, whose rows (categories and their podcasts, with their plays) come from the server's home page. */
@@ -53,6 +60,39 @@ public class ForYouTest {
         Screens.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4, () -> Screens.dump(feed));
         Set<String> texts = Screens.scrolledTexts(feed);
         assertTrue(texts.toString(), texts.contains("Hot episodes") && texts.contains("Tomatoes on a balcony"));
+    }
+
+    /** L2: a category row's "Show fewer like this" hides the row, and the next load of the feed (the next start) leaves it out. */
+    @Test
+    public void aRowShownFewerOfStaysOutOfTheNextLoad() throws Exception {
+        RecyclerView feed = loadedFeed();
+        View arts = null;
+        for (int i = 0; i < feed.getChildCount(); i++) if (Device.shows(feed.getChildAt(i), "Arts")) arts = feed.getChildAt(i);
+        arts.findViewById(R.id.iv_rcmd_cate_more).performClick();
+        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Show fewer like Arts");
+        while (!item.isClickable()) item = (View) item.getParent();
+        item.performClick();
+        assertFalse(Screens.scrolledTexts(feed).contains("Arts"));
+        Set<String> next = Screens.scrolledTexts(loadedFeed());
+        assertTrue(next.toString(), next.contains("Leisure") && !next.contains("Arts"));
+    }
+
+    /** A new home screen's for-you feed, loaded from the server. */
+    private RecyclerView loadedFeed() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        Screens.waitFor(() -> forYou(home) != null && forYou(home).getHomepage() != null);
+        RecyclerView feed = forYou(home).getMBinding().recyclerView;
+        Screens.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4, () -> Screens.dump(feed));
+        return feed;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static ForYouFragment forYou(NewHomeActivity home) {
