@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.FreshInstall;
 import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.common.DispatcherActivity;
 import com.elrinix.app.podcast.ui.liveroom.fansclub.ActivateFansClubActivity;
 import androidx.fragment.app.DialogFragment;
@@ -26,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.TokenStorage;
 
 /**
  * S21: a comment push becomes a notification on the comments channel whose tap opens the comment manager; a live post's
- * tap opens its fan club with the post's comments; logged out, pushes are dropped (an AI episode's push: FcmAiEpisodeTest).
+ * tap opens its fan club with the post's comments; logged out, pushes are dropped (an AI episode's push: FcmAiEpisodeTest);
+ * a new push token reaches the server at the next home start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FcmMsgServiceTest {
@@ -84,5 +87,15 @@ public class FcmMsgServiceTest {
     public void loggedOutPushesAreDropped() {
         FreshInstall.reset(app);
         assertTrue(receive("new_comment_received", "Tom replied to your comment").isEmpty());
+    }
+
+    @Test
+    public void aNewPushTokenIsSentOnceAtTheNextStart() {
+        Device.freshLogin("maria@example.org", "listen2024");
+        Robolectric.buildService(FcmMsgService.class).create().get().onNewToken("push-token-1");
+        Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup();
+        // users/device keeps it, and the app clears its changed flag, so the next start does not send it again.
+        Device.await("the token on the server", () -> Device.row("devices", "device_token", "push-token-1") != null
+                && !TokenStorage.getBoolean2(app, "fcmtoken_changed_key", true));
     }
 }
