@@ -85,7 +85,7 @@ public class UnplayedTest {
         // Opened again, the played episode stays off the list (issue 47).
         UnplayedActivity again = Robolectric.buildActivity(UnplayedActivity.class, started).setup().get();
         RecyclerView list2 = again.findViewById(R.id.swipe_target);
-        Screens.waitFor(() -> list2.getAdapter().getItemCount() == 5, () -> Screens.dump(again.getWindow().getDecorView()));
+        Screens.waitFor(() -> list2.getAdapter().getItemCount() == 1, () -> Screens.dump(again.getWindow().getDecorView()));
         assertFalse(title, Screens.scrolledTexts(list2).contains(title));
     }
 
