@@ -587,6 +587,17 @@ public class Start {
             twitterSignIn(step.substring(8));
         } else if (step.startsWith("mail:")) {
             openMail(step.substring(5));
+        } else if (step.equals("wifi:off")) {
+            // The person turns Wi-Fi off: the phone stays online on its mobile data (cellular, metered), and the system tells
+            // the app's network callbacks (WorkManager's) of the new default network.
+            android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+            shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                    android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
+            android.net.NetworkCapabilities cellular = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+            shadowOf(cellular).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+            shadowOf(cellular).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cellular).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), cellular);
         } else {
             return false;
         }
