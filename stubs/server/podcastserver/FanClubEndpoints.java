@@ -1,4 +1,4 @@
-// Part of the REST server stand-in: the fan club posts (livePost/create, globalList, listV2), votes on them
+// Part of the REST server stand-in: the fan club posts (livePost/create, delete, globalList, listV2), votes on them
 // (livePosts/{id}/like, unlike), a post's comments and replies (livePostComment/create, list, from the "live_post_comments"
 // table), members and joining,
 // and the following tab's menu (me/followingMenuList: "live_post" once the caller is a member of a club).
@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * livePost/create adds a "live_posts" row written by the caller in his own club (channel "c" +
- * his id, as LiveEndpoints names a host's channel); livePost/globalList pages all posts, newest
+ * his id, as LiveEndpoints names a host's channel); livePost/delete removes the caller's own post (form "id");
+ * livePost/globalList pages all posts, newest
  * first, each with its writer's profile; livePost/listV2 pages one club's posts (its channel: "c" + host
  * id or one of the host's live channels), the target post first. liveRoom/fanClubUserList pages a club's
  * members ("fan_club_members" rows: host_id, user_id); liveRoom/purchaseFanClub joins one for the host's
@@ -36,6 +37,14 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
                     "liked_count", 0, "comments_count", 0, "object", "live_post");
             req.store.insert("live_posts", post);
             return Json.obj("msg", "ok", "id", String.valueOf(id));
+        });
+        server.post("livePost/delete", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject post = req.store.find("live_posts", "id", req.param("id", ""));
+            if (post == null) return Reply.error("This post does not exist.");
+            if (Json.integer(post, "user_id") != Json.integer(user, "id")) return Reply.error("You can only delete your own posts.");
+            req.store.delete("live_posts", post);
+            return Json.obj("msg", "ok");
         });
         server.get("livePost/listV2", req -> {
             req.requireUser();

@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.FreshInstall;
 import com.elrinix.app.podcast.R;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.ui.liveroom.fansclub.ActivateFansClubActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V9: a listener opens a host's fan club: its posts and its members show; the host opening his own club by its link sees its posts, his post actions and the create-post button; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post; joining for more beans than one has offers beans. */
+/** V9: a listener opens a host's fan club: its posts and its members show; the host opening his own club by its link sees its posts, his post actions and the create-post button, and deletes his post; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post; joining for more beans than one has offers beans. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
     @Test
@@ -39,6 +41,25 @@ public class FanClubTest {
         ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
         Device.await("the post shows with its post action, and the create-post button", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
                 && club.findViewById(R.id.ivPostAction).isShown() && club.findViewById(R.id.fabCreatePost).isShown());
+    }
+
+    @Test
+    public void theHostDeletesHisPost() throws Exception {
+        Intent intent = new Intent(Live.start(Live.TOM), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("his post action shows", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
+                && club.findViewById(R.id.ivPostAction).isShown());
+        club.findViewById(R.id.ivPostAction).performClick();
+        Device.await("the post's actions show", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDeletePost) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDeletePost).performClick();
+        Device.await("the confirmation shows", () -> ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Device.await("the post is gone", () -> !Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club"));
+        FreshInstall.reset(club.getApplication());
+        TokenStorage.saveToken(Device.token(Live.ANA, "stories2024"), club.getApplication(), false);
+        ActivateFansClubActivity member = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("a member opening the club sees no post", () -> Device.shows(member.getWindow().getDecorView(), "No posts yet"));
     }
 
     @Test
