@@ -1,5 +1,5 @@
 // Part of the REST server stand-in: the fan club posts (livePost/create, delete, globalList, listV2), votes on them
-// (livePosts/{id}/like, unlike), a post's comments and replies (livePostComment/create, list, from the "live_post_comments"
+// (livePosts/{id}/like, unlike), a post's comments and replies (livePostComment/create, list, subList, from the "live_post_comments"
 // table), members and joining,
 // and the following tab's menu (me/followingMenuList: "live_post" once the caller is a member of a club).
 package podcastserver;
@@ -20,7 +20,8 @@ import java.util.List;
  * members ("fan_club_members" rows: host_id, user_id); liveRoom/purchaseFanClub joins one for the host's
  * "fan_club_price" in golden beans (30 unless set), refused when the balance is short. livePostComment/create
  * adds the caller's comment to a post, a reply when it names its parent comment (the comment replied to gives the
- * reply_user_id); livePostComment/list pages a post's comments, each with its replies as child_comments.
+ * reply_user_id); livePostComment/list pages a post's comments, each with its replies as child_comments;
+ * livePostComment/subList pages one comment's replies (parent_comment_id).
  */
 final class FanClubEndpoints implements PodcastServer.Endpoints {
     @Override
@@ -125,6 +126,23 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
                 comment.add("child_comments", Json.obj("list", replies, "total", replies.size()));
                 page.add(comment);
                 addProfile(req, profiles, Json.integer(comment, "user_id"));
+            }
+            return Json.obj("msg", "ok", "comments", page, "user_profile_map", profiles, "offset", offset, "limit", limit,
+                    "has_more", offset + page.size() < rows.size());
+        });
+        server.get("livePostComment/subList", req -> {
+            req.requireUser();
+            int offset = Integer.parseInt(req.param("offset", "0"));
+            int limit = Integer.parseInt(req.param("limit", "20"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject reply : req.store.table("live_post_comments")) {
+                if (req.param("parent_comment_id", "").equals(Json.str(reply, "parent_comment_id"))) rows.add(reply);
+            }
+            JsonArray page = new JsonArray();
+            JsonObject profiles = new JsonObject();
+            for (int i = offset; i < rows.size() && page.size() < limit; i++) {
+                page.add(rows.get(i));
+                addProfile(req, profiles, Json.integer(rows.get(i), "user_id"));
             }
             return Json.obj("msg", "ok", "comments", page, "user_profile_map", profiles, "offset", offset, "limit", limit,
                     "has_more", offset + page.size() < rows.size());

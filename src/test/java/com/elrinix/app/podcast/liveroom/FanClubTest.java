@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V9: a listener opens a host's fan club: its posts and its members show; the host opening his own club by its link sees its posts, his post actions and the create-post button, and deletes his post; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post; joining for more beans than one has offers beans. */
+/** V9: a listener opens a host's fan club: its posts and its members show; the host opening his own club by its link sees its posts, his post actions and the create-post button, and deletes his post; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post, and the comment's replies open; joining for more beans than one has offers beans. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
     @Test
@@ -111,6 +111,24 @@ public class FanClubTest {
         ((TextView) sheet.findViewById(R.id.etComments)).setText("About two centimetres.");
         sheet.findViewById(R.id.btnSend).performClick();
         Device.await("the reply shows under the comment", () -> Device.shows(sheet.findViewById(R.id.llChildCommentContainer), "Ana Ruiz: About two centimetres."));
+    }
+
+    @Test
+    public void aCommentsRepliesOpen() throws Exception {
+        Intent intent = new Intent(Live.start(Live.ANA), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        String comment = Device.call("livePostComment/create", null, "live_post_id=1&content=Which+variety%3F").get("comment_id").getAsString();
+        Device.call("livePostComment/create", Device.token(Live.TOM, "record2024").getAccess_token(), "live_post_id=1&content=Try+Sungold.&parent_comment_id=" + comment);
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the post shows", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club"));
+        Fragment posts = club.getSupportFragmentManager().findFragmentByTag("f0");
+        ((RecyclerView) posts.requireView().findViewById(R.id.rvPost)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerComment).performClick();
+        Device.await("the comment shows with its reply", () -> posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag") != null
+                && Device.shows(posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag").requireView(), "Tom Baker: Try Sungold."));
+        Fragment sheet = posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag");
+        sheet.requireView().findViewById(R.id.llChildCommentContainer).performClick();
+        Device.await("the replies show", () -> sheet.getChildFragmentManager().findFragmentByTag("fan_club_post_sub_comment") != null
+                && Device.shows(sheet.getChildFragmentManager().findFragmentByTag("fan_club_post_sub_comment").requireView(), "Try Sungold."));
     }
 
     @Test
