@@ -1,4 +1,4 @@
-// Part of the REST server stand-in: the fan club posts (livePost/create, delete, globalList, listV2), votes on them
+// Part of the REST server stand-in: the fan club posts (livePost/create, delete, globalList, followingPostListV2, listV2), votes on them
 // (livePosts/{id}/like, unlike), a post's comments and replies (livePostComment/create, list, subList, from the "live_post_comments"
 // table), members and joining,
 // and the following tab's menu (me/followingMenuList: "live_post" once the caller is a member of a club).
@@ -15,7 +15,8 @@ import java.util.List;
  * livePost/create adds a "live_posts" row written by the caller in his own club (channel "c" +
  * his id, as LiveEndpoints names a host's channel); livePost/delete removes the caller's own post (form "id");
  * livePost/globalList pages all posts, newest
- * first, each with its writer's profile; livePost/listV2 pages one club's posts (its channel: "c" + host
+ * first, each with its writer's profile; livePost/followingPostListV2 pages the posts of the clubs the caller is a
+ * member of, newest first; livePost/listV2 pages one club's posts (its channel: "c" + host
  * id or one of the host's live channels), the target post first. liveRoom/fanClubUserList pages a club's
  * members ("fan_club_members" rows: host_id, user_id); liveRoom/purchaseFanClub joins one for the host's
  * "fan_club_price" in golden beans (30 unless set), refused when the balance is short. livePostComment/create
@@ -104,6 +105,23 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
             }
             return Json.obj("msg", "ok", "live_posts", page, "offset", offset, "limit", limit,
                     "has_more", offset + page.size() < rows.size());
+        });
+        server.get("livePost/followingPostListV2", req -> {
+            JsonObject user = req.requireUser();
+            int offset = Integer.parseInt(req.param("offset", "0"));
+            int limit = Integer.parseInt(req.param("limit", "20"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject post : req.store.table("live_posts")) {
+                JsonObject host = host(req, Json.str(post, "channel_id"));
+                if (host != null && isMember(req, host, user)) rows.add(0, post);
+            }
+            JsonArray page = new JsonArray();
+            for (int i = offset; i < rows.size() && page.size() < limit; i++) {
+                JsonObject post = rows.get(i).deepCopy();
+                post.add("user_profile", LiveEndpoints.profile(req.store.find("users", "id", Json.integer(post, "user_id"))));
+                page.add(post);
+            }
+            return Json.obj("msg", "ok", "live_posts", page, "offset", offset, "limit", limit, "has_more", offset + page.size() < rows.size());
         });
         server.get("livePostComment/list", req -> {
             req.requireUser();

@@ -75,6 +75,17 @@ public class FollowingTest {
         assertEquals(View.VISIBLE, topTabs(home).getVisibility());
     }
 
+    /** The member's posts page lists the posts of his clubs. */
+    @Test
+    public void aFanClubMembersPostsPageListsHisClubsPosts() throws Exception {
+        Screens.freshStart(app, "ana@example.org", "stories2024");
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(home) != null && topTabs(home).getTabCount() == 2);
+        topTabs(home).getTabAt(1).select();
+        Screens.waitFor(() -> Device.shows(home.getWindow().getDecorView(), "Welcome to the garden club"), () -> Device.texts(home.getWindow().getDecorView()));
+    }
+
     /** The manual sort (the sort dialog's manual row opens it): a dragged order is saved on done and the tab's manual order lists it. */
     @Test
     public void theManualSortSavesTheDraggedOrder() throws Exception {
