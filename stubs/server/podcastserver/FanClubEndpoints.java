@@ -1,11 +1,12 @@
 // Part of the REST server stand-in: the fan club posts (livePost/create, delete, globalList, followingPostListV2, listV2), votes on them
-// (livePosts/{id}/like, unlike), a post's comments and replies (livePostComment/create, list, subList, from the "live_post_comments"
+// (livePosts/{id}/like, unlike), a post's comments and replies (livePostComment/create, list, subList; livePostComments/{id}/like, unlike, delete, block; from the "live_post_comments"
 // table), members and joining,
 // and the following tab's menu (me/followingMenuList: "live_post" once the caller is a member of a club).
 package podcastserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -22,7 +23,8 @@ import java.util.List;
  * "fan_club_price" in golden beans (30 unless set), refused when the balance is short. livePostComment/create
  * adds the caller's comment to a post, a reply when it names its parent comment (the comment replied to gives the
  * reply_user_id); livePostComment/list pages a post's comments, each with its replies as child_comments;
- * livePostComment/subList pages one comment's replies (parent_comment_id).
+ * livePostComment/subList pages one comment's replies (parent_comment_id); both with the caller's rights (rights()).
+ * livePostComments/{id}/like, unlike, delete, block: a comment's likes, its removal, its writer's block in the club.
  */
 final class FanClubEndpoints implements PodcastServer.Endpoints {
     @Override
@@ -129,7 +131,7 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
             int limit = Integer.parseInt(req.param("limit", "20"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject comment : req.store.table("live_post_comments")) {
-                if (req.param("live_post_id", "").equals(Json.str(comment, "live_post_id")) && !comment.has("parent_comment_id")) rows.add(comment);
+                if (req.param("live_post_id", "").equals(Json.str(comment, "live_post_id")) && !comment.has("parent_comment_id") && !blocked(req, comment)) rows.add(comment);
             }
             JsonArray page = new JsonArray();
             JsonObject profiles = new JsonObject();
@@ -137,7 +139,7 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
                 JsonObject comment = rows.get(i).deepCopy();
                 JsonArray replies = new JsonArray();
                 for (JsonObject reply : req.store.table("live_post_comments")) {
-                    if (!Json.str(comment, "id").equals(Json.str(reply, "parent_comment_id"))) continue;
+                    if (!Json.str(comment, "id").equals(Json.str(reply, "parent_comment_id")) || blocked(req, reply)) continue;
                     replies.add(reply);
                     addProfile(req, profiles, Json.integer(reply, "user_id"));
                 }
@@ -146,15 +148,16 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
                 addProfile(req, profiles, Json.integer(comment, "user_id"));
             }
             return Json.obj("msg", "ok", "comments", page, "user_profile_map", profiles, "offset", offset, "limit", limit,
-                    "has_more", offset + page.size() < rows.size());
+                    "has_more", offset + page.size() < rows.size(), "rights", rights(req, req.store.find("live_posts", "id", req.param("live_post_id", "")), null));
         });
         server.get("livePostComment/subList", req -> {
-            req.requireUser();
+            JsonObject parent = req.store.find("live_post_comments", "id", req.param("parent_comment_id", ""));
+            if (parent == null) return Reply.error("This comment does not exist.");
             int offset = Integer.parseInt(req.param("offset", "0"));
             int limit = Integer.parseInt(req.param("limit", "20"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject reply : req.store.table("live_post_comments")) {
-                if (req.param("parent_comment_id", "").equals(Json.str(reply, "parent_comment_id"))) rows.add(reply);
+                if (Json.str(parent, "id").equals(Json.str(reply, "parent_comment_id")) && !blocked(req, reply)) rows.add(reply);
             }
             JsonArray page = new JsonArray();
             JsonObject profiles = new JsonObject();
@@ -163,7 +166,7 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
                 addProfile(req, profiles, Json.integer(rows.get(i), "user_id"));
             }
             return Json.obj("msg", "ok", "comments", page, "user_profile_map", profiles, "offset", offset, "limit", limit,
-                    "has_more", offset + page.size() < rows.size());
+                    "has_more", offset + page.size() < rows.size(), "rights", rights(req, req.store.find("live_posts", "id", Json.str(parent, "live_post_id")), parent));
         });
         server.post("livePostComment/create", req -> {
             JsonObject user = req.requireUser();
@@ -182,6 +185,36 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
             req.store.insert("live_post_comments", comment);
             post.addProperty("comments_count", Json.integer(post, "comments_count") + 1);
             return Json.obj("msg", "ok", "comment_id", String.valueOf(id));
+        });
+        server.post("livePostComments/{comment_id}/like", req -> likeComment(req, true));
+        server.post("livePostComments/{comment_id}/unlike", req -> likeComment(req, false));
+        // Delete: the comment and its replies go. Block: the club's host blocks the writer, whose comments leave his club's lists.
+        server.post("livePostComments/{comment_id}/delete", req -> {
+            JsonObject comment = req.store.find("live_post_comments", "id", req.param("comment_id", ""));
+            if (comment == null) return Reply.error("This comment does not exist.");
+            JsonObject post = req.store.find("live_posts", "id", Json.str(comment, "live_post_id"));
+            if (!rights(req, post, req.store.find("live_post_comments", "id", Json.str(comment, "parent_comment_id"))).contains(new JsonPrimitive("delete"))) {
+                return Reply.error("You can't delete this comment.");
+            }
+            int gone = 0;
+            for (JsonObject c : req.store.table("live_post_comments")) {
+                if (c == comment || Json.str(comment, "id").equals(Json.str(c, "parent_comment_id"))) {
+                    req.store.delete("live_post_comments", c);
+                    gone++;
+                }
+            }
+            if (post != null) post.addProperty("comments_count", Math.max(Json.integer(post, "comments_count") - gone, 0));
+            return Json.obj("msg", "ok");
+        });
+        server.post("livePostComments/{comment_id}/block", req -> {
+            JsonObject comment = req.store.find("live_post_comments", "id", req.param("comment_id", ""));
+            if (comment == null) return Reply.error("This comment does not exist.");
+            JsonObject post = req.store.find("live_posts", "id", Json.str(comment, "live_post_id"));
+            if (!rights(req, post, null).contains(new JsonPrimitive("block"))) return Reply.error("Only the club's host can block.");
+            if (!blocked(req, comment)) {
+                req.store.insert("fan_club_blocks", Json.obj("host_id", Json.integer(host(req, Json.str(post, "channel_id")), "id"), "user_id", Json.integer(comment, "user_id")));
+            }
+            return Json.obj("msg", "ok");
         });
         server.post("livePosts/{live_post_id}/like", req -> vote(req, true));
         server.post("livePosts/{live_post_id}/unlike", req -> vote(req, false));
@@ -214,6 +247,50 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
             if (up) req.store.insert("live_post_likes", Json.obj("live_post_id", Json.integer(post, "id"), "user_id", me));
             else req.store.delete("live_post_likes", mine);
             post.addProperty("liked_count", Math.max(Json.integer(post, "liked_count") + (up ? 1 : -1), 0));
+        }
+        return Json.obj("msg", "ok");
+    }
+
+    /**
+     * The caller's rights on a page of a post's comments (parent: the comment whose replies it holds): the club's host
+     * deletes and blocks; the writer of the comment deletes its replies.
+     */
+    static JsonArray rights(Req req, JsonObject post, JsonObject parent) {
+        int me = Json.integer(req.requireUser(), "id");
+        JsonObject host = post == null ? null : host(req, Json.str(post, "channel_id"));
+        JsonArray rights = new JsonArray();
+        if (host != null && Json.integer(host, "id") == me) {
+            rights.add("delete");
+            rights.add("block");
+        } else if (parent != null && Json.integer(parent, "user_id") == me) {
+            rights.add("delete");
+        }
+        return rights;
+    }
+
+    /** Whether a comment's writer is blocked in the club of its post ("fan_club_blocks" rows: host_id, user_id). */
+    static boolean blocked(Req req, JsonObject comment) {
+        JsonObject post = req.store.find("live_posts", "id", Json.str(comment, "live_post_id"));
+        JsonObject host = post == null ? null : host(req, Json.str(post, "channel_id"));
+        for (JsonObject b : req.store.table("fan_club_blocks")) {
+            if (host != null && Json.integer(b, "host_id") == Json.integer(host, "id") && Json.integer(b, "user_id") == Json.integer(comment, "user_id")) return true;
+        }
+        return false;
+    }
+
+    /** A like (or its taking back) on a comment, once per user ("live_post_comment_likes" rows: comment_id, user_id), counted in its like_count. */
+    private static Object likeComment(Req req, boolean like) {
+        int me = Json.integer(req.requireUser(), "id");
+        JsonObject comment = req.store.find("live_post_comments", "id", req.param("comment_id", ""));
+        if (comment == null) return Reply.error("This comment does not exist.");
+        JsonObject mine = null;
+        for (JsonObject l : req.store.table("live_post_comment_likes")) {
+            if (Json.str(comment, "id").equals(Json.str(l, "comment_id")) && Json.integer(l, "user_id") == me) mine = l;
+        }
+        if (like == (mine == null)) {
+            if (like) req.store.insert("live_post_comment_likes", Json.obj("comment_id", Json.str(comment, "id"), "user_id", me));
+            else req.store.delete("live_post_comment_likes", mine);
+            comment.addProperty("like_count", Math.max(Json.integer(comment, "like_count") + (like ? 1 : -1), 0));
         }
         return Json.obj("msg", "ok");
     }

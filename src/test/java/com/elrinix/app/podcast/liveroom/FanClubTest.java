@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V9: a listener opens a host's fan club: its posts and its members show; the host opening his own club by its link sees its posts, his post actions and the create-post button, and deletes his post; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post, and the comment's replies open; joining for more beans than one has offers beans. */
+/** V9: a listener opens a host's fan club: its posts and its members show; the host opening his own club by its link sees its posts, his post actions and the create-post button, and deletes his post; the host likes, deletes and blocks comments; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post, and the comment's replies open; joining for more beans than one has offers beans. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
     @Test
@@ -129,6 +129,32 @@ public class FanClubTest {
         sheet.requireView().findViewById(R.id.llChildCommentContainer).performClick();
         Device.await("the replies show", () -> sheet.getChildFragmentManager().findFragmentByTag("fan_club_post_sub_comment") != null
                 && Device.shows(sheet.getChildFragmentManager().findFragmentByTag("fan_club_post_sub_comment").requireView(), "Try Sungold."));
+    }
+
+    @Test
+    public void theHostLikesDeletesAndBlocksComments() throws Exception {
+        Intent intent = new Intent(Live.start(Live.TOM), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        Device.call("livePostComment/create", Device.token(Live.ANA, "stories2024").getAccess_token(), "live_post_id=1&content=Which+variety%3F");
+        Device.call("livePostComment/create", Device.token(Live.MARIA, "listen2024").getAccess_token(), "live_post_id=1&content=Buy+my+seeds");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the post shows", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club"));
+        Fragment posts = club.getSupportFragmentManager().findFragmentByTag("f0");
+        ((RecyclerView) posts.requireView().findViewById(R.id.rvPost)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerComment).performClick();
+        Device.await("the comments show", () -> posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag") != null
+                && Device.shows(posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag").requireView(), "Buy my seeds"));
+        RecyclerView rows = posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag").requireView().findViewById(R.id.rvComments);
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPraiseLabel).performClick();
+        Device.await("the like is kept", () -> Device.row("live_post_comments", "content", "Which variety?").get("like_count").getAsInt() == 1);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCommentContent).performClick();
+        Device.await("the menu offers block", () -> ShadowDialog.getLatestDialog().findViewById(R.id.comment_block).isShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_block).performClick();
+        Device.await("the writer is blocked", () -> Device.table("fan_club_blocks").size() == 1);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCommentContent).performClick();
+        Device.await("the menu offers delete", () -> ShadowDialog.getLatestDialog().findViewById(R.id.comment_delete).isShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_delete).performClick();
+        Device.await("the comment is gone", () -> !Device.shows(rows, "Which variety?") && Device.row("live_post_comments", "content", "Which variety?") == null);
     }
 
     @Test
