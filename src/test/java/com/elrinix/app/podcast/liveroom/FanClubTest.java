@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.FreshInstall;
 import com.elrinix.app.podcast.R;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.ui.liveroom.fansclub.ActivateFansClubActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V9: a listener opens a host's fan club: its posts and its members show; the host opening his own club by its link sees its posts, his post actions and the create-post button; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post; joining for more beans than one has offers beans. */
+/** V9: a listener opens a host's fan club: its posts and its members show; the host opening his own club by its link sees its posts, his post actions and the create-post button, and deletes his post; the host likes, deletes and blocks comments; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post, and the comment's replies open; joining for more beans than one has offers beans. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
     @Test
@@ -39,6 +41,25 @@ public class FanClubTest {
         ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
         Device.await("the post shows with its post action, and the create-post button", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
                 && club.findViewById(R.id.ivPostAction).isShown() && club.findViewById(R.id.fabCreatePost).isShown());
+    }
+
+    @Test
+    public void theHostDeletesHisPost() throws Exception {
+        Intent intent = new Intent(Live.start(Live.TOM), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("his post action shows", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club")
+                && club.findViewById(R.id.ivPostAction).isShown());
+        club.findViewById(R.id.ivPostAction).performClick();
+        Device.await("the post's actions show", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDeletePost) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDeletePost).performClick();
+        Device.await("the confirmation shows", () -> ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Device.await("the post is gone", () -> !Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club"));
+        FreshInstall.reset(club.getApplication());
+        TokenStorage.saveToken(Device.token(Live.ANA, "stories2024"), club.getApplication(), false);
+        ActivateFansClubActivity member = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("a member opening the club sees no post", () -> Device.shows(member.getWindow().getDecorView(), "No posts yet"));
     }
 
     @Test
@@ -90,6 +111,50 @@ public class FanClubTest {
         ((TextView) sheet.findViewById(R.id.etComments)).setText("About two centimetres.");
         sheet.findViewById(R.id.btnSend).performClick();
         Device.await("the reply shows under the comment", () -> Device.shows(sheet.findViewById(R.id.llChildCommentContainer), "Ana Ruiz: About two centimetres."));
+    }
+
+    @Test
+    public void aCommentsRepliesOpen() throws Exception {
+        Intent intent = new Intent(Live.start(Live.ANA), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        String comment = Device.call("livePostComment/create", null, "live_post_id=1&content=Which+variety%3F").get("comment_id").getAsString();
+        Device.call("livePostComment/create", Device.token(Live.TOM, "record2024").getAccess_token(), "live_post_id=1&content=Try+Sungold.&parent_comment_id=" + comment);
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the post shows", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club"));
+        Fragment posts = club.getSupportFragmentManager().findFragmentByTag("f0");
+        ((RecyclerView) posts.requireView().findViewById(R.id.rvPost)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerComment).performClick();
+        Device.await("the comment shows with its reply", () -> posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag") != null
+                && Device.shows(posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag").requireView(), "Tom Baker: Try Sungold."));
+        Fragment sheet = posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag");
+        sheet.requireView().findViewById(R.id.llChildCommentContainer).performClick();
+        Device.await("the replies show", () -> sheet.getChildFragmentManager().findFragmentByTag("fan_club_post_sub_comment") != null
+                && Device.shows(sheet.getChildFragmentManager().findFragmentByTag("fan_club_post_sub_comment").requireView(), "Try Sungold."));
+    }
+
+    @Test
+    public void theHostLikesDeletesAndBlocksComments() throws Exception {
+        Intent intent = new Intent(Live.start(Live.TOM), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        Device.call("livePostComment/create", Device.token(Live.ANA, "stories2024").getAccess_token(), "live_post_id=1&content=Which+variety%3F");
+        Device.call("livePostComment/create", Device.token(Live.MARIA, "listen2024").getAccess_token(), "live_post_id=1&content=Buy+my+seeds");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+        Device.await("the post shows", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club"));
+        Fragment posts = club.getSupportFragmentManager().findFragmentByTag("f0");
+        ((RecyclerView) posts.requireView().findViewById(R.id.rvPost)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerComment).performClick();
+        Device.await("the comments show", () -> posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag") != null
+                && Device.shows(posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag").requireView(), "Buy my seeds"));
+        RecyclerView rows = posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag").requireView().findViewById(R.id.rvComments);
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPraiseLabel).performClick();
+        Device.await("the like is kept", () -> Device.row("live_post_comments", "content", "Which variety?").get("like_count").getAsInt() == 1);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCommentContent).performClick();
+        Device.await("the menu offers block", () -> ShadowDialog.getLatestDialog().findViewById(R.id.comment_block).isShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_block).performClick();
+        Device.await("the writer is blocked", () -> Device.table("fan_club_blocks").size() == 1);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCommentContent).performClick();
+        Device.await("the menu offers delete", () -> ShadowDialog.getLatestDialog().findViewById(R.id.comment_delete).isShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_delete).performClick();
+        Device.await("the comment is gone", () -> !Device.shows(rows, "Which variety?") && Device.row("live_post_comments", "content", "Which variety?") == null);
     }
 
     @Test
