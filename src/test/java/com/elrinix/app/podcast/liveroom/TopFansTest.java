@@ -47,11 +47,13 @@ public class TopFansTest {
         com.elrinix.app.podcast.live.LivecastService service = Live.liveService(app);
         String id = Device.call("liveRoomManage/createTask", null, "title=Evening&notice=Hello").get("live_task_id").getAsString();
         Device.call("liveRoomManage/startLive?live_task_id=" + id, null, null);
-        LiveAudioActivity room = Live.enter(app, id);
-        Device.await("the room is joined", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+        // Ana's gift comes before the host enters: the room keeps the rank list it reads on entering for 300 s
+        // (LiveRoomHandler 1, the key CacheWriter.getLikeValueList reads), and the top fans page shows that list.
         String ana = Device.token(Live.ANA, "stories2024").getAccess_token();
         Device.call("liveTask/detail?live_task_id=" + id, ana, null);
         Device.call("liveRoom/reward", ana, "channel_id=c102&gift_type=trophy&target_user_ids=102&count=1");
+        LiveAudioActivity room = Live.enter(app, id);
+        Device.await("the room is joined", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
 
         room.mBinding.labelTopFans.performClick();
         Device.await("Ana's gift ranks on the host's page, which has no fan bar of his own", () -> {
