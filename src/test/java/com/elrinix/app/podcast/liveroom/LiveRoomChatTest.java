@@ -109,7 +109,9 @@ public class LiveRoomChatTest {
                 && Device.shows(room.mBinding.rvMessage, "Admin"));
 
         android.view.ViewGroup rows = room.mBinding.rvMessage;
-        rows.getChildAt(rows.getChildCount() - 1).findViewById(com.elrinix.app.podcast.R.id.iv_others_header).performClick(); // her row, the newest
+        for (int i = 0; i < rows.getChildCount(); i++) { // her row (on a busy machine another row may come after it)
+            if (Device.shows(rows.getChildAt(i), "Please keep it kind")) rows.getChildAt(i).findViewById(com.elrinix.app.podcast.R.id.iv_others_header).performClick();
+        }
         Device.await("her profile opens", () -> room.getSupportFragmentManager().findFragmentByTag("live dialog profile") != null);
         DialogFragment profile = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("live dialog profile");
         Device.await("her profile labels her an admin", () -> profile.getView() != null && Device.shows(profile.getView(), "Admin"));
