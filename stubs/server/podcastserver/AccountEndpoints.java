@@ -203,8 +203,8 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
         int id = req.store.nextId("users");
         return Json.obj("id", id, "id_tag", "u" + id + req.store.randomTag(2), "nickname", nickname, "photo", "",
                 "bio", "", "is_vip", false, "episode_count", 0, "followers_count", 0, "following_count", "0",
-                "object", "user", "is_private", "0", "settings",
-                Json.obj("allow_notification", "1", "is_private", "0", "allow_comments_notification", "1"));
+                "object", "user", "is_private", "no", "settings",
+                Json.obj("allow_notification", "yes", "is_private", "no", "allow_comments_notification", "yes"));
     }
 
     static JsonObject settings(JsonObject user) {

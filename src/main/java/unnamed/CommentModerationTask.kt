@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Deletes (kind 1) or blocks (kind 0) a fan club comment. A deleted comment's id goes to
  * deleteState, which removes its row; any other answer goes to replyState, which shows success or
- * the error.
+ * the error once, and is then reset to null.
  */
 class CommentModerationTask(
     private val viewModel: FanClubCommentViewModel,
@@ -33,6 +33,7 @@ class CommentModerationTask(
             viewModel.deleteState.value = comment.id
         } else {
             viewModel.replyState.value = result
+            viewModel.replyState.value = null
         }
     }
 }

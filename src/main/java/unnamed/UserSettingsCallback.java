@@ -24,8 +24,7 @@ public final class UserSettingsCallback extends ApiCallback<UserSettings> {
             return;
         }
         UserSettingsRepository.saveUserSettings(settings, activity);
-        activity.binding.togglePrivate.setChecked("yes".equals(settings.getSettings().getIs_private())
-                || "1".equals(settings.getSettings().getIs_private()));
+        activity.binding.togglePrivate.setChecked("yes".equals(settings.getSettings().getIs_private()));
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** V9: a listener opens a host's fan club: its posts and its members show; the host opening his own club by its link sees its posts, his post actions and the create-post button, and deletes his post; the host likes, deletes and blocks comments; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post, and the comment's replies open; joining for more beans than one has offers beans. */
+/** V9: a listener opens a host's fan club: its posts and its members show; the host opening his own club by its link sees its posts, his post actions and the create-post button, and deletes his post; the host likes, deletes and blocks comments, and the block's toast shows once; a member votes without being asked to join, and the vote counts; a member's comment and a reply to it show under the post, and the comment's replies open; joining for more beans than one has offers beans. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
     @Test
@@ -155,6 +157,13 @@ public class FanClubTest {
         Device.await("the menu offers delete", () -> ShadowDialog.getLatestDialog().findViewById(R.id.comment_delete).isShown());
         ShadowDialog.getLatestDialog().findViewById(R.id.comment_delete).performClick();
         Device.await("the comment is gone", () -> !Device.shows(rows, "Which variety?") && Device.row("live_post_comments", "content", "Which variety?") == null);
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        ((DialogFragment) posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag")).dismiss();
+        ((RecyclerView) posts.requireView().findViewById(R.id.rvPost)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layerComment).performClick();
+        Device.await("the comments show again", () -> posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag") != null
+                && posts.getChildFragmentManager().findFragmentByTag("comment_fragment_tag").getView() != null);
+        assertEquals(1, ShadowToast.shownToastCount()); // the block's "Success" shows once
     }
 
     @Test

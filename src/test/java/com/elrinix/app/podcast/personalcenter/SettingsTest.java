@@ -17,6 +17,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
 import com.elrinix.app.podcast.ui.personalcenter.ChooseSettingsItemActivity;
+import com.elrinix.app.podcast.ui.personalcenter.NotificationSettingsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.updateemail.UpdateEmailActivity;
 import com.elrinix.app.podcast.ui.settings.PodcastCountryActivity;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.TokenStorage;
 
-/** S10: settings' logout ends the login and opens the welcome screen; the private switch is kept on the server; the autoplay chooser and the country list; the account row changes the email; the app language switches the app. */
+/** S10: settings' logout ends the login and opens the welcome screen; the notifications switch reads on until turned off; the private switch is kept on the server; the autoplay chooser and the country list; the account row changes the email; the app language switches the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static SettingsActivity open(Application app) throws Exception {
@@ -79,6 +80,28 @@ public class SettingsTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void theNotificationSwitchReadsOnUntilTurnedOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = TokenStorage.getAccessToken(Device.freshLogin("maria@example.org", "listen2024"));
+        open(app);
+        CompoundButton toggle = Robolectric.buildActivity(NotificationSettingsActivity.class, new Intent(app, NotificationSettingsActivity.class)).setup().get()
+                .findViewById(R.id.toggle_new_episodes_notification);
+        assertEquals(true, toggle.isChecked());
+
+        toggle.performClick();
+        Device.await("allow_notification on the server", () -> {
+            try {
+                return "no".equals(Device.call("me/settings", token, null).getAsJsonObject("settings").get("allow_notification").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        CompoundButton reopened = Robolectric.buildActivity(NotificationSettingsActivity.class, new Intent(app, NotificationSettingsActivity.class)).setup().get()
+                .findViewById(R.id.toggle_new_episodes_notification);
+        assertEquals(false, reopened.isChecked());
     }
 
     @Test

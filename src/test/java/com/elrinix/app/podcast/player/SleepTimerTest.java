@@ -36,6 +36,6 @@ public class SleepTimerTest {
         assertEquals(15, service.sleepClockEndTime);
         long minutes = (service.sleepClockStartTime - System.currentTimeMillis() + 59_999) / 60_000;
         assertEquals(15, minutes);
-        assertEquals(screen.getString(R.string.remaining_time_to_sleep_timer, "15"), left.getText().toString());
+        assertEquals("Stops in 15 min", left.getText().toString());
     }
 }
