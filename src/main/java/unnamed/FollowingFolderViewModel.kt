@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class FollowingFolderViewModel(application: Application) : FollowingViewModel(application) {
     /** The folder shown; 0 or below shows every followed podcast. */
     @JvmField
-    val selectedFolderId = MutableLiveData<Int>()
+    val selectedFolderId = MutableLiveData<Int>(TokenStorage.getInt2(application, -1, "following_list_selected_folder_id"))
 
     /** The followed podcasts of the selected folder, in the stored order. */
     @JvmField

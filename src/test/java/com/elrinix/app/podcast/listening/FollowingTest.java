@@ -30,6 +30,7 @@ import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.categories.AddUrlActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowDialog;
 
 /** L3: the following tab lists the podcasts the user follows on the server (a fan club member's also pages the club posts); its manual sort keeps a dragged order. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +110,27 @@ public class FollowingTest {
         List<String> after = new ArrayList<>();
         for (Object podcast : PodcastFollowManager.loadSortedFollowingPodcasts(3)) after.add(((Podcast) podcast).getTitle());
         assertEquals(List.of(before.get(1), before.get(0)), after);
+    }
+
+    /** #52 1: the sort button opens the sort sheet; two orders, one after the other, reorder the list (the tab first lists Garden Hour) and the last holds when the tab is opened again; the label opens the folder drop-down. */
+    @Test
+    public void theSortButtonsOrdersReorderTheListAndHold() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2);
+        for (Object[] order : new Object[][] {{R.id.lm_update_time, "Short Stories Aloud"}, {R.id.lm_a_to_z, "Garden Hour"}, {R.id.lm_update_time, "Short Stories Aloud"}}) {
+            following(home).binding.filterOrSortButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.lm_sort).performClick(); // the sheet's Sort row opens the orders
+            ShadowDialog.getLatestDialog().findViewById((int) order[0]).performClick();
+            Screens.waitFor(() -> order[1].equals(following(home).podcasts.get(0).getTitle()), () -> following(home).podcasts);
+        }
+        NewHomeActivity again = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
+        ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(again) != null && following(again).podcasts.size() == 2);
+        assertEquals("Short Stories Aloud", following(again).podcasts.get(0).getTitle());
+        assertEquals(app.getString(R.string.all_podcasts), following(again).binding.premiumOrFollowingLabel.getText().toString());
+        following(again).binding.premiumOrFollowingLabel.performClick();
+        Screens.waitFor(() -> following(again).folderPopup != null && following(again).folderPopup.isShowing());
     }
 
     /** #37 1: a tap on a followed podcast's row (where a finger on its title lands) opens its page; the row's more button opens its menu. */

@@ -62,6 +62,7 @@ import unnamed.FollowingMenuClickListener;
 import unnamed.ListenerDispatcher;
 import unnamed.FollowingFolderViewModel;
 import unnamed.FollowingCallbacks;
+import unnamed.FollowingPdcObserver;
 import unnamed.ScrollListener;
 import unnamed.GridSpacingDecoration;
 
@@ -173,8 +174,11 @@ public class FollowingPdcFragment extends BaseFragment {
         binding.menuOrPurchased.setOnClickListener(new FollowingMenuClickListener(this, 6));
         binding.followOrPlayHistory.setOnClickListener(new FollowingMenuClickListener(this, 7));
         binding.leftOrPlaylist.setOnClickListener(new FollowingMenuClickListener(this, 8));
-        binding.filterOrSortButton.setOnClickListener(new FollowingMenuClickListener(this, 9));
+        binding.filterOrSortButton.setOnClickListener(new FollowingMenuClickListener(this, 10));
+        binding.premiumOrFollowingLabel.setOnClickListener(new FollowingMenuClickListener(this, 9));
         setupRecyclerView();
+        getViewModel().followedPodcasts.observe(getViewLifecycleOwner(), new FollowingCallbacks(this, 4)::call);
+        getViewModel().selectedFolderId.observe(getViewLifecycleOwner(), new FollowingPdcObserver(this, 1)::invoke);
         binding.recyclerView.addOnScrollListener(new ScrollListener(FollowingPdcFragment.this));
     }
 
