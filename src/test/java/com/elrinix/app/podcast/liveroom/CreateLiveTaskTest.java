@@ -5,6 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListActivity;
+import java.util.Calendar;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import com.elrinix.app.podcast.Device;
@@ -55,5 +65,43 @@ public class CreateLiveTaskTest {
         ((View) home.getMScheduleLiveRegistration().tertiaryView).performClick();
         Intent form = shadowOf(app).getNextStartedActivity();
         assertEquals(CreateLiveTaskActivity.class.getName(), form.getComponent().getClassName());
+    }
+
+    @Test
+    public void aHostSchedulesALiveForHisOwnTime() throws Exception {
+        Application app = Live.start(Live.TOM);
+        Live.liveService(app);
+        CreateLiveTaskActivity form = Robolectric.buildActivity(CreateLiveTaskActivity.class).setup().get();
+        Device.await("the form is loaded", () -> new ViewModelProvider(form).get(LiveRoomViewModel.class).formResult.getValue() != null);
+        ((EditText) form.findViewById(R.id.etTitle)).setText("Seed swap");
+        ((EditText) form.findViewById(R.id.etNotice)).setText("Bring your seeds");
+        // A finger on the schedule row's toggle.
+        View toggle = form.findViewById(R.id.tbSchedule);
+        int[] at = new int[2];
+        toggle.getLocationInWindow(at);
+        float x = at[0] + toggle.getWidth() / 2f, y = at[1] + toggle.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        form.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        form.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Schedule", ((TextView) form.findViewById(R.id.btnSubmit)).getText().toString());
+        assertTrue(form.findViewById(R.id.tvPubDate).isShown());
+
+        Calendar start = Calendar.getInstance();
+        start.set(start.get(Calendar.YEAR) + 1, Calendar.MARCH, 5, 18, 30, 0);
+        form.findViewById(R.id.tvPubDate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(start.get(Calendar.YEAR), Calendar.MARCH, 5);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tvPubTime).performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(18, 30);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        Device.await("the live is scheduled", form::isFinishing);
+        assertEquals(MyLiveListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The picked minute; its seconds are those of the form's opening (pubDate).
+        assertEquals(start.getTimeInMillis() / 60000, Device.row("live_rooms", "title", "Seed swap").get("start_time").getAsLong() / 60);
     }
 }
