@@ -68,7 +68,7 @@ public class AccountApiTest {
         assertNull(profile.getError());
         assertEquals("Maria Keller", profile.getUser_profile().getNickname());
         UserSettings settings = ApiClient.getService().requestUserSettings().toBlocking().first();
-        assertEquals("1", settings.getSettings().getAllow_notification());
+        assertEquals("yes", settings.getSettings().getAllow_notification());
     }
 
     @Test
