@@ -21,7 +21,7 @@ class CreateLiveFragment : Fragment() {
 
     lateinit var binding: CreateLiveBinding
     lateinit var viewModel: LiveRoomViewModel
-    val lazyValue = LazyValue(StateFactory(28))
+    @JvmField val lazyValue = LazyValue(StateFactory(28))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,9 +98,9 @@ class CreateLiveFragment : Fragment() {
         viewModel = ViewModelProvider(requireParentFragment()).get(LiveRoomViewModel::class.java)
         binding.setViewModel(viewModel)
 
-        viewModel.liveInfo.observe(viewLifecycleOwner, LiveDataObserver(CreateLiveObserver(this, 0), 15))
+        viewModel.liveInfo.observe(viewLifecycleOwner, LiveDataObserver(CreateLiveTaskCallback(this, 0), 15))
 
-        viewModel.pickLogoRequest.observe(viewLifecycleOwner, LiveDataObserver(CreateLiveObserver(this, 1), 15))
+        viewModel.pickLogoRequest.observe(viewLifecycleOwner, LiveDataObserver(CreateLiveTaskCallback(this, 1), 15))
 
         binding.btnActionEnd.setOnClickListener(ClickRouter2(this, 0))
         binding.btnActionStart.setOnClickListener(ClickRouter2(this, 1))

@@ -42,7 +42,7 @@ public final class CreateLiveTaskCallback implements Function1 {
                     // When live but either id is null, nothing is launched, liveStarted is not set
                     // and the logo is left as it is.
                     if (createLiveTaskFormResult.getLiveTaskId() != null && createLiveTaskFormResult.getChannelId() != null) {
-                        LiveAudioLauncher.launch(createLiveFragment.getContext(), null, createLiveTaskFormResult.getLiveTaskId(), createLiveTaskFormResult.getChannelId(), Boolean.TRUE);
+                        LiveRoomLauncher.openLiveRoomSimple(createLiveFragment.getContext(), null, createLiveTaskFormResult.getLiveTaskId(), createLiveTaskFormResult.getChannelId(), Boolean.TRUE);
                         LiveRoomViewModel liveRoomViewModel = createLiveFragment.viewModel;
                         if (liveRoomViewModel != null) {
                             // liveStarted is set only after the audio screen has been launched.
@@ -141,8 +141,8 @@ public final class CreateLiveTaskCallback implements Function1 {
                         String error = createLiveTaskResult.getError();
                         Context requireContext2 = createLiveFragment.requireContext();
                         DispatchHolder dispatchHolder = new DispatchHolder(22, createLiveFragment, link);
-                        AlertDialog.Builder positiveButton = new AlertDialog.Builder(requireContext2).setTitle(R.string.message_title).setMessage(error).setPositiveButton(R.string.upgrade_disk_quota, new DialogChoiceListener(dispatchHolder, 0));
-                        positiveButton.setNegativeButton(R.string.later, new DialogChoiceListener(dispatchHolder, 1)).create().show();
+                        AlertDialog.Builder positiveButton = new AlertDialog.Builder(requireContext2).setTitle(R.string.message_title).setMessage(error).setPositiveButton(R.string.upgrade_disk_quota, new DialogButtonListener(dispatchHolder, 0));
+                        positiveButton.setNegativeButton(R.string.later, new DialogButtonListener(dispatchHolder, 1)).create().show();
                     }
                     // The error is cleared after it is shown, so a later pass over the same result
                     // object no longer takes this branch.

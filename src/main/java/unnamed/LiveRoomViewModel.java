@@ -56,7 +56,6 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
     public final MutableLiveData<Integer> privacyType = new MutableLiveData<>(0);
     /** The privacy labels: public, unlisted. */
     public final LazyValue<String[]> options = new LazyValue<>(new SwitchFunction(this, 20));
-    public final MutableLiveData<Boolean> pickLogoRequest = new MutableLiveData<>();
     public final MutableLiveData<Calendar> startTime = new MutableLiveData<>(Calendar.getInstance());
     public final MutableLiveData<Calendar> startDate = startTime;
     /** The start time as text. */
@@ -75,6 +74,8 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
     public final MutableLiveData<CommonBean> createResultLiveData = new MutableLiveData<>();
     public final MutableLiveData<CommonBean> createResult = createResultLiveData;
     public final MutableLiveData<CommonBean> liveTaskData = createResultLiveData;
+    /** The create result under CreateLiveFragment's name, which CreateLiveTaskCallback 1 observes. */
+    public final MutableLiveData<CommonBean> pickLogoRequest = createResultLiveData;
     public final MutableLiveData<Boolean> saving = getLoadingState();
     public final MutableLiveData<Boolean> liveStarted = new MutableLiveData<>(false);
 
@@ -127,9 +128,9 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
         showLoading(loading);
     }
 
-    /** Whether the created live was started (its room opened). */
+    /** Whether the created task is scheduled (isGroup): the invite page's done then lists it rather than starting it. */
     public boolean isReady() {
-        return Boolean.TRUE.equals(liveStarted.getValue());
+        return isGroup();
     }
 
     public void dismissLoadingDialog() {

@@ -3,7 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Initializers of lazy state holders, one per kind. Kind 8 is the AI screen's requests
+ * Initializers of lazy state holders, one per kind. Kind 28 is CreateLiveFragment's profile cache
+ * (CreateLiveTaskCallback). Kind 8 is the AI screen's requests
  * (PlayerViewModel.pendingState, read by its usage check, UsageRetryLambda 0). Kind 7
  * (PlayerViewModel) and 9 to 11 (PlaybackViewModel) are held by their owners but never read: they
  * hold nothing. Kind 6
@@ -19,6 +20,6 @@ public final class StateFactory implements Function0 {
 
     @Override
     public Object invoke() {
-        return kind == 8 ? new AiEpisodeApi() : null;
+        return kind == 8 ? new AiEpisodeApi() : kind == 28 ? new UserProfileCache() : null;
     }
 }

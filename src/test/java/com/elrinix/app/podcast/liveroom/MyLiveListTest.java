@@ -20,6 +20,12 @@ import unnamed.LiveInviteCoHostFragment;
 import unnamed.LiveInviteAddEmailFragment;
 import androidx.fragment.app.DialogFragment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+import unnamed.CreateLiveFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -108,5 +114,47 @@ public class MyLiveListTest {
             return next != null && LiveAudioActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals("live", Device.row("live_rooms", "id", "601").get("status").getAsString());
+    }
+
+    @Test
+    public void theHostSchedulesALiveFromTheListsCreateSheet() throws Exception {
+        Intent intent = new Intent(Live.start(Live.TOM), MyLiveListActivity.class).putExtra("channel_id", "c102");
+        org.robolectric.android.controller.ActivityController<MyLiveListActivity> list = Robolectric.buildActivity(MyLiveListActivity.class, intent).setup();
+        MyLiveListActivity activity = list.get();
+        activity.findViewById(R.id.right_btn).performClick();
+        Device.await("the create sheet shows", () -> activity.getSupportFragmentManager().findFragmentByTag("create_live_main") != null);
+        CreateLiveDialogFragment sheet = (CreateLiveDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("create_live_main");
+        Device.await("the form is loaded", () -> sheet.getChildFragmentManager().findFragmentById(R.id.container) instanceof CreateLiveFragment
+                && sheet.getViewModel().liveInfo.getValue() != null);
+        CreateLiveFragment form = (CreateLiveFragment) sheet.getChildFragmentManager().findFragmentById(R.id.container);
+        TextView create = (TextView) form.binding.btnActionBack;
+        Device.await("the create button says what it does", () -> "Start now".equals(create.getText().toString()));
+
+        create.performClick(); // no title yet: refused
+        Device.await("an empty title is refused", () -> "Please enter a title.".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((TextView) form.requireView().findViewById(R.id.et_title)).setText("Seed swap night");
+        form.binding.btnActionStart.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.await("the time picker shows", () -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.await("the buttons show the date and Schedule", () -> "Schedule".equals(create.getText().toString())
+                && ((TextView) form.binding.btnActionStart).getText().toString().startsWith("2030-05-20"));
+
+        create.performClick();
+        Device.await("the co-host invite page of the new live shows", () -> sheet.getChildFragmentManager().findFragmentById(R.id.container) instanceof LiveInviteCoHostFragment);
+        LiveInviteCoHostFragment page = (LiveInviteCoHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.container);
+        assertEquals("creating", page.from);
+        Device.await("its invite link shows", () -> Device.texts(page.binding.getRoot()).stream().anyMatch(t -> t.startsWith("https://www.podcasts.example/lsi/")));
+        assertEquals("Seed swap night", Device.row("live_rooms", "title", "Seed swap night").get("title").getAsString());
+
+        page.binding.doneButton.performClick();
+        Device.await("the sheet closes", () -> activity.getSupportFragmentManager().findFragmentByTag("create_live_main") == null);
+        Intent next = shadowOf(activity.getApplication()).getNextStartedActivity(); // single top: the list on top gets it
+        assertEquals(MyLiveListActivity.class.getName(), next.getComponent().getClassName());
+        list.newIntent(next);
+        Device.await("the new live is listed", () -> Device.shows(activity.binding.recyclerView, "Seed swap night"));
     }
 }
