@@ -12,7 +12,7 @@ import java.util.List;
  * app opens a typed reason for the option OTHER_ID), liveRoom/violationReport,
  * podcast/violationReport and episodeComment/violationReport (rows of table "violation_reports"),
  * liveRoomManage/getCreateTaskForm, createTask and createGroupRecording (new "live_rooms" rows
- * hosted by the caller), groupRecordingList (the caller's group recordings not finished), taskList
+ * hosted by the caller, starting at the start_time asked for or now), groupRecordingList (the caller's group recordings not finished), taskList
  * (the caller's other lives, every status, newest first) and
  * deleteTask, episode/getIntroOutros (table "intro_outros" and "intro_outro_tags").
  */
@@ -54,7 +54,7 @@ final class LiveScreensEndpoints implements PodcastServer.Endpoints {
             JsonObject user = req.requireUser();
             String title = req.param("title", "").trim();
             if (title.isEmpty()) return Reply.error("Please enter a title.");
-            JsonObject room = newRoom(req, user, title, Boolean.parseBoolean(req.param("schedule", "false")));
+            JsonObject room = newRoom(req, user, title);
             room.addProperty("notice", req.param("notice", ""));
             room.addProperty("category", req.param("category", ""));
             room.addProperty("logo", req.param("logo"));
@@ -65,7 +65,7 @@ final class LiveScreensEndpoints implements PodcastServer.Endpoints {
             JsonObject user = req.requireUser();
             String title = req.param("title", "").trim();
             if (title.isEmpty()) return Reply.error("Please enter a title.");
-            JsonObject room = newRoom(req, user, title, Boolean.parseBoolean(req.param("schedule", "false")));
+            JsonObject room = newRoom(req, user, title);
             room.addProperty("group_recording", true);
             room.addProperty("private", "group-recording");
             return created(room);
@@ -140,9 +140,9 @@ final class LiveScreensEndpoints implements PodcastServer.Endpoints {
         return Json.obj("msg", "ok");
     }
 
-    static JsonObject newRoom(Req req, JsonObject user, String title, boolean schedule) {
+    static JsonObject newRoom(Req req, JsonObject user, String title) {
         long now = System.currentTimeMillis() / 1000;
-        long start = schedule ? Math.max(now, parseLong(req.param("start_time"), now)) : now;
+        long start = Math.max(now, parseLong(req.param("start_time"), now));
         String id = String.valueOf(req.store.nextId("live_rooms"));
         JsonObject room = Json.obj("id", id, "user_id", Json.integer(user, "id"), "title", title,
                 "agora_channel_id", "live-" + id, "status", "scheduled", "start_time", start,

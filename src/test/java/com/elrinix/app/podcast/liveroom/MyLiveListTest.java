@@ -148,7 +148,7 @@ public class MyLiveListTest {
         LiveInviteCoHostFragment page = (LiveInviteCoHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.container);
         assertEquals("creating", page.from);
         Device.await("its invite link shows", () -> Device.texts(page.binding.getRoot()).stream().anyMatch(t -> t.startsWith("https://www.podcasts.example/lsi/")));
-        assertEquals("Seed swap night", Device.row("live_rooms", "title", "Seed swap night").get("title").getAsString());
+        assertEquals("2030-05-20", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Device.row("live_rooms", "title", "Seed swap night").get("start_time").getAsLong() * 1000)));
 
         page.binding.doneButton.performClick();
         Device.await("the sheet closes", () -> activity.getSupportFragmentManager().findFragmentByTag("create_live_main") == null);
