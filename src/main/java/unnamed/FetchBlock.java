@@ -222,7 +222,7 @@ public final class FetchBlock extends SuspendLambda implements Function2<Object,
                                 for (final UpdateParam updateParam : list2) {
                                     final ArrayList<Episode> list3 = new ArrayList<Episode>();
                                     for (final Episode episode : checkupdateResult.getEpisodes()) {
-                                        if (episode.getPodcastId() == updateParam.getId()) {
+                                        if (Intrinsics.areEqual(episode.getPodcastId(), updateParam.getId())) {
                                             list3.add(episode);
                                         }
                                     }

@@ -6,21 +6,30 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.personalcenter.DownloadPodcastSettingsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.DownloadSettingsActivity;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.lidroid.xutils.http.HttpHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.Analytics;
+import unnamed.DatabaseManager;
+import unnamed.PlaylistRepository;
 import unnamed.PodcastFollowManager;
 import unnamed.TokenStorage;
 
@@ -60,6 +69,41 @@ public class DownloadSettingsTest {
         RecyclerView list = screen.findViewById(R.id.rv_download_podcasts);
         Device.await("the empty list's message", () -> Device.shows(list, app.getString(R.string.downloaded_podcast_empty)));
         assertNull(row(list).findViewById(R.id.cb));
+    }
+
+    /**
+     * Issue 52 item 2: the Following tab's check (podcasts/CheckUpdateEpisodes answers each followed podcast's episodes
+     * published after its last publish time: Garden Hour's "Bees and borage", 303, and Short Stories Aloud's "The lighthouse
+     * keeper", 304) queues the new episodes of a podcast whose download switch is on, none of one whose switch is off, and
+     * lists them in a playlist that includes the podcast.
+     */
+    @Test
+    public void theFollowingTabsCheckQueuesAndListsNewEpisodes() throws Exception {
+        Application app = Device.freshLogin("maria@example.org", "listen2024");
+        Analytics.getInstance().clear(); // the check runs when its cache flag is absent (the instance outlives a test)
+        for (String id : new String[] {"201", "202"}) {
+            PodcastFollowManager.followPodcastLocally(app, PodcastFollowManager.requestPodcastInfo(id, "p" + id).getPodcast(), false);
+        }
+        TokenStorage.putBoolean(app, "new_episode_download_switch_202", false); // Short Stories Aloud's switch, as the list above turns it off
+        // A new playlist that includes Garden Hour (the podcasts picker answers its ids).
+        CreatePlaylistActivity form = Robolectric.buildActivity(CreatePlaylistActivity.class, new Intent(app, CreatePlaylistActivity.class)).setup().get();
+        form.onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("podcast_ids", new String[] {"201"}));
+        ((EditText) form.findViewById(R.id.etPlaylistName)).setText("Garden news");
+        form.onBackPressed();
+
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Device.await("Bees and borage queued", () -> state("303") != HttpHandler.State.NULL);
+        assertEquals(HttpHandler.State.NULL, state("304"));
+        assertEquals("303", new PlaylistRepository().loadPlaylistEpisodes(form.playlistId).get(0).getEpisodeId());
+    }
+
+    private static HttpHandler.State state(String episodeId) {
+        try {
+            return DatabaseManager.findEpisode(episodeId) == null ? HttpHandler.State.NULL : DatabaseManager.findEpisode(episodeId).getState();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static View row(RecyclerView list) {

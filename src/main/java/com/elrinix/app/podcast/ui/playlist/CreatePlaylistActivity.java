@@ -219,11 +219,11 @@ public class CreatePlaylistActivity extends BaseActivity {
         if (podcasts != null && podcasts.size() > 0) {
             for (Podcast item : podcasts) {
                 ScreenBinding itemBinding = ScreenBinding.inflateItem(getLayoutInflater());
-                View imRemove = (ImageView) itemBinding.secondView;
+                View imRemove = (ImageView) itemBinding.firstView;
                 String logo = item.getLogo();
-                ImageView imLogo = (ImageView) itemBinding.thirdView;
+                ImageView imLogo = (ImageView) itemBinding.secondView;
                 ImageLoader2.loadImage(this, logo, imLogo);
-                ((TextView) itemBinding.firstView).setText(item.getTitle());
+                ((TextView) itemBinding.fourthView).setText(item.getTitle());
                 imRemove.setTag(item.getId());
                 // The click handler receives the same list that is being rendered, which callers
                 // pass as selectedPodcasts.
