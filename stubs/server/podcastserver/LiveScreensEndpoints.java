@@ -58,7 +58,7 @@ final class LiveScreensEndpoints implements PodcastServer.Endpoints {
             room.addProperty("notice", req.param("notice", ""));
             room.addProperty("category", req.param("category", ""));
             room.addProperty("logo", req.param("logo"));
-            room.addProperty("private", "yes".equals(req.param("audition")) ? "yes" : "no");
+            room.addProperty("private", "yes".equals(req.param("private")) ? "yes" : "no");
             return created(room);
         });
         server.post("liveRoomManage/createGroupRecording", req -> {
