@@ -111,8 +111,8 @@ public class SettingsTest {
         open(app).findViewById(R.id.lmAutoPlay).performClick();
         ChooseSettingsItemActivity chooser = Robolectric.buildActivity(ChooseSettingsItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ListView items = chooser.findViewById(R.id.lv_menu_items);
-        items.performItemClick(null, 2, 2); // "Next episode in queue"
-        assertEquals(2, TokenStorage.getInt2(app, 0, "autoplay_next_settings"));
+        items.performItemClick(null, 1, 1); // "Off"
+        assertEquals(1, TokenStorage.getInt2(app, 0, "autoplay_next_settings"));
     }
 
     @Test

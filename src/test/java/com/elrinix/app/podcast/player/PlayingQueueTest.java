@@ -12,14 +12,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.personalcenter.ChooseSettingsItemActivity;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
 import com.elrinix.app.podcast.ui.player.PlayingListActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import devicehost.Speaker;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +111,26 @@ public class PlayingQueueTest {
         int at = player.player.getCurrentMediaItemIndex() + 1;
         assertTrue(Session.until(() -> ids(player).size() == before.size() + 1, 5000));
         assertEquals(ids(player) + " at " + at, "301", ids(player).get(at));
+    }
+
+    /** L7: the autoplay choice that reads "Off" (Settings' chooser) stops the queue at the end of the playing episode. */
+    @Test
+    public void autoplayOffStopsAtTheEndOfTheEpisode() throws Exception {
+        Application app = Session.loggedIn();
+        AudioPlayerController player = Session.service(app).get().audioPlayer;
+        Intent chooser = new Intent(app, ChooseSettingsItemActivity.class).putExtra("array_id", R.array.autoplay_settings_entries).putExtra("type", 1);
+        ListView items = Robolectric.buildActivity(ChooseSettingsItemActivity.class, chooser).setup().get().findViewById(R.id.lv_menu_items);
+        int off = Arrays.asList(app.getResources().getStringArray(R.array.autoplay_settings_entries)).indexOf("Off");
+        items.performItemClick(null, off, off);
+
+        Intent page = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
+        RecyclerView episodes = Robolectric.buildActivity(PodcastActivity.class, page).setup().get().mBinding.recyclerView;
+        assertTrue(Session.until(() -> row(episodes, 0) instanceof EpisodeViewHolder4, 8000));
+        row(episodes, 0).itemView.performClick(); // Bees and borage, 2 s, Compost in winter after it
+        assertTrue(Session.until(() -> player.player.isPlaying() && "303".equals(player.player.getCurrentMediaItem().mediaId), 8000));
+        assertTrue("the queue went on", Session.until(() -> !player.player.getPlayWhenReady(), 8000));
+        Session.until(() -> false, 3000);
+        assertFalse(player.player.getCurrentMediaItem().mediaId + " went on", player.player.getPlayWhenReady());
     }
 
     /** A long press on the row's handle starts the drag; the finger moves to the target row and lifts. */
