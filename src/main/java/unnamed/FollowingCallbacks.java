@@ -12,7 +12,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * The following tab's load steps. load() (kind 3) reads the followed podcasts in the stored order;
+ * The following tab's load steps. load() (kind 3) reads the chosen folder's podcasts in the stored order;
  * as a callback, 4 shows them and 5 logs a failed read, 0 reloads the list after the network sync
  * and 1 logs a failed sync, 6 keeps the first live show of a followed host.
  */
@@ -25,11 +25,9 @@ public final class FollowingCallbacks implements Action1<Object> {
         this.kind = kind;
     }
 
-    /** Runs on io: the followed podcasts in the order stored under following_list_order_by. */
+    /** Runs on io: the chosen folder's followed podcasts in the stored order, as FollowingFolderViewModel.loadData reads them. */
     public List load(Object ignored) {
-        int orderBy = TokenStorage.getInt2(fragment.requireContext(), 0, "following_list_order_by");
-        Logger.d("following list order = %d", orderBy);
-        return PodcastFollowManager.loadSortedFollowingPodcasts(orderBy);
+        return fragment.getViewModel().loadData().getPodcasts();
     }
 
     @Override

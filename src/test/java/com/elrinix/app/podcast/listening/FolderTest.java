@@ -6,18 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.FollowingFolder;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.home.follow.CreateFolderActivity;
+import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
 import com.elrinix.app.podcast.ui.home.follow.IncludeFolderPodcastsActivity;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import unnamed.FollowingFolderDao;
 import unnamed.UserSessionHelper;
 
@@ -29,6 +35,32 @@ import unnamed.UserSessionHelper;
 public class FolderTest {
     @Test
     public void thePickedFollowedPodcastIsSavedInTheNewFolder() throws Exception {
+        String picked = createEveningFolderWithTheFirstFollowedPodcast();
+        List<?> folders = new FollowingFolderDao().getAllFolders();
+        assertEquals(1, folders.size());
+        FollowingFolder folder = (FollowingFolder) folders.get(0);
+        assertEquals("Evening", folder.getName());
+        assertEquals(List.of(picked), folder.getPodcastsId().getIds());
+    }
+
+    /** #57 2: the new folder is chosen as it is saved; the Following tab, opened again, lists only its podcast under its name. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home pages get the height under its bars
+    public void theFollowingTabOpenedAgainListsOnlyTheChosenFoldersPodcasts() throws Exception {
+        String picked = createEveningFolderWithTheFirstFollowedPodcast();
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class)).setup().visible().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        // the resume's reload (sync, then loadFollowing) done
+        Screens.waitFor(() -> FollowingTest.following(home) != null && !FollowingTest.following(home).podcasts.isEmpty()
+                && ((View) FollowingTest.following(home).binding.miniPlayerOrLoading).getVisibility() == View.GONE);
+        FollowingPdcFragment following = FollowingTest.following(home);
+        assertEquals("Evening", following.binding.premiumOrFollowingLabel.getText().toString());
+        assertEquals(1, following.podcasts.size());
+        assertEquals(picked, following.podcasts.get(0).getId());
+    }
+
+    /** After log-in's following sync, a new folder "Evening" with the first followed podcast the picker lists, saved; its id. */
+    private static String createEveningFolderWithTheFirstFollowedPodcast() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Screens.freshStart(app, "maria@example.org", "listen2024");
         UserSessionHelper.handleLogin("maria@example.org", Device.token("maria@example.org", "listen2024"), app); // as log-in does
@@ -48,10 +80,6 @@ public class FolderTest {
 
         create.getTitleBar().tvRightButton.performClick();
         Screens.waitFor(create::isFinishing);
-        List<?> folders = new FollowingFolderDao().getAllFolders();
-        assertEquals(1, folders.size());
-        FollowingFolder folder = (FollowingFolder) folders.get(0);
-        assertEquals("Evening", folder.getName());
-        assertEquals(List.of(picked), folder.getPodcastsId().getIds());
+        return picked;
     }
 }

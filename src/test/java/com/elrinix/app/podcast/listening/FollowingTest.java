@@ -189,7 +189,7 @@ public class FollowingTest {
     }
 
     /** The first page of the following tab (its pager tags pages "f" + id). */
-    private static FollowingPdcFragment following(NewHomeActivity home) {
+    static FollowingPdcFragment following(NewHomeActivity home) {
         Fragment tab = home.getSupportFragmentManager().findFragmentByTag("f1");
         Fragment page = tab == null || !tab.isAdded() ? null : tab.getChildFragmentManager().findFragmentByTag("f0");
         return page instanceof FollowingPdcFragment && ((FollowingPdcFragment) page).binding != null ? (FollowingPdcFragment) page : null;
