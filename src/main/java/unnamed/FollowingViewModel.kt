@@ -60,6 +60,6 @@ open class FollowingViewModel(application: Application) : AndroidViewModelBase(a
     /** The tab the pages follow. */
     val tabSelection = MutableLiveData<Int>()
 
-    /** The following list as a list (0) or a grid (1). */
-    val listFormat = MutableLiveData<Int>()
+    /** The following list as a list (0) or a grid (1), as last chosen. */
+    val listFormat = MutableLiveData<Int>(TokenStorage.getInt2(application, 0, "following_list_display_format"))
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.home.follow.SortFollowingListActivity;
@@ -131,6 +132,32 @@ public class FollowingTest {
         assertEquals(app.getString(R.string.all_podcasts), following(again).binding.premiumOrFollowingLabel.getText().toString());
         following(again).binding.premiumOrFollowingLabel.performClick();
         Screens.waitFor(() -> following(again).folderPopup != null && following(again).folderPopup.isShowing());
+    }
+
+    /** #57 1: the sort sheet's Display makes the shown list a three-column grid at once; the tab opened again shows a grid and the sheet names it; Display again brings the list back. */
+    @Test
+    public void theDisplaySwitchShowsTheGridAtOnceAndHolds() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2);
+        following(home).binding.filterOrSortButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lm_display).performClick();
+        Screens.waitFor(() -> isGrid(following(home)), () -> following(home).binding.recyclerView.getLayoutManager());
+        NewHomeActivity again = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
+        ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(again) != null && following(again).podcasts.size() == 2);
+        assertTrue(isGrid(following(again)));
+        following(again).binding.filterOrSortButton.performClick();
+        View display = ShadowDialog.getLatestDialog().findViewById(R.id.lm_display);
+        assertTrue(Device.texts(display).toString(), Device.shows(display, "Grid"));
+        display.performClick();
+        Screens.waitFor(() -> !isGrid(following(again)), () -> following(again).binding.recyclerView.getLayoutManager());
+        assertTrue(Device.texts(display).toString(), Device.shows(display, "List"));
+    }
+
+    private static boolean isGrid(FollowingPdcFragment page) {
+        RecyclerView.LayoutManager manager = page.binding.recyclerView.getLayoutManager();
+        return manager instanceof GridLayoutManager && ((GridLayoutManager) manager).getSpanCount() == 3;
     }
 
     /** #37 1: a tap on a followed podcast's row (where a finger on its title lands) opens its page; the row's more button opens its menu. */

@@ -178,6 +178,7 @@ public class FollowingPdcFragment extends BaseFragment {
         binding.premiumOrFollowingLabel.setOnClickListener(new FollowingMenuClickListener(this, 9));
         setupRecyclerView();
         getViewModel().followedPodcasts.observe(getViewLifecycleOwner(), new FollowingCallbacks(this, 4)::call);
+        getViewModel().followedPodcasts.observe(getViewLifecycleOwner(), new FollowingPdcObserver(this, 5)::invoke);
         getViewModel().selectedFolderId.observe(getViewLifecycleOwner(), new FollowingPdcObserver(this, 1)::invoke);
         binding.recyclerView.addOnScrollListener(new ScrollListener(FollowingPdcFragment.this));
     }
