@@ -42,6 +42,9 @@ class CreateLiveDialogFragment : CustomBottomSheetDialogFragment() {
         if (savedInstanceState == null) {
             childFragmentManager.commit {
                 replace(R.id.container, if (forWhat == "group_recording") CreateGroupRecordingFragment() else CreateLiveFragment())
+                // On the child back stack, as the co-host invite sheet's first page: back from a page the
+                // first one opened (ClickRouter2) pops to it, and back on it closes the sheet.
+                addToBackStack("create_live_dialog")
             }
         }
     }

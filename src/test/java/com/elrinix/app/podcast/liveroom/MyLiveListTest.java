@@ -2,6 +2,7 @@ package com.elrinix.app.podcast.liveroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,11 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.view.KeyEvent;
+import androidx.fragment.app.Fragment;
+import unnamed.LiveSettingsFragment;
 import unnamed.CreateLiveFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -156,5 +162,69 @@ public class MyLiveListTest {
         assertEquals(MyLiveListActivity.class.getName(), next.getComponent().getClassName());
         list.newIntent(next);
         Device.await("the new live is listed", () -> Device.shows(activity.binding.recyclerView, "Seed swap night"));
+    }
+
+    /** #56 item 3: back from the sheet's Public or unlisted page returns to its first page, Unlisted kept, and the live is stored unlisted. */
+    @Test
+    public void backFromTheSheetsVisibilityPageKeepsUnlisted() throws Exception {
+        CreateLiveDialogFragment sheet = openCreateSheet();
+        ((CreateLiveFragment) page(sheet)).binding.etTitle.setText("Quiet seed count");
+        ((CreateLiveFragment) page(sheet)).binding.btnStartLater.performClick();
+        Device.await("the Public or unlisted page shows", () -> page(sheet) instanceof LiveSettingsFragment && page(sheet).getView() != null);
+        tap(page(sheet).requireView(), "Unlisted");
+        back(sheet);
+        Device.await("the sheet is back on its first page", () -> sheet.isAdded() && page(sheet) instanceof CreateLiveFragment && page(sheet).getView() != null);
+        assertTrue(sheet.getDialog().isShowing());
+        ((CreateLiveFragment) page(sheet)).binding.btnStartLater.performClick();
+        Device.await("the Public or unlisted page shows again", () -> page(sheet) instanceof LiveSettingsFragment && page(sheet).getView() != null);
+        RadioGroup visibility = (RadioGroup) page(sheet).requireView();
+        assertEquals("Unlisted", ((RadioButton) visibility.findViewById(visibility.getCheckedRadioButtonId())).getText().toString());
+        back(sheet);
+        Device.await("the first page again", () -> page(sheet) instanceof CreateLiveFragment && page(sheet).getView() != null);
+        ((CreateLiveFragment) page(sheet)).binding.btnActionBack.performClick();
+        Device.await("the live is created", () -> page(sheet) instanceof LiveInviteCoHostFragment);
+        assertEquals("yes", Device.row("live_rooms", "title", "Quiet seed count").get("private").getAsString());
+    }
+
+    /** Tom's My live list, its title bar's button: the create sheet on its first page, the form loaded. */
+    private static CreateLiveDialogFragment openCreateSheet() {
+        Intent intent = new Intent(Live.start(Live.TOM), MyLiveListActivity.class).putExtra("channel_id", "c102");
+        MyLiveListActivity activity = Robolectric.buildActivity(MyLiveListActivity.class, intent).setup().get();
+        activity.findViewById(R.id.right_btn).performClick();
+        Device.await("the create sheet shows", () -> activity.getSupportFragmentManager().findFragmentByTag("create_live_main") != null);
+        CreateLiveDialogFragment sheet = (CreateLiveDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("create_live_main");
+        Device.await("the form is loaded", () -> page(sheet) instanceof CreateLiveFragment && sheet.getViewModel().liveInfo.getValue() != null);
+        return sheet;
+    }
+
+    /** The sheet's page shown. */
+    private static Fragment page(CreateLiveDialogFragment sheet) {
+        return sheet.getChildFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Back, as a phone's back key reaches the sheet's window. */
+    private static void back(CreateLiveDialogFragment sheet) {
+        View window = sheet.getDialog().getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** A finger on the shown text under root: the nearest view that takes the click. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no " + text + " shown");
+        while (!view.hasOnClickListeners() && !(view instanceof RadioButton)) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
