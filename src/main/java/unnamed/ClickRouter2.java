@@ -39,6 +39,8 @@ public final class ClickRouter2 implements View.OnClickListener {
                 // Cases 0, 2 and the default replace the container on the parent manager and add
                 // to the back stack, so Back returns to this fragment.
                 BasicLiveInfoFragment fragment = new BasicLiveInfoFragment();
+                // Its category row opens the category menu, whose pick the page takes.
+                fragment.setLiveInfoHelper(new ListenerDispatcher2(fragment, 0));
                 FragmentTransaction addToBackStack = createLiveFragment.getParentFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null);
                 addToBackStack.commit();
                 return;

@@ -63,6 +63,8 @@ public class CreateLiveBinding extends ViewDataBinding {
   @Nullable
   public LiveRoomViewModel viewModel;
 
+  private TextWatcher titleWatcher;
+
   public CreateLiveBinding(View view, DataBindingComponent component) {
     super(component, view, 3);
     this.rootView = (LinearLayout) view;
@@ -77,13 +79,6 @@ public class CreateLiveBinding extends ViewDataBinding {
     this.btnStartLater = view.findViewById(R.id.btn_start_later);
     this.btnActionBack = view.findViewById(R.id.btn_action_back);
     this.btnActionPreview = view.findViewById(R.id.btn_action_preview);
-    this.etTitle.addTextChangedListener(new TextWatcher() {
-      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-      @Override public void afterTextChanged(Editable s) {
-        if (viewModel != null) viewModel.title.setValue(s.toString());
-      }
-    });
     this.rootView.setTag(null);
     setRootTag(view);
     invalidateAll();
@@ -124,5 +119,14 @@ public class CreateLiveBinding extends ViewDataBinding {
     TextViewBindingAdapter.setText(etTitle, model.title.getValue());
     TextViewBindingAdapter.setText((TextView) btnActionBack, model.actionText.getValue());
     TextViewBindingAdapter.setText((TextView) btnActionStart, model.startTimeText.getValue());
+    // The title field's watcher comes at the first binding, after the field's text is set, as a generated two-way
+    // binding's: the text a page coming back restores into the field (its saved view state) is not written into title.
+    if (titleWatcher == null) etTitle.addTextChangedListener(titleWatcher = new TextWatcher() {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+      @Override public void afterTextChanged(Editable s) {
+        if (viewModel != null) viewModel.title.setValue(s.toString());
+      }
+    });
   }
 }

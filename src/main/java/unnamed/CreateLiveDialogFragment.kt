@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
 
@@ -47,6 +48,19 @@ class CreateLiveDialogFragment : CustomBottomSheetDialogFragment() {
                 addToBackStack("create_live_dialog")
             }
         }
+    }
+
+    /**
+     * The Live info page's Submit, handed on by the host activity (FragmentViewCallback, action 100: title, category_id
+     * and description as JSON): they go into the form, the description as its notice (the category's name is already
+     * in the form's defaults, ListenerDispatcher2), and the sheet returns to its first page.
+     */
+    fun setLiveInfo(data: String) {
+        val info = AppUtils5.getJsonParser().fromJson(data, JsonObject::class.java)
+        viewModel.title.value = info.get("title").asString
+        viewModel.selectedCategoryIndex.value = info.get("category_id").asInt
+        viewModel.notice.value = info.get("description").asString
+        childFragmentManager.popBackStack()
     }
 
     companion object {

@@ -40,6 +40,7 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.BgMusicResult;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.model.json.CreateLiveTaskFormResult;
+import com.elrinix.app.podcast.ui.customized.LiveCategoryMenuDialog;
 import com.elrinix.app.podcast.ui.liveroom.fansclub.ActivateFansClubActivity;
 import com.elrinix.app.podcast.ui.publish.editepisode.AdvanceOptionsActivity;
 
@@ -51,7 +52,7 @@ import java.util.List;
  * One object implements many single-method callbacks; kind picks the branch only in map and call,
  * while every other callback ignores kind and casts target to the one type it expects.
  */
-public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, OnPositionSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
+public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, OnPositionSelectedListener, LiveInfoHelper, TabLayoutMediator.TabConfigurationStrategy,
         ValueMapper, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback,
         PopupMenu.OnMenuItemClickListener,
         RankingDataComparator.InvalidationListener, rx.functions.Action1, BaseQuickAdapter.OnItemChildLongClickListener,
@@ -138,6 +139,21 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
         // The form is re-checked with the current title text, so a category change can change the
         // form's validity.
         activity.updateSubmitButton(binding2.etTitle.getText().toString());
+    }
+
+    /**
+     * The Live info page's category row (BasicLiveInfoFragment's liveInfoHelper, which ClickRouter2 0 sets): the
+     * category menu, as the Go-live form's showCategoryDialog, the page's pick marked; a tapped row comes back to
+     * onPositionSelected. With no categories loaded, the tap does nothing.
+     */
+    @Override
+    public void editLiveInfo() {
+        BasicLiveInfoFragment fragment = (BasicLiveInfoFragment) this.target;
+        if (fragment.viewModel.categories.size() > 0) {
+            LiveCategoryMenuDialog menu = new LiveCategoryMenuDialog(fragment.requireActivity(), this::onPositionSelected, true);
+            menu.show(null, fragment.viewModel.categories.toArray(new String[0]), null, null);
+            menu.setSelectedCategory(fragment.getCategoryIndex());
+        }
     }
 
     @Override

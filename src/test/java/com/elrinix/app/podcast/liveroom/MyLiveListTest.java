@@ -30,6 +30,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.view.KeyEvent;
 import androidx.fragment.app.Fragment;
+import com.google.gson.JsonObject;
+import unnamed.BasicLiveInfoFragment;
 import unnamed.LiveSettingsFragment;
 import unnamed.CreateLiveFragment;
 import org.junit.runner.RunWith;
@@ -184,6 +186,30 @@ public class MyLiveListTest {
         ((CreateLiveFragment) page(sheet)).binding.btnActionBack.performClick();
         Device.await("the live is created", () -> page(sheet) instanceof LiveInviteCoHostFragment);
         assertEquals("yes", Device.row("live_rooms", "title", "Quiet seed count").get("private").getAsString());
+    }
+
+    /** #56 item 4: the sheet's Live info page: a category picked, a title and description typed, Submit: the first page shows the title and the live carries all three. */
+    @Test
+    public void theLiveInfoPageGivesTheLiveItsTitleCategoryAndDescription() throws Exception {
+        CreateLiveDialogFragment sheet = openCreateSheet();
+        ((CreateLiveFragment) page(sheet)).binding.btnActionEnd.performClick();
+        Device.await("the Live info page shows", () -> page(sheet) instanceof BasicLiveInfoFragment && page(sheet).getView() != null);
+        BasicLiveInfoFragment info = (BasicLiveInfoFragment) page(sheet);
+        info.binding.layoutCategory.performClick();
+        Device.await("the category menu shows", () -> ShadowDialog.getLatestDialog() != sheet.getDialog() && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Music");
+        assertEquals("Music", info.binding.tvCategory.getText().toString());
+        info.binding.etTitle.setText("Herb cuttings swap");
+        info.binding.etDescription.setText("Bring a jar of water");
+        assertTrue(info.binding.btnSubmit.isEnabled());
+        info.binding.btnSubmit.performClick();
+        Device.await("the first page shows the title", () -> page(sheet) instanceof CreateLiveFragment && page(sheet).getView() != null
+                && "Herb cuttings swap".equals(((CreateLiveFragment) page(sheet)).binding.etTitle.getText().toString()));
+        ((CreateLiveFragment) page(sheet)).binding.btnActionBack.performClick();
+        Device.await("the live is created", () -> page(sheet) instanceof LiveInviteCoHostFragment);
+        JsonObject live = Device.row("live_rooms", "title", "Herb cuttings swap");
+        assertEquals("Music", live.get("category").getAsString());
+        assertEquals("Bring a jar of water", live.get("notice").getAsString());
     }
 
     /** Tom's My live list, its title bar's button: the create sheet on its first page, the form loaded. */

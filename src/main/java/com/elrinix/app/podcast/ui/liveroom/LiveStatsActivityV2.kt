@@ -19,11 +19,12 @@ import unnamed.LiveStatsBinding
 import unnamed.AppUtils2
 import unnamed.BaseActivity
 import unnamed.CreateLiveDialogFragment
+import unnamed.FragmentViewCallback
 import unnamed.LazyInitializer
 import unnamed.LiveStatsCallback
 import unnamed.LiveStatsHost
 
-class LiveStatsActivityV2 : BaseActivity() {
+class LiveStatsActivityV2 : BaseActivity(), FragmentViewCallback {
     companion object {
         /** The screen's default flag (0), read by its observers. */
         const val DEFAULT_VALUE = 0
@@ -115,5 +116,10 @@ class LiveStatsActivityV2 : BaseActivity() {
         bundle.putString("for_what", "live")
         dialog.arguments = bundle
         dialog.show(supportFragmentManager, "create_live_main")
+    }
+
+    /** The create sheet's Live info page hands its Submit here (action 100): the sheet shown by its tag takes it. */
+    override fun onFragmentViewCallback(data: String, action: Int) {
+        if (action == 100) (supportFragmentManager.findFragmentByTag("create_live_main") as? CreateLiveDialogFragment)?.setLiveInfo(data)
     }
 }

@@ -25,6 +25,8 @@ import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 import java.util.ArrayList
 
 import unnamed.BaseActivity
+import unnamed.CreateLiveDialogFragment
+import unnamed.FragmentViewCallback
 import unnamed.Analytics
 import unnamed.ConsumerCallback2
 import unnamed.DialogActionListener
@@ -46,7 +48,7 @@ import rx.Observable
 import unnamed.SchedulerProvider
 import unnamed.SelectLiveThemeBinding
 
-class MyLiveListActivity : BaseActivity() {
+class MyLiveListActivity : BaseActivity(), FragmentViewCallback {
     lateinit var viewModel: MyLiveViewModel
     lateinit var adapter: MyLiveListAdapter
     @JvmField
@@ -285,5 +287,10 @@ class MyLiveListActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    /** The create sheet's Live info page hands its Submit here (action 100): the sheet shown by its tag takes it. */
+    override fun onFragmentViewCallback(data: String, action: Int) {
+        if (action == 100) (supportFragmentManager.findFragmentByTag("create_live_main") as? CreateLiveDialogFragment)?.setLiveInfo(data)
     }
 }
