@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
 
@@ -42,8 +43,24 @@ class CreateLiveDialogFragment : CustomBottomSheetDialogFragment() {
         if (savedInstanceState == null) {
             childFragmentManager.commit {
                 replace(R.id.container, if (forWhat == "group_recording") CreateGroupRecordingFragment() else CreateLiveFragment())
+                // On the child back stack, as the co-host invite sheet's first page: back from a page the
+                // first one opened (ClickRouter2) pops to it, and back on it closes the sheet.
+                addToBackStack("create_live_dialog")
             }
         }
+    }
+
+    /**
+     * The Live info page's Submit, handed on by the host activity (FragmentViewCallback, action 100: title, category_id
+     * and description as JSON): they go into the form, the description as its notice (the category's name is already
+     * in the form's defaults, ListenerDispatcher2), and the sheet returns to its first page.
+     */
+    fun setLiveInfo(data: String) {
+        val info = AppUtils5.getJsonParser().fromJson(data, JsonObject::class.java)
+        viewModel.title.value = info.get("title").asString
+        viewModel.selectedCategoryIndex.value = info.get("category_id").asInt
+        viewModel.notice.value = info.get("description").asString
+        childFragmentManager.popBackStack()
     }
 
     companion object {
