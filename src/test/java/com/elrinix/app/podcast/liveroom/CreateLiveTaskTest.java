@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListActivity;
+import java.util.ArrayList;
 import java.util.Calendar;
 import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
@@ -103,5 +104,46 @@ public class CreateLiveTaskTest {
         assertEquals(MyLiveListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // The picked minute; its seconds are those of the form's opening (pubDate).
         assertEquals(start.getTimeInMillis() / 60000, Device.row("live_rooms", "title", "Seed swap").get("start_time").getAsLong() / 60);
+    }
+
+    @Test
+    public void aHostPicksTheCategoryAndUnlistedOnTheirRows() throws Exception {
+        Application app = Live.start(Live.TOM);
+        Live.liveService(app);
+        CreateLiveTaskActivity form = Robolectric.buildActivity(CreateLiveTaskActivity.class).setup().get();
+        Device.await("the form is loaded", () -> new ViewModelProvider(form).get(LiveRoomViewModel.class).formResult.getValue() != null);
+        ((EditText) form.findViewById(R.id.etTitle)).setText("Quiet seeds");
+        ((EditText) form.findViewById(R.id.etNotice)).setText("For friends only");
+        // A finger on each row, then on a row of the list it opens.
+        fingerOn(form, form.findViewById(R.id.category_layout));
+        pick("Music");
+        fingerOn(form, form.findViewById(R.id.visibility_layout));
+        pick("Unlisted");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick(); // the unlisted hint's OK
+        assertEquals("Music", ((TextView) form.findViewById(R.id.tvCategory)).getText().toString());
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        Device.await("the live starts", form::isFinishing);
+        assertEquals("Music", Device.row("live_rooms", "title", "Quiet seeds").get("category").getAsString());
+        assertEquals("yes", Device.row("live_rooms", "title", "Quiet seeds").get("private").getAsString());
+    }
+
+    private static void fingerOn(CreateLiveTaskActivity form, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        form.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        form.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row reading text in the shown list sheet. */
+    private static void pick(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("a list shows " + text, !found.isEmpty());
+        ((View) found.get(0).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
