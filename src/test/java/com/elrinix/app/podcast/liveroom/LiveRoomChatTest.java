@@ -37,6 +37,7 @@ public class LiveRoomChatTest {
         Intent joining = new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "601")
                 .putExtra("live_channel_id_param_key", "garden-601");
         LiveAudioActivity listener = Robolectric.buildActivity(LiveAudioActivity.class, joining).setup().get();
+        org.junit.Assert.assertFalse("she can chat before she is in the room", listener.mBinding.audienceBar.titleView.isEnabled());
         Device.await("the listener can chat", () -> listener.mBinding.audienceBar.titleView.isEnabled());
 
         listener.mBinding.audienceBar.titleView.performClick();
