@@ -44,12 +44,14 @@ final class PlaylistEndpoints implements PodcastServer.Endpoints {
             JsonObject upload = JsonParser.parseString(req.param("playlist", "{}")).getAsJsonObject();
             String id = Json.str(upload, "id");
             if (id == null || id.isEmpty()) return Reply.error("The playlist has no id.");
-            JsonObject old = own(req, user, id);
-            if (old != null) req.store.delete("playlists", old);
             JsonObject row = Json.obj("id", id, "user_id", Json.integer(user, "id"), "name", Json.str(upload, "name"),
                     "sort", Json.integer(upload, "sort"), "episodes", idsOf(upload, "episodes"), "podcasts", idsOf(upload, "podcasts"),
                     "create_time", System.currentTimeMillis() / 1000);
-            req.store.insert("playlists", row);
+            synchronized (req.store) { // one step for readers: no read finds the playlist between its removal and its new row
+                JsonObject old = own(req, user, id);
+                if (old != null) req.store.delete("playlists", old);
+                req.store.insert("playlists", row);
+            }
             return Json.obj("msg", "ok", "playlist_id", id);
         });
         server.post("playlists/{playlist_id}/delete", req -> {

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
@@ -51,6 +52,14 @@ public class VideoEpisodeTest {
         PlayerView view = video.findViewById(R.id.player_view);
         assertTrue(Session.until(() -> view.isShown() && view.getPlayer() != null && view.getPlayer().isPlaying(), 5000));
         assertEquals("305", view.getPlayer().getCurrentMediaItem().mediaId);
+
+        // The speed bar runs to the audio player's top speed: its end is 3.0x.
+        video.mBinding.btSpeed.performClick();
+        SeekBar bar = video.popupWindow.getContentView().findViewById(R.id.sk_bar);
+        bar.setProgress(bar.getMax());
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, bar.getMax(), true);
+        assertTrue(Session.until(() -> player.player.getPlaybackParameters().speed != 1f, 5000));
+        assertEquals(3.0f, player.player.getPlaybackParameters().speed, 0.01f);
     }
 
     private static View row(RecyclerView list, String title) {
