@@ -158,6 +158,7 @@ public final class FollowingPdcObserver implements Function1 {
                 if (this.fragment.mLayoutType==null||this.fragment.mLayoutType != layoutType) {
                     GridSpacingDecoration decoration =this.fragment.itemDecoration;
                     LinearLayoutManager layoutManager2 = null;
+                    this.fragment.displayFormat = layoutType; // the adapter binds its cells by it
                     // Type 0 is a vertical list and type 1 a three-column grid. The divider
                     // decoration is added only for the grid and removed again for the list.
                     switch (layoutType) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.model.Podcast;
@@ -134,7 +135,7 @@ public class FollowingTest {
         Screens.waitFor(() -> following(again).folderPopup != null && following(again).folderPopup.isShowing());
     }
 
-    /** #57 1: the sort sheet's Display makes the shown list a three-column grid at once; the tab opened again shows a grid and the sheet names it; Display again brings the list back. */
+    /** #57 1: the sort sheet's Display makes the shown list a three-column grid at once, its cells bound as cells (no by line); the tab opened again shows a grid and the sheet names it; Display again brings the list back, its rows with the by line. */
     @Test
     public void theDisplaySwitchShowsTheGridAtOnceAndHolds() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
@@ -142,7 +143,8 @@ public class FollowingTest {
         Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2);
         following(home).binding.filterOrSortButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lm_display).performClick();
-        Screens.waitFor(() -> isGrid(following(home)), () -> following(home).binding.recyclerView.getLayoutManager());
+        Screens.waitFor(() -> isGrid(following(home)) && byLine(following(home)) != null, () -> following(home).binding.recyclerView.getLayoutManager());
+        assertEquals("a grid cell has no by line", "", byLine(following(home)));
         NewHomeActivity again = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
         ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Screens.waitFor(() -> following(again) != null && following(again).podcasts.size() == 2);
@@ -151,8 +153,14 @@ public class FollowingTest {
         View display = ShadowDialog.getLatestDialog().findViewById(R.id.lm_display);
         assertTrue(Device.texts(display).toString(), Device.shows(display, "Grid"));
         display.performClick();
-        Screens.waitFor(() -> !isGrid(following(again)), () -> following(again).binding.recyclerView.getLayoutManager());
+        Screens.waitFor(() -> !isGrid(following(again)) && byLine(following(again)) != null, () -> following(again).binding.recyclerView.getLayoutManager());
         assertTrue(Device.texts(display).toString(), Device.shows(display, "List"));
+        assertTrue("a list row reads " + byLine(following(again)), byLine(following(again)).startsWith("by "));
+    }
+
+    private static String byLine(FollowingPdcFragment page) {
+        RecyclerView.ViewHolder cell = page.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        return cell == null ? null : ((TextView) cell.itemView.findViewById(R.id.tv_podcaster)).getText().toString();
     }
 
     private static boolean isGrid(FollowingPdcFragment page) {
