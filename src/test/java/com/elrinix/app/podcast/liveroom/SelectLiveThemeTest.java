@@ -1,12 +1,16 @@
 package com.elrinix.app.podcast.liveroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.LiveTask;
@@ -41,13 +45,19 @@ public class SelectLiveThemeTest {
         assertEquals(image, shadowOf(picker).getResultIntent().getStringExtra("background_image"));
     }
 
-    /** V10: a photo the host picks from the room menu is uploaded and becomes the room's background (UploadCallback, DispatchingApiCallback 7). */
+    /** V10: a photo the host picks from the room menu is uploaded and becomes the room's background (UploadCallback, DispatchingApiCallback 7), drawn over the room's own. */
     @Test
     public void aPickedPhotoBecomesTheRoomsBackground() throws Exception {
         Application app = Live.start(Live.TOM);
         Live.liveService(app);
         LiveAudioActivity room = Live.enter(app, "601");
         Device.await("the room is open", () -> room.mVM.getRoomManager() != null);
+        // Issue 60 item 4: before one is chosen, the room's texts (its white title, its host's level) read on the room's own ground.
+        assertEquals(View.GONE, room.mBinding.ivLiveBg.getVisibility());
+        for (TextView text : new TextView[] {room.mBinding.tvLiveTitle, room.mBinding.tvHostLevel}) {
+            assertTrue(text.getResources().getResourceEntryName(text.getId()) + " does not read on the room's ground", room.mBinding.getRoot().getBackground() instanceof ColorDrawable
+                    && ColorUtils.calculateContrast(text.getCurrentTextColor(), ((ColorDrawable) room.mBinding.getRoot().getBackground()).getColor()) >= 4.5);
+        }
         File photo = new File(app.getCacheDir(), "garden.png");
         Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         Intent pick = new Intent(room, PickAndCropImageActivity.class).putExtra("requestCode", 4);
