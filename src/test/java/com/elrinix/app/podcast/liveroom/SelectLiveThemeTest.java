@@ -52,7 +52,7 @@ public class SelectLiveThemeTest {
         Live.liveService(app);
         LiveAudioActivity room = Live.enter(app, "601");
         Device.await("the room is open", () -> room.mVM.getRoomManager() != null);
-        // Issue 60 item 4: before one is chosen, the room's texts (its white title, its host's level) read on the room's own ground.
+        // Before one is chosen, the room's texts (its white title, its host's level) read on the room's own ground.
         assertEquals(View.GONE, room.mBinding.ivLiveBg.getVisibility());
         for (TextView text : new TextView[] {room.mBinding.tvLiveTitle, room.mBinding.tvHostLevel}) {
             assertTrue(text.getResources().getResourceEntryName(text.getId()) + " does not read on the room's ground", room.mBinding.getRoot().getBackground() instanceof ColorDrawable
