@@ -128,7 +128,7 @@ public class CreateLiveTaskTest {
         assertEquals("yes", Device.row("live_rooms", "title", "Quiet seeds").get("private").getAsString());
     }
 
-    private static void fingerOn(CreateLiveTaskActivity form, View view) {
+    static void fingerOn(android.app.Activity form, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

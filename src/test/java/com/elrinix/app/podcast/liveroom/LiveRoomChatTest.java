@@ -49,6 +49,25 @@ public class LiveRoomChatTest {
                 && Device.shows(host.getWindow().getDecorView(), "Maria Keller"));
     }
 
+    /** Issue 60 item 1: a finger on her bar's super chat, mic and chat entry opens each (they were 0 wide: off the screen). */
+    @Test
+    public void aListenersFingerReachesHerBarsButtons() throws Exception {
+        Application app = Live.start(Live.MARIA);
+        app.getSharedPreferences("NewbieGuide", 0).edit().putInt("live_audio_audience_guide_2", 1).commit(); // she saw the guide before
+        Live.liveService(app);
+        LiveAudioActivity room = Live.enter(app, "602");
+        Device.await("she can chat", () -> room.mBinding.audienceBar.titleView.isEnabled());
+
+        CreateLiveTaskTest.fingerOn(room, room.findViewById(com.elrinix.app.podcast.R.id.iv_super_chat));
+        Device.await("the super chat opens", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.elrinix.app.podcast.R.id.et_super_chat) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        CreateLiveTaskTest.fingerOn(room, room.findViewById(com.elrinix.app.podcast.R.id.iv_call));
+        Device.await("the mic request opens", () -> ShadowDialog.getLatestDialog().findViewById(com.elrinix.app.podcast.R.id.tv_top) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        CreateLiveTaskTest.fingerOn(room, room.mBinding.audienceBar.titleView);
+        Device.await("her input is open", () -> room.mBinding.inputtingBar.msgInputET.hasFocus());
+    }
+
     @Test
     public void aHostWhoOpensTheVerificationMailsLinkWritesInTheChat() throws Exception {
         Application app = Live.start(Live.ANA);
