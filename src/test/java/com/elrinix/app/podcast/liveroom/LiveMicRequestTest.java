@@ -24,6 +24,15 @@ import unnamed.TokenStorage;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LiveMicRequestTest {
+    /** V1: a new listener's first guide page, over the mic button, says what it does. */
+    @Test
+    public void theListenersFirstGuidePageSaysTheMicButtonAsksForTheMic() throws Exception {
+        Application app = Live.start(Live.MARIA);
+        Live.liveService(app);
+        LiveAudioActivity room = Live.enter(app, "602");
+        Device.await("the guide says what the mic button does", () -> Device.shows(room.getWindow().getDecorView(), "Tap here to ask the host for the mic"));
+    }
+
     @Test
     public void theHostAcceptsAListenersMicRequestAndHisSeatShows() throws Exception {
         Application app = Live.start(Live.ANA);
