@@ -1,13 +1,18 @@
 package com.elrinix.app.podcast.liveroom;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.live.LivecastService;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +36,9 @@ public class LiveMicRequestTest {
         Live.liveService(app);
         LiveAudioActivity room = Live.enter(app, "602");
         Device.await("the guide says what the mic button does", () -> Device.shows(room.getWindow().getDecorView(), "Tap here to ask the host for the mic"));
+        ArrayList<View> words = new ArrayList<>();
+        room.getWindow().getDecorView().findViewsWithText(words, "Tap here to ask the host for the mic", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("its words have room beside the button", words.get(0).getWidth() > 0 && ((TextView) words.get(0)).getLineCount() <= 2);
     }
 
     @Test

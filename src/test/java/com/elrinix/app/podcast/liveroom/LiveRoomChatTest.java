@@ -49,7 +49,7 @@ public class LiveRoomChatTest {
                 && Device.shows(host.getWindow().getDecorView(), "Maria Keller"));
     }
 
-    /** Issue 60 item 1: a finger on her bar's super chat, mic and chat entry opens each (they were 0 wide: off the screen). */
+    /** V1: a finger on her bar's super chat, mic and chat entry opens each. */
     @Test
     public void aListenersFingerReachesHerBarsButtons() throws Exception {
         Application app = Live.start(Live.MARIA);
