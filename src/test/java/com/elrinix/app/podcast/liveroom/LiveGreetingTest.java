@@ -29,7 +29,7 @@ public class LiveGreetingTest {
         LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, hosting).setup().get();
         Device.await("the host is in his room", () -> Boolean.TRUE.equals(hostService.mLivecastManager.roomJoined.getValue()));
 
-        org.junit.Assert.assertNotNull("his chat entry shows no art", host.mBinding.hostBar.ivChat.getDrawable()); // issue 60 item 2
+        org.junit.Assert.assertNotNull("his chat entry shows no art", host.mBinding.hostBar.ivChat.getDrawable());
         host.mBinding.hostBar.ivChat.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_greeting).performClick();
         AlertDialog greeting = (AlertDialog) ShadowDialog.getLatestDialog();
