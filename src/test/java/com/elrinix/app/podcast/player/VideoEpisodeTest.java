@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class VideoEpisodeTest {
         assertEquals("305", view.getPlayer().getCurrentMediaItem().mediaId);
 
         // The speed bar runs to the audio player's top speed: its end is 3.0x.
+        assertNotNull("the speed button shows", video.mBinding.btSpeed.getDrawable());
         video.mBinding.btSpeed.performClick();
         SeekBar bar = video.popupWindow.getContentView().findViewById(R.id.sk_bar);
         bar.setProgress(bar.getMax());
