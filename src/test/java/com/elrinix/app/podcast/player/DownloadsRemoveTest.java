@@ -40,11 +40,13 @@ public class DownloadsRemoveTest {
         Intent page = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
         RecyclerView episodes = Robolectric.buildActivity(PodcastActivity.class, page).setup().get().mBinding.recyclerView;
         assertTrue(Session.until(() -> episodes.findViewHolderForAdapterPosition(2) instanceof EpisodeViewHolder4, 8000));
-        for (int row : new int[] {2, 1}) { // Tomatoes on a balcony (301), Compost in winter (302)
+        // Tomatoes on a balcony (301), Compost in winter (302), both queued while the worker runs: one queued just as the
+        // worker ends is kept for the next start (EpisodeDownloadScheduler's KEEP unique work, first commit's).
+        for (int row : new int[] {2, 1}) {
             episodes.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_download_btn).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.download_menu).performClick();
-            assertTrue(Session.until(() -> downloaded(row == 2 ? "301" : "302"), 15000));
         }
+        assertTrue(Session.until(() -> downloaded("301") && downloaded("302"), 15000));
 
         EpisodeDownloadsActivity downloads = Robolectric.buildActivity(EpisodeDownloadsActivity.class, new Intent(app, EpisodeDownloadsActivity.class)).setup().get();
         View screen = downloads.getWindow().getDecorView();
