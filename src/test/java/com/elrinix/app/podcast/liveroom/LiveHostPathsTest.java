@@ -1,13 +1,20 @@
 package com.elrinix.app.podcast.liveroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 import androidx.lifecycle.ViewModelProvider;
 import com.elrinix.app.podcast.Device;
@@ -17,8 +24,10 @@ import com.elrinix.app.podcast.live.LivecastService;
 import com.elrinix.app.podcast.ui.liveroom.CreateLiveTaskActivity;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import com.elrinix.app.podcast.ui.liveroom.LiveShowListActivity;
+import com.elrinix.app.podcast.ui.liveroom.theme.SelectLiveThemeActivity;
 import com.elrinix.app.podcast.ui.login.LauncherActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
+import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.nio.file.Files;
@@ -31,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.LiveRoomViewModel;
 import unnamed.TokenStorage;
 
-/** V1/V7: a live's unlisted switch, its cover, a co-host's invite link, and a podcast page's lives after a live push. */
+/** V1/V7: the room menu's rows, a live's unlisted switch, its cover, a co-host's invite link, and a podcast page's lives after a live push. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LiveHostPathsTest {
@@ -53,6 +62,46 @@ public class LiveHostPathsTest {
         Activity list = Robolectric.buildActivity(LiveShowListActivity.class, new Intent(app, LiveShowListActivity.class)).setup().get();
         Device.await("the directory is listed", () -> Device.shows(list.getWindow().getDecorView(), "Stories after dark"));
         assertFalse(Device.shows(list.getWindow().getDecorView(), "Garden Q and A"));
+    }
+
+    /** The room menu's rows and switches read what they are, each switch beside its words; a finger opens the admin list, the themes, the own picture's pick and the greeting. */
+    @Test
+    public void theMenusRowsReadAndAFingerOpensThem() throws Exception {
+        Application app = Live.start(Live.TOM);
+        LivecastService service = Live.liveService(app);
+        Intent hosting = new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "601")
+                .putExtra("live_channel_id_param_key", "c102").putExtra("live_room_is_host", true);
+        LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, hosting).setup().get();
+        Device.await("the host is in his room", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+        Dialog menu = openMenu(host);
+        for (int[] row : new int[][] {{R.id.tvEarMonitor, R.id.toggleEarMonitor}, {R.id.tvStartRecording, R.id.toggleRecording}, {R.id.tv_listed_unlisted, R.id.toggle_unlisted}}) {
+            TextView words = menu.findViewById(row[0]);
+            View toggle = menu.findViewById(row[1]);
+            int[] at = new int[2], toggleAt = new int[2];
+            words.getLocationInWindow(at);
+            toggle.getLocationInWindow(toggleAt);
+            int middle = at[1] + words.getHeight() / 2;
+            assertTrue(words.getResources().getResourceEntryName(row[1]) + " reads beside its words", words.length() > 0
+                    && at[0] + words.getWidth() <= toggleAt[0] && middle > toggleAt[1] && middle < toggleAt[1] + toggle.getHeight());
+        }
+
+        CreateLiveTaskTest.fingerOn(menu.getWindow(), menu.findViewById(R.id.tv_admin_management));
+        Device.await("the admin list opens", () -> host.adminListDialog != null);
+        menu = openMenu(host);
+        CreateLiveTaskTest.fingerOn(menu.getWindow(), menu.findViewById(R.id.tv_bg_image));
+        assertEquals(SelectLiveThemeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        menu = openMenu(host);
+        CreateLiveTaskTest.fingerOn(menu.getWindow(), menu.findViewById(R.id.iv_ra_image));
+        assertEquals(PickAndCropImageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        menu = openMenu(host);
+        CreateLiveTaskTest.fingerOn(menu.getWindow(), menu.findViewById(R.id.tv_greeting));
+        assertNotNull("the greeting opens", ShadowDialog.getLatestDialog().findViewById(R.id.et_greeting));
+    }
+
+    private static Dialog openMenu(LiveAudioActivity host) {
+        host.mBinding.hostBar.ivChat.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** A cover picked on the live form is uploaded (liveRoomManage/uploadify gives its address) and becomes the new live's logo. */
