@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.ApiClient;
 
-/** V3: a listener's end of a live shows its host and title, and other lives to join. */
+/** V3: a listener's end of a live shows its host and title, a Follow that reads, and other lives to join. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudioEndTest {
     @Test
@@ -25,6 +25,13 @@ public class LiveAudioEndTest {
 
         Device.await("host and title are shown", () -> Device.shows(activity.getWindow().getDecorView(), "Tom Baker")
                 && Device.shows(activity.getWindow().getDecorView(), "Garden Q and A"));
+        // Its Follow reads on the button's ground.
+        android.view.View follow = activity.getWindow().getDecorView().findViewById(com.elrinix.app.podcast.R.id.ccbFollow);
+        Device.await("the host can be followed", () -> Device.shows(follow, "Follow"));
+        android.widget.TextView label = follow.findViewById(com.elrinix.app.podcast.R.id.tv_text);
+        double contrast = androidx.core.graphics.ColorUtils.calculateContrast(label.getCurrentTextColor(),
+                ((android.graphics.drawable.GradientDrawable) follow.getBackground().getCurrent()).getColor().getDefaultColor());
+        org.junit.Assert.assertTrue("Follow: contrast " + contrast, contrast >= 4.5);
         Device.await("another live is offered", () -> ((LiveAudioEndActivity) activity).adapter.getData().stream()
                 .anyMatch(t -> "Morning stories".equals(t.getTitle())));
     }

@@ -112,6 +112,32 @@ public class LiveRoomChatTest {
         DialogFragment profile = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("live dialog profile");
         Device.await("her profile labels her the host", () -> profile.getView() != null && Device.shows(profile.getView(), "Host"));
     }
+    /** Her reply quotes the replied-to sender's name, which reads on her bubble. */
+    @Test
+    public void aReplysQuotedNameReadsOnHerBubble() throws Exception {
+        Application app = Live.start(Live.MARIA);
+        Live.liveService(app);
+        LiveAudioActivity room = Live.enter(app, "602");
+        Device.await("she can chat", () -> room.mBinding.audienceBar.titleView.isEnabled());
+        Device.await("the host's comment is in the chat", () -> Device.shows(room.mBinding.rvMessage, "Tonight's first story starts in five minutes."));
+        java.util.ArrayList<android.view.View> comment = new java.util.ArrayList<>();
+        room.mBinding.rvMessage.findViewsWithText(comment, "Tonight's first story starts in five minutes.", android.view.View.FIND_VIEWS_WITH_TEXT);
+        comment.get(0).performLongClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0); // Reply
+        Device.await("her input is open", () -> room.mBinding.inputtingBar.msgInputET.hasFocus());
+        room.mBinding.inputtingBar.msgInputET.setText("Looking forward to it");
+        room.mBinding.inputtingBar.ivChooseImage.performClick();
+
+        Device.await("her reply quotes Ana", () -> Device.shows(room.mBinding.rvMessage, "Looking forward to it") && Device.shows(room.mBinding.rvMessage, "Ana Ruiz"));
+        java.util.ArrayList<android.view.View> quoted = new java.util.ArrayList<>();
+        room.mBinding.rvMessage.findViewsWithText(quoted, "Looking forward to it", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View bubble = (android.view.View) quoted.get(0).getParent();
+        android.widget.TextView name = bubble.findViewById(com.elrinix.app.podcast.R.id.tvReplyMsgTo);
+        double contrast = androidx.core.graphics.ColorUtils.calculateContrast(name.getCurrentTextColor(),
+                ((android.graphics.drawable.GradientDrawable) bubble.getBackground()).getColor().getDefaultColor());
+        org.junit.Assert.assertTrue(name.getText() + ": contrast " + contrast, contrast >= 4.5);
+    }
+
     /** Issue 48: an admin's chat row and her profile say Admin (the labels were shown without a word). */
     @Test
     public void anAdminIsLabelledInHerChatAndHerProfile() throws Exception {

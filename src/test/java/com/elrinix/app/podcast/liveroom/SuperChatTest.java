@@ -1,12 +1,15 @@
 package com.elrinix.app.podcast.liveroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.live.LivecastService;
 import java.util.ArrayList;
@@ -40,6 +43,13 @@ public class SuperChatTest {
         Device.await("the beans are offered", () -> room.goldenBeansDialogHelper != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_purchase) != null);
         assertEquals("You do not have enough golden beans.", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        // The dialog's window is transparent: its words read on the dialog's own ground, not on the dimmed room.
+        View dialog = (View) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage).getParent();
+        for (int id : new int[] {R.id.tvMessage, R.id.btn_cancel, R.id.btn_purchase}) {
+            android.widget.TextView text = ShadowDialog.getLatestDialog().findViewById(id);
+            assertTrue(text.getText() + " does not read on the dialog", dialog.getBackground() instanceof ColorDrawable
+                    && ColorUtils.calculateContrast(text.getCurrentTextColor(), ((ColorDrawable) dialog.getBackground()).getColor()) >= 4.5);
+        }
     }
 
     @Test
@@ -71,12 +81,15 @@ public class SuperChatTest {
         Device.await("the gifts are listed", () -> ShadowDialog.getLatestDialog() != null
                 && Device.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Heart"));
         Dialog sheet = ShadowDialog.getLatestDialog();
+        ArrayList<View> sendButtons = new ArrayList<>();
+        sheet.getWindow().getDecorView().findViewsWithText(sendButtons, "Send a gift", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("the sheet's Send a gift buttons", 1, sendButtons.size());
         ArrayList<View> found = new ArrayList<>();
         sheet.getWindow().getDecorView().findViewsWithText(found, "Heart", View.FIND_VIEWS_WITH_TEXT);
         View row = found.get(0);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        sheet.findViewById(R.id.btnSendGift).performClick();
+        sendButtons.get(0).performClick();
         Device.await("the gift is in the room's chat", () -> ((java.util.List<com.elrinix.app.podcast.model.RtmMessageWrapper>) room.mVM.messageData.getValue())
                 .stream().anyMatch(m -> "Tom Baker sent Heart ×1 to Ana Ruiz".equals(m.getText())));
         assertEquals(499, Device.row("users", "id", "102").get("golden_beans").getAsInt());
