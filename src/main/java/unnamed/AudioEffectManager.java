@@ -22,7 +22,7 @@ public final class AudioEffectManager {
     }
 
     public void deInitAudioEffect() {
-        LiveRoomManager manager = activity.mVM.getRoomManager();
+        LiveRoomManager manager = activity.mVM != null ? activity.mVM.getRoomManager() : null;
         IAudioEffectManager effects = manager != null ? manager.audioEffectManager : null;
         if (effects != null) {
             effects.stopAllEffects();

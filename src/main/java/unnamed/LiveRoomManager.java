@@ -380,13 +380,14 @@ public final class LiveRoomManager {
         }
     }
 
-    /** Sends a chat message to the room's channel as JSON (no channel: nothing is sent). */
+    /** Sends a chat message to the room's channel as JSON, and into my own chat (no client: nothing is sent). */
     public final void sendMessage(com.elrinix.app.podcast.model.RtmMessageWrapper wrapper) {
         RtmClient client = this.rtmClient;
         if (client != null) {
             RtmMessage message = client.createMessage();
             message.setText(AppUtils5.toJson(wrapper));
             sendRtmMessage(this, message, null, 6);
+            insertMessage(wrapper);
         }
     }
 

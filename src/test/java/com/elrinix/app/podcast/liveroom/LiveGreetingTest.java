@@ -42,7 +42,11 @@ public class LiveGreetingTest {
         Live.liveService(app);
         Intent joining = new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "601")
                 .putExtra("live_channel_id_param_key", "c102");
-        Robolectric.buildActivity(LiveAudioActivity.class, joining).setup();
+        LiveAudioActivity maria = Robolectric.buildActivity(LiveAudioActivity.class, joining).setup().get();
         Device.await("the room's chat greets her", () -> Device.shows(host.mBinding.rvMessage, "@Maria Keller Welcome to the garden"));
+        // Her own phone sends the greeting; the channel does not hand it back, yet her chat shows it, once.
+        Device.await("her own chat greets her", () -> Device.shows(maria.mBinding.rvMessage, "@Maria Keller Welcome to the garden"));
+        Device.idleUntil(() -> java.util.Collections.frequency(Device.texts(maria.mBinding.rvMessage), "@Maria Keller Welcome to the garden") > 1);
+        org.junit.Assert.assertEquals(1, java.util.Collections.frequency(Device.texts(maria.mBinding.rvMessage), "@Maria Keller Welcome to the garden"));
     }
 }

@@ -50,6 +50,25 @@ public class LiveRoomLeaveTest {
         assertFalse(tomsRoom.isFinishing());
     }
 
+    /** A room opened without its room id, or with no network, says so and closes as it opens; the app goes on. */
+    @Test
+    public void aRoomWithoutItsIdOrNetworkSaysSoAndCloses() throws Exception {
+        Application app = Live.start(Live.MARIA);
+        org.robolectric.android.controller.ActivityController<LiveAudioActivity> opening = Robolectric.buildActivity(LiveAudioActivity.class);
+        LiveAudioActivity room = opening.create().get();
+        assertEquals(app.getString(R.string.invalid_param), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertTrue(room.isFinishing());
+        opening.destroy(); // as Android does for an activity finished in onCreate
+
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+        opening = Robolectric.buildActivity(LiveAudioActivity.class, new android.content.Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "602"));
+        room = opening.create().get();
+        assertEquals(app.getString(R.string.network_error_try_again), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertTrue(room.isFinishing());
+        opening.destroy();
+    }
+
     @Test
     public void aListenerWhoKeepsListeningReopensTheRoomFromTheMiniCard() throws Exception {
         Application app = Live.start(Live.MARIA);
