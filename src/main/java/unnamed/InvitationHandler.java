@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The profile (read from the user's RTM attributes) of one who comes to the mic. Kind 0: the user
  * takes a mic seat. Kind 1: the user asks to call in, so the host's call-in list shows them with a
- * raised hand (a second request of the same user replaces the first).
+ * raised hand (a second request of the same user replaces the first) and his call-in banner says so.
  */
 public final class InvitationHandler extends ApiCallback<UserProfile> {
     public final LiveRoomManager manager;
@@ -43,6 +43,7 @@ public final class InvitationHandler extends ApiCallback<UserProfile> {
         }
         list.add(profile);
         manager.pendingList.setValue(list);
+        manager.updateCallInStateFromProfile(profile);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.liveroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import com.elrinix.app.podcast.live.LivecastService;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.TokenStorage;
 
 /**
- * V2 mic: a listener asks for the mic and the host has his request, with his profile (read from his RTM attributes); the host
+ * V2 mic: a listener asks for the mic in his mic sheet and the host has his request (her call-in banner says so), with his profile (read from his RTM attributes); the host
  * accepts it in her call-in sheet, the listener is invited (his banner) and joins, and his seat shows in the host's room.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +50,18 @@ public class LiveMicRequestTest {
         LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "602")
                 .putExtra("live_channel_id_param_key", "stories-602").putExtra("live_room_is_host", true)).setup().get();
         Device.await("the host is in her room", () -> Boolean.TRUE.equals(hostService.mLivecastManager.roomJoined.getValue()));
+        for (View v : host.getImageMsgContainer().getTouchables()) assertTrue("a blank button lies in her room", v.getWidth() * v.getHeight() == 0 || v instanceof TextView && ((TextView) v).length() > 0);
         TokenStorage.saveToken(Device.token(Live.TOM, "record2024"), app, false);
+        app.getSharedPreferences("NewbieGuide", 0).edit().putInt("live_audio_audience_guide_2", 1).commit(); // he saw the guide before
         LivecastService tom = Live.liveService(app);
         LiveAudioActivity room = Live.enter(app, "602");
         Device.await("Tom is in the room", () -> Boolean.TRUE.equals(tom.mLivecastManager.roomJoined.getValue()));
 
-        room.mVM.applyForMic();
+        CreateLiveTaskTest.fingerOn(room, room.findViewById(R.id.iv_call));
+        Dialog micSheet = ShadowDialog.getLatestDialog();
+        assertEquals("his mic sheet shows only its own rows", Arrays.asList("Cancel", "Apply to connect"), Device.texts(micSheet.getWindow().getDecorView()));
+        micSheet.findViewById(R.id.tv_top).performClick(); // Apply to connect
+        Device.await("the host's banner says Tom asks to speak", () -> Device.texts(host.getImageMsgContainer()).equals(Arrays.asList("Tom Baker asks to speak", "Dismiss", "Invite")));
         Device.await("the host has Tom's request", () -> {
             List<?> pending = (List<?>) hostService.mLivecastManager.pendingList.getValue();
             return pending != null && pending.stream().anyMatch(p -> "Tom Baker".equals(((UserProfile) p).getNickname()));
