@@ -13,12 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.TokenStorage;
 
 /** V1: the host's room menu > greeting > OK saves the greeting (liveRoomManage/greets); a listener who comes in is greeted with it in the room's chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone: the bars' heights
 public class LiveGreetingTest {
     @Test
     public void theHostsGreetingGreetsAListenerWhoComesIn() throws Exception {
@@ -44,5 +46,9 @@ public class LiveGreetingTest {
                 .putExtra("live_channel_id_param_key", "c102");
         Robolectric.buildActivity(LiveAudioActivity.class, joining).setup();
         Device.await("the room's chat greets her", () -> Device.shows(host.mBinding.rvMessage, "@Maria Keller Welcome to the garden"));
+        int[] chat = new int[2], bar = new int[2];
+        host.mBinding.rvMessage.getLocationInWindow(chat);
+        host.mBinding.hostBar.hostMenu.getLocationInWindow(bar);
+        org.junit.Assert.assertTrue("his chat runs under his bar", chat[1] + host.mBinding.rvMessage.getHeight() <= bar[1]);
     }
 }
