@@ -53,6 +53,7 @@ public class LiveHostPathsTest {
                 .putExtra("live_channel_id_param_key", "c102").putExtra("live_room_is_host", true);
         LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, hosting).setup().get();
         Device.await("the host is in his room", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+        Device.await("his live is loaded", () -> host.mVM.liveTaskData.getValue() != null); // the switch sends its id
         host.mBinding.hostBar.ivChat.performClick();
         ToggleButton unlisted = ShadowDialog.getLatestDialog().findViewById(R.id.toggle_unlisted);
         unlisted.setPressed(true); // a finger's tap
