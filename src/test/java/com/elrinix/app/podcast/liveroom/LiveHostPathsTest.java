@@ -48,14 +48,9 @@ public class LiveHostPathsTest {
     @Test
     public void theUnlistedSwitchTakesTheLiveOffTheDirectory() throws Exception {
         Application app = Live.start(Live.TOM);
-        LivecastService service = Live.liveService(app);
-        Intent hosting = new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "601")
-                .putExtra("live_channel_id_param_key", "c102").putExtra("live_room_is_host", true);
-        LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, hosting).setup().get();
-        Device.await("the host is in his room", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+        LiveAudioActivity host = hostsGardenQAndA(app);
         Device.await("his live is loaded", () -> host.mVM.liveTaskData.getValue() != null); // the switch sends its id
-        host.mBinding.hostBar.ivChat.performClick();
-        ToggleButton unlisted = ShadowDialog.getLatestDialog().findViewById(R.id.toggle_unlisted);
+        ToggleButton unlisted = openMenu(host).findViewById(R.id.toggle_unlisted);
         unlisted.setPressed(true); // a finger's tap
         unlisted.performClick();
         Device.await("the live is unlisted", () -> "\"yes\"".equals(String.valueOf(Device.row("live_rooms", "id", "601").get("private"))));
@@ -69,11 +64,7 @@ public class LiveHostPathsTest {
     @Test
     public void theMenusRowsReadAndAFingerOpensThem() throws Exception {
         Application app = Live.start(Live.TOM);
-        LivecastService service = Live.liveService(app);
-        Intent hosting = new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "601")
-                .putExtra("live_channel_id_param_key", "c102").putExtra("live_room_is_host", true);
-        LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, hosting).setup().get();
-        Device.await("the host is in his room", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+        LiveAudioActivity host = hostsGardenQAndA(app);
         Dialog menu = openMenu(host);
         for (int[] row : new int[][] {{R.id.tvEarMonitor, R.id.toggleEarMonitor}, {R.id.tvStartRecording, R.id.toggleRecording}, {R.id.tv_listed_unlisted, R.id.toggle_unlisted}}) {
             TextView words = menu.findViewById(row[0]);
@@ -97,6 +88,16 @@ public class LiveHostPathsTest {
         menu = openMenu(host);
         CreateLiveTaskTest.fingerOn(menu.getWindow(), menu.findViewById(R.id.tv_greeting));
         assertNotNull("the greeting opens", ShadowDialog.getLatestDialog().findViewById(R.id.et_greeting));
+    }
+
+    /** Tom in his room for his live Garden Q and A (601). */
+    private static LiveAudioActivity hostsGardenQAndA(Application app) {
+        LivecastService service = Live.liveService(app);
+        Intent hosting = new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "601")
+                .putExtra("live_channel_id_param_key", "c102").putExtra("live_room_is_host", true);
+        LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, hosting).setup().get();
+        Device.await("the host is in his room", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+        return host;
     }
 
     private static Dialog openMenu(LiveAudioActivity host) {
