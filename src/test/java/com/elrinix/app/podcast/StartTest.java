@@ -35,7 +35,9 @@ import unnamed.TokenStorage;
  * command's steps take a new user through log-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the new user first: a logged-in home's background work outlives its test
+// the new users first: a logged-in home's background work outlives its test (the start's run, its own sandbox, catches what
+// any thread throws: the home's threads, left in the other sandbox, once threw there, its ActivityThread gone)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
     @Before
     public void freshInstall() {
@@ -88,7 +90,7 @@ public class StartTest {
      */
     @Test
     @Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class})
-    public void theStartStepsLogANewUserIn() throws Throwable {
+    public void aNewUserLogsInThroughTheStartSteps() throws Throwable {
         Device.freshLogin(null, null);
         File dir = new File("target/start-test");
         new Start().run("launcher", "click:login type:et_email=maria@example.org type:et_pwd=wrong1234 click:btn_submit tap:OK"
