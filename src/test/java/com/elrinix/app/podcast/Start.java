@@ -598,6 +598,12 @@ public class Start {
             shadowOf(cellular).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cellular).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), cellular);
+        } else if (step.equals("network:off")) {
+            // The person turns airplane mode on: the system tells the app's checks it has no connection (the server stand-in stays reachable).
+            android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+            shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                    android.net.ConnectivityManager.TYPE_WIFI, 0, false, android.net.NetworkInfo.State.DISCONNECTED));
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
         } else {
             return false;
         }

@@ -112,6 +112,7 @@ public class LiveRoomChatTest {
         DialogFragment profile = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("live dialog profile");
         Device.await("her profile labels her the host", () -> profile.getView() != null && Device.shows(profile.getView(), "Host"));
     }
+
     /** Her reply quotes the replied-to sender's name, which reads on her bubble. */
     @Test
     public void aReplysQuotedNameReadsOnHerBubble() throws Exception {
