@@ -126,7 +126,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
 
         hk.getLoading().setValue(Boolean.TRUE);
 
-        // The emitted 0 only starts the flatMap; the follow call uses the id and tag captured in
+        // The emitted 0 only starts the map; the follow call uses the id and tag captured in
         // ActionLambda.
         Integer integer = 0;
 
@@ -135,7 +135,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
 
         String acceptInvite = ownerUserIdTag;
         ActionLambda actionLambda = new ActionLambda(connect, ownerUserId, acceptInvite);
-        Observable d = rxJustSource.flatMap(new LambdaAdapter(actionLambda, 3));
+        Observable d = rxJustSource.map(new LambdaAdapter(actionLambda, 3));
         // The work runs on the io scheduler and results are delivered on the main thread.
         Observable compose = d.subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.ApiClient;
 
-/** V3: a listener's end of a live shows its host and title, a Follow that reads, and other lives to join. */
+/** V3: a listener's end of a live shows its host and title, a Follow that reads and follows, and other lives to join. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudioEndTest {
     @Test
@@ -32,6 +32,12 @@ public class LiveAudioEndTest {
         double contrast = androidx.core.graphics.ColorUtils.calculateContrast(label.getCurrentTextColor(),
                 ((android.graphics.drawable.GradientDrawable) follow.getBackground().getCurrent()).getColor().getDefaultColor());
         org.junit.Assert.assertTrue("Follow: contrast " + contrast, contrast >= 4.5);
+        // A finger follows the host: the loading closes and the button turns; a second unfollows.
+        CreateLiveTaskTest.fingerOn(activity, follow);
+        Device.await("followed, loading closed", () -> Device.shows(follow, "Following")
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        CreateLiveTaskTest.fingerOn(activity, follow);
+        Device.await("unfollowed", () -> Device.shows(follow, "Follow") && Device.table("user_follows").size() == 2);
         Device.await("another live is offered", () -> ((LiveAudioEndActivity) activity).adapter.getData().stream()
                 .anyMatch(t -> "Morning stories".equals(t.getTitle())));
     }
