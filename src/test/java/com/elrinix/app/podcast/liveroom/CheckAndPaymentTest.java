@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** V6: the entry gate of a live lets a listener into a started live, holds a ticketed one until a ticket is bought, and closes without a live. */
+/** V6: the entry gate of a live lets a listener into a started live, holds a ticketed one until a ticket is bought (its Cancel closes it), and closes without a live. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckAndPaymentTest {
     @Test
@@ -39,9 +39,14 @@ public class CheckAndPaymentTest {
     public void aTicketedLiveStaysShutWithoutATicket() throws Exception {
         Application app = Live.start(Live.MARIA);
         Intent intent = new Intent(app, CheckAndPaymentActivity.class).putExtra("live_task_id", "603");
-        Robolectric.buildActivity(CheckAndPaymentActivity.class, intent).setup();
+        java.util.function.BooleanSupplier asked = () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+        CheckAndPaymentActivity gate = Robolectric.buildActivity(CheckAndPaymentActivity.class, intent).setup().get();
+        Device.await("the ticket is asked for", asked);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Device.await("Cancel closes the gate, as back does", gate::isFinishing);
 
-        Device.await("the ticket is asked for", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Robolectric.buildActivity(CheckAndPaymentActivity.class, intent).setup();
+        Device.await("the ticket is asked again", asked);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Device.await("Maria has no beans for it", () -> Device.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not enough golden beans."));
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -98,7 +98,7 @@ class CheckAndPaymentActivity : BaseThemedActivity() {
             t is LiveTaskTicketInfo && !t.hasTicket && !t.invited -> AlertDialog.Builder(this)
                 .setMessage(getString(R.string.live_ticket_needed, task.ticketPriceGoldenBean))
                 .setPositiveButton(R.string.live_ticket_buy) { _, _ -> viewModel.buyTicket() }
-                .setNegativeButton(R.string.cancel, DialogClickListener6(3))
+                .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.cancel() }
                 .setOnCancelListener(CancelHandler(this, 0)).show()
             else -> {
                 LiveRoomLauncher.openLiveRoom(this, result, task.liveTaskId, task.channelId, isHost, LiveTask.isGR(task))
