@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Posted on the call-in banner: kind 1 slides it into place, any other kind hides it again. */
+/** Posted on the call-in banner, which rests just above the room (out of sight): kind 1 slides it down into sight, any other kind hides it again. */
 public final class CallInViewRunnable implements Runnable {
     public final View container;
     public final int kind;
@@ -15,7 +15,7 @@ public final class CallInViewRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            container.animate().translationY(0f).setDuration(200L).start();
+            container.animate().translationY(container.getHeight()).setDuration(200L).start();
         } else {
             CallInController.hideView(container);
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import com.elrinix.app.podcast.R;
@@ -50,7 +51,7 @@ public class LiveMicRequestTest {
         LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "602")
                 .putExtra("live_channel_id_param_key", "stories-602").putExtra("live_room_is_host", true)).setup().get();
         Device.await("the host is in her room", () -> Boolean.TRUE.equals(hostService.mLivecastManager.roomJoined.getValue()));
-        for (View v : host.getImageMsgContainer().getTouchables()) assertTrue("a blank button lies in her room", v.getWidth() * v.getHeight() == 0 || v instanceof TextView && ((TextView) v).length() > 0);
+        for (View v : host.getImageMsgContainer().getTouchables()) assertTrue("a blank button lies in her room", !v.getGlobalVisibleRect(new Rect()) || v instanceof TextView && ((TextView) v).length() > 0);
         TokenStorage.saveToken(Device.token(Live.TOM, "record2024"), app, false);
         app.getSharedPreferences("NewbieGuide", 0).edit().putInt("live_audio_audience_guide_2", 1).commit(); // he saw the guide before
         LivecastService tom = Live.liveService(app);
@@ -61,7 +62,8 @@ public class LiveMicRequestTest {
         Dialog micSheet = ShadowDialog.getLatestDialog();
         assertEquals("his mic sheet shows only its own rows", Arrays.asList("Cancel", "Apply to connect"), Device.texts(micSheet.getWindow().getDecorView()));
         micSheet.findViewById(R.id.tv_top).performClick(); // Apply to connect
-        Device.await("the host's banner says Tom asks to speak", () -> Device.texts(host.getImageMsgContainer()).equals(Arrays.asList("Tom Baker asks to speak", "Dismiss", "Invite")));
+        Device.await("the host's banner says Tom asks to speak", () -> Device.texts(host.getImageMsgContainer()).equals(Arrays.asList("Tom Baker asks to speak", "Dismiss", "Invite"))
+                && host.getImageMsgContainer().getGlobalVisibleRect(new Rect()));
         Device.await("the host has Tom's request", () -> {
             List<?> pending = (List<?>) hostService.mLivecastManager.pendingList.getValue();
             return pending != null && pending.stream().anyMatch(p -> "Tom Baker".equals(((UserProfile) p).getNickname()));
@@ -74,5 +76,7 @@ public class LiveMicRequestTest {
         Device.await("Tom is invited", () -> Device.shows(room.getImageMsgContainer(), "Ana Ruiz invites you to speak"));
         room.getImageMsgContainer().findViewById(R.id.btnInvite).performClick(); // Join now
         Device.await("Tom's seat shows in the host's room", () -> Device.shows(host.findViewById(R.id.rvCoHost), "Tom Baker"));
+        Device.await("Tom's banner leaves once he joins", () -> !room.getImageMsgContainer().getGlobalVisibleRect(new Rect()));
+        Device.await("the host's banner leaves after its time", () -> !host.getImageMsgContainer().getGlobalVisibleRect(new Rect()));
     }
 }
