@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.live.LivecastService;
@@ -61,7 +62,22 @@ public class SuperChatTest {
 
         room.findViewById(R.id.iv_gift).performClick();
         Device.await("the sheet shows the balance", () -> ShadowDialog.getLatestDialog() != null
-                && Device.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "500 golden beans"));
+                && Device.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Golden beans: 500")
+                && Device.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Heart"));
+        // The balance's number is the white part, and it and every word on the sheet read on the sheet's ground.
+        View balance = ShadowDialog.getLatestDialog().findViewById(R.id.tv_balance), sheet = (View) balance.getParent().getParent();
+        assertTrue("the sheet has a ground", sheet.getBackground() instanceof ColorDrawable);
+        int ground = ((ColorDrawable) sheet.getBackground()).getColor();
+        android.text.Spanned shown = (android.text.Spanned) ((TextView) balance).getText();
+        android.text.style.ForegroundColorSpan number = shown.getSpans(0, shown.length(), android.text.style.ForegroundColorSpan.class)[0];
+        assertEquals("500", shown.subSequence(shown.getSpanStart(number), shown.getSpanEnd(number)).toString());
+        assertTrue("the number reads", ColorUtils.calculateContrast(number.getForegroundColor(), ground) >= 4.5);
+        for (String word : Device.texts(sheet)) {
+            ArrayList<View> views = new ArrayList<>();
+            sheet.findViewsWithText(views, word, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : views) assertTrue(word + " does not read on the sheet", !(v instanceof TextView) || v instanceof android.widget.Button
+                    || ColorUtils.calculateContrast(((TextView) v).getCurrentTextColor(), ground) >= 4.5);
+        }
     }
 
     @Test
