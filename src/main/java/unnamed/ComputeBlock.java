@@ -992,11 +992,11 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     AndroidViewModel viewModel = (CountViewModel) this.first;
                     // Converts the old group-by-podcast flag into sort type 4 and removes the
                     // flag, so the conversion runs once. The sort type defaults to 0.
-                    if (TokenStorage.getBoolean2(viewModel.getApplication(), "downloaded_sort_group_by_podcast", false)) {
-                        TokenStorage.removeKey(viewModel.getApplication(), "downloaded_sort_group_by_podcast");
-                        TokenStorage.putInt2(viewModel.getApplication(), 4, "downloaded_sort_type");
+                    if (AppUtils5.getMmkv(viewModel.getApplication()).getBoolean("downloaded_sort_group_by_podcast", false)) {
+                        AppUtils5.getMmkv(viewModel.getApplication()).remove("downloaded_sort_group_by_podcast");
+                        AppUtils5.getMmkv(viewModel.getApplication()).putInt("downloaded_sort_type", 4);
                     }
-                    ((IntHolder) this.second).value = TokenStorage.getInt2(viewModel.getApplication(), 0, "downloaded_sort_type");
+                    ((IntHolder) this.second).value = AppUtils5.getMmkv(viewModel.getApplication()).getInt("downloaded_sort_type", 0);
                     return Unit.INSTANCE;
                 }
             case 22:

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lidroid.xutils.db.table.DbModel
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,6 +33,16 @@ class CountViewModel(application: Application) : AndroidViewModel(application) {
     /** The downloads' sort order as the sort dialog shows it (0..3, 4 groups by podcast). */
     @JvmField
     val sortType = MutableLiveData(AppUtils5.getMmkv(application).getInt("downloaded_sort_type", 0))
+
+    // The stored order (ComputeBlock 21 turns the old group-by-podcast flag into 4) picks the screen's route (action event).
+    init {
+        viewModelScope.launch {
+            val holder = IntHolder()
+            withContext(Dispatchers.IO, ComputeBlock(this@CountViewModel, holder, null, 21) as suspend CoroutineScope.() -> Any?)
+            sortType.value = holder.value
+            actionEvent.value = holder.value
+        }
+    }
 
     fun getDownloadFileManager(): DownloadFileManager = fileManager
 

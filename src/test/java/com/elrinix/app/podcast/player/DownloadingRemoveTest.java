@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.AppUtils5;
 import unnamed.DatabaseManager;
 import unnamed.DownloadManager2;
 import unnamed.EpisodeViewHolder4;
@@ -39,6 +40,8 @@ public class DownloadingRemoveTest {
         assertTrue(Session.until(() -> episodes.findViewHolderForAdapterPosition(2) instanceof EpisodeViewHolder4, 8000));
         for (String id : new String[] {"301", "302"}) DownloadManager2.saveAndReportState(DatabaseManager.findEpisode(id), HttpHandler.State.WAITING);
 
+        // The grouped view's Downloading tab (the stored order 4, Group by podcast).
+        AppUtils5.getMmkv(app).putInt("downloaded_sort_type", 4);
         EpisodeDownloadsActivity downloads = Robolectric.buildActivity(EpisodeDownloadsActivity.class, new Intent(app, EpisodeDownloadsActivity.class)).setup().get();
         View screen = downloads.getWindow().getDecorView();
         downloads.findViewById(R.id.tv_downloading).performClick();

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import com.elrinix.app.podcast.events.PlayerProgressEvent;
 import com.elrinix.app.podcast.model.PlayHistory;
+import unnamed.AppUtils5;
 import unnamed.DatabaseManager;
 import unnamed.DownloadManager2;
 import unnamed.MediaPlaybackManager;
@@ -72,6 +73,8 @@ public class DownloadsTest {
             return episode != null && episode.getState() == HttpHandler.State.SUCCESS && new File(episode.getFileSavePath()).length() > 0;
         }, 15000));
 
+        // A user whose stored order groups by podcast (the sort dialog's Group by podcast, 4).
+        AppUtils5.getMmkv(app).putInt("downloaded_sort_type", 4);
         EpisodeDownloadsActivity downloads = Robolectric.buildActivity(EpisodeDownloadsActivity.class, new Intent(app, EpisodeDownloadsActivity.class)).setup().get();
         assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "Garden Hour"), 5000));
 
@@ -103,6 +106,11 @@ public class DownloadsTest {
         DownloadManager2.saveAndReportState(DatabaseManager.findEpisode("302"), HttpHandler.State.WAITING);
         downloads.getViewModel().refreshDownloads();
         assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "1 episode downloading"), 5000));
+
+        // The screen left and opened again: the chosen order's list, as its sort dialog marks it.
+        downloads.finish();
+        EpisodeDownloadsActivity again = Robolectric.buildActivity(EpisodeDownloadsActivity.class, new Intent(app, EpisodeDownloadsActivity.class)).setup().get();
+        assertTrue(Session.until(() -> shows(again.getWindow().getDecorView(), "Tomatoes on a balcony"), 5000));
     }
 
     /** #42 3: a finger on a podcast's cell in the grouped view opens its page on its downloads; held, the cell's menu. */
@@ -117,6 +125,7 @@ public class DownloadsTest {
         Episode downloaded = DatabaseManager.findEpisode("301");
         downloaded.setState(HttpHandler.State.SUCCESS);
         DatabaseManager.getDbUtils().update(downloaded, "state");
+        AppUtils5.getMmkv(app).putInt("downloaded_sort_type", 4);
         EpisodeDownloadsActivity downloads = Robolectric.buildActivity(EpisodeDownloadsActivity.class, new Intent(app, EpisodeDownloadsActivity.class)).setup().visible().get();
         View window = downloads.getWindow().getDecorView();
         assertTrue(com.elrinix.app.podcast.Device.texts(window).toString(), Session.until(() -> shows(window, "Garden Hour"), 5000));
