@@ -1316,7 +1316,7 @@ public class Start {
 
     private static void texts(View view, List<String> texts) {
         if (!view.isShown()) return;
-        if (view instanceof TextView) {
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) { // a text drawn out of sight (clipped away) is not seen
             TextView text = (TextView) view;
             CharSequence value = text.getText().length() > 0 ? text.getText() : text.getHint();
             if (value != null && value.length() > 0) texts.add(value.toString().replace('\n', ' '));
