@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.DialogFragment;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.live.LivecastService;
@@ -66,6 +71,8 @@ public class LiveMicRequestTest {
             List<?> pending = (List<?>) hostService.mLivecastManager.pendingList.getValue();
             return pending != null && pending.stream().anyMatch(p -> "Tom Baker".equals(((UserProfile) p).getNickname()));
         });
+        TextView count = host.mBinding.hostBar.tvCallInCount; // her mic button counts him, in words that read on it
+        assertTrue("the count reads", "1".equals(count.getText().toString()) && reads(count, ((GradientDrawable) host.mBinding.hostBar.micIcon.getDrawable()).getColor().getDefaultColor()));
 
         host.findViewById(R.id.iv_close).performClick(); // the host bar's call-in sheet
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -74,5 +81,17 @@ public class LiveMicRequestTest {
         Device.await("Tom is invited", () -> Device.shows(room.getImageMsgContainer(), "Ana Ruiz invites you to speak"));
         room.getImageMsgContainer().findViewById(R.id.btnInvite).performClick(); // Join now
         Device.await("Tom's seat shows in the host's room", () -> Device.shows(host.findViewById(R.id.rvCoHost), "Tom Baker"));
+        Device.await("the chat says he is on the mic", () -> Device.shows(host.mBinding.rvMessage, "Tom Baker is on the mic"));
+        assertTrue("it reads on the room", reads(host.mBinding.rvMessage.findViewById(R.id.tv_msg_state), ((ColorDrawable) host.mBinding.getRoot().getBackground()).getColor()));
+        ViewGroup seats = host.findViewById(R.id.rvCoHost); // her card of him offers to hang up
+        for (int i = 0; i < seats.getChildCount(); i++) if (Device.shows(seats.getChildAt(i), "Tom Baker")) seats.getChildAt(i).performClick();
+        Device.await("his card offers to hang up", () -> {
+            DialogFragment card = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("live dialog profile");
+            return card != null && card.getView() != null && Device.shows(card.getView(), "Hang up");
+        });
+    }
+
+    private static boolean reads(TextView text, int ground) {
+        return ColorUtils.calculateContrast(text.getCurrentTextColor(), ground) >= 4.5;
     }
 }

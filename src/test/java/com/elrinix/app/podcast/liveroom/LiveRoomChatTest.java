@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.liveroom;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -126,6 +127,8 @@ public class LiveRoomChatTest {
         comment.get(0).performLongClick();
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0); // Reply
         Device.await("her input is open", () -> room.mBinding.inputtingBar.msgInputET.hasFocus());
+        assertTrue("the quoted name stands apart from its words", apart(room.mBinding.inputtingBar.tvReplyName, room.mBinding.inputtingBar.tvReplyText));
+        assertTrue("the emoji button shows and says what it is", room.mBinding.inputtingBar.ivEmoji.getDrawable() != null && room.mBinding.inputtingBar.ivEmoji.getContentDescription() != null);
         room.mBinding.inputtingBar.msgInputET.setText("Looking forward to it");
         room.mBinding.inputtingBar.ivChooseImage.performClick();
 
@@ -137,6 +140,15 @@ public class LiveRoomChatTest {
         double contrast = androidx.core.graphics.ColorUtils.calculateContrast(name.getCurrentTextColor(),
                 ((android.graphics.drawable.GradientDrawable) bubble.getBackground()).getColor().getDefaultColor());
         org.junit.Assert.assertTrue(name.getText() + ": contrast " + contrast, contrast >= 4.5);
+        android.view.ViewGroup names = (android.view.ViewGroup) ((android.view.ViewGroup) bubble.getParent()).getChildAt(0); // her name, then her labels
+        assertTrue("her name stands apart from her count", apart(names.getChildAt(0), names.findViewById(com.elrinix.app.podcast.R.id.tv_love_count)));
+    }
+
+    private static boolean apart(android.view.View a, android.view.View b) {
+        int[] at = new int[2], bt = new int[2];
+        a.getLocationInWindow(at);
+        b.getLocationInWindow(bt);
+        return b.isShown() && at[0] + a.getWidth() < bt[0];
     }
 
     /** Issue 48: an admin's chat row and her profile say Admin (the labels were shown without a word). */
