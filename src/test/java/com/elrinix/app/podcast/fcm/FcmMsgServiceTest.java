@@ -10,6 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.FreshInstall;
 import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
@@ -19,6 +22,7 @@ import com.elrinix.app.podcast.ui.liveroom.fansclub.ActivateFansClubActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.List;
 import java.util.Map;
@@ -30,9 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.TokenStorage;
 
 /**
- * S21: a comment push becomes a notification on the comments channel whose tap opens the comment manager; a live post's
- * tap opens its fan club with the post's comments; logged out, pushes are dropped (an AI episode's push: FcmAiEpisodeTest);
- * a new push token reaches the server at the next home start.
+ * S21: a comment push becomes a notification on the comments channel whose tap opens the comment manager (a row per
+ * received comment); a live post's tap opens its fan club with the post's comments; logged out, pushes are dropped (an
+ * AI episode's push: FcmAiEpisodeTest); a new push token reaches the server at the next home start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FcmMsgServiceTest {
@@ -47,17 +51,34 @@ public class FcmMsgServiceTest {
 
     @Test
     public void commentPushIsNotifiedAndItsTapOpensTheCommentManager() throws Exception {
-        Device.freshLogin("maria@example.org", "listen2024");
-        List<Notification> shown = receive("new_comment_received", "Tom replied to your comment");
+        Device.freshLogin("tom@example.org", "record2024");
+        List<Notification> shown = receive("new_comment_received", "Ana replied to a comment");
         assertEquals(1, shown.size());
         Notification notification = shown.get(0);
-        assertEquals("Tom replied to your comment", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Ana replied to a comment", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("new_comment_channel", notification.getChannelId());
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(DispatcherActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(DispatcherActivity.class, tap).setup().get().isFinishing());
-        assertEquals(ManageCommentsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent manager = shadowOf(app).getNextStartedActivity();
+        assertEquals(ManageCommentsActivity.class.getName(), manager.getComponent().getClassName());
+        // Tom's two received comments are two comment rows: who, when, what, on which episode; nothing to tick or switch.
+        RecyclerView list = Robolectric.buildActivity(ManageCommentsActivity.class, manager).setup().get().mBinding.recyclerView;
+        Device.await("two comments", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        List<String> row = Device.texts(list.getChildAt(0));
+        assertTrue(row.toString(), row.get(1).endsWith(" ago") && !holdsCheck(list.getChildAt(0)));
+        row.remove(1);
+        assertEquals(List.of("Ana Ruiz", "Which pot size do you use?", "Tomatoes on a balcony"), row);
+        assertEquals("Maria Keller", Device.texts(list.getChildAt(1)).get(0));
+    }
+
+    private static boolean holdsCheck(View view) {
+        if (view instanceof CompoundButton) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holdsCheck(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     @Test
