@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Table "comments" (id, episode_id or podcast_id, user_id, content, create_time, like_count,
- * parent_id of a reply, reply_user_id): episodeComments/listV2 (top-level comments, newest first,
+ * parent_id of a reply, reply_user_id and reply_comment_id of the comment it answers): episodeComments/listV2 (top-level comments, newest first,
  * each with its replies as child_comments), episodeComments/subListV2, episodeComments/createV2,
  * episodeComments/{id}/delete (the author's own, or any on the owner's podcast), episodeComments/{id}/block (the podcast's owner; table
  * comment_blocks), episodeComments/{id}/like and unlike (table comment_likes:
@@ -52,7 +52,10 @@ final class CommentEndpoints implements PodcastServer.Endpoints {
                 c.addProperty("parent_id", parent);
                 String replyTo = req.param("reply_comment_id", "");
                 JsonObject target = req.store.find("comments", "id", replyTo.isEmpty() ? parent : replyTo);
-                if (target != null) c.addProperty("reply_user_id", Json.integer(target, "user_id"));
+                if (target != null) {
+                    c.addProperty("reply_user_id", Json.integer(target, "user_id"));
+                    c.addProperty("reply_comment_id", Json.str(target, "id"));
+                }
             }
             req.store.insert("comments", c);
             return Json.obj("msg", "ok", "comment_id", Json.str(c, "id"));

@@ -60,6 +60,14 @@ final class ScreensEndpoints implements PodcastServer.Endpoints {
                 rights.add("block");
                 row.add("rights", rights);
                 if (c.has("parent_id")) row.addProperty("parent_comment_id", Json.str(c, "parent_id"));
+                // A reply quotes the comment it answers (its reply_comment_id, else its parent) and that comment's author.
+                JsonObject to = c.has("parent_id") ? req.store.find("comments", "id", c.has("reply_comment_id") ? Json.str(c, "reply_comment_id") : Json.str(c, "parent_id")) : null;
+                if (to != null) {
+                    row.addProperty("reply_comment_id", Json.str(to, "id"));
+                    row.addProperty("reply_content", Json.str(to, "content"));
+                    row.addProperty("reply_user_id", Json.integer(to, "user_id"));
+                    CommentEndpoints.addUser(req, users, Json.integer(to, "user_id"));
+                }
                 mine.add(row);
                 podcasts.add(pid, p);
                 if (e != null) episodes.add(eid, e);

@@ -63,13 +63,14 @@ public class FcmMsgServiceTest {
         assertTrue(Robolectric.buildActivity(DispatcherActivity.class, tap).setup().get().isFinishing());
         Intent manager = shadowOf(app).getNextStartedActivity();
         assertEquals(ManageCommentsActivity.class.getName(), manager.getComponent().getClassName());
-        // Tom's two received comments are two comment rows: who, when, what, on which episode; nothing to tick or switch.
+        // Tom's two received comments are two comment rows: who, when, what, on which episode (a reply: the comment it
+        // answers, quoted); nothing to tick or switch.
         RecyclerView list = Robolectric.buildActivity(ManageCommentsActivity.class, manager).setup().get().mBinding.recyclerView;
         Device.await("two comments", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         List<String> row = Device.texts(list.getChildAt(0));
         assertTrue(row.toString(), row.get(1).endsWith(" ago") && !holdsCheck(list.getChildAt(0)));
         row.remove(1);
-        assertEquals(List.of("Ana Ruiz", "Which pot size do you use?", "Tomatoes on a balcony"), row);
+        assertEquals(List.of("Ana Ruiz", "Reply @Maria Keller: Which pot size do you use?", "@Maria Keller: My tomatoes finally ripened!"), row);
         assertEquals("Maria Keller", Device.texts(list.getChildAt(1)).get(0));
     }
 
