@@ -5,8 +5,8 @@ import com.elrinix.app.podcast.model.RtmMessageWrapper;
 import io.agora.rtm.ErrorInfo;
 
 /**
- * The outcome of sending my chat message (kind 0 text, 2 image): the channel does not hand my own
- * messages back to me, so once sent it goes into my chat, read.
+ * The outcome of sending my chat message (kind 0 text, 1 hang-up, 2 image): the channel does not hand my
+ * own messages back to me, so once sent it goes into my chat, read; a hang-up as the call-ended line.
  */
 public final class MessageSentCallback implements RtmCallback {
     public final LiveRoomManager manager;
@@ -22,6 +22,9 @@ public final class MessageSentCallback implements RtmCallback {
     @Override
     public void onSuccess() {
         BackgroundTasks.launch(() -> {
+            if (kind == 1) {
+                wrapper.setText(manager.service.getString(com.elrinix.app.podcast.R.string.caller_name_call_end, wrapper.getNickname()));
+            }
             wrapper.setRead(true);
             manager.insertMessage(wrapper);
         });

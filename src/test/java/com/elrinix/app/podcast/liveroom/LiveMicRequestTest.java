@@ -93,6 +93,11 @@ public class LiveMicRequestTest {
             DialogFragment card = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("live dialog profile");
             return card != null && card.getView() != null && Device.shows(card.getView(), "Hang up");
         });
+        ArrayList<View> hangUp = new ArrayList<>(); // she hangs up on him: her chat says so as his does
+        ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("live dialog profile")).getView().findViewsWithText(hangUp, "Hang up", View.FIND_VIEWS_WITH_TEXT);
+        hangUp.get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // OK
+        Device.await("her chat says his call ended", () -> Device.shows(host.mBinding.rvMessage, "Tom Baker's call ended"));
     }
 
     private static boolean reads(TextView text, int ground) {

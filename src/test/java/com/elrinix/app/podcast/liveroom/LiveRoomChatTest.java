@@ -128,6 +128,8 @@ public class LiveRoomChatTest {
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0); // Reply
         Device.await("her input is open", () -> room.mBinding.inputtingBar.msgInputET.hasFocus());
         assertTrue("the quoted name stands apart from its words", apart(room.mBinding.inputtingBar.tvReplyName, room.mBinding.inputtingBar.tvReplyText));
+        android.graphics.Typeface replyName = room.mBinding.inputtingBar.tvReplyName.getTypeface(), words = room.mBinding.inputtingBar.tvReplyText.getTypeface();
+        assertTrue("the quoted name reads as a name", replyName != null && replyName.getStyle() == android.graphics.Typeface.BOLD && (words == null || words.getStyle() == 0));
         assertTrue("the emoji button shows and says what it is", room.mBinding.inputtingBar.ivEmoji.getDrawable() != null && room.mBinding.inputtingBar.ivEmoji.getContentDescription() != null);
         room.mBinding.inputtingBar.msgInputET.setText("Looking forward to it");
         room.mBinding.inputtingBar.ivChooseImage.performClick();

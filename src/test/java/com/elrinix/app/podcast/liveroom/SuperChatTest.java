@@ -105,6 +105,14 @@ public class SuperChatTest {
         View row = found.get(0);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
+        Device.await("the picked gift stands apart", () -> picked(sheet, "Heart"));
+        found.clear();
+        sheet.getWindow().getDecorView().findViewsWithText(found, "Microphone", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick(); // another gift moves the mark
+        Device.await("the mark moves", () -> picked(sheet, "Microphone") && !picked(sheet, "Heart"));
+        found.clear();
+        sheet.getWindow().getDecorView().findViewsWithText(found, "Heart", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
         sendButtons.get(0).performClick();
         Device.await("the gift is in the room's chat", () -> ((java.util.List<com.elrinix.app.podcast.model.RtmMessageWrapper>) room.mVM.messageData.getValue())
                 .stream().anyMatch(m -> "Tom Baker sent Heart ×1 to Ana Ruiz".equals(m.getText())));
@@ -117,5 +125,21 @@ public class SuperChatTest {
             return fans != null && fans.getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof unnamed.PodPointsListFragment
                     && page.getView() != null && Device.shows(page.getView(), "Tom Baker"));
         });
+    }
+
+    /** The gift's cell is the only one on a plain ground of its own, and its words read on it. */
+    private static boolean picked(Dialog sheet, String gift) {
+        ArrayList<View> found = new ArrayList<>();
+        sheet.getWindow().getDecorView().findViewsWithText(found, gift, View.FIND_VIEWS_WITH_TEXT);
+        View cell = (View) found.get(0).getParent();
+        if (!(cell.getBackground() != null && cell.getBackground().getCurrent() instanceof ColorDrawable)) return false;
+        int ground = ((ColorDrawable) cell.getBackground().getCurrent()).getColor();
+        if (android.graphics.Color.alpha(ground) == 0) return false;
+        for (String word : Device.texts(cell)) {
+            ArrayList<View> views = new ArrayList<>();
+            cell.findViewsWithText(views, word, View.FIND_VIEWS_WITH_TEXT);
+            if (ColorUtils.calculateContrast(((TextView) views.get(0)).getCurrentTextColor(), ground) < 4.5) return false;
+        }
+        return true;
     }
 }
