@@ -94,8 +94,15 @@ public final class DatabaseManager {
         return getDbUtils().findById(Podcast.class, id);
     }
 
-    /** Stores the podcast, and its addon row (the page's filter and order, which the page updates) when it has none. */
+    /**
+     * Stores the podcast, and its addon row (the page's filter and order, which the page updates) when it has none.
+     * A stored row keeps its sorted_order (the follow time, which only the app keeps).
+     */
     public static void savePodcast(Podcast podcast) throws DbException {
+        Podcast stored = findPodcast(podcast.getId());
+        if (stored != null) {
+            podcast.setSortedOrder(stored.getSortedOrder());
+        }
         getDbUtils().saveOrUpdate(podcast);
         if (getDbUtils().findById(PodcastAddon.class, podcast.getId()) == null) {
             getDbUtils().save(new PodcastAddon(podcast.getId()));

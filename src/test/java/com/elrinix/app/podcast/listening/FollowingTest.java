@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.categories.AddUrlActivity;
+import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowDialog;
@@ -156,6 +157,41 @@ public class FollowingTest {
         Screens.waitFor(() -> !isGrid(following(again)) && byLine(following(again)) != null, () -> following(again).binding.recyclerView.getLayoutManager());
         assertTrue(Device.texts(display).toString(), Device.shows(display, "List"));
         assertTrue("a list row reads " + byLine(following(again)), byLine(following(again)).startsWith("by "));
+    }
+
+    /** The sort's "Recently followed" lists the newest follow first, also after its page is opened again (it reloads the podcast). */
+    @Test
+    public void recentlyFollowedListsTheNewestFollowFirst() throws Exception {
+        Screens.freshStart(app, "tom@example.org", "record2024"); // Tom follows nothing
+        for (String id : new String[] {"201", "202", "202"}) {
+            PodcastActivity page = Robolectric.buildActivity(PodcastActivity.class, new Intent(app, PodcastActivity.class).putExtra("podcast_id", id).putExtra("id_tag", "p" + id)).setup().get();
+            Screens.waitFor(() -> page.getViewModel().getPodcast() != null && page.mEpiAdapter.getItemCount() > 0);
+            if (page.getViewModel().getPodcast().getIsFollow() == 1) continue;
+            String count = page.getHeaderBinding().subtitleText.getText().toString();
+            page.getHeaderBinding().inputView.performClick(); // the page reloads and shows the new follower count
+            Screens.waitFor(() -> !count.equals(page.getHeaderBinding().subtitleText.getText().toString()));
+        }
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2);
+        following(home).binding.filterOrSortButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lm_sort).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lm_follow_time).performClick();
+        Screens.waitFor(() -> "Short Stories Aloud".equals(following(home).podcasts.get(0).getTitle()), () -> following(home).podcasts);
+    }
+
+    /** The empty tab (Tom follows nothing) shows the two rows it wires, and each opens its screen. */
+    @Test
+    public void theEmptyTabShowsAddByUrlAndImportOnly() throws Exception {
+        Screens.freshStart(app, "tom@example.org", "record2024");
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(home) != null && following(home).emptyView.isShown());
+        assertEquals(List.of("Add by URL", "Import podcasts (OPML)"), Device.texts(following(home).emptyView));
+        following(home).emptyView.findViewById(R.id.tv_add_feed).performClick();
+        assertEquals(AddUrlActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        following(home).emptyView.findViewById(R.id.tv_import_pdc).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String byLine(FollowingPdcFragment page) {
