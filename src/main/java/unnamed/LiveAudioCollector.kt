@@ -25,9 +25,9 @@ class LiveAudioCollector(
     suspend fun collect() {
         when (index) {
             0 -> {
-                // Index 0 waits 100 ms before it shows the love layout.
+                // Index 0 waits 100 ms (the keyboard goes) before it shows the emoji panel.
                 delay(100L)
-                activity.mBinding.loveBubbleLayout.root.visibility = View.VISIBLE
+                activity.mBinding.emotionPanel.visibility = View.VISIBLE
             }
 
             else -> {

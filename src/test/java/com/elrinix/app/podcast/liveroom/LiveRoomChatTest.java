@@ -67,6 +67,21 @@ public class LiveRoomChatTest {
         ShadowDialog.getLatestDialog().dismiss();
         CreateLiveTaskTest.fingerOn(room, room.mBinding.audienceBar.titleView);
         Device.await("her input is open", () -> room.mBinding.inputtingBar.msgInputET.hasFocus());
+
+        // Her emoji button swaps the keyboard for the emoji panel; two emojis go into her entry and Enter sends them.
+        CreateLiveTaskTest.fingerOn(room, room.mBinding.inputtingBar.ivEmoji);
+        Device.await("the emoji panel shows", () -> room.mBinding.emotionPanel.isShown() && Device.shows(room.mBinding.emotionPanel, "😃"));
+        for (String emoji : new String[] {"😄", "😃"}) {
+            java.util.ArrayList<android.view.View> cell = new java.util.ArrayList<>();
+            room.mBinding.emotionPanel.findViewsWithText(cell, emoji, android.view.View.FIND_VIEWS_WITH_TEXT);
+            CreateLiveTaskTest.fingerOn(room, cell.get(0));
+            Device.await("her entry takes " + emoji, () -> room.mBinding.inputtingBar.msgInputET.getText().toString().endsWith(emoji));
+        }
+        org.junit.Assert.assertEquals("😄😃", room.mBinding.inputtingBar.msgInputET.getText().toString());
+        CreateLiveTaskTest.fingerOn(room, room.mBinding.inputtingBar.msgInputET);
+        assertTrue("a finger on her entry hides the panel", !room.mBinding.emotionPanel.isShown());
+        room.mBinding.inputtingBar.msgInputET.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        Device.await("her emojis are in the chat", () -> Device.shows(room.mBinding.rvMessage, "😄😃"));
     }
 
     @Test
