@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
@@ -18,6 +20,7 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.podcast.page.BatchOperateEpisodesActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -38,7 +41,7 @@ import unnamed.PlayedHistory;
 import unnamed.UserProfileCache;
 
 /**
- * L6: the podcast page shows the podcast and its episodes; its follow button follows it on the server, and the follower
+ * L6: the podcast page shows the podcast, its header's words readable, and its episodes; its follow button follows it on the server, and the follower
  * count follows; the episode filter names its options; opened after a publish it offers to share the new episode; the owner's episode menu edits the episode; an episode's menu shows its description.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,16 @@ public class PodcastPageTest {
         assertEquals(List.of("202"), followed());
         // Short Stories Aloud had one follower.
         Screens.waitFor(() -> "2".equals(activity.getHeaderBinding().subtitleText.getText().toString()));
+        // The header's words read on its ground; its Follow and purchase buttons' words are 14 sp or more.
+        int ground = ((MaterialShapeDrawable) activity.getMBinding().appBarLayout.getBackground()).getFillColor().getDefaultColor();
+        for (int id : new int[] {R.id.tv_podcast_desc_title, R.id.tv_podcast_desc, R.id.tv_vip_author, R.id.tv_followed_count, R.id.tv_played_count}) {
+            TextView text = activity.findViewById(id);
+            assertTrue(text.getText() + ": contrast", ColorUtils.calculateContrast(text.getCurrentTextColor(), ground) >= 4.5);
+        }
+        for (int id : new int[] {R.id.ll_follow_btn_container, R.id.ll_purchase_container}) {
+            TextView words = activity.findViewById(id).findViewById(R.id.tv_text);
+            assertTrue(app.getResources().getResourceEntryName(id) + ": " + words.getTextSize() + " px", words.getTextSize() >= 14 * words.getResources().getDisplayMetrics().scaledDensity);
+        }
 
         // The episode filter offers its options by name.
         activity.getMBinding().filterOrSortButton.performClick();

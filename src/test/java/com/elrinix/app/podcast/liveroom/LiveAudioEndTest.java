@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.ApiClient;
 
-/** V3: a listener's end of a live shows its host and title, a Follow that reads and follows, and other lives to join. */
+/** V3: a listener's end of a live shows its host and title, a Follow that reads (its words 14 sp or more) and follows, and other lives to join. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudioEndTest {
     @Test
@@ -32,6 +32,7 @@ public class LiveAudioEndTest {
         double contrast = androidx.core.graphics.ColorUtils.calculateContrast(label.getCurrentTextColor(),
                 ((android.graphics.drawable.GradientDrawable) follow.getBackground().getCurrent()).getColor().getDefaultColor());
         org.junit.Assert.assertTrue("Follow: contrast " + contrast, contrast >= 4.5);
+        org.junit.Assert.assertTrue("Follow: size " + label.getTextSize() + " px", label.getTextSize() >= 14 * label.getResources().getDisplayMetrics().scaledDensity);
         // A finger follows the host: the loading closes and the button turns; a second unfollows.
         CreateLiveTaskTest.fingerOn(activity, follow);
         Device.await("followed, loading closed", () -> Device.shows(follow, "Following")

@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.core.graphics.ColorUtils;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.personalcenter.ComposeTree;
@@ -28,11 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.TokenStorage;
 
-/** S17: on a phone with Play services the account tab's Remove ads opens the premium plans screen; the plans screen offers Subscribe; billing answers unpaid, so a tap buys nothing and the user stays without premium; back closes it; the golden member screen shows its plans and, unpaid, buys nothing. */
+/** S17: on a phone with Play services the account tab's Remove ads opens the premium plans screen; the plans screen's words read on its ground and it offers Subscribe; billing answers unpaid, so a tap buys nothing and the user stays without premium; back closes it; the golden member screen shows its plans and, unpaid, buys nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServices.class) // a phone's Play services (the start command's device)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen drawn as on a phone
 public class BuyPremiumMembershipTest {
     @Test
     public void removeAdsOpensThePlansOnAPhoneWithPlayServices() throws Exception {
@@ -58,6 +64,13 @@ public class BuyPremiumMembershipTest {
         }
         SemanticsNode root = ComposeTree.root(activity);
         assertNotNull(ComposeTree.clickable(root, app.getString(R.string.subscribe)));
+        // Its white title and rows and its light grey (#D3D3D3) "Cancel anytime" read on its ground (a corner under no control).
+        View screen = activity.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        int ground = drawn.getPixel(screen.getWidth() - 1, screen.getHeight() - 1);
+        assertTrue("white on the ground", ColorUtils.calculateContrast(Color.WHITE, ground) >= 4.5);
+        assertTrue("#D3D3D3 on the ground", ColorUtils.calculateContrast(0xFFD3D3D3, ground) >= 4.5);
         ComposeTree.click(root, app.getString(R.string.subscribe));
         assertTrue(activity.viewModel.ownedProducts.getValue().isEmpty());
         assertNotEquals(0, TokenStorage.getInt(app, -1, "have_bought_golden_member"));

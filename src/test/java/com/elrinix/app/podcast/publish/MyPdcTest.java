@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.elrinix.app.podcast.ui.podcast.PdcLogoFragment;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
 import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
@@ -21,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.UserProfileCache;
 
-/** C6: the owner's podcast screen lists its episodes from the server, newest first. */
+/** C6: the owner's podcast screen shows its header's first page whole and lists its episodes from the server, newest first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone: the header page's heights
 public class MyPdcTest {
     @Test
     public void ownPodcastListsItsEpisodes() throws Exception {
@@ -41,6 +47,16 @@ public class MyPdcTest {
         assertEquals(expected, titles(list));
         View first = list.getChildAt(0);
         assertTrue("the rows are on screen", first.getHeight() > 0 && list.getHeight() > 3 * first.getHeight());
+        // The header's first page shows the logo and, whole under it, the podcast's title, host and counts.
+        View page = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PdcLogoFragment).findFirst().get().getView();
+        Device.await("the first page shows the podcast and its pictures", () -> Device.shows(page, "Garden Hour")
+                && ((ImageView) page.findViewById(R.id.top_logo)).getDrawable() instanceof BitmapDrawable
+                && ((ImageView) page.findViewById(R.id.iv_vip_photo)).getDrawable() instanceof BitmapDrawable);
+        for (int id : new int[] {R.id.top_logo, R.id.tv_podcast_desc_title, R.id.tv_vip_author, R.id.tv_followed_count, R.id.tv_played_count}) {
+            View view = page.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(view.getResources().getResourceEntryName(id) + " seen whole", view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight());
+        }
     }
 
     /** C6: an episode row's menu button opens a sheet with the menu's words. */
