@@ -21,10 +21,11 @@ public final class MessageSentCallback implements RtmCallback {
 
     @Override
     public void onSuccess() {
+        if (kind == 1) { // the room's own call-ended line for a sent hang-up
+            new VariantHolder(null, wrapper, 3, manager).onSuccess();
+            return;
+        }
         BackgroundTasks.launch(() -> {
-            if (kind == 1) {
-                wrapper.setText(manager.service.getString(com.elrinix.app.podcast.R.string.caller_name_call_end, wrapper.getNickname()));
-            }
             wrapper.setRead(true);
             manager.insertMessage(wrapper);
         });
