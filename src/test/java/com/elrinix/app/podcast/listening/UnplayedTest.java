@@ -13,12 +13,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.unplayed.UnplayedActivity;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import java.util.Set;
 import org.junit.Before;
@@ -28,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** L14: the following tab's new-episodes card opens the list of the followed podcasts' episodes the server has newer than the app (the tab's check, podcasts/CheckUpdateEpisodes). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the pages get the height under their bars
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone: the shortcuts' labels' lines
 public class UnplayedTest {
     private Application app;
 
@@ -48,6 +52,15 @@ public class UnplayedTest {
         // The tab's check of the followed podcasts ends (its loading bar goes) before the card is opened.
         Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2 && !((View) following(home).binding.miniPlayerOrLoading).isShown());
 
+        // The shortcuts' labels read on the strip's ground and stand apart.
+        View root = following(home).binding.root;
+        int ground = ((MaterialShapeDrawable) following(home).binding.appBarLayout.getBackground()).getFillColor().getDefaultColor();
+        int[] ids = {R.id.tv_unplayed_menu, R.id.tv_downloads_menu, R.id.tv_playhistory_menu, R.id.tv_playlist_menu, R.id.tv_purchase_menu};
+        for (int i = 0; i < ids.length; i++) {
+            TextView label = root.findViewById(ids[i]);
+            assertTrue(label.getText() + ": contrast", ColorUtils.calculateContrast(label.getCurrentTextColor(), ground) >= 4.5);
+            if (i > 0) assertTrue(label.getText() + ": gap", gap(root.findViewById(ids[i - 1]), label) > 0);
+        }
         following(home).binding.shareOrUnplayed.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(UnplayedActivity.class.getName(), started.getComponent().getClassName());
@@ -89,12 +102,15 @@ public class UnplayedTest {
         assertFalse(title, Screens.scrolledTexts(list2).contains(title));
     }
 
-    /** From the end of a's text to the start of b's, on the screen, in px. */
+    /** From the end of a's text to the start of b's (their widest lines), on the screen, in px. */
     private static float gap(TextView a, TextView b) {
         int[] at = new int[2], bt = new int[2];
         a.getLocationOnScreen(at);
         b.getLocationOnScreen(bt);
-        return bt[0] + b.getTotalPaddingLeft() + b.getLayout().getLineLeft(0) - (at[0] + a.getTotalPaddingLeft() + a.getLayout().getLineRight(0));
+        float left = b.getLayout().getLineLeft(0), right = a.getLayout().getLineRight(0);
+        for (int line = 1; line < b.getLineCount(); line++) left = Math.min(left, b.getLayout().getLineLeft(line));
+        for (int line = 1; line < a.getLineCount(); line++) right = Math.max(right, a.getLayout().getLineRight(line));
+        return bt[0] + b.getTotalPaddingLeft() + left - (at[0] + a.getTotalPaddingLeft() + right);
     }
 
     /** The first page of the following tab (its pager tags pages "f" + id). */
