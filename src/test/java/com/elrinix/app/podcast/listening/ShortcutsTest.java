@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.FragmentContainerActivity;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
@@ -47,6 +51,14 @@ public class ShortcutsTest {
         shows(categories, "Arts", "Science", "Leisure", "Books", "Home and Garden");
         // Each category once in the list of all (the copy of itself that heads its subs, for the pickers, is no row).
         assertEquals(1, Collections.frequency(Device.texts(categories.findViewById(R.id.rv_hot_topics)), "Arts"));
+        // The heading and each hot topic's name read on the app bar's dark ground.
+        int ground = ((MaterialShapeDrawable) categories.findViewById(R.id.app_bar_layout).getBackground()).getFillColor().getDefaultColor();
+        List<TextView> words = new ArrayList<>(List.of((TextView) categories.findViewById(R.id.tv_category_label)));
+        RecyclerView topics = categories.findViewById(R.id.rv_hot_topics);
+        for (int i = 0; i < topics.getChildCount(); i++) words.add(topics.getChildAt(i).findViewById(R.id.title_tv));
+        for (TextView text : words) {
+            assertTrue(text.getText() + ": contrast", ColorUtils.calculateContrast(text.getCurrentTextColor(), ground) >= 4.5);
+        }
         // Trending: the categories with podcasts, then the podcasts ranked by followers, each once.
         Activity trending = open(home, R.id.tvTrending);
         shows(trending, "Arts", "Leisure", "Garden Hour", "Short Stories Aloud", "1", "2", "No more");
