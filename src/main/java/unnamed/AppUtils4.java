@@ -412,7 +412,7 @@ public abstract class AppUtils4 {
             AudioDecoder decoderThread = new AudioDecoder(arrayList.get(i));
             AudioDecodeCallback audioDecodeCallback = new AudioDecodeCallback(merger, 2);
             decoderThread.processor.audioCallback = audioDecodeCallback;
-            decoderThread.start();
+            decoderThread.start(null);
             // release the decoder and wait for its thread to finish
             AudioDecoder currentDecoder = decoderThread;
             AudioProcessor audioProcessor = currentDecoder.processor;

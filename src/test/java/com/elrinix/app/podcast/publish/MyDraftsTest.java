@@ -263,7 +263,7 @@ public class MyDraftsTest {
         try (java.io.InputStream in = app.getResources().openRawResource(R.raw.effect_beep)) {
             tone = in.readAllBytes();
         }
-        Creator.recordedDraft(app, "Morning birds", tone);
+        int take = bars(Creator.recordedDraft(app, "Morning birds", tone).getMediaUrl());
         Thread.sleep(2);
         Creator.recordedDraft(app, "Evening birds", tone);
 
@@ -285,5 +285,13 @@ public class MyDraftsTest {
         Device.await("one draft is left", () -> dao.getDb().findAll(Selector.from(EpisodeDraft.class)).size() == 1);
         EpisodeDraft merged = (EpisodeDraft) dao.getDb().findAll(Selector.from(EpisodeDraft.class)).get(0);
         assertTrue(new java.io.File(merged.getMediaUrl()).length() > 0);
+        assertEquals("the merged file's wave bars", 2 * take, bars(merged.getMediaUrl()), 1);
+    }
+
+    /** The wave bars (one a 5760 samples) the split screen draws of the file, as the app decodes it. */
+    private static int bars(String path) {
+        unnamed.WaveformAccumulator wave = new unnamed.WaveformAccumulator();
+        new unnamed.AudioDecoder(path).start(new unnamed.AudioDecodeCallback(wave, 0));
+        return wave.samples.size();
     }
 }
