@@ -75,7 +75,8 @@ public class FollowingTest {
         Screens.freshStart(app, "ana@example.org", "stories2024"); // Ana is a member of Tom's club
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        Screens.waitFor(() -> following(home) != null && topTabs(home).getTabCount() == 2);
+        // Her one followed podcast listed: the tab's sync is done and writes no more (a later test's app would take its rows).
+        Screens.waitFor(() -> following(home) != null && topTabs(home).getTabCount() == 2 && following(home).podcasts.size() == 1);
         assertEquals(View.VISIBLE, topTabs(home).getVisibility());
     }
 
@@ -85,7 +86,8 @@ public class FollowingTest {
         Screens.freshStart(app, "ana@example.org", "stories2024");
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        Screens.waitFor(() -> following(home) != null && topTabs(home).getTabCount() == 2);
+        // Her one followed podcast listed: the tab's sync is done and writes no more (a later test's app would take its rows).
+        Screens.waitFor(() -> following(home) != null && topTabs(home).getTabCount() == 2 && following(home).podcasts.size() == 1);
         topTabs(home).getTabAt(1).select();
         Screens.waitFor(() -> Device.shows(home.getWindow().getDecorView(), "Welcome to the garden club"), () -> Device.texts(home.getWindow().getDecorView()));
     }
@@ -186,7 +188,7 @@ public class FollowingTest {
         Screens.freshStart(app, "tom@example.org", "record2024");
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        Screens.waitFor(() -> following(home) != null && following(home).emptyView.isShown());
+        Screens.waitFor(() -> following(home) != null && following(home).emptyView.isShown(), () -> following(home) == null ? "no page" : following(home).podcasts);
         assertEquals(List.of("Add by URL", "Import podcasts (OPML)"), Device.texts(following(home).emptyView));
         following(home).emptyView.findViewById(R.id.tv_add_feed).performClick();
         assertEquals(AddUrlActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
