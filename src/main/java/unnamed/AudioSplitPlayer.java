@@ -46,6 +46,8 @@ public final class AudioSplitPlayer {
         if (holder == null) {
             PermissionRequest permissionRequest = new PermissionRequest();
             permissionRequest.handler = new Handler(Looper.getMainLooper());
+            permissionRequest.listener = new kotlin.jvm.internal.Ref.ObjectRef();
+            ((kotlin.jvm.internal.Ref.ObjectRef) permissionRequest.listener).element = activity;
             holder = permissionRequest;
         }
         // Passed to seekTo, so milliseconds: 25.0 per cylinder at position 40 gives 1000 ms.

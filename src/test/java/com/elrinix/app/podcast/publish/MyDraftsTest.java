@@ -112,8 +112,22 @@ public class MyDraftsTest {
             window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - 6 * i, y, 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - 60, y, 0)); // held still
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - 60, y, 0));
         assertEquals("00:01", ((TextView) activity.findViewById(R.id.tv_position)).getText().toString());
+        // The preview plays from there: its button shows playing and the cursor follows the playback, until a second press or the end.
+        android.widget.ImageView play = activity.findViewById(R.id.iv_play);
+        android.graphics.drawable.Drawable idle = play.getDrawable().getCurrent();
+        int cursor = activity.binding.splitView.selectedIndex;
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue("the button's look changes: " + (play.getDrawable().getCurrent() != idle) + ", cursor " + cursor + " -> " + activity.binding.splitView.selectedIndex,
+                play.getDrawable().getCurrent() != idle && activity.binding.splitView.selectedIndex >= cursor + 6); // 1 s is 7.7 bars
+        play.performClick();
+        assertTrue(play.getDrawable().getCurrent() == idle);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000)); // past the end
+        assertTrue(play.getDrawable().getCurrent() == idle);
         activity.findViewById(R.id.btn_split).performClick();
 
         Device.await("the split screen closes", activity::isFinishing);
@@ -123,6 +137,7 @@ public class MyDraftsTest {
             long size = new java.io.File(part.getMediaUrl()).length();
             assertTrue(part.getTitle() + ": " + size, size > 0 && size < tone.length);
         }
+        assertEquals("the first part's whole seconds, cut at the finger's 00:01", "1", new EpisodeDraftDao(0).getDraftById(draft.getId()).getDuration());
     }
 
     @Test
