@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -155,6 +156,14 @@ public class FollowingTest {
         following(again).binding.filterOrSortButton.performClick();
         View display = ShadowDialog.getLatestDialog().findViewById(R.id.lm_display);
         assertTrue(Device.texts(display).toString(), Device.shows(display, "Grid"));
+        // Each row's name and value stand apart across the sheet (a row's views: icon, name, value, arrow).
+        for (int id : new int[] {R.id.lm_display, R.id.lm_sort}) {
+            ViewGroup row = ShadowDialog.getLatestDialog().findViewById(id);
+            Screens.waitFor(() -> row.getWidth() > 0);
+            TextView name = (TextView) row.getChildAt(1), value = (TextView) row.getChildAt(2);
+            float gap = value.getLeft() + value.getLayout().getLineLeft(0) - (name.getLeft() + name.getLayout().getLineRight(0));
+            assertTrue(Device.texts(row) + ": gap " + gap, gap >= 8 * app.getResources().getDisplayMetrics().density);
+        }
         display.performClick();
         Screens.waitFor(() -> !isGrid(following(again)) && byLine(following(again)) != null, () -> following(again).binding.recyclerView.getLayoutManager());
         assertTrue(Device.texts(display).toString(), Device.shows(display, "List"));

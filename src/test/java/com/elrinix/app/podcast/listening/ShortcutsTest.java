@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +61,9 @@ public class ShortcutsTest {
         for (TextView text : words) {
             assertTrue(text.getText() + ": contrast", ColorUtils.calculateContrast(text.getCurrentTextColor(), ground) >= 4.5);
         }
+        // The heading's marker shows on it too (3:1, as art, not words).
+        int marker = ((ColorDrawable) ((ImageView) categories.findViewById(R.id.iv_top_title_indicator)).getDrawable()).getColor();
+        assertTrue("marker contrast", ColorUtils.calculateContrast(marker, ground) >= 3);
         // Trending: the categories with podcasts, then the podcasts ranked by followers, each once.
         Activity trending = open(home, R.id.tvTrending);
         shows(trending, "Arts", "Leisure", "Garden Hour", "Short Stories Aloud", "1", "2", "No more");
