@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
@@ -49,6 +52,14 @@ public class ForYouTest {
         }
         // each podcast card counts the podcast's plays, the server's hits_count (Garden Hour 1240, Short Stories Aloud 860)
         assertTrue(texts.toString(), texts.contains("1.2k") && texts.contains("860"));
+        // the count drawn over the logo reads on its own ground: on the server's logos (#2e8b57, #8b572e) and on the lightest logo
+        TextView count = null;
+        for (int i = 0; count == null && i < feed.getChildCount(); i++) count = feed.getChildAt(i).findViewById(R.id.tv_played_count);
+        int ground = count.getBackground() instanceof ColorDrawable ? ((ColorDrawable) count.getBackground()).getColor() : Color.TRANSPARENT;
+        for (int logo : new int[] {0xFF2E8B57, 0xFF8B572E, Color.WHITE}) {
+            double contrast = ColorUtils.calculateContrast(count.getCurrentTextColor(), ColorUtils.compositeColors(ground, logo));
+            assertTrue(count.getText() + " on " + Integer.toHexString(logo) + ": contrast " + contrast, contrast >= 4.5);
+        }
     }
 
     /** #37 2: the server's hot episodes section (episodes, no podcasts: ForYouFragment's view type 3) is a row of its episodes. */
