@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.listening;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,11 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.home.search.SearchFragment;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
+import com.elrinix.app.podcast.widget.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 import org.junit.Before;
@@ -22,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** L4: the home screen's search tab searches the server's podcasts for what is typed and lists them; the search joins the kept history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home pages get the height under its bars
+@Config(qualifiers = "w393dp-h851dp-xhdpi") // the phone ./start shows: the home pages get the height under its bars
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone: the title bar's title
 public class SearchTest {
     private Application app;
 
@@ -58,6 +63,23 @@ public class SearchTest {
                 && ((SearchFragment) next.getSupportFragmentManager().findFragmentByTag("f2")).binding != null);
         SearchFragment again = (SearchFragment) next.getSupportFragmentManager().findFragmentByTag("f2");
         Screens.waitFor(() -> Device.texts(again.binding.coverView).contains("stories"), () -> Device.texts(again.binding.coverView));
+    }
+
+    /** The tab's title reads whole, clear of the title bar's Add by URL button and the button beside it. */
+    @Test
+    public void theTabsTitleReadsWholeBeforeTheButtonsAtTheBarsEnd() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        TitleBar bar = home.findViewById(R.id.toolbar);
+        TextView title = bar.findViewById(R.id.title_tv), add = bar.tvRightButton;
+        Screens.waitFor(() -> add.isShown() && title.getLayout() != null && !bar.isLayoutRequested());
+        assertEquals("Search", title.getText().toString());
+        assertEquals(0, title.getLayout().getEllipsisCount(0));
+        int[] at = new int[2], addAt = new int[2];
+        title.getLocationOnScreen(at);
+        add.getLocationOnScreen(addAt);
+        float end = at[0] + title.getTotalPaddingLeft() + title.getLayout().getLineRight(0);
+        assertTrue("title ends at " + end + ", " + add.getText() + " starts at " + addAt[0], end <= addAt[0]);
     }
 
     /** L4 in one podcast: the menu's search, a keyword and the keyboard's search key list the podcast's matching episodes. */
