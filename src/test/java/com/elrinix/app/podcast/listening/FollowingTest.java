@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.model.Podcast;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.categories.AddUrlActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** L3: the following tab lists the podcasts the user follows on the server (a fan club member's also pages the club posts); its manual sort keeps a dragged order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home pages get the height under its bars
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone: the grid cells' title lines
 public class FollowingTest {
     private Application app;
 
@@ -138,8 +144,9 @@ public class FollowingTest {
         Screens.waitFor(() -> following(again).folderPopup != null && following(again).folderPopup.isShowing());
     }
 
-    /** #57 1: the sort sheet's Display makes the shown list a three-column grid at once, its cells bound as cells (no by line); the tab opened again shows a grid and the sheet names it; Display again brings the list back, its rows with the by line. */
+    /** #57 1: the sort sheet's Display makes the shown list a three-column grid at once, its cells bound as cells (no by line); the tab opened again shows a grid and the sheet names it; Display again brings the list back, its rows with the by line. The cells' and rows' words read on their ground, a long title ends in "…". */
     @Test
+    @Config(qualifiers = "w360dp-h800dp-port-xhdpi") // a smaller phone: "Short Stories Aloud" needs three lines of its cell
     public void theDisplaySwitchShowsTheGridAtOnceAndHolds() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -148,6 +155,7 @@ public class FollowingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.lm_display).performClick();
         Screens.waitFor(() -> isGrid(following(home)) && byLine(following(home)) != null, () -> following(home).binding.recyclerView.getLayoutManager());
         assertEquals("a grid cell has no by line", "", byLine(following(home)));
+        assertRowsRead(home);
         NewHomeActivity again = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
         ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Screens.waitFor(() -> following(again) != null && following(again).podcasts.size() == 2);
@@ -159,6 +167,27 @@ public class FollowingTest {
         Screens.waitFor(() -> !isGrid(following(again)) && byLine(following(again)) != null, () -> following(again).binding.recyclerView.getLayoutManager());
         assertTrue(Device.texts(display).toString(), Device.shows(display, "List"));
         assertTrue("a list row reads " + byLine(following(again)), byLine(following(again)).startsWith("by "));
+        assertRowsRead(again);
+    }
+
+    /** Each row's words read on its ground (its background over the window's); its title shows whole or ends in "…". */
+    private static void assertRowsRead(NewHomeActivity home) throws Exception {
+        RecyclerView list = following(home).binding.recyclerView;
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null && !list.isLayoutRequested());
+        int window = ((ColorDrawable) home.getWindow().getDecorView().getBackground()).getColor();
+        for (int position = 0; position < 2; position++) {
+            View row = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cl_following_item);
+            int ground = ColorUtils.compositeColors(((GradientDrawable) row.getBackground().getCurrent()).getColor().getDefaultColor(), window);
+            for (int id : new int[] {R.id.tv_podcast_title, R.id.tv_podcaster, R.id.tv_episode_publishdate}) {
+                TextView text = row.findViewById(id);
+                assertTrue(text.getText() + ": contrast", ColorUtils.calculateContrast(text.getCurrentTextColor(), ground) >= 4.5);
+            }
+            TextView title = row.findViewById(R.id.tv_podcast_title);
+            Layout lines = title.getLayout();
+            int last = lines.getLineCount() - 1;
+            assertTrue(title.getText() + ": cut without an ellipsis", last < title.getMaxLines()
+                    && (lines.getEllipsisCount(last) > 0 || lines.getLineEnd(last) == title.length()));
+        }
     }
 
     /** The sort's "Recently followed" lists the newest follow first, also after its page is opened again (it reloads the podcast). */

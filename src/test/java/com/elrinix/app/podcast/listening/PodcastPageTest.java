@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -72,6 +73,10 @@ public class PodcastPageTest {
             TextView text = activity.findViewById(id);
             assertTrue(text.getText() + ": contrast", ColorUtils.calculateContrast(text.getCurrentTextColor(), ground) >= 4.5);
         }
+        // The title bar's "All episodes (3)" reads on the bar's ground.
+        TextView title = activity.getMBinding().toolTitleOrPlayHistoryMenu;
+        int bar = ((GradientDrawable) activity.getMBinding().titleBarOrUnplayedCount.getBackground()).getColor().getDefaultColor();
+        assertTrue(title.getText() + ": contrast", ColorUtils.calculateContrast(title.getCurrentTextColor(), bar) >= 4.5);
         for (int id : new int[] {R.id.ll_follow_btn_container, R.id.ll_purchase_container}) {
             TextView words = activity.findViewById(id).findViewById(R.id.tv_text);
             assertTrue(app.getResources().getResourceEntryName(id) + ": " + words.getTextSize() + " px", words.getTextSize() >= 14 * words.getResources().getDisplayMetrics().scaledDensity);
