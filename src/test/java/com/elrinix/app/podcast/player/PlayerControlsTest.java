@@ -17,6 +17,7 @@ import android.graphics.Rect;
 import android.os.Process;
 import android.support.v4.media.MediaBrowserCompat;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.media3.common.Player;
@@ -25,6 +26,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.SessionController;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
+import com.elrinix.app.podcast.ui.player.SleepAlarmActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import devicehost.Speaker;
 import java.util.ArrayList;
@@ -161,6 +163,25 @@ public class PlayerControlsTest {
             DialogFragment chapters = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("chapters_fragment");
             return chapters != null && chapters.getDialog() != null && Device.shows(chapters.getDialog().getWindow().getDecorView(), "Watering");
         }, 5000));
+    }
+
+    /** L10: on the now-playing screen a person finds the sleep timer by its word (its description) and its mark, and its tap opens it. */
+    @Test
+    public void theNowPlayingScreensSleepTimerIsFoundAndOpens() throws Exception {
+        Application app = Session.loggedIn();
+        Session.service(app);
+        PlayingActivity playing = playing(app, new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
+                .putExtra("episode_id", "301").putExtra("episode_id_tag", "e301"));
+        ArrayList<View> found = new ArrayList<>();
+        playing.getWindow().getDecorView().findViewsWithText(found, playing.getString(R.string.sleep_alarm), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("views described as the sleep timer", 1, found.size());
+        assertTrue(found.get(0).isShown() && ((ImageView) found.get(0)).getDrawable() != null);
+        found.get(0).performClick();
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && !SleepAlarmActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNotNull("the sleep timer screen opens", next);
     }
 
     /** L7: past ten minutes of an episode of a podcast the user doesn't follow, the follow prompt shows; the Follow button under it follows. */
