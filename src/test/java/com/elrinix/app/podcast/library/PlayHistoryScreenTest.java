@@ -1,8 +1,10 @@
 package com.elrinix.app.podcast.library;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.Device;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.ApiClient;
 import unnamed.DatabaseManager;
 import unnamed.PlayHistoryManager;
@@ -53,5 +56,27 @@ public class PlayHistoryScreenTest {
         assertTrue(Device.idleUntil(() -> Device.shows(activity.getWindow().getDecorView(), "Compost in winter")));
         ImageView mark = (ImageView) activity.findViewById(R.id.ivDlInd);
         assertTrue(Device.idleUntil(() -> mark.isShown() && mark.getDrawable() != null && mark.getWidth() > 0 && mark.getHeight() > 0));
+    }
+
+    /** An empty history shows its empty message; once an episode is played and the screen comes back, the rows show and the message has gone. */
+    @Test
+    public void anEmptyHistoryThatFillsShowsItsRowsWithoutTheEmptyMessage() throws Exception {
+        Device.freshLogin("maria@example.org", "listen2024");
+        PlayHistoryManager.historyCache.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayHistoryOnFirebaseActivity.class);
+        ActivityController<PlayHistoryOnFirebaseActivity> screen = Robolectric.buildActivity(PlayHistoryOnFirebaseActivity.class, intent).setup().visible();
+        View window = screen.get().getWindow().getDecorView();
+        assertTrue(Device.idleUntil(() -> Device.shows(window, "No play history")));
+
+        // An episode plays meanwhile (the player stores it and its history entry), and the screen resumes.
+        screen.pause();
+        Episode episode = ApiClient.getService().requestEpisodeSync("302", "e302").execute().body().getEpisode();
+        DatabaseManager.saveEpisodes(Collections.singletonList(episode));
+        PlayHistoryManager.updatePlayHistory(new PlayHistory(episode));
+        screen.resume();
+
+        assertTrue(Device.idleUntil(() -> Device.shows(window, "Compost in winter")));
+        assertFalse("empty message beside the rows: " + Device.texts(window), Device.shows(window, "No play history"));
+        assertFalse("empty description beside the rows: " + Device.texts(window), Device.shows(window, "Episodes you play show here."));
     }
 }
