@@ -6,8 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ToggleButton;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.SessionController;
@@ -24,6 +33,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
 import org.junit.Test;
@@ -33,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** C4: a draft is given a title and published: its audio goes up and the server holds the new episode. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +102,56 @@ public class NewEpisodeTest {
         assertFalse(steps[10], steps[10].contains("Another episode is uploading"));
         assertTrue(steps[13], steps[13].contains("screen: " + MyDraftsActivity.class.getName()));
         assertEquals(before.size() + 2, episodeIds().size());
+    }
+
+    /**
+     * Tom schedules the episode by finger: the schedule toggle on, then the date and the time picked from the views
+     * that show them; the publish sends the time he picked.
+     */
+    @Test
+    public void anEpisodeScheduledByFingerIsPublishedAtThePickedTime() throws Exception {
+        Application app = Creator.logInTom();
+        EpisodeDraft draft = Creator.recordedDraft(app, "", new byte[4096]);
+        Intent intent = new Intent(app, NewEpisodeActivity.class).putExtra("mode", 0).putExtra("podcastId", "201")
+                .putExtra("podcastIdTag", "p201").putExtra("episode_draft_id", draft.getId());
+        NewEpisodeActivity activity = Robolectric.buildActivity(NewEpisodeActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.etEpiTitle)).setText("Seedlings next spring");
+        fingerOn(activity, activity.findViewById(R.id.tbSchedule));
+        assertTrue(((ToggleButton) activity.findViewById(R.id.tbSchedule)).isChecked());
+
+        Calendar at = Calendar.getInstance();
+        at.set(at.get(Calendar.YEAR) + 1, Calendar.MARCH, 5, 18, 30, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        fingerOn(activity, activity.findViewById(R.id.tv_pub_date));
+        assertTrue("a finger on the date opens the date picker", ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(at.get(Calendar.YEAR), Calendar.MARCH, 5);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        fingerOn(activity, activity.findViewById(R.id.tv_pub_time));
+        assertTrue("a finger on the time opens the time picker", ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(18, 30);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertEquals(at.get(Calendar.YEAR) + "-03-05", ((TextView) activity.findViewById(R.id.tv_pub_date)).getText().toString());
+        assertEquals("18:30", ((TextView) activity.findViewById(R.id.tv_pub_time)).getText().toString());
+
+        fingerOn(activity, activity.findViewById(R.id.btnPublish));
+        Device.await("the publish check passes and the screen closes", activity::isFinishing);
+        Intent publish = Shadows.shadowOf(app).getNextStartedService();
+        ServiceController<PublishEpisodeService> service = Robolectric.buildService(PublishEpisodeService.class, publish).create().startCommand(0, 1);
+        Device.await("the episode is created", () -> Device.row("episodes", "title", "Seedlings next spring") != null);
+        Device.await("the service stops itself", () -> Shadows.shadowOf(service.get()).isStoppedBySelf());
+        service.destroy(); // as the system does
+        assertEquals(at.getTimeInMillis() / 1000, Device.row("episodes", "title", "Seedlings next spring").get("publish_time").getAsLong());
+    }
+
+    /** A finger's tap at the middle of the view, as the screen shows it. */
+    private static void fingerOn(NewEpisodeActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Set<String> episodeIds() {
