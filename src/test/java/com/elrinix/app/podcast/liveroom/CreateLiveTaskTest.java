@@ -128,12 +128,12 @@ public class CreateLiveTaskTest {
         assertEquals("yes", Device.row("live_rooms", "title", "Quiet seeds").get("private").getAsString());
     }
 
-    static void fingerOn(android.app.Activity form, View view) {
+    public static void fingerOn(android.app.Activity form, View view) {
         fingerOn(form.getWindow(), view);
     }
 
     /** A finger's tap at the middle of the view, in the window (a screen's or a sheet's) that shows it. */
-    static void fingerOn(android.view.Window window, View view) {
+    public static void fingerOn(android.view.Window window, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.publish;
 
+import static com.elrinix.app.podcast.liveroom.CreateLiveTaskTest.fingerOn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,9 +11,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -141,17 +139,6 @@ public class NewEpisodeTest {
         Device.await("the service stops itself", () -> Shadows.shadowOf(service.get()).isStoppedBySelf());
         service.destroy(); // as the system does
         assertEquals(at.getTimeInMillis() / 1000, Device.row("episodes", "title", "Seedlings next spring").get("publish_time").getAsLong());
-    }
-
-    /** A finger's tap at the middle of the view, as the screen shows it. */
-    private static void fingerOn(NewEpisodeActivity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Set<String> episodeIds() {
