@@ -28,9 +28,9 @@ import unnamed.TaggedDelegate;
  */
 public class PublishEpisodeService extends IntentService {
 
-    public static boolean running = false;
+    public static volatile boolean running = false;
     public Intent progressIntent;
-    public static EpisodeDraft publishingDraft;
+    public static volatile EpisodeDraft publishingDraft;
     public NewEpisodeCheckResult checkResult;
     public boolean facebookEnabled;
     public boolean twitterEnabled;
@@ -135,7 +135,7 @@ public class PublishEpisodeService extends IntentService {
         String mediaContentType = checkResult.getMedia_content_type();
         File mediaFile = null;
         if(!TextUtils.isEmpty(draft.getFileSavePath())){
-            File localMedia = new File(draft.getMediaUrl());
+            File localMedia = new File(draft.getFileSavePath());
             if (localMedia.exists()) {
                 mediaFile = localMedia;
             }else{
@@ -211,10 +211,16 @@ public class PublishEpisodeService extends IntentService {
                     ).execute();
             Logger4.info("response.code = %d", response.code());
             Logger4.info("response.raw = %s", response.raw().toString());
-            // A non-2xx response neither reports progress nor changes the draft.
-            if (response.isSuccessful()) {
+            // A non-2xx response marks the publish failed.
+            if (!response.isSuccessful()) {
+                markPublishFailed("Create One Api:" + response.code());
+            } else {
                 CreateEpisodeResult content = response.body();
-                if (content != null && content.getError() != null) {
+                if (content == null) {
+                    markPublishFailed("Create One Api: empty response");
+                    return;
+                }
+                if (content.getError() != null) {
                     Logger4.error("create one episode error:%s", content.getError());
                     markPublishFailed(content.getError());
                     return;
