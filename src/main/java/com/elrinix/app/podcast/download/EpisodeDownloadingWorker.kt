@@ -68,6 +68,7 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
             var currentDownload: Episode
             // Runs until taskRunning is cleared elsewhere or firstDownloading returns null.
             // currentEpisode is published under the DownloadManager2 lock.
+            try {
             while (DownloadManager2.taskRunning) {
                 currentDownload =
                     synchronized(DownloadManager2) {
@@ -176,6 +177,7 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
                     logger.error(null, "currentDownloading state = null!")
                 }
             }
+            } finally {
             // Clearing these flags lets the next worker run start draining the queue.
             DownloadManager2.taskRunning = false
             DownloadManager2.currentTask = null
@@ -187,6 +189,7 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
             logger.tag("DL")
             logger.info("=======downloader worker is finished: allSuccess = $success, totalTasks = ${DownloadManager2.activeCount}")
             DownloadManager2.allTasksDone = true
+            }
         }
         log("downloader worker result = $success")
         return if (success) Result.success() else Result.failure()
