@@ -187,6 +187,7 @@ public class FcmMsgService
       content = null;
     }
     Bitmap bitmap;
+    FutureTarget<Bitmap> target = null;
     // Only new-episode and showEpisode/hotEpisode pushes set a logo, so only they can get a large
     // icon.
     if (logo != null)
@@ -197,7 +198,7 @@ public class FcmMsgService
       {
         RequestBuilder<Bitmap> request = Glide.with(service).asBitmap().load(logo);
         // Requests the image at 300x300.
-        FutureTarget<Bitmap> target = request.submit(300, 300);
+        target = request.submit(300, 300);
         bitmap = (Bitmap)target.get(6L, TimeUnit.SECONDS);
       }
       catch (ExecutionException | InterruptedException | TimeoutException e)
@@ -282,6 +283,9 @@ public class FcmMsgService
     // The millisecond clock cast to int serves as the id, so notifications do not replace each
     // other unless two share a millisecond.
     notificationManager.notify((int)System.currentTimeMillis(), builder.build());
+    if (target != null) {
+      Glide.with(service).clear(target);
+    }
   }
   
   /**
