@@ -179,7 +179,7 @@ interface RestApiExt {
 
 
     @GET("episodes/{episode_id}/delete")
-    suspend fun reqAiEpiDelete(@Path("podcast_id") pdcId: String, @Query("id_tag") idTag: String): AiEpisodeListResult
+    suspend fun reqAiEpiDelete(@Path("episode_id") pdcId: String, @Query("id_tag") idTag: String): AiEpisodeListResult
 
     @GET("podcasts/{podcast_id}/getAiUsage")
     suspend fun reqAiUsage(@Path("podcast_id") pdcId: String, @Query("id_tag") idTag: String): AiGetUsageResult
