@@ -343,14 +343,18 @@ public class Episode {
   }
 
   /**
-   * Throws NumberFormatException when publishTime is null or not numeric. The 64-bit value is
+   * Returns 0 when publishTime is null and the string's hash when it is not numeric. The 64-bit value is
    * folded into 32 bits: 5 gives 5, and 4294967297 gives 4294967297 ^ 1 = 4294967296, which casts
    * to 0.
    */
   @Override
   public int hashCode() {
-    return (int)
-        (Long.parseLong(publishTime) ^ (Long.parseLong(publishTime) >>> 32));
+    try {
+      return (int)
+          (Long.parseLong(publishTime) ^ (Long.parseLong(publishTime) >>> 32));
+    } catch (NumberFormatException e) {
+      return publishTime == null ? 0 : publishTime.hashCode();
+    }
   }
 
   public boolean isAutoRename() {
