@@ -81,8 +81,7 @@ public class EpisodeDraft extends Episode {
 
 
   /**
-   * Adds to the cached list only; flagTimestamp is rewritten only when the list is first created
-   * here or setFlagTimestampList is called again.
+   * Adds to the cached list and rewrites flagTimestamp from it.
    */
   public void addOneTimestamp(long aTs) {
     List<Long> list = getFlagTimestampList();
@@ -91,6 +90,7 @@ public class EpisodeDraft extends Episode {
       setFlagTimestampList(list);
     }
     list.add(Long.valueOf(aTs));
+    setFlagTimestampList(list);
   }
 
   /**
