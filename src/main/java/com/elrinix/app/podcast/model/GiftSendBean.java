@@ -1,5 +1,7 @@
 package com.elrinix.app.podcast.model;
 
+import java.util.Objects;
+
 /**
  * Record of one gift send. Equality covers gift id, sender, receiver and count only. Name, price,
  * channel, photo and play flag do not take part.
@@ -45,10 +47,17 @@ public class GiftSendBean {
 
     @Override
     public boolean equals(Object o) {
-        // Expects a GiftSendBean whose giftId is set. A bean with the same gift but a different
-        // count does not match.
+        // Expects this bean's giftId to be set; null or another type does not match. A bean with
+        // the same gift but a different count does not match.
+        if (this == o) return true;
+        if (!(o instanceof GiftSendBean)) return false;
         GiftSendBean another = (GiftSendBean) o;
         return this.giftId.equals(another.getGiftId()) && this.sendUserId == another.sendUserId && this.receiveUserId == another.receiveUserId && this.giftCount == another.giftCount;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(giftId, sendUserId, receiveUserId, giftCount);
     }
 
     public String getChannelId() {
