@@ -103,6 +103,7 @@ public class LiveRoomPreview implements Parcelable {
         userProfile = in.readParcelable(UserProfile.class.getClassLoader());
         liveRoomRankMonth = in.readInt();
         hostLevelTitle = in.readInt();
+        podcast = (Podcast) in.readValue(Podcast.class.getClassLoader());
     }
 
     /**
@@ -142,6 +143,7 @@ public class LiveRoomPreview implements Parcelable {
         dest.writeParcelable(userProfile,flags);
         dest.writeInt(liveRoomRankMonth);
         dest.writeInt(hostLevelTitle);
+        dest.writeValue(podcast);
     }
 
     /**
