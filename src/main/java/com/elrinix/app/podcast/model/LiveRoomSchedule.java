@@ -177,7 +177,7 @@ public class LiveRoomSchedule implements Parcelable {
                 ", duration=" + duration +
                 ", freeTicketCount=" + freeTicketCount +
                 ", standardTicketCount=" + standardTicketCount +
-                ", duration=" + duration +
+                ", ticketPriceGoldenBean=" + ticketPriceGoldenBean +
                 '}';
     }
 }
