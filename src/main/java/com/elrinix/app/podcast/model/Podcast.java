@@ -362,8 +362,8 @@ public class Podcast implements Serializable, MultiItemEntity {
 
         Podcast podcast = (Podcast) o;
 
-        if (!id.equals(podcast.id)) return false;
-        return idTag.equals(podcast.idTag);
+        if (!TextUtils.equals(id, podcast.id)) return false;
+        return TextUtils.equals(idTag, podcast.idTag);
 
     }
 
@@ -371,8 +371,8 @@ public class Podcast implements Serializable, MultiItemEntity {
     public int hashCode() {
         // Must hash exactly the fields compared in equals(), id then idTag, to stay consistent
         // with it.
-        int result = id.hashCode();
-        result = 31 * result + idTag.hashCode();
+        int result = id == null ? 0 : id.hashCode();
+        result = 31 * result + (idTag == null ? 0 : idTag.hashCode());
         return result;
     }
 
