@@ -103,9 +103,11 @@ data class PresetMixedNoises(
             title = this.title,
             mixedVideo = mixedVideo,
             isCustom = isCustom,
+            vipOnly = vipOnly,
 
             internalWhiteNoises = internalWhiteNoises?.let { ArrayList(it) },
-            objType = objType
+            objType = objType,
+            tags = tags
         )
     }
 
