@@ -27,7 +27,7 @@ data class RoomInfoResult(
         source.readString(),
         source.readString(),
         source.readParcelable<LiveTask>(LiveTask::class.java.classLoader),
-        source.readSerializable() as BgMusicResult
+        source.readSerializable() as BgMusicResult?
     )
 
     override fun describeContents() = 0
