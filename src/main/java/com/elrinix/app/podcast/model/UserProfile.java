@@ -78,6 +78,8 @@ public class UserProfile implements Parcelable {
         this.isInFanClubOfLiveRoom = in.readByte() == 1;
         this.fanClubGoldenBeanPrice = in.readInt();
         this.fanClubName = in.readString();
+        this.fanClubExpireTs = in.readLong();
+        this.userTotalLove = in.readInt();
     }
 
     @Override
@@ -362,6 +364,8 @@ public class UserProfile implements Parcelable {
         dest.writeByte((byte) (this.isInFanClubOfLiveRoom ? 1 : 0));
         dest.writeInt(this.fanClubGoldenBeanPrice);
         dest.writeString(this.fanClubName);
+        dest.writeLong(this.fanClubExpireTs);
+        dest.writeInt(this.userTotalLove);
     }
 
     /**
