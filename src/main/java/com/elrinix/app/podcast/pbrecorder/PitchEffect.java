@@ -19,7 +19,7 @@ public class PitchEffect {
     private native int setPitch(long handle, int pitch);
 
     public final void releaseHandle() {
-        if (handle > 0) {
+        if (handle != 0) {
             release(handle);
             handle = 0;
         }
