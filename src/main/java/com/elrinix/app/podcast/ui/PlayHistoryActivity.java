@@ -194,6 +194,7 @@ public class PlayHistoryActivity extends BaseActivity {
             }
         } catch (DbException e) {
             e.printStackTrace();
+            AppUtils2.showToast(R.string.loading_failed, PlayHistoryActivity.this);
         }
     }
 
@@ -242,7 +243,7 @@ public class PlayHistoryActivity extends BaseActivity {
                 }
                 subscriber.onCompleted();
             }
-        }).a(RxSchedulers.applySchedulers()).subscribe(new Subscriber<Boolean>() {
+        }).compose(RxSchedulers.<Boolean>applySchedulers()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 hideLoading();
@@ -250,6 +251,7 @@ public class PlayHistoryActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                hideLoading();
                 Logger.error("clear all history failed:%s", e.toString());
             }
 
