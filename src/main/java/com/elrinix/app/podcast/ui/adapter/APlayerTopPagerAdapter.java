@@ -59,6 +59,7 @@ public class APlayerTopPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
+        context = container.getContext();
         View currentView = null;
         if (position == 0) {
             // The view is inflated and its holder bound only on first use. Later calls only rebind
