@@ -203,11 +203,11 @@ public class DownloadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Also runs when bind sets the checkbox state. The event is true only if every
-                    // entry, the divider included, is selected.
+                    // entry other than the divider is selected.
                     item.add("is_selected", String.valueOf(isChecked));
                     boolean isOn = true;
                     for (DbModel i : items) {
-                        if (!i.getBoolean("is_selected")) {
+                        if (!"downloading_failed_mark".equals(i.getString("media_url")) && !i.getBoolean("is_selected")) {
                             isOn = false;
                             break;
                         }
@@ -264,12 +264,13 @@ public class DownloadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (item.getInt("state") == HttpHandler.State.FAILURE.value()) {
                 }
 
-                // Finished downloads show the duration. The NULL state leaves tvStatus untouched,
-                // so a recycled row keeps its earlier text.
+                // Finished downloads show the duration. The NULL state clears tvStatus, so a
+                // recycled row does not keep its earlier text.
                 if (item.getInt("state") == HttpHandler.State.SUCCESS.value()) {
                     tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(item.getString("duration"))));
                 } else if (item.getInt("state") == HttpHandler.State.NULL.value()) {
                     // nothing to show for the null state
+                    tvStatus.setText("");
                 } else {
                     // Example: 3,000,000 of 12,000,000 bytes gives 25. Float math makes a zero
                     // fileLength give NaN (cast to 0) or Infinity (cast to Integer.MAX_VALUE)
