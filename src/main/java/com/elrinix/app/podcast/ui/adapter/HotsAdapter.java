@@ -53,7 +53,9 @@ public class HotsAdapter extends BaseAdapter {
 		// could copy from it.
 		if (this.episodes != data) {
 			this.episodes.clear();
-			this.episodes.addAll(data);
+			if (data != null) {
+				this.episodes.addAll(data);
+			}
 			notifyDataSetChanged();
 		} else {
 			System.out.println("this.data == data");
