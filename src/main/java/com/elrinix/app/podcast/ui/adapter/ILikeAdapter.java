@@ -78,7 +78,7 @@ public class ILikeAdapter extends RecyclerView.Adapter {
      * All rows are redrawn only when the id differs, so repeating the current id costs nothing.
      */
     public void setPlayingId(String playingId){
-        if(!this.playingId.equals(playingId)){
+        if(this.playingId == null ? playingId != null : !this.playingId.equals(playingId)){
             this.playingId = playingId;
             this.notifyDataSetChanged();
         }
@@ -88,6 +88,7 @@ public class ILikeAdapter extends RecyclerView.Adapter {
 
         if (episodes == null) {
             this.episodes = new ArrayList<>();
+            this.notifyDataSetChanged();
         } else {
             this.episodes = episodes;
             this.notifyDataSetChanged();
