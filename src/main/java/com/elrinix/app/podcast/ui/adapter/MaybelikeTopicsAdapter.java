@@ -123,6 +123,9 @@ public class MaybelikeTopicsAdapter extends RecyclerView.Adapter{
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if(getAdapterPosition() == RecyclerView.NO_POSITION){
+                        return;
+                    }
                     // The check icon's visibility is the on-screen selection state, and each click
                     // flips it.
                     if(checkIcon.getVisibility()==View.INVISIBLE){ //have not been selected
