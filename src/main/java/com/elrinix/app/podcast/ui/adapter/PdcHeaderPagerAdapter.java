@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.adapter;
 
+import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,17 +22,17 @@ import unnamed.ImageLoader2;
  * fields are set only after that page has been inflated.
  */
 public class PdcHeaderPagerAdapter extends PagerAdapter {
-    @BindView(R.id.tv_title)
+    @Nullable @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tv_followed_count)
+    @Nullable @BindView(R.id.tv_followed_count)
     TextView tvFollowCount;
-    @BindView(R.id.top_logo)
+    @Nullable @BindView(R.id.top_logo)
     ImageView ivLogo;
 
 
-    @BindView(R.id.tv_podcast_desc_content)
+    @Nullable @BindView(R.id.tv_podcast_desc_content)
     TextView tvPodcastDescContent;
-    @BindView(R.id.tv_podcast_desc_title)
+    @Nullable @BindView(R.id.tv_podcast_desc_title)
     TextView tvPodcastDesTitle;
 
     /**
@@ -63,8 +64,8 @@ public class PdcHeaderPagerAdapter extends PagerAdapter {
         if(position == 0){
             if(logoPage == null){
                 logoPage =  LayoutInflater.from(container.getContext()).inflate(R.layout.podcastinfo_top_viewpager_logolayout,container,false);
-                ButterKnife.bind(this, logoPage);
             }
+            ButterKnife.bind(this, logoPage);
             view =  logoPage;
 
             // Content is refilled on every instantiate. While podcast is null, the page shows its
@@ -78,8 +79,8 @@ public class PdcHeaderPagerAdapter extends PagerAdapter {
             if(descPage == null){
                 LogUtils.i("instantiateItem  pos=1");
                 descPage = LayoutInflater.from(container.getContext()).inflate(R.layout.podcastinfo_top_viewpager_desclayout,container,false);
-                ButterKnife.bind(this, descPage);
             }
+            ButterKnife.bind(this, descPage);
 
             if(podcast != null){
                 tvPodcastDescContent.setText(podcast.getDesc());
