@@ -52,7 +52,7 @@ public class YouMayLikeAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.followed_podcast_item, parent, false);
         ImageView largLogo = (ImageView) view.findViewById(R.id.large_logo);
-        largLogo.setMaxHeight(itemSize);
+        largLogo.setMaxWidth(itemSize);
         largLogo.setMaxHeight(itemSize);
         largLogo.setAdjustViewBounds(true);
         view.setLayoutParams(new ViewGroup.LayoutParams(itemSize, itemHeight));
