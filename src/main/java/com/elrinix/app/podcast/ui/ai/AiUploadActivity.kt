@@ -245,8 +245,8 @@ class AiUploadActivity : BaseActivity() {
             val draft = draftId
             // Runs in the view model's scope, so the search is not cancelled when this activity is
             // destroyed.
-            searchViewModel.viewModelScope.launch {
-                // Runs on every resume with no error dialog held, not just the first.
+            if (searchViewModel.errorMessage.value == null) searchViewModel.viewModelScope.launch {
+                // Runs on a resume with no error dialog held, only while no draft has been loaded yet.
                 searchViewModel.searchAndPlay(id, draft)
             }
         }
@@ -282,9 +282,10 @@ class AiUploadActivity : BaseActivity() {
      * Each call builds and shows a new dialog.
      */
     fun showRetryDialog(text: String) {
-        androidx.appcompat.app.AlertDialog.Builder(this)
+        errorDialog = AlertDialog.Builder(this)
             .setMessage(text)
             .setPositiveButton(R.string.retry) { _, _ ->
+                errorDialog = null
                 viewModel.sendAiRequest(podcastId!!)
                 observeUploadState()
             }.setNegativeButton(R.string.cancel) { _, _ ->
