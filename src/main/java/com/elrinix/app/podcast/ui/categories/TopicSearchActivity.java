@@ -385,6 +385,7 @@ public class TopicSearchActivity extends BaseActivity {
                     TopicSearchActivity.this.handler.postDelayed(TopicSearchActivity.this.searchRunnable,
                             TopicSearchActivity.this.searchDelayMillis);
                 } else {
+                    TopicSearchActivity.this.handler.removeCallbacks(TopicSearchActivity.this.searchRunnable);
                     rlSearchResult.setVisibility(View.INVISIBLE);
                     scrollviewSearchWords.setVisibility(View.VISIBLE);
                 }
@@ -881,6 +882,7 @@ public class TopicSearchActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(searchRunnable);
         // Stops an in-flight search so its callbacks do not touch the views of a destroyed
         // activity.
         if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
