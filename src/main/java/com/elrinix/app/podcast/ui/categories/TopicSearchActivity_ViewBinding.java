@@ -49,4 +49,26 @@ public class TopicSearchActivity_ViewBinding implements Unbinder {
     target.tvEmptyResults = Utils.findRequiredViewAsType(source, R.id.tv_empty_results, "field 'tvEmptyResults'", TextView.class);
     target.sg = Utils.findRequiredViewAsType(source, R.id.sg_bar, "field 'sg'", SectionGroup.class);
   }
+
+  @Override
+  public void unbind() {
+    TopicSearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.scrollviewSearchWords = null;
+    target.ivClearQueryText = null;
+    target.tagFlowLayout = null;
+    target.historyTagFlowLayout = null;
+    target.ivClearHistory = null;
+    target.llSearchHistory = null;
+    target.pbLoading = null;
+    target.searchView = null;
+    target.btnCancel = null;
+    target.lv = null;
+    target.btnAddUrl = null;
+    target.rlSearchResult = null;
+    target.tvEmptyResults = null;
+    target.sg = null;
+  }
 }
