@@ -608,7 +608,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
 
     public final void loadComments(int offset) {
         if (commentResult != null) {
-            if (commentResult.isHas_more() && binding.swipeLayout.isLoadingMore()) {
+            if (!commentResult.isHas_more() && binding.swipeLayout.isLoadingMore()) {
                 AppUtils2.showToast(getString(R.string.tips_no_more_comments), this, 0, 17);
 
                 binding.swipeLayout.setRefreshing(false);
