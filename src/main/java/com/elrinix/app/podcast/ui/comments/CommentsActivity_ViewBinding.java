@@ -62,4 +62,23 @@ public class CommentsActivity_ViewBinding implements Unbinder {
     target.listLittleColor = ContextCompat.getColor(context, R.color.list_item_little);
   }
 
+  @Override
+  public void unbind() {
+    CommentsActivity target = this.target;
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipeToLoadLayout = null;
+    target.etComment = null;
+    target.ivCommentBrow = null;
+    target.llRoot = null;
+    target.btnSend = null;
+    target.noCommentsYet = null;
+    target.tvLoginHints = null;
+    target.llCommentsEditView = null;
+
+    sendButtonView.setOnClickListener(null);
+    sendButtonView = null;
+  }
+
 }
