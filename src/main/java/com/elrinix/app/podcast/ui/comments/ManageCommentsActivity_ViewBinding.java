@@ -26,4 +26,15 @@ public class ManageCommentsActivity_ViewBinding implements Unbinder {
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    ManageCommentsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlRoot = null;
+    target.recyclerView = null;
+    target.swipeToLoadLayout = null;
+  }
+
 }
