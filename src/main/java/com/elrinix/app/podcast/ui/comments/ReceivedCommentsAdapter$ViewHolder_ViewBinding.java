@@ -37,4 +37,23 @@ public class ReceivedCommentsAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.llEpisodeInfo = Utils.findRequiredViewAsType(view, R.id.ll_episode_info, "field 'llEpisodeInfo'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    ReceivedCommentsAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivUserHead = null;
+    target.tvUserName = null;
+    target.tvCreateTime = null;
+    target.tvCommentContent = null;
+    target.tvParentContent = null;
+    target.tvEpisodeTitle = null;
+    target.ivEpisodeLogoLabel = null;
+    target.ivPraiseLabel = null;
+    target.llContentContainer = null;
+    target.llUsernameContainer = null;
+    target.llEpisodeInfo = null;
+  }
+
 }
