@@ -82,7 +82,7 @@ public class ReceivedCommentsAdapter extends RecyclerView.Adapter<ReceivedCommen
       // holder therefore acts on whichever comment it was bound to last.
       ivUserHead.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          if (receivedComment != null) {
+          if (receivedComment != null && receivedComment.getComment().getUser_profile() != null) {
             PodcasterCenterActivity.start(context,receivedComment.getComment().getUser_profile().getId(),
                 receivedComment.getComment().getUser_profile().getId_tag());
           }
