@@ -41,6 +41,7 @@ class AudioEditView @JvmOverloads constructor(
     private var draggingEnd = false
     var listener: AudioEditListener? = null
     private var totalCylinderCount = 0
+    private var lastMeasureWidth = -1
     private var totalTime = 0
 
     private val startLabel = "Start"
@@ -305,11 +306,14 @@ class AudioEditView @JvmOverloads constructor(
         totalCylinderCount = width / cylinderWidth
         Log.i("AudioEditView", "on measure: measuredWidth = $width, cylinderWidth = $cylinderWidth, " +
                 "totalCylinderCount = $totalCylinderCount")
-        // Every measure pass resets the selection to the middle third (width 900 gives 300 and
-        // 600) and rewinds the playing position, discarding any dragged positions.
-        startPos = width / 3.0f
-        endPos = width * 2 / 3.0f
-        playingPos = Pair(0, 0)
+        // A measure pass with a new width resets the selection to the middle third (width 900
+        // gives 300 and 600) and rewinds the playing position; same-width passes keep them.
+        if (width != lastMeasureWidth) {
+            lastMeasureWidth = width
+            startPos = width / 3.0f
+            endPos = width * 2 / 3.0f
+            playingPos = Pair(0, 0)
+        }
     }
 
     /**
