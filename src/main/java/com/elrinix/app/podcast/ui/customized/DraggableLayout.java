@@ -64,7 +64,7 @@ public class DraggableLayout extends LinearLayout {
                                                       int left, int top, int dx, int dy) {
                         super.onViewPositionChanged(changedView, left, top, dx, dy);
                         // the view has been slid past the screen width, notify the listener
-                        if (left>=screenWidth&&listener!=null){
+                        if (left>=screenWidth&&left-dx<screenWidth&&listener!=null){
                             listener.onSlide();
                         }
                     }
