@@ -213,7 +213,7 @@ public class EpisodeItemDialog {
     @OnClick(R.id.download_menu)
     public void download(View v){
         // episode is read without a null check, so show() must have received a non-null episode.
-        // State NULL cancels. SUCCESS also posts DownloadSucceededEvent.
+        // State NULL starts. SUCCESS removes the download and also posts DownloadSucceededEvent.
         HttpHandler.State state = episode.getState();
         if (HttpHandler.State.NULL != state) {
             switch (state) {
@@ -227,14 +227,14 @@ public class EpisodeItemDialog {
                     DownloaderService.cancel(context, episode.getId());
                     break;
                 case SUCCESS:
-                    DownloaderService.start(context, episode.getId(), false);
+                    DownloaderService.cancel(context, episode.getId());
                     EventBus.getDefault().post(new DownloadSucceededEvent(episode.getPodcast_id(), episode.getId()));
                     break;
                 default:
                     break;
             }
         } else {
-            DownloaderService.cancel(context, episode.getId());
+            DownloaderService.start(context, episode.getId(), false);
         }
         dismiss();
     }
@@ -328,14 +328,15 @@ public class EpisodeItemDialog {
     @OnClick(R.id.like_menu)
     public void onLike(View v){
         i_2.e("like menu");
-        // The value is flipped locally before the request. The callbacks do nothing, so the local
-        // value stays flipped whatever the server answers.
+        // The value is flipped locally before the request. A failed request flips the local
+        // value back.
         if (episode.getIs_like() == 0) {
             episode.setIs_like(1);
         } else {
             episode.setIs_like(0);
         }
         EpisodeService episodeService = new EpisodeService();
+        final Episode likedEpisode = episode;
         episodeService.likeEpisode(episode, new ResponseCallback<CommonBean>(context) {
             @Override
             public void onSuccess(CommonBean data) {
@@ -344,6 +345,7 @@ public class EpisodeItemDialog {
 
             @Override
             public void onFailure(String errorMessage) {
+                likedEpisode.setIs_like(likedEpisode.getIs_like() == 0 ? 1 : 0);
 
             }
         });
@@ -352,9 +354,8 @@ public class EpisodeItemDialog {
 
     @OnClick(R.id.mark_played_menu)
     public void onMarkPlayed(View v){
-        // The duration is parsed as an int just for this log. A non-numeric duration throws here,
-        // before any state changes.
-        i_2.e("mark as played:playpos = %d, duration = %d",episode.getPlay_position(), Integer.parseInt(episode.getDuration()));
+        // The duration is logged as stored, whatever its format.
+        i_2.e("mark as played:playpos = %d, duration = %s",episode.getPlay_position(), episode.getDuration());
             // Unmarking resets the position to 0 and clears the played flag in the database.
             // Marking goes through PlayedStateService.
             if (PlaybackHelper.isPlayed(episode)) {
