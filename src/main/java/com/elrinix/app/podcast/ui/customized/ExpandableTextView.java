@@ -193,9 +193,10 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         maxLines = typedArray.getInt(10, DEFAULT_MAX_LINES);
         animationDuration = typedArray.getInt(1,
               DEFAULT_ANIM_DURATION);
-        // The fallback of 16 is returned as a raw pixel count, unscaled.
+        // The fallback of 16 sp is scaled to pixels for the display.
         textSize = typedArray.getDimensionPixelSize(6,
-              DEFAULT_TEXT_SIZE_IN_SP);
+              (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE_IN_SP,
+                    getResources().getDisplayMetrics()));
         lineSpacingMultiplier = typedArray.getFloat(4,
               DEFAULT_LINE_SPACING_MULTIPLIER);
         textColor = typedArray.getColor(5, Color.BLACK);
@@ -218,6 +219,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
         // Recycle only after the last read, since the array can't be used afterwards.
         typedArray.recycle();
+        initViews();
     }
 
     private int textColor;
@@ -370,6 +372,10 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      */
     public void setText(@Nullable CharSequence text) {
         needsRemeasure = true;
+        if (getLayoutParams() != null) {
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+        }
+        contentView.setMaxHeight(Integer.MAX_VALUE);
         contentView.setText(text);
         // Runs on every setText, so gravity set elsewhere is overwritten.
         contentView.setGravity(Gravity.CENTER);
