@@ -46,6 +46,7 @@ class HotLivecastGroup @JvmOverloads constructor(
             visibility = GONE
             return
         }
+        visibility = VISIBLE
         if (model != null) {
             val name = model.name
             // An empty or null name leaves the title text as it was before.
