@@ -128,7 +128,7 @@ public class HotsViewGroup extends RelativeLayout {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Rows plus the dividers between them. For example, 3 rows of 100px with 2px dividers give
         // 300 + 2 * 2 = 304.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
 
         scrollToTop();
