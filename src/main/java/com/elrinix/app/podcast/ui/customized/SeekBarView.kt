@@ -88,6 +88,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
     private val endLabelWidth: Float
     private val endLabelHeight: Float
     private val startHintWidth: Float
+    private val endHintWidth: Float
     private val endHintHeight: Float
     private val textPaint: Paint
     private val thumbPaint: Paint
@@ -113,7 +114,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
         startHintWidth = bound.width().toFloat()
 
         textPaint.getTextBounds(endHint, 0, endHint.length, bound)
-        bound.width()
+        endHintWidth = bound.width().toFloat()
         // This stroke width is what the divider drawn with textPaint in onDraw uses.
         textPaint.strokeWidth = 2f
         endHintHeight = bound.height().toFloat()
@@ -226,7 +227,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
             //draw |
             canvas.drawLine((playThumbRect.left + playThumbRect.right)/2f, playThumbRect.top + 12f, (playThumbRect.left + playThumbRect.right)/2f, playThumbRect.bottom - 12f, textPaint)
             //draw end here
-            canvas.drawText(endHint, (playThumbRect.left + playThumbRect.right)/2f + (playThumbRect.width() / 2f - startHintWidth) / 2f, (playThumbRect.top + playThumbRect.bottom) / 2f + endHintHeight / 2f, textPaint)
+            canvas.drawText(endHint, (playThumbRect.left + playThumbRect.right)/2f + (playThumbRect.width() / 2f - endHintWidth) / 2f, (playThumbRect.top + playThumbRect.bottom) / 2f + endHintHeight / 2f, textPaint)
 
             val triangleSize = thumbTriangleSize
             val path = Path().apply {
