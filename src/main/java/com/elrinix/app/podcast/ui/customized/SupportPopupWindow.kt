@@ -56,7 +56,7 @@ class SupportPopupWindow {
                         .B(e.a.a.a.b_2(activity))
                         .m(ivHeader)
 
-                val currentNum = it.currentShowUserCount
+                val currentNum = it.userLiveRoomLove
                 // When currentNum exceeds 9999999 (for example 10000000), the fixed
                 // max_love_count_num string is shown instead of a number.
                 tvLoveCount.setText(
