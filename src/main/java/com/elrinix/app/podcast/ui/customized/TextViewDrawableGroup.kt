@@ -68,7 +68,7 @@ class TextViewDrawableGroup(context: Context, attrs: AttributeSet) :
             val drawable = it.drawable
             if (drawable != null) {
                 Logger4.d("dev textGroup设置tint")
-                val wrappedDrawable = DrawableCompat.wrap(drawable)
+                val wrappedDrawable = DrawableCompat.wrap(drawable.mutate())
                 DrawableCompat.setTint(wrappedDrawable, resources.getColor(colorId))
                 imageView!!.setImageDrawable(wrappedDrawable)
             }
