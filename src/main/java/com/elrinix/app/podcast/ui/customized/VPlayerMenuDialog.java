@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * A bottom sheet with playlist, comment and like actions for one episode. A null episode is
- * accepted by show(), addPlaylist and commentMenu, but not by onLike.
+ * accepted by show() and by every menu action.
  */
 public class VPlayerMenuDialog {
 
@@ -116,8 +116,12 @@ public class VPlayerMenuDialog {
     @OnClick(R.id.like_menu)
     public void onLike(View v){
         i_2.e("like menu");
-        // episode is read without a null check. The value is flipped locally before the request,
-        // and the empty callbacks leave it flipped whatever the result.
+        // A null episode only dismisses. The value is flipped locally before the request,
+        // and restored if the request fails.
+        if (episode == null) {
+            dismiss();
+            return;
+        }
         if (episode.getIs_like() == 0) {
             episode.setIs_like(1);
         } else {
@@ -132,7 +136,9 @@ public class VPlayerMenuDialog {
 
             @Override
             public void onFailure(String errorMessage) {
-
+                i_2.d("error:%s", errorMessage);
+                episode.setIs_like(episode.getIs_like() == 0 ? 1 : 0);
+                EventBus.getDefault().post(new LikeStateChangedEvent(episode));
             }
         });
         dismiss();
