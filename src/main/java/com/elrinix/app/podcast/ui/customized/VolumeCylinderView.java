@@ -406,7 +406,7 @@ public class VolumeCylinderView extends RelativeLayout {
             // past it.
             if (playingIndex < scrollOffset) {
                 scrollOffset = playingIndex;
-            } else if (playingIndex > scrollOffset + cylinderCount) {
+            } else if (playingIndex >= scrollOffset + cylinderCount) {
                 scrollOffset ++;
             }
         }
