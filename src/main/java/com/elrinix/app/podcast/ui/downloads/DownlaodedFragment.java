@@ -240,6 +240,8 @@ public class DownlaodedFragment extends Fragment {
         }).a(RxSchedulers.applySchedulers()).b(new k<List<DbModel>>() {
             public void showItems(List<DbModel> dbModels) {
                 if (dbModels == null || (dbModels != null && dbModels.size() <= 0)) {
+                    episodes.clear();
+                    adapter.setItems(episodes);
                     setEmptyViewVisible(true);
                 }
                 else {
@@ -297,7 +299,10 @@ public class DownlaodedFragment extends Fragment {
 
     public void clearSelection() {
         if (adapter != null) {
-            adapter.selectAll();
+            for (DbModel episode : episodes) {
+                episode.add("is_selected", "false");
+            }
+            adapter.notifyDataSetChanged();
         }
     }
 
