@@ -33,4 +33,16 @@ public class DownlaodedFragment_ViewBinding implements Unbinder {
         target.tvEmptyHint = Utils.findRequiredViewAsType(source, R.id.hintMessage,
                 "field 'tvEmptyHint'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        DownlaodedFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvDownloaded = null;
+        target.emptyView = null;
+        target.ivEmpty = null;
+        target.tvEmptyHint = null;
+    }
 }
