@@ -80,6 +80,9 @@ public class DownloadingFragment extends Fragment {
     /** The unfinished downloads, newest first; DownloadingObserver (any kind above 2) shows them. */
     public void load() {
         DownloadingObserver show = new DownloadingObserver(this, 3);
+        if (loading != null) {
+            loading.unsubscribe();
+        }
         loading = Observable.fromCallable(() -> {
                     List rows = DownloadManager2.INSTANCE.getDbUtils().findDbModelAll(DbModelSelector.from(Episode.class)
                             .select("id", "id_tag", "title", "logo", "podcast_id", "state", "progress", "fileLength")
