@@ -35,4 +35,16 @@ public class DownloadingFragment_ViewBinding implements Unbinder {
                 "field 'tvEmptyHint'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        DownloadingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvList = null;
+        target.emptyView = null;
+        target.ivEmpty = null;
+        target.tvEmptyHint = null;
+    }
+
 }
