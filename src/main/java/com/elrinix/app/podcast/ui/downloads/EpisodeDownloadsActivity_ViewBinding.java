@@ -41,4 +41,19 @@ public class EpisodeDownloadsActivity_ViewBinding implements Unbinder {
         target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel,
                 "field 'tvCancel'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        EpisodeDownloadsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llRoot = null;
+        target.tabLayout = null;
+        target.vpDownloads = null;
+        target.llBottomBarContainer = null;
+        target.tvSelectAll = null;
+        target.tvDelete = null;
+        target.tvCancel = null;
+    }
 }
