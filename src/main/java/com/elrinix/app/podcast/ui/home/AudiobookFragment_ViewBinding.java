@@ -26,4 +26,15 @@ public class AudiobookFragment_ViewBinding implements Unbinder {
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'scrollView'", ScrollView.class);
     target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_audiobook_container, "field 'llContainer'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    AudiobookFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.stl = null;
+    target.scrollView = null;
+    target.llContainer = null;
+  }
 }
