@@ -86,6 +86,8 @@ public class CategoriesFragment extends Fragment {
 
         // This must run before the adapter is attached, since the adapter's counts and bindings
         // read categories and subCategories.
+        categories = new ArrayList<EntireCategory>();
+        subCategories = new ArrayList<List<EntireCategory>>();
         CategoryHelper.fillCategories(categories, subCategories);
 
         //noinspection ConstantConditions
