@@ -51,6 +51,7 @@ import dialog.SortDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -109,7 +110,7 @@ public class FollowingFragment extends BaseFragment {
     private FollowingListAdapter adapter;
     private int entryWidth = 0;
     private final List<Podcast> podcasts = new ArrayList<>();
-    private final Map<String, Integer> newEpisodeCounts = new ArrayMap<>();
+    private final Map<String, Integer> newEpisodeCounts = Collections.synchronizedMap(new ArrayMap<>());
 
     private LinearLayout emptyLayout;
     private LinearLayout moreMenuLayout;
@@ -473,6 +474,7 @@ public class FollowingFragment extends BaseFragment {
                 // milliseconds in long arithmetic, so 1700000000 becomes 1700000000000 without int
                 // overflow.
                 Date date = new Date(item.getLast_publish_time() * 1000L);
+                helper.setVisible(R.id.tv_episode_publishdate, true);
                 helper.setText(R.id.tv_episode_publishdate, AppUtils2.formatTimeAgo(new Date().getTime() - date.getTime(), FollowingFragment.this.getContext()));
             } else {
                 helper.setVisible(R.id.tv_episode_publishdate, false);
@@ -818,6 +820,8 @@ public class FollowingFragment extends BaseFragment {
         if (hostHeaderHelper != null && hostHeaderView != null) {
             hostHeaderHelper.release();
         }
+        hostHeaderView = null;
+        hostHeaderHelper = null;
         super.onDestroyView();
     }
 
