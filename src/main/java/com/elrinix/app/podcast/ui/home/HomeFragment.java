@@ -53,6 +53,7 @@ import com.elrinix.app.podcast.widget.FlingBehavior;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -294,15 +295,12 @@ public class HomeFragment extends BaseFragment {
         /**
          * 本地数据，从数据库中读取
          */
-        addSubscription(e_2.a("").a(new e<String, Boolean>() {
+        addSubscription(e_2.a("").a(new e<String, List<Podcast>>() {
             @Override
-            public Boolean a(String s) {
+            public List<Podcast> a(String s) {
+                List<Podcast> pdcs = null;
                 try {
-                    List<Podcast> pdcs = DownloadManager.getInstance().getFollowedPodcasts();
-                    if (pdcs != null) {
-                        podcasts.clear();
-                        podcasts.addAll(pdcs);
-                    }
+                    pdcs = DownloadManager.getInstance().getFollowedPodcasts();
                     for (int i = 0; pdcs != null && i < pdcs.size(); i++) {
                         int newCount = (int) new FollowManager().getNewEpisodeCount(pdcs.get(i).getId());
                         newEpisodeCounts.put(pdcs.get(i).getId(), newCount);
@@ -316,11 +314,15 @@ public class HomeFragment extends BaseFragment {
                     i.b("load data errro:%s", ex);
                 }
 
-                return true;
+                return pdcs;
             }
-        }).a(RxSchedulers.applySchedulers()).a(new b_2<Boolean>() {
+        }).a(RxSchedulers.applySchedulers()).a(new b_2<List<Podcast>>() {
             @Override
-            public void call(Boolean aBoolean) {
+            public void call(List<Podcast> pdcs) {
+                if (pdcs != null) {
+                    podcasts.clear();
+                    podcasts.addAll(pdcs);
+                }
                 showPodcasts(podcasts);
                 updateCounts();
             }
@@ -366,12 +368,12 @@ public class HomeFragment extends BaseFragment {
                             String[] topicsNeedSubscribe = new String[followList.size()];
                             List<String> podcastNeedSubscribeList = new ArrayList<>();
                             List<String> podcastTagNeedSubscribeList = new ArrayList<>();
-                            if (cacheList == null) {
+                            int index = 0;
+                            if (cacheList == null || cacheList.isEmpty()) {
                                 for (int i = 0; i < followList.size(); i++) {
-                                    topicsNeedSubscribe[i] = followList.get(i).getId();
+                                    topicsNeedSubscribe[index++] = followList.get(i).getId();
                                 }
-                            } else if (cacheList.size() > 0) {
-                                int index = 0;
+                            } else {
                                 for (Podcast pdc : cacheList) {
                                     // Cached podcasts missing from the server list are collected
                                     // for unsubscribing, by both id and tag.
@@ -388,7 +390,7 @@ public class HomeFragment extends BaseFragment {
                                     }
                                 }
                             }
-                            TopicSubscriber.subscribe(getContext(), topicsNeedSubscribe);
+                            TopicSubscriber.subscribe(getContext(), Arrays.copyOf(topicsNeedSubscribe, index));
                             if (podcastNeedSubscribeList.size() > 0 && podcastTagNeedSubscribeList.size() > 0) {
                                 i.c("podcast ids = %d", podcastNeedSubscribeList.size());
                                 String[] podcastIds = new String[podcastNeedSubscribeList.size()];
@@ -505,6 +507,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void unfollow(int position) {
+        if (position < 0 || position >= podcasts.size()) {
+            return;
+        }
         FollowManager followManager = new FollowManager();
         // Unfollows by position in the current list, then reloads so the list and counts reflect
         // the change.
@@ -610,8 +615,9 @@ public class HomeFragment extends BaseFragment {
                         com.elrinix.app.podcast.utils.AppUtils2.formatTimeAgo(diff, HomeFragment.this.getContext()));
                 holder.setText(R.id.tv_podcaster,
                         String.format("by %s", pdc.getAuthor()));
-                // The lookup expects loadLocalData to have stored a count for this id.
-                int count = newEpisodeCounts.get(pdc.getId());
+                // A missing count for this id is shown as zero.
+                Integer storedCount = newEpisodeCounts.get(pdc.getId());
+                int count = storedCount != null ? storedCount : 0;
                 i.a("new episodes count = " + count);
                 if (count > 0) {
                     holder.getView(R.id.tv_unplayed_count).setVisibility(View.VISIBLE);
