@@ -72,4 +72,29 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    HomeFragment target = this.target;
+    this.target = null;
+
+    target.llUnplayed = null;
+    target.llDownloadedItem = null;
+    target.llPlaylist = null;
+    target.mRvFollowing = null;
+    target.tvUnplayedCount = null;
+    target.tvDownloadedCount = null;
+    target.tvFollowingLabel = null;
+    target.appBarLayout = null;
+    target.pbLoading = null;
+
+    unplayedMenuView.setOnClickListener(null);
+    unplayedMenuView = null;
+    downloadedItemView.setOnClickListener(null);
+    downloadedItemView = null;
+    playlistView.setOnClickListener(null);
+    playlistView = null;
+    playHistoryView.setOnClickListener(null);
+    playHistoryView = null;
+  }
 }
