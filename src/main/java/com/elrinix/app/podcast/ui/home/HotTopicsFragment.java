@@ -180,6 +180,7 @@ public class HotTopicsFragment extends BaseFragment {
             //get cache data
             List<EntireCategory> categoryList=ApiClient.getCachedCategories(getContext());
             if(categoryList!=null){
+                categories.clear();
                 categories.addAll(categoryList);
                 categoryAdapter.notifyDataSetChanged();
             }
@@ -199,7 +200,8 @@ public class HotTopicsFragment extends BaseFragment {
             @Override
             public void onSuccess(List<EntireCategory> obj) {
                 i.c("on success = %s",obj);
-                // New categories are appended to the list the adapter already holds.
+                // New categories replace the contents of the list the adapter already holds.
+                categories.clear();
                 categories.addAll(obj);
                 categoryAdapter.notifyDataSetChanged();
             }
