@@ -240,7 +240,7 @@ class NewHomeActivity : BaseActivity() {
                 customView.findViewById<TextView>(2131364269).setText(tabLabelIds[index])
             }
             tab.setCustomView(customView)
-            tab.setText(tabTextIds[tabIndex])
+            tab.setText(tabTextIds[index])
             (mBinding.tabLayout as TabLayout).addTab(tab)
         }
         (mBinding.tabLayout as TabLayout).addOnTabSelectedListener(E3.TabSelectionListener(this, 2))
