@@ -251,7 +251,7 @@ public class PersonalCenterFragment extends BaseFragment {
             }
 
             // The VIP banner shows only for non-VIP users.
-            if(myProfile.getUser_profile().is_vip()) {
+            if(null != myProfile.getUser_profile() && myProfile.getUser_profile().is_vip()) {
                 llBecomeVip.setVisibility(View.GONE);
             } else {
                 llBecomeVip.setVisibility(View.VISIBLE);
@@ -273,6 +273,9 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     @OnClick(R.id.tv_nickname) public void updateNickName() {
+        if (null == userProfile) {
+            return;
+        }
         final EditText editText = new EditText(getContext());
         editText.setText(userProfile.getUser_profile().getNickname());
         editText.setSelection(userProfile.getUser_profile().getNickname().length());
