@@ -189,4 +189,49 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
         target.masterColor = ContextCompat.getColor(context, R.color.listening_level_master);
     }
 
+    @Override
+    public void unbind() {
+        PersonalCenterFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.myPdcLogo = null;
+        target.myPdcTitle = null;
+        target.rlListeningLevelContainer = null;
+        target.loadingProgressBar = null;
+        target.llBecomeVip = null;
+        target.mydraftsMenu = null;
+        target.ivMePhoto = null;
+        target.tvListeningLevel = null;
+        target.ivListeningLevelICon = null;
+        target.llMyPublishedPodcastContainer = null;
+        target.llPublishedPodcastContainerHeader = null;
+        target.llPublishedPodcastContainerDivider = null;
+
+        myPodcastTitleView.setOnClickListener(null);
+        myPodcastTitleView = null;
+        mydraftsMenuView.setOnClickListener(null);
+        mydraftsMenuView = null;
+        ivMePhotoView.setOnClickListener(null);
+        ivMePhotoView = null;
+        becomeVipMenuView.setOnClickListener(null);
+        becomeVipMenuView = null;
+        faqView.setOnClickListener(null);
+        faqView = null;
+        commentsMenuView.setOnClickListener(null);
+        commentsMenuView = null;
+        ilikeMenuView.setOnClickListener(null);
+        ilikeMenuView = null;
+        listeningLevelMenuView.setOnClickListener(null);
+        listeningLevelMenuView = null;
+        feedbackMenuView.setOnClickListener(null);
+        feedbackMenuView = null;
+        rateUsMenuView.setOnClickListener(null);
+        rateUsMenuView = null;
+        settingsMenuView.setOnClickListener(null);
+        settingsMenuView = null;
+        llRecordButtonView.setOnClickListener(null);
+        llRecordButtonView = null;
+    }
+
 }
