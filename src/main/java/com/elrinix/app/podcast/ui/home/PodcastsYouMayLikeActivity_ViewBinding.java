@@ -20,4 +20,13 @@ public class PodcastsYouMayLikeActivity_ViewBinding implements Unbinder {
                 R.id.rv_podcasts, "field 'rv'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        PodcastsYouMayLikeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rv = null;
+    }
+
 }
