@@ -64,4 +64,19 @@ public class RecommendedContentAdapter$MainShortcutsViewHolder_ViewBinding imple
         });
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        top100View.setOnClickListener(null);
+        top100View = null;
+        categoriesView.setOnClickListener(null);
+        categoriesView = null;
+        stationsView.setOnClickListener(null);
+        stationsView = null;
+        audioBooksView.setOnClickListener(null);
+        audioBooksView = null;
+    }
+
 }
