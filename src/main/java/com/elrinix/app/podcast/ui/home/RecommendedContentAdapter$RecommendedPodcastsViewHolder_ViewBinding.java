@@ -31,4 +31,12 @@ public class RecommendedContentAdapter$RecommendedPodcastsViewHolder_ViewBinding
         });
     }
 
+    @Override
+    public void unbind() {
+        target = null;
+
+        maybeLikeMoreView.setOnClickListener(null);
+        maybeLikeMoreView = null;
+    }
+
 }
