@@ -119,6 +119,9 @@ public class RecommendedFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String s) {
+                    if (rootView != null) {
+                        srl.setRefreshing(false);
+                    }
                     AppUtils2.showToast(s, RecommendedFragment.this.getContext());
                 }
             });
@@ -230,9 +233,8 @@ public class RecommendedFragment extends BaseFragment {
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        // position indexes homepage.getBanners(), the list that refreshViews
-                        // copied into banners.
-                        openBanner(homepage.getBanners().get(position));
+                        // position indexes banners, the list that the carousel currently shows.
+                        openBanner(banners.get(position));
                     }
                 })
                 .setBannerStyle(1)
@@ -385,6 +387,7 @@ public class RecommendedFragment extends BaseFragment {
         // rootView to be set.
         ButterKnife.bind(this, rootView);
         setupViews();
+        refreshViews();
         loadData();
         return rootView;
     }
