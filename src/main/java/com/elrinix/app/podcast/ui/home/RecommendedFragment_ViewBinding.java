@@ -26,4 +26,17 @@ public class RecommendedFragment_ViewBinding implements Unbinder {
         target.mainRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mainRecyclerView'", RecyclerView.class);
         target.podcastBanner = Utils.findRequiredViewAsType(source, R.id.podcast_banner, "field 'podcastBanner'", Banner.class);
     }
+
+    @Override
+    public void unbind() {
+        RecommendedFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.srl = null;
+        target.fabRecorder = null;
+        target.appBarLayout = null;
+        target.mainRecyclerView = null;
+        target.podcastBanner = null;
+    }
 }
