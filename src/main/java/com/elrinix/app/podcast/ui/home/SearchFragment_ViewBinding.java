@@ -46,4 +46,25 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.tvEmptyResults = Utils.findRequiredViewAsType(source, R.id.tv_empty_results, "field 'tvEmptyResults'", TextView.class);
         target.sg = Utils.findRequiredViewAsType(source, R.id.sg_bar, "field 'sg'", SectionGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        SearchFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.scrollviewSearchWords = null;
+        target.ivClearQueryText = null;
+        target.tagFlowLayout = null;
+        target.historyTagFlowLayout = null;
+        target.ivClearHistory = null;
+        target.llSearchHistory = null;
+        target.pbLoading = null;
+        target.searchView = null;
+        target.lv = null;
+        target.btnAddUrl = null;
+        target.rlSearchResult = null;
+        target.tvEmptyResults = null;
+        target.sg = null;
+    }
 }
