@@ -22,4 +22,13 @@ public class StationsFragment_ViewBinding implements Unbinder {
 
         target.rvStation = Utils.findRequiredViewAsType(source, R.id.rv_stations, "field 'rvStation'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        StationsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvStation = null;
+    }
 }
