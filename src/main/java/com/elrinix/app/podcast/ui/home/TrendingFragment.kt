@@ -52,7 +52,7 @@ class TrendingFragment : Fragment() {
         model.error.observe(viewLifecycleOwner) { showRows() }
         model.result.observe(viewLifecycleOwner) { page ->
             // Each page's podcasts join the loaded ones, which the rows' ranks and clicks index.
-            (page as PodcastsPageResult?)?.podcasts?.let { model.pendingIds.addAll(it) }
+            (page as PodcastsPageResult?)?.podcasts?.let { if (it.isEmpty() || !model.pendingIds.containsAll(it)) model.pendingIds.addAll(it) }
             // The next pages load as the list reaches its end, once the first page is in.
             adapter.setOnLoadMoreListener(MapFunction(this, 0), view as RecyclerView)
             if (model.pendingIds.size < (model.trendingIds?.podcasts?.size ?: 0)) adapter.loadMoreComplete() else adapter.loadMoreEnd()
