@@ -404,6 +404,7 @@ public class FollowingPdcFragment extends BaseFragment {
                 // a podcast published 3600 s ago gives 3,600,000 ms elapsed. A value of 0 or less
                 // hides the date instead.
                 helper.setText(R.id.tv_episode_publishdate, AppUtils2.formatTimeAgo(System.currentTimeMillis() - podcast.getLastPublishTime() * 1000, getContext()));
+                helper.setVisible(R.id.tv_episode_publishdate, true);
             } else {
                 helper.setVisible(R.id.tv_episode_publishdate, false);
             }
