@@ -135,6 +135,7 @@ class SortFollowingListActivity : BaseActivity() {
             // value hides the date.
             if ((item?.lastPublishTime ?: 0) > 0) {
                 val episodeDate = Date((item?.lastPublishTime ?: 0) * 1000L)
+                helper.setVisible(R.id.tv_episode_publishdate, true)
                 helper.setText(
                     R.id.tv_episode_publishdate,
                     AppUtils2.formatTimeAgo(Date().time - episodeDate.time, this@SortFollowingListActivity)
