@@ -485,7 +485,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 }
             }
             tab.setCustomView(view)
-            tab.setText(tabTitles[currentTab])
+            tab.setText(tabTitles[tabPosition])
             (binding.tabLayout as TabLayout).addTab(tab)
             tabPosition++
         }
