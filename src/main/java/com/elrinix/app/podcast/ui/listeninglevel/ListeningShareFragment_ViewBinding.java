@@ -18,10 +18,14 @@ import com.elrinix.app.podcast.R;
  * exception naming the field.
  */
 public class ListeningShareFragment_ViewBinding implements Unbinder {
+    private ListeningShareFragment target;
+
     private View shareButtonView;
 
     @UiThread
     public ListeningShareFragment_ViewBinding(final ListeningShareFragment target, View source) {
+        this.target = target;
+
         target.ivUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'ivUserHead'", RoundedImageView.class);
         target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
         target.tvHours = Utils.findRequiredViewAsType(source, R.id.tv_hours, "field 'tvHours'", TextView.class);
@@ -39,9 +43,24 @@ public class ListeningShareFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Leaves the fields and the click listener in place.
+     * Clears the fields and the click listener.
      */
     @Override
     public void unbind() {
+        ListeningShareFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.ivUserHead = null;
+        target.tvUserName = null;
+        target.tvHours = null;
+        target.llViewToShare = null;
+        target.tvBooks = null;
+        target.tvMyTitle = null;
+
+        shareButtonView.setOnClickListener(null);
+        shareButtonView = null;
     }
 }
