@@ -103,9 +103,9 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 if ((viewModel?.isPlayingIndex?.value ?: 0) != position) {
                     val playingId = viewModel?.playingMusicId?.value
-                    // A selection is made only when no music id is set yet. Both index and id are
-                    // recorded so later redraws can find the playing row.
-                    if (playingId == null) {
+                    // A selection is made when no music id is set yet or the tapped track differs.
+                    // Both index and id are recorded so later redraws can find the playing row.
+                    if (playingId == null || playingId != musicAdapter?.data?.get(position)?.id) {
                         startTimer()
                         callBack.onMusicSelected(position)
                         viewModel?.isPlayingIndex?.value = position
