@@ -38,7 +38,7 @@ class EngagementScoreFragment : Fragment() {
         viewModel =
             activity!!.run { ViewModelProviders.of(this).get(LikeValueViewModel::class.java) }
         // If the map has no entry for listType, nothing is observed and the list stays empty.
-        viewModel?.likeValueMap()?.get(listType)?.observe(this, Observer<LikeValueList?> {
+        viewModel?.likeValueMap()?.get(listType)?.observe(viewLifecycleOwner, Observer<LikeValueList?> {
             e.i.a.i_2.c("engagement score result =  $it")
 
             // Errors and empty results leave the adapter untouched, so the empty view or the rows
@@ -51,7 +51,7 @@ class EngagementScoreFragment : Fragment() {
                 }
             }
         })
-        viewModel?.loadingMap()?.get(listType)?.observe(this, Observer<Boolean?> {
+        viewModel?.loadingMap()?.get(listType)?.observe(viewLifecycleOwner, Observer<Boolean?> {
             progressBar?.visibility = if (it == true) View.VISIBLE else View.GONE
         })
     }
