@@ -265,6 +265,7 @@ class GiftsListDialogV2(mContext: Context): PagingScrollHelper.onPageChangeListe
                 }
             }
         }
+        this.hosts = hosts
         hostAdapter.setNewData(hosts)
         c.j.a.i_2.g("GiftsListDialogV2").g("refresh host list selected host size = ${selectedHosts.size}")
     }
@@ -293,6 +294,7 @@ class GiftsListDialogV2(mContext: Context): PagingScrollHelper.onPageChangeListe
         this.hostId = hostId
         // The page is reset because the indicators are rebuilt with page 0 selected.
         currentPage = 0
+        selectedIndex = -1
         val layoutInflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(
             layoutInflater,
