@@ -74,7 +74,7 @@ class LikeValueListFragment : Fragment() {
                 ViewModelProviders.of(activity!!).get(LikeValueViewModel::class.java)
         // If the map has no entry for listType, no observer is registered and the list stays
         // empty.
-        viewModel?.likeValues?.get(listType)?.observe(this, Observer {
+        viewModel?.likeValues?.get(listType)?.observe(viewLifecycleOwner, Observer {
             i_2.c("like value list $it")
             it?.let {
                 it.list?.let {
@@ -92,13 +92,14 @@ class LikeValueListFragment : Fragment() {
                         val request = e.c.a.g_2.a(this@LikeValueListFragment).a(viewModel?.myProfile?.photo)
                         request.b(g.a.a.a.b(context))
                         request.a(myLogo)
+                        myNickname?.text = viewModel?.myProfile?.nickname?.toString()
                     } else {
                         bottomTools?.visibility = View.GONE
                     }
                 }
             }
         })
-        viewModel?.loadingStates?.get(listType)?.observe(this, Observer {
+        viewModel?.loadingStates?.get(listType)?.observe(viewLifecycleOwner, Observer {
             loadingBar?.visibility = if (it == true) View.VISIBLE else View.GONE
         })
     }
