@@ -1414,7 +1414,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
         val task = liveTask
         if (task != null) {
             val shareLink = task.shareLink
-            if (shareLink == null || shareLink.length != 0) {
+            if (shareLink != null && shareLink.length != 0) {
                 val content = if (isHost) {
                     getString(R.string.host_share_link, liveTask?.shareLink)
                 } else {
