@@ -140,6 +140,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
                     setupViewPager()
                 }, Action1<Throwable> { e ->
                     i_2.d("throwable : %s", e.message)
+                    setupViewPager()
                 })
 
         addDisposable(subscription)
@@ -152,7 +153,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
         // rather than failing.
         localCacheKey = String.format("live_bgm_local_list_%s_%s", channelId, taskId)
 
-        val defaultMusicIds = roomInfo?.backgroundMusics?.tags?.get(0)?.musicIds
+        val defaultMusicIds = roomInfo?.backgroundMusics?.tags?.getOrNull(0)?.musicIds
         // The local cache or device scan is consulted only when the first tag has no music ids;
         // otherwise the pager is built straight from the room's list.
         if(TextUtils.isEmpty(defaultMusicIds)){
@@ -189,6 +190,8 @@ class LiveSelectBgMusicActivity : BaseActivity() {
                         // Reassigned after the merge so the pager and the returned result carry
                         // the cached local entries.
                         backgroundMusicResult = roomInfo?.backgroundMusics
+                        setupViewPager()
+                    } else {
                         setupViewPager()
                     }
                 } catch (e: Exception) {
@@ -234,6 +237,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
 
         // Selection is keyed by id, so a second add of the same id leaves the list unchanged.
         if (!isContains) {
+            if (selectedMusics == null) selectedMusics = ArrayList()
             selectedMusics?.add(music)
         }
 
@@ -263,7 +267,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
         if (music.isLocal) {
             for (i in 0 until (localMusics?.size ?: 0)) {
                 if (localMusics?.get(i)?.id == music.id) {
-                    localMusics?.get(i)?.downloadState = 3
+                    localMusics?.get(i)?.downloadState = 0
                 }
             }
         }
