@@ -149,6 +149,8 @@ class LiveSelectBgMusicFragment : Fragment() {
             adapter?.notifyDataSetChanged()
         } catch (e: IOException) {
             e.printStackTrace()
+            releasePlayer()
+            adapter?.notifyDataSetChanged()
         }
     }
 
