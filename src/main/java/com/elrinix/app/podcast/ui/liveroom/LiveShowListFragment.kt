@@ -322,6 +322,12 @@ class LiveShowListFragment : BaseFragment() {
                         AppUtils2.formatCountKM(
                             item.totalUserCount
                         )
+                } else {
+                    helper.getView<AVLoadingIndicatorView>(R.id.av_live)?.visibility =
+                        View.GONE
+                    helper.getView<ImageView>(R.id.iv_schedule_label)?.visibility =
+                        View.GONE
+                    helper.getView<TextView>(R.id.tv_live_or_schedule)?.text = ""
                 }
                 val explicit = item != null && item.isExplicit
                 val tvXplicit = helper.getView<ImageView>(R.id.iv_explicit)
@@ -475,8 +481,11 @@ class LiveShowListFragment : BaseFragment() {
         Logger.e("live show list follow event: event = %s", event)
         // Records the new follow state in the shared map and rebinds every row so the "following"
         // label updates. A missing flag counts as not following.
+        if (!::viewModel.isInitialized) {
+            viewModel = ViewModelProvider(requireActivity())[LiveShowViewModel::class.java]
+        }
         viewModel.getFollowingMap().put(event?.userId, event?.followed ?: false)
-        adapter.notifyDataSetChanged()
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
     }
 
     override fun onResume() {
