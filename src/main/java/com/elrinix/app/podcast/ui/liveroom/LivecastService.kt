@@ -97,8 +97,8 @@ class LivecastService : LifecycleService() {
                 mLivecastManager.liveState()
                     .postValue(0)
 
-                // Both leave callbacks must succeed before quitLiveSystem goes on. If either
-                // reports an error, its flag stays false and the quit step does not run.
+                // Both leave callbacks must report before quitLiveSystem goes on. An error still
+                // counts as having left, so the quit step runs either way.
                 mLivecastManager.leaveChannels(
                     object : LivecastManager.LeaveCallback {
                         override fun onSuccess() {
@@ -108,6 +108,8 @@ class LivecastService : LifecycleService() {
 
                         override fun onError(info: ErrorInfo?) {
                             Logger.d("RTC leave failed: %s", info)
+                            rtcLeft = true
+                            quitLiveSystem(it)
                         }
                     },
                     object : LivecastManager.LeaveCallback {
@@ -118,11 +120,11 @@ class LivecastService : LifecycleService() {
 
                         override fun onError(info: ErrorInfo?) {
                             Logger.d("RTM leave failed: %s", info)
+                            rtmLeft = true
+                            quitLiveSystem(it)
                         }
                     }
                 )
-                // Runs right away, without waiting for either leave callback.
-                stopSelf()
             }
         }
     }
@@ -201,6 +203,9 @@ class LivecastService : LifecycleService() {
         cancelNotification()
 
         EventBus.getDefault().post(LiveQuitEvent())
+
+        // Runs only after both leave callbacks have reported and the quit request is sent.
+        stopSelf()
     }
 
     override fun onDestroy() {
