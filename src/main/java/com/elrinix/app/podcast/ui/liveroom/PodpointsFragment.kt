@@ -54,7 +54,7 @@ class PodpointsFragment : Fragment() {
         viewModel = activity?.let { ViewModelProviders.of(it).get(LikeValueViewModel::class.java) }
                 ?: throw NullPointerException()
 
-        viewModel?.rewardRanking()?.observe(this, Observer { res ->
+        viewModel?.rewardRanking()?.observe(viewLifecycleOwner, Observer { res ->
             e.i.a.i_2.c("pod points result = $res")
             // Data is replaced only on a result with no error and a non-null list. A failed load
             // keeps the rows already shown.
@@ -67,7 +67,7 @@ class PodpointsFragment : Fragment() {
 
         // loadingStates is looked up by listType. If there is no entry for that type, no observer
         // is attached and the bar keeps its layout visibility.
-        viewModel?.loadingStates()?.get(listType)?.observe(this, Observer { loading ->
+        viewModel?.loadingStates()?.get(listType)?.observe(viewLifecycleOwner, Observer { loading ->
             loadingBar?.visibility = if (loading == true) View.VISIBLE else View.GONE
         })
     }
@@ -83,7 +83,7 @@ class PodpointsFragment : Fragment() {
         adapter = object: BaseQuickAdapter<RewardBean, BaseViewHolder>(R.layout.pod_points_item) {
             override fun convert(helper: BaseViewHolder, bean: RewardBean?) {
                 helper.getView<TextView>(R.id.tv_nickname)?.text = bean?.userProfile?.nickname
-                        .toString()
+                        ?.toString() ?: ""
                 e.c.a.g_2.a(activity)
                         .a(bean?.userProfile?.photo)
                         .b(g.a.a.a.b(context))
