@@ -110,7 +110,7 @@ class TopLikeValueActivity : BaseActivity2() {
          * started.
          */
         fun start(context: Context?, liveTask: LiveTask?, isHost: Boolean, myProfile: UserProfile?) {
-            val i = Intent(context, TopLikeValueActivity::class.java)
+            val i = Intent(context ?: return, TopLikeValueActivity::class.java)
             if (liveTask != null) {
                 i.apply {
                     putExtra("live_task", liveTask)
