@@ -117,6 +117,7 @@ class TopLikeValueForHostActivity : BaseActivity2() {
          * started.
          */
         fun start(context: Context?, liveTask: LiveTask?, isHost: Boolean, myProfile: UserProfile?) {
+            if (context == null) return
             val i = Intent(context, TopLikeValueForHostActivity::class.java)
             if (liveTask != null) {
                 i.apply {
