@@ -206,8 +206,7 @@ class LiveBlockListDialog(private val context: Activity) {
                 // call sees offset == total and sets hasMore to false.
                 val endIndex = min(startIndex + 20, totalCount)
 
-                // Refilled in place because the fetch below reads pageUserIds when it runs, not
-                // when it is built.
+                // Refilled in place; the fetch below reads a copy taken when it is built.
                 pageUserIds.clear()
                 pageUserIds.addAll(viewModel?.blockedUserIdList()?.value?.subList(startIndex, endIndex) ?: arrayListOf())
                 // Pages are appended to the same list handed to setNewData; rows whose profile has
@@ -224,9 +223,11 @@ class LiveBlockListDialog(private val context: Activity) {
         }
 
         if (hasMore) {
+            val pageIds = ArrayList(pageUserIds)
+            val pageStart = offset - pageIds.size
             disposable = Observable.just(1)
                 .map {
-                    viewModel?.fetchUserProfiles(pageUserIds)
+                    viewModel?.fetchUserProfiles(pageIds)
                 }
                 .compose(RxSchedulers.ioToMain())
                 .subscribe({ t: FollowedUserListResult? ->
@@ -240,16 +241,18 @@ class LiveBlockListDialog(private val context: Activity) {
                         }
                         Logger.tag("LiveBlockListDialog").info("live block list dialog new list size = %d, old list size = %d", blockedUserIds.size, viewModel?.blockedUserIdList()?.value?.size)
                     } else if (t?.error != null) {
-                        // Returns before updateLoadMoreState, so the list is not redrawn for a
-                        // failed page.
+                        // Returns before updateLoadMoreState; the failed page is taken out so the
+                        // next load-more asks for it again.
+                        rewindPage(pageStart, pageIds)
                         adapter?.loadMoreFail()
                         return@subscribe
                     }
                     updateLoadMoreState()
                 }, { t: Throwable? ->
                     binding?.progressBar?.visibility = View.GONE
-                    // offset has already moved past this page, so the next load-more asks for the
-                    // following page, not this one again.
+                    // offset is moved back to this page, so the next load-more asks for this page
+                    // again.
+                    rewindPage(pageStart, pageIds)
                     adapter?.loadMoreComplete()
                     Logger.tag("LiveBlockListDialog").debug("live block list dialog load data error = %s", t)
                 })
@@ -280,6 +283,18 @@ class LiveBlockListDialog(private val context: Activity) {
                 }
             }
         }
+    }
+
+    /**
+     * Takes out the failed page and any page added after it, so paging goes on from the failed
+     * page in order. A page already taken out, or cleared on dismiss, leaves offset as it is.
+     */
+    private fun rewindPage(pageStart: Int, pageIds: List<Int>) {
+        val at = blockedUserIds.indexOfFirst { it in pageIds }
+        if (at < 0) return
+        offset = pageStart
+        blockedUserIds.subList(at, blockedUserIds.size).clear()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun updateLoadMoreState() {
