@@ -100,6 +100,10 @@ class LiveListenersListDialog(private val context: Activity) {
                             .error(R.mipmap.my_pdc_logo_circle)
                             .transform(CircleCrop())
                             .into(helper.getView<ImageView>(R.id.iv_header))
+                } else {
+                    helper.setText(R.id.tv_name, "")
+                    Glide.with(mContext).clear(helper.getView<ImageView>(R.id.iv_header))
+                    helper.setImageResource(R.id.iv_header, R.mipmap.my_pdc_logo_circle)
                 }
             }
         }
@@ -232,6 +236,9 @@ class LiveListenersListDialog(private val context: Activity) {
                                 userProfiles[profile.id] = profile
                             }
                         } else if (result?.error != null) {
+                            offset -= pageUserIds.size
+                            shownUserIds.subList(shownUserIds.size - pageUserIds.size, shownUserIds.size).clear()
+                            adapter?.notifyDataSetChanged()
                             adapter?.loadMoreFail()
                             return@subscribe
                         }
@@ -260,7 +267,8 @@ class LiveListenersListDialog(private val context: Activity) {
                 // and the count shows the list size.
                 if (it.size > 0) {
                     it.forEach { member ->
-                        allUserIds.add(member.userId?.toInt() ?: 0)
+                        val userId = member.userId?.toInt() ?: 0
+                        if (!allUserIds.contains(userId)) allUserIds.add(userId)
                     }
                     loadNextPage()
                 }
