@@ -76,6 +76,10 @@ class FanClubSubCommentsAdapter(
             // Seconds to milliseconds, so ts is the reply's age.
             val ts = System.currentTimeMillis() - comment!!.createTime * 1000L
             holder.getView<TextView>(R.id.tvCreateTime)?.text = AppUtils2.formatTimeAgo(ts, context)
+        } ?: run {
+            holder.getView<ImageView>(R.id.ivUserHead).setImageDrawable(null)
+            holder.setText(R.id.tvUserNickname, "")
+            holder.getView<TextView>(R.id.tvCreateTime)?.text = ""
         }
 
         val ivPraiseLabel = holder.getView<ImageView>(R.id.ivPraiseLabel)
