@@ -67,7 +67,7 @@ class GroupRecordingEndVM(
 
     /**
      * The first value is 0 on success, or -1 on an error link, -2 if the result is not ok, -3 if
-     * the URL is empty, -4 if the PUT fails and -5 if completion fails.
+     * the URL is empty, -4 if the PUT fails, -5 if completion fails and -6 if an exception is thrown.
      */
     private suspend fun uploadOneFile(file: File): Pair<Int, String?> {
         var resCode = -1
@@ -130,6 +130,7 @@ class GroupRecordingEndVM(
             }
         } catch (e: Exception) {
             Logger.d("error: $e")
+            return Pair(-6, e.message)
         }
         return Pair(resCode, null)
     }
