@@ -62,6 +62,7 @@ class MyLiveListAdapter (layoutResId: Int) :
                 helper.getView<TextView>(R.id.tv_pub_date).text = AppUtils2.formatRelativeDate(item.startTime.toLong())
                 helper.getView<AVLoadingIndicatorView>(R.id.av_live).visibility = View.GONE
                 helper.getView<TextView>(R.id.tv_live_or_schedule).text = mContext.getString(R.string.schedule)
+                helper.getView<ImageView>(R.id.iv_my_live_menu).visibility = View.VISIBLE
                 helper.getView<View>(R.id.iv_audience_label_icon).visibility = View.GONE
                 helper.getView<View>(R.id.tv_live_room_total_users).visibility = View.GONE
                 helper.getView<View>(R.id.iv_love_icon).visibility = View.GONE
@@ -103,6 +104,7 @@ class MyLiveListAdapter (layoutResId: Int) :
                 helper.getView<View>(R.id.iv_love_icon).visibility = View.VISIBLE
                 helper.getView<View>(R.id.tv_live_room_total_love).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.tv_live_or_schedule).text = "Finished"
+                helper.getView<ImageView>(R.id.iv_my_live_menu).visibility = View.VISIBLE
                 helper.getView<ImageView>(R.id.iv_pub_date).visibility = View.VISIBLE
                 helper.getView<ImageView>(R.id.iv_pub_date).setImageResource(R.mipmap.publish_date_icon)
                 helper.getView<TextView>(R.id.tv_pub_date).visibility = View.VISIBLE
@@ -120,6 +122,7 @@ class MyLiveListAdapter (layoutResId: Int) :
                 helper.getView<View>(R.id.iv_love_icon).visibility = View.VISIBLE
                 helper.getView<View>(R.id.tv_live_room_total_love).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.tv_live_or_schedule).text = "Expired"
+                helper.getView<ImageView>(R.id.iv_my_live_menu).visibility = View.VISIBLE
                 helper.getView<ImageView>(R.id.iv_pub_date).visibility = View.VISIBLE
                 helper.getView<ImageView>(R.id.iv_pub_date).setImageResource(R.mipmap.publish_date_icon)
                 helper.getView<TextView>(R.id.tv_pub_date).visibility = View.VISIBLE
