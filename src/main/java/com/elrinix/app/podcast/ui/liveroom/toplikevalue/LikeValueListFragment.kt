@@ -74,6 +74,7 @@ class LikeValueListFragment : Fragment() {
             // Show the current user's own row at the bottom when they are not ranked and not the host
             if (!isInList && !isHost) {
                 bottomTools?.visibility = View.VISIBLE
+                myNickname?.text = userProfile?.nickname
                 Glide.with(activity)
                         .load(userProfile?.photo)
                         .transform(CircleCrop())
