@@ -102,13 +102,14 @@ class PodpointsFragment : Fragment() {
         liveRoomVM =
             ViewModelProvider(activity!!).get(LiveRoomViewModel::class.java)
         viewModel = ViewModelProvider(this).get(PodpointsViewModel::class.java)
-        // Every ranking type has its own LiveData, and a result from any of them replaces the
+        // Every ranking type has its own LiveData, and a result for the selected type replaces the
         // list. Results with an error, or with a null list, leave the rows as they were.
         for (type in viewModel.types) {
             val liveData = viewModel.rankingLiveDataMap[type]
             liveData?.observe(viewLifecycleOwner, Observer { rank: RewardRankingList? ->
                 Logger.e("pod points result = $rank")
-                if (rank != null && rank.error == null) {
+                val selected = viewModel.selectedType.value
+                if (rank != null && rank.error == null && (selected == null || selected == type)) {
                     val rankList = rank.list
                     rankList?.let {
                         adapter?.setNewData(it)
