@@ -77,4 +77,26 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     target.guestWithBgColor = ContextCompat.getColor(context, R.color.try_as_guest_color_with_bg);
   }
 
+  @Override
+  public void unbind() {
+    WelcomeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBg = null;
+    target.tvLogin = null;
+    target.loginGuestDivider = null;
+    target.tvFavorite = null;
+    target.tvFingerips = null;
+
+    loginView.setOnClickListener(null);
+    loginView = null;
+    facebookView.setOnClickListener(null);
+    facebookView = null;
+    googleView.setOnClickListener(null);
+    googleView = null;
+    guestView.setOnClickListener(null);
+    guestView = null;
+  }
+
 }
