@@ -21,5 +21,15 @@ public class FansListActivity_ViewBinding implements Unbinder {
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    FansListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipeToLoadLayout = null;
+  }
+
   
 }
