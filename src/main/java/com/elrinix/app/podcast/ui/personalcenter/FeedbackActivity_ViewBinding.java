@@ -28,4 +28,16 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    FeedbackActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etFeedback = null;
+
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
 }
