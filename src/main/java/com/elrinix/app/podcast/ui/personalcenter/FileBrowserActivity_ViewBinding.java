@@ -45,4 +45,20 @@ public class FileBrowserActivity_ViewBinding implements Unbinder {
     
     target.tvSelectedFolder = Utils.findRequiredViewAsType(source, R.id.tv_selected_folder, "field 'tvSelectedFolder'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    FileBrowserActivity target = this.target;
+    this.target = null;
+
+    target.lvFolders = null;
+    target.btnCancel = null;
+    target.btnOk = null;
+    target.tvSelectedFolder = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    okView.setOnClickListener(null);
+    okView = null;
+  }
 }
