@@ -125,7 +125,7 @@ class FollowedPodcasterListActivity : BaseActivity() {
                                 // loaded profile are counted.
                                 adapter?.setNewData(followingUsers)
                                 showContent()
-                            } else {
+                            } else if (userProfiles.isEmpty()) {
                                 showEmpty()
                             }
 
@@ -178,7 +178,16 @@ class FollowedPodcasterListActivity : BaseActivity() {
             PodcasterCenterActivity.start(this@FollowedPodcasterListActivity, userId?.id!!, userId.id_tag)
         }
 
-        swipeToLoadLayout.setOnRefreshListener { i_2.e("on refresh listener"); loadNextPage() }
+        swipeToLoadLayout.setOnRefreshListener {
+            i_2.e("on refresh listener")
+            followingUsers = null
+            loadedCount = 0
+            hasMore = true
+            userProfiles.clear()
+            adapter?.notifyDataSetChanged()
+            swipeToLoadLayout.setLoadMoreEnabled(true)
+            loadNextPage()
+        }
 
         swipeToLoadLayout.setOnLoadMoreListener { i_2.e("on load more listener"); loadNextPage() }
 
@@ -241,6 +250,9 @@ class FollowedPodcasterListActivity : BaseActivity() {
                     if (user.id != null && user.id == event.userId()) {
                         // The entry is removed from both collections so the row count and
                         // positions stay aligned.
+                        if (followingUsers!!.indexOf(user) < loadedCount) {
+                            loadedCount--
+                        }
                         followingUsers?.remove(user)
 
                         userProfiles.remove(event.userId()!!)
