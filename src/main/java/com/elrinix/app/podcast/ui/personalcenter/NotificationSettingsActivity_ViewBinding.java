@@ -26,4 +26,17 @@ public class NotificationSettingsActivity_ViewBinding implements Unbinder {
     target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
   }
 
+  @Override
+  public void unbind() {
+    NotificationSettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tbNewEpisodeNofication = null;
+    target.tbRecomendNofication = null;
+    target.tbCommentsNofication = null;
+    target.tvLastUpdate = null;
+    target.pbLoading = null;
+  }
+
 }
