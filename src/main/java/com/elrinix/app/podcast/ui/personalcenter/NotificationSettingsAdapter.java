@@ -117,6 +117,7 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<Notificati
             tvPdcTitle.setText(podcast.getTitle());
             // With no stored state for this id, the toggle keeps whatever checked state the view
             // already has.
+            tbNotify.setOnCheckedChangeListener(null);
             if (checkedStates.get(podcast.getId()) != null) {
                 tbNotify.setChecked(checkedStates.get(podcast.getId()));
             }
