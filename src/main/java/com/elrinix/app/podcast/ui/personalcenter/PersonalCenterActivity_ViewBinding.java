@@ -46,4 +46,34 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
     target.llPublishedPodcastContainerHeader = Utils.findRequiredViewAsType(source, R.id.ll_published_podcast_container_header, "field 'llPublishedPodcastContainerHeader'", LinearLayout.class);
     target.llPublishedPodcastContainerDivider = Utils.findRequiredView(source, R.id.ll_published_podcast_container_divider, "field 'llPublishedPodcastContainerDivider'");
   }
+
+  @Override
+  public void unbind() {
+    PersonalCenterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myPdcLogo = null;
+    target.myPdcTitle = null;
+    target.rlListeningLevelContainer = null;
+    target.llRecordButton = null;
+    target.loadingProgressBar = null;
+    target.lmRemoveAds = null;
+    target.listeningLevel = null;
+    target.ilikeMenu = null;
+    target.mydraftsMenu = null;
+    target.commentsMenu = null;
+    target.feedbackMenu = null;
+    target.rateusMenu = null;
+    target.settingsMenu = null;
+    target.faqMenu = null;
+    target.btnBack = null;
+    target.btnSettings = null;
+    target.ivMePhoto = null;
+    target.tvListeningLevel = null;
+    target.ivListeningLevelICon = null;
+    target.llMyPublishedPodcastContainer = null;
+    target.llPublishedPodcastContainerHeader = null;
+    target.llPublishedPodcastContainerDivider = null;
+  }
 }
