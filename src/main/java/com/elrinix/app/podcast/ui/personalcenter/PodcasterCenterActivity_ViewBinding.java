@@ -30,4 +30,20 @@ public class PodcasterCenterActivity_ViewBinding implements Unbinder {
     target.tvListeningLevel = Utils.findRequiredViewAsType(source, R.id.tv_listening_level, "field 'tvListeningLevel'", TextView.class);
     target.ivListeningLevelICon = Utils.findRequiredViewAsType(source, R.id.iv_listening_level_head_icon, "field 'ivListeningLevelICon'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    PodcasterCenterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.appBarLayout = null;
+    target.btnBack = null;
+    target.ivHeaderBg = null;
+    target.tvUserNick = null;
+    target.ivUserHead = null;
+    target.rvProfile = null;
+    target.tvListeningLevel = null;
+    target.ivListeningLevelICon = null;
+  }
 }
