@@ -18,10 +18,13 @@ import com.elrinix.app.podcast.widget.TitleBar;
  * exception naming the field.
  */
 public class RecommendAppFragment_ViewBinding implements Unbinder {
+    private RecommendAppFragment target;
+
     private View shareButtonView;
 
     @UiThread
     public RecommendAppFragment_ViewBinding(final RecommendAppFragment target, View source) {
+        this.target = target;
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.base_title_bar, "field 'titleBar'", TitleBar.class);
         target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
         target.tvDays = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'tvDays'", TextView.class);
@@ -32,15 +35,25 @@ public class RecommendAppFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onShare(p0);
-                throw null;
             }
         });
     }
 
     /**
-     * Leaves the fields and the click listener in place.
+     * Clears the fields and the click listener.
      */
     @Override
     public void unbind() {
+        RecommendAppFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.titleBar = null;
+        target.tvUserName = null;
+        target.tvDays = null;
+        target.shareContentView = null;
+        shareButtonView.setOnClickListener(null);
+        shareButtonView = null;
     }
 }
