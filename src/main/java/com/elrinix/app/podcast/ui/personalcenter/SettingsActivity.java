@@ -179,10 +179,10 @@ public class SettingsActivity extends BaseActivity {
      * thread to the two ResultHandler4 callbacks.
      */
     public final void importOpml(FileInputStream inputStream) {
-        new ValueSingle<>(0).map(new ActionDispatcher(22, this, inputStream)::callForResult)
+        addDisposable(new ValueSingle<>(0).map(new ActionDispatcher(22, this, inputStream)::callForResult)
                 .subscribeOn(SchedulerProvider.get().io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultHandler4(this, 3), new ResultHandler4(this, 4)::call);
+                .subscribe(new ResultHandler4(this, 3), new ResultHandler4(this, 4)::call));
     }
 
     /**
