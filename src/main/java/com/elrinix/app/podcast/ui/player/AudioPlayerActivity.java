@@ -775,7 +775,9 @@ public class AudioPlayerActivity extends BaseActivity2 {
                 i.c("========onCastAvailabilityChanged===========");
                 if (visible && castAvailable) {
                     i.c((castManager.w()) ? "View.VISIBLE" : "View.INVISIBLE");
-                    chromecastMenu.setEnabled(true);
+                    if (chromecastMenu != null) {
+                        chromecastMenu.setEnabled(true);
+                    }
                 }
             }
 
@@ -1065,7 +1067,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
                         DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
-                                onPlayPauseClick(null);
+                                AudioPlayerService.togglePlayPause();
                             }
                         };
                         AppUtils2.dialogWithOkCancel(this, getString(R.string.cellular_warning), true, positiveListener, null);
