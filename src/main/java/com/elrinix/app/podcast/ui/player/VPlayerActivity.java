@@ -354,6 +354,8 @@ public class VPlayerActivity extends AppCompatActivity implements View.OnClickLi
                 PlayerUtils.setCurrentEpisode(episode);
             } else {
                 i.c("==episode== episode=null");
+                finish();
+                return;
             }
             podcast = DownloadManager.getInstance().getPodcast(episode.getPodcast_id());
             if (podcast != null) {
@@ -522,7 +524,7 @@ public class VPlayerActivity extends AppCompatActivity implements View.OnClickLi
 
             hideBuffering();
             AppUtils2.showToast(errorMsg, VPlayerActivity.this, 1);
-            return false;
+            return true;
         }
     };
 
