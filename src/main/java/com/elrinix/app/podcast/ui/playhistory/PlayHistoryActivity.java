@@ -113,7 +113,7 @@ public class PlayHistoryActivity extends BaseActivity {
         int order = item.getItemId();
 
         // Positions at or past the end are ignored, but the selection still counts as handled.
-        if (order < episodes.size()) {
+        if (order >= 0 && order < episodes.size()) {
             String episodeGuid = episodes.get(order).getId();
             this.playHistoryStore.markUnplayed(episodeGuid);
             episodes.remove(order);
