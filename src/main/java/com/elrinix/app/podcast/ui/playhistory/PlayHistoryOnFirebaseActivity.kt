@@ -182,17 +182,18 @@ class PlayHistoryOnFirebaseActivity : BaseActivity() {
                 AppUtils2.formatDateYear(episode.publishTime.toLong())
             )
 
+            val parsedDuration = episode.duration?.toLongOrNull()
             helper.setText(
                 R.id.tv_loading_status,
-                AppUtils2.formatDurationMinSec(episode.duration.toLong())
+                if (parsedDuration != null) AppUtils2.formatDurationMinSec(parsedDuration) else " - "
             )
 
             if (episode.state === HttpHandler.State.NULL) {
                 if (episode.duration != null) {
                     val durationTv = helper.getView<TextView>(R.id.tv_loading_status)
-                    if (durationTv != null) {
+                    if (durationTv != null && parsedDuration != null) {
                         durationTv.text =
-                            AppUtils2.formatDurationMinSec(episode.duration.toLong())
+                            AppUtils2.formatDurationMinSec(parsedDuration)
                     }
                     val dlInd = helper.getView<ImageView>(R.id.ivDlInd)
                     if (dlInd != null) dlInd.visibility = View.GONE
@@ -204,7 +205,7 @@ class PlayHistoryOnFirebaseActivity : BaseActivity() {
                     val durationTv = helper.getView<TextView>(R.id.tv_loading_status)
                     if (durationTv != null) {
                         durationTv.text =
-                            AppUtils2.formatDurationMinSec(episode.duration.toLong())
+                            AppUtils2.formatDurationMinSec(episode.duration.orEmpty().toLong())
                     }
                 } catch (e: NumberFormatException) {
                     Logger4.error("error: %s", e)
@@ -235,7 +236,7 @@ class PlayHistoryOnFirebaseActivity : BaseActivity() {
                 }
             }
             val completionTv = helper.getView<TextView>(R.id.tv_played_completion)
-            AppUtils2.bindEpisodeProgress(completionTv, episode.id, episode)
+            AppUtils2.bindEpisodeProgress(completionTv, episode.id, episode.takeIf { parsedDuration != null })
 
             // This runs after the per-state branches above, so it decides the final visibility of
             // ivDlInd whatever those branches set.
