@@ -310,10 +310,10 @@ public class CreatePlaylistActivity extends BaseActivity {
             String name = this.playlistObject.getName();
             int id;
             // The saved row's id is read back by name, so the name must match the saved row. A
-            // DbException gives 0, which skips the podcast mapping below.
+            // DbException or a missing row gives 0, which skips the podcast mapping below.
             try {
-                id = ((PlayListObject) dbHelper.db.findFirst(Selector.from(PlayListObject.class).where("name", "=", name)))
-                        .getId();
+                PlayListObject saved = (PlayListObject) dbHelper.db.findFirst(Selector.from(PlayListObject.class).where("name", "=", name));
+                id = saved != null ? saved.getId() : 0;
             } catch (DbException e) {
                 Logger4.error("error: %s", e);
                 id = 0;
@@ -330,18 +330,25 @@ public class CreatePlaylistActivity extends BaseActivity {
             }
             int targetId = this.playlistId;
             DbUtils db = dbHelper.db;
-            // An empty selection skips both the delete and the insert, so the playlist's existing
-            // mappings are left in place.
-            if (iDS.size() > 0 && targetId > 0) {
+            // An empty selection still deletes the playlist's existing mappings and inserts none.
+            if (targetId > 0) {
                 ArrayList<PlaylistPodcastMap> maps = new ArrayList<>();
                 for (String podcastId : iDS) {
                     maps.add(new PlaylistPodcastMap(targetId, podcastId));
                 }
                 try {
-                    // Replaces the playlist's whole mapping set: old rows are deleted before the
-                    // new ones are saved.
-                    db.delete(PlaylistPodcastMap.class, WhereBuilder.b().and("playlist_id", "=", Integer.valueOf(targetId)));
-                    db.saveAll(maps);
+                    // Replaces the playlist's whole mapping set in one transaction: old rows are
+                    // deleted before the new ones are saved.
+                    db.getDatabase().beginTransaction();
+                    try {
+                        db.delete(PlaylistPodcastMap.class, WhereBuilder.b().and("playlist_id", "=", Integer.valueOf(targetId)));
+                        if (!maps.isEmpty()) {
+                            db.saveAll(maps);
+                        }
+                        db.getDatabase().setTransactionSuccessful();
+                    } finally {
+                        db.getDatabase().endTransaction();
+                    }
                 } catch (DbException e) {
                     Logger4.error("error: %s", e);
                 }
