@@ -190,6 +190,7 @@ public class EditPlaylistAdapter extends RecyclerView.Adapter<EditPlaylistAdapte
 
         public void bind(Episode item, PlaylistEpisode playlistEpisode) {
             this.episode = item;
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(playlistEpisode.isChecked());
             // The position is read when the box changes, not when it is bound, so the checked
             // entry follows later moves.
@@ -197,10 +198,14 @@ public class EditPlaylistAdapter extends RecyclerView.Adapter<EditPlaylistAdapte
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     i.c("on editplaylist adapter: checked = %b", isChecked);
-                    PlaylistEpisode playlistEpisode1 = playlistEpisodes.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    PlaylistEpisode playlistEpisode1 = playlistEpisodes.get(position);
                     playlistEpisode1.setChecked(isChecked);
                     if (checkListener != null) {
-                        checkListener.onItemChecked(getAdapterPosition());
+                        checkListener.onItemChecked(position);
                     }
                 }
             });
