@@ -72,7 +72,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHo
     public void setPlayingId(String id) {
         // Every row is redrawn, but only when the id changes, so both the old and the new playing
         // titles recolor.
-        if (!this.playingId.equals(id)) {
+        if (this.playingId == null ? id != null : !this.playingId.equals(id)) {
             this.playingId = id;
             notifyDataSetChanged();
         }
