@@ -83,6 +83,7 @@ class PlaylistListAdapter(
         if (isEditMode) {
             baseViewHolder.getView<View>(R.id.cb).visibility = View.VISIBLE
             baseViewHolder.getView<View>(R.id.dragIcon).visibility = View.VISIBLE
+            activity.unregisterForContextMenu(baseViewHolder.getView<View>(R.id.root))
             // Both branches are needed because a recycled row keeps its previous checked state.
             // The shared selection set is the only source of truth.
             if (selectedSet?.contains(playListObject) == true) {
@@ -93,14 +94,14 @@ class PlaylistListAdapter(
         } else {
             baseViewHolder.getView<View>(R.id.cb).visibility = View.GONE
             baseViewHolder.getView<View>(R.id.dragIcon).visibility = View.GONE
+            activity.registerForContextMenu(baseViewHolder.getView<View>(R.id.root))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val viewHolder = super.onCreateViewHolder(parent, viewType)
-        // Only holders created outside edit mode get a context menu. A recycled holder keeps its
-        // registration after edit mode is switched on. Holders created during edit mode never get
-        // one.
+        // Only holders created outside edit mode get a context menu here. convert registers or
+        // unregisters it each time a row is bound, so it follows the current mode.
         if (!isEditMode && viewHolder.getView<View>(R.id.root) != null) {
             activity.registerForContextMenu(viewHolder.getView<View>(R.id.root))
         }
