@@ -60,6 +60,7 @@ public class SelectPlaylistActivity extends BaseActivity {
         if (episodeId == null && episodeIds == null) {
             AppUtils2.showToast(this, 0, getString(R.string.invalid_param));
             finish();
+            return;
         }
         setContentLayout(R.layout.activity_select_playlist);
         
