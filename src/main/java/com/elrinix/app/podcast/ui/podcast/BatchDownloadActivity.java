@@ -153,6 +153,7 @@ public class BatchDownloadActivity extends BaseActivity {
                 checkedMap.put(fixed.get(i).getId(), false);
             }
             adapter.notifyDataSetChanged();
+            refreshSelectionState();
             SelectPlaylistActivity.launch(this, checkedIds.toArray(new String[checkedIds.size()]));
 
         } else {
@@ -161,7 +162,7 @@ public class BatchDownloadActivity extends BaseActivity {
     }
 
     private void onDownloadClicked(View view) {
-        if (episodes.size() > 0) {
+        if (countChecked() > 0) {
             // Sized to the map as an upper bound, then trimmed to the filled count. For example,
             // 10 entries with 3 checked gives an array of 10 and a copy of length 3.
             String[] selectedEpisodes = new String[checkedMap.size()];
@@ -174,6 +175,7 @@ public class BatchDownloadActivity extends BaseActivity {
                 checkedMap.put(episodes.get(i).getId(), false);
             }
             adapter.notifyDataSetChanged();
+            refreshSelectionState();
 
             // start download
             DownloaderService.enqueueBatch(this, Arrays.copyOf(selectedEpisodes, index));
@@ -200,6 +202,7 @@ public class BatchDownloadActivity extends BaseActivity {
             if (fixedList.size() > 0) {
                 PlayStateManager.manager.markPlayed(fixedList, true);
                 adapter.notifyDataSetChanged();
+                refreshSelectionState();
                 dataChanged = true;
                 if (fixedList.size() > 0) {
                     AppUtils2.showToast(getString(R.string.mark_played_success), this);
