@@ -92,9 +92,8 @@ public class EpisodesFragment extends Fragment {
 
   public void updateDownloadProgress(String episodeId,
                                      long currentCount, long totalCount, int status) {
-    // && binds tighter than ||, so this returns when episodes is null, or when adapter is null and
-    // the fragment is detached.
-    if(episodes == null || adapter == null && !attached)
+    // Returns when episodes is null, or when the adapter has not been created yet.
+    if(episodes == null || adapter == null)
       return;
     int position = 0;
     // Only the first episode with a matching id is updated; entries with a null id are skipped.
@@ -110,9 +109,8 @@ public class EpisodesFragment extends Fragment {
         if(listener != null)
           listener.onEpisodeUpdated(episode);
 
-        // Counts as finished when status is SUCCESS or the two counts are equal; for example, 0 of
-        // 0 also counts as finished.
-        if (status == HttpHandler.State.SUCCESS.value() || currentCount==totalCount) {
+        // Counts as finished only when status is SUCCESS.
+        if (status == HttpHandler.State.SUCCESS.value()) {
           // getActivity is null once detached, so the activity is notified only while attached.
           if(attached && isAdded()) {
             PodcastInfoActivity podcastInfoActivity = (PodcastInfoActivity)getActivity();
