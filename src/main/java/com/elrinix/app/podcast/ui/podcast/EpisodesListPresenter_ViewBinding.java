@@ -20,4 +20,13 @@ public class EpisodesListPresenter_ViewBinding implements Unbinder {
         // view must contain one.
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_episodes, "field 'mRecyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        EpisodesListPresenter target = this.target;
+        this.target = null;
+        if (target != null) {
+            target.mRecyclerView = null;
+        }
+    }
 }
