@@ -79,6 +79,10 @@ public class PdcDescFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.podcastinfo_top_viewpager_desclayout, container, false);
         ButterKnife.bind(this, view);
+        if (podcast != null) {
+            tvPdcContent.setText(podcast.getDesc());
+            tvPdcDesc.setText(podcast.getTitle());
+        }
 
 
 
