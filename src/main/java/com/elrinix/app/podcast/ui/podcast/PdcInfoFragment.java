@@ -127,17 +127,17 @@ public class PdcInfoFragment extends Fragment {
             try {
                 FollowManager mgr = new FollowManager(null);
                 List<Podcast> data = mgr.getRelatedPodcasts(activity.getPodcast().getId());
-                // A null or empty result leaves the current list and the view untouched. An
+                // A null or empty result leaves the current list untouched. An
                 // IOException is only printed.
                 if (data != null && data.size() > 0) {
                     relatedPodcasts.clear();
                     relatedPodcasts.addAll(data);
-                    updateContent();
                 }
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            updateContent();
         }
 
     }
@@ -177,6 +177,7 @@ public class PdcInfoFragment extends Fragment {
         // attached only on the first inflate.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_pdcinfo_info, container, false);
+            descDrawn = false;
 
             ButterKnife.bind(this, view);
             tvDesc.getViewTreeObserver()
@@ -239,6 +240,7 @@ public class PdcInfoFragment extends Fragment {
 
         }
 
+        updateContent();
         return view;
     }
 
