@@ -40,4 +40,21 @@ public class PodcastCommentActivity_ViewBinding implements Unbinder {
         target.tvLoginHints = Utils.findRequiredViewAsType(source, R.id.tv_login_hints, "field 'tvLoginHints'", TextView.class);
         target.llCommentsEditView = Utils.findRequiredViewAsType(source, R.id.comments_edit_view, "field 'llCommentsEditView'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        PodcastCommentActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llRoot = null;
+        target.recyclerView = null;
+        target.swipeToLoadLayout = null;
+        target.etComment = null;
+        target.ivCommentBrow = null;
+        target.btnSend = null;
+        target.noCommentsYet = null;
+        target.tvLoginHints = null;
+        target.llCommentsEditView = null;
+    }
 }
