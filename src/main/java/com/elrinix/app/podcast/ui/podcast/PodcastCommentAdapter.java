@@ -165,7 +165,8 @@ public class PodcastCommentAdapter extends RecyclerView.Adapter<PodcastCommentAd
             SpannableString replyText = null;
             Comment comment = receivedComment.getComment();
             if (comment != null && comment.getContent() != null && comment.getParent_comment() != null) {
-                String parentText = String.format("@%s", comment.getParent_comment().getUser_profile().getNickname());
+                String parentText = String.format("@%s", comment.getParent_comment().getUser_profile() != null
+                        ? comment.getParent_comment().getUser_profile().getNickname() : "me");
                 replyText = new SpannableString("Reply " + parentText + ": " + comment.getContent());
                 replyText.setSpan(new ForegroundColorSpan(elrinixColor), "Reply ".length(), "Reply ".length() + parentText.length(), 0);
                 RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.1f);
@@ -178,7 +179,8 @@ public class PodcastCommentAdapter extends RecyclerView.Adapter<PodcastCommentAd
             Comment comment = receivedComment.getComment();
             SpannableString parentSpanableStr = null;
             if (comment != null && comment.getContent() != null && comment.getParent_comment() != null) {
-                String parentText = String.format("@%s", comment.getParent_comment().getUser_profile().getNickname());
+                String parentText = String.format("@%s", comment.getParent_comment().getUser_profile() != null
+                        ? comment.getParent_comment().getUser_profile().getNickname() : "me");
                 parentSpanableStr = new SpannableString(parentText + ": " + comment.getParent_comment().getContent());
                 parentSpanableStr.setSpan(new ForegroundColorSpan(elrinixColor), 0, parentText.length(), 0);
                 RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.1f);
