@@ -245,7 +245,7 @@ public class RelativeInfoPresenter {
 			// related podcasts part
 			if (relatedPodcasts != null && relatedPodcasts.size() > 0) {
 				showRelatedPodcasts();
-			} else {
+			} else if (podcast != null) {
 				loadRelatedPodcasts();
 			}
 		}
