@@ -30,4 +30,19 @@ public class RelativeInfoPresenter_ViewBinding implements Unbinder {
 		target.llRelatedPdcContainer = Utils.findRequiredViewAsType(source, R.id.ll_related_pdcs_container, "field 'llRelatedPdcContainer'", LinearLayout.class);
 		target.llDescContainer = Utils.findRequiredViewAsType(source, R.id.ll_desc_container, "field 'llDescContainer'", LinearLayout.class);
 	}
+
+	@Override
+	public void unbind() {
+		RelativeInfoPresenter target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.tvTitle = null;
+		target.tvDesc = null;
+		target.btnMore = null;
+		target.tvRelated = null;
+		target.pbLoading = null;
+		target.llRelatedPdcContainer = null;
+		target.llDescContainer = null;
+	}
 }
