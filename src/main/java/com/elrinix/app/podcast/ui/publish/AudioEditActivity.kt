@@ -313,6 +313,10 @@ class AudioEditActivity: BaseActivity() {
                 val entry = BarEntry(i.toFloat(), f)
                 // Time at the end of bar i, e.g. 60000 * 3 / 600 = 300.
                 val cur = viewModel.duration * i.toFloat() * 1.0f / wc.count
+                // A flag already behind this bar's window can match no later bar, so it is dropped.
+                while (flagsTs.size > 0 && flagsTs[0] - cur < -maxScale / 2.0f) {
+                    flagsTs.removeAt(0)
+                }
                 if (flagsTs.size > 0 && (flagsTs[0] - cur).absoluteValue <= maxScale / 2.0f) {
                     Logger3.d("find one flag: cur = $cur, flagsTs[0] = ${flagsTs[0]}")
                     // Marks this bar as carrying a flag; the removal below keeps a flag from
