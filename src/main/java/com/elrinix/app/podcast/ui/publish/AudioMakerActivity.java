@@ -463,7 +463,7 @@ public class AudioMakerActivity extends BaseActivity {
                 int recordPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                 int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-                if (recordPermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_DENIED) {
+                if (recordPermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)
                             && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
@@ -748,6 +748,9 @@ public class AudioMakerActivity extends BaseActivity {
         // and the copy is renamed over it, so recordingPath keeps naming the current recording
         // after a cut.
         Mp3Cutter.cut(recordingPath, destPath, cutPos, progressListener);
+        if (!new File(destPath).exists()) {
+            return false;
+        }
 
         File recordingFile = new File(recordingPath);
         if (recordingFile.exists()) {  // delete old recording file
@@ -835,7 +838,7 @@ public class AudioMakerActivity extends BaseActivity {
             return;
         }
 
-        if (AudioRecorder.samplesToMillis(cursorIndex) > MAX_DURATION_MS) { // 90 mins limit
+        if (AudioRecorder.samplesToMillis(sampleCount) > MAX_DURATION_MS) { // 90 mins limit
             showLimitDialog();
         } else {
             showTitleDialog();
@@ -1392,7 +1395,11 @@ public class AudioMakerActivity extends BaseActivity {
         // The receivers are registered only in startRecording, which runs after permission is
         // granted.
         if (permissionGranted.get()) {
-            unregisterReceiver(headsetReceiver);
+            try {
+                unregisterReceiver(headsetReceiver);
+            } catch (IllegalArgumentException e) {
+                Logger.d("headset receiver not registered: %s", e);
+            }
         }
 
         if (handler != null) {
@@ -1491,6 +1498,7 @@ public class AudioMakerActivity extends BaseActivity {
         if (!fileCreated) {
             AppUtils2.showToast(R.string.init_recording_path_failed, this);
             this.finish();
+            return;
         }
         Logger.e("prepare for recording");
 
