@@ -165,4 +165,48 @@ public class AudioMakerActivity_ViewBinding implements Unbinder {
 		target.betterByHeadsest = res.getString(R.string.use_headphone_for_better_quality);
 		target.max90Min = res.getString(R.string.max_90_min);
 	}
+
+	@Override
+	public void unbind() {
+		AudioMakerActivity target = this.target;
+		this.target = null;
+
+		target.recordingButton = null;
+		target.tvPlayingTime = null;
+		target.tvTotalTime = null;
+		target.tvTotalTime2 = null;
+		target.tvPlayingTime2 = null;
+		target.llCuttingViews = null;
+		target.llRecordingViews = null;
+		target.volumeCylinderView = null;
+		target.btnCutting = null;
+		target.btnCancelCutting = null;
+		target.rlRoot = null;
+		target.titleBar = null;
+		target.tbPlayBg = null;
+		target.skBgVolume = null;
+
+		viewRecordingPause.setOnClickListener(null);
+		viewRecordingPause = null;
+		viewCutting.setOnClickListener(null);
+		viewCutting = null;
+		viewCancelCutting.setOnClickListener(null);
+		viewCancelCutting = null;
+		((CompoundButton) viewPlayBgMusic).setOnCheckedChangeListener(null);
+		viewPlayBgMusic = null;
+		viewTvPlayRecording.setOnClickListener(null);
+		viewTvPlayRecording = null;
+		viewBtnPlayRecording.setOnClickListener(null);
+		viewBtnPlayRecording = null;
+		viewRedo.setOnClickListener(null);
+		viewRedo = null;
+		viewEdit.setOnClickListener(null);
+		viewEdit = null;
+		viewSave.setOnClickListener(null);
+		viewSave = null;
+		viewBtnAddBgMusic.setOnClickListener(null);
+		viewBtnAddBgMusic = null;
+		viewLlAddMusic.setOnClickListener(null);
+		viewLlAddMusic = null;
+	}
 }
