@@ -146,6 +146,8 @@ public class BgMusicFragment extends Fragment {
             adapter.notifyDataSetChanged();
         } catch (IOException e) {
             e.printStackTrace();
+            stopPlayer();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -168,7 +170,7 @@ public class BgMusicFragment extends Fragment {
     }
 
     private void openUpgradePage(Activity context, Fragment fragment, String url) {
-        if (context == null && !TextUtils.isEmpty(url)) {
+        if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
         UpgradeChecker checker = new UpgradeChecker();
@@ -410,6 +412,9 @@ public class BgMusicFragment extends Fragment {
     public boolean onContextItemSelected(@NonNull MenuItem menuItem) {
         // Group 0 matches the menu.add call in convert, where the item id is the row's adapter
         // position at the time the menu was created.
+        if (!getUserVisibleHint()) {
+            return false;
+        }
         if (menuItem.getGroupId() == 0) {
             int position = menuItem.getItemId();
             Logger4.info("on context item selected pos = %d", position);
@@ -429,7 +434,7 @@ public class BgMusicFragment extends Fragment {
                 musicRepository.deleteLocalMusic(bgMusic.getId());
                 activity.removeMusic(bgMusic);
                 musicList.remove(position);
-                adapter.notifyItemChanged(position);
+                adapter.notifyItemRemoved(position);
             }
             return true;
         }
