@@ -111,8 +111,11 @@ public class ChooseMp3AsBgMusicActivity extends BaseActivity implements MediaPla
      */
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
-        // The item's playing flag is left as it is, so the whole list is redrawn instead of one
-        // row.
+        // The item's playing flag is cleared, and the whole list is redrawn instead of one row.
+        playbackState = 0;
+        if (playingBackground != null) {
+            playingBackground.setPlaying(false);
+        }
         playingBackground = null;
 
         adapter.notifyDataSetChanged();
@@ -130,6 +133,15 @@ public class ChooseMp3AsBgMusicActivity extends BaseActivity implements MediaPla
             mediaPlayer.reset();
         }
         super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
