@@ -24,4 +24,13 @@ public class ChooseMp3AsBgMusicActivity_ViewBinding implements Unbinder {
 		target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
 		target.mp3ListView = Utils.findRequiredViewAsType(source, R.id.rv_mp3_list, "field 'mp3ListView'", RecyclerView.class);
 	}
+
+	@Override
+	public void unbind() {
+		ChooseMp3AsBgMusicActivity target = this.target;
+		this.target = null;
+
+		target.titleBar = null;
+		target.mp3ListView = null;
+	}
 }
