@@ -147,7 +147,7 @@ public class EditEpisodeActivity extends BaseActivity {
                 PodcastFollowManager.requestPodcastInfo(this.podcastId, this.podcastIdTag);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return result;
     }
@@ -245,7 +245,7 @@ public class EditEpisodeActivity extends BaseActivity {
         // toast; a cancelled pick shows nothing.
         if(requestCode == 2 && resultCode == Activity.RESULT_OK) {
             String path = data.getStringExtra("path");
-            if(path == null || !new File(path).exists()) return;
+            if(path == null || !new File(path).exists() || this.episode == null) return;
             File file = new File(path);
             logoFileName = file.getName();
             this.episode.setLogo(path);
