@@ -76,6 +76,7 @@ public class ImportAudioFilesActivity extends BaseActivity {
         int durationIndex = cursor.getColumnIndexOrThrow("duration");
         Long duration = cursor.getLong(durationIndex);
         Logger.e("duration = %d", duration);
+        cursor.close();
         // The display name becomes the draft title, so a name shorter than five characters is
         // rejected with a toast and nothing is inserted.
         if (displayName.length() < 5) {
@@ -113,8 +114,7 @@ public class ImportAudioFilesActivity extends BaseActivity {
             Uri audioUri = data.getData();
             Logger.e("audioId = %s", audioId);
             Logger.e("audioUri = %s", audioUri);
-            try {
-                InputStream in = getContentResolver().openInputStream(audioUri);
+            try (InputStream in = getContentResolver().openInputStream(audioUri)) {
                 byte[] buf = new byte[1024];
                 int len;
                 int lengthOfAudioFile = 0;
