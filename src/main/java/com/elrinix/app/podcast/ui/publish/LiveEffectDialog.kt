@@ -78,8 +78,10 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
                 selectedIndex = position
                 refreshAdapter()
                 Analytics.logEvent("audio_effect_click", Param("name", File(effectPaths[position]).nameWithoutExtension))
+            } else {
+                selectedIndex = -1
+                refreshAdapter()
             }
-            selectedIndex = position
         }
         adapter?.setNewData(effectIds)
     }
@@ -99,6 +101,7 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
 
     @SuppressLint("InflateParams")
     fun show(title: String) {
+        subscription?.let { RxSchedulers.unsubscribe(it) }
         subscription = Observable.just("")
             .map {
                 MediaUtils.loadAudioEffects(context)
@@ -136,6 +139,7 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
                 // Once the sheet is dismissed, refreshAdapter does nothing until show builds a new
                 // adapter.
                 adapter = null
+                subscription?.let { RxSchedulers.unsubscribe(it) }
             }
             show()
         }
