@@ -135,7 +135,7 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
     public EpisodeDraft pendingDraft;
     /**
      * 0 means nothing is playing and 1 means a draft is playing; playDraft switches between them,
-     * and onPause and onDestroy force it back to 0.
+     * and onPause, onDestroy, onCompletion and onError force it back to 0.
      */
     public int playState = 0;
     /**
@@ -275,7 +275,9 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
                 playState = 1;
                 refreshList();
             } catch (IOException ex) {
-                Logger.e("error: $e");
+                Logger.e("error: %s", ex);
+                playingDraft.setPlaying(false);
+                refreshList();
                 AppUtils2.showToast("Media file does not exist!", this);
             }
         } else if (state == 1) {
@@ -695,6 +697,7 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
 
     @Override
     public final void onCompletion(MediaPlayer player) {
+        playState = 0;
         playingDraft.setPlaying(false);
         playingDraft = null;
         refreshList();
@@ -702,8 +705,11 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
 
     @Override
     public final boolean onError(MediaPlayer player, int what, int extra) {
-        playingDraft.setPlaying(false);
-        playingDraft = null;
+        playState = 0;
+        if (playingDraft != null) {
+            playingDraft.setPlaying(false);
+            playingDraft = null;
+        }
         refreshList();
         return true;
     }
@@ -711,6 +717,7 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
     @Override
     public final void onResume() {
         super.onResume();
+        paused = false;
         // Drafts are reloaded on every resume, so changes made in other screens show up on return.
         loadDrafts(null);
         int sdkInt = Build.VERSION.SDK_INT;
