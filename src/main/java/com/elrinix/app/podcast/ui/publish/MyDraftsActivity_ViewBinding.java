@@ -36,4 +36,17 @@ public class MyDraftsActivity_ViewBinding implements Unbinder {
 		target.playingColor = ContextCompat.getColor(context, R.color.pb_red);
 		target.normalColor = ContextCompat.getColor(context, R.color.pb_black);
 	}
+
+	@Override
+	public void unbind() {
+		MyDraftsActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.rvDraflist = null;
+		target.llBottomBarContainer = null;
+		target.tvSelectAll = null;
+		target.tvDelete = null;
+		target.tvCancel = null;
+	}
 }
