@@ -144,6 +144,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
         @Override
         public void onCancel(DialogInterface dialog) {
             cancelLoading();
+            loadingMore = false;
         }
     };
 
@@ -157,6 +158,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             if (loadType == 0) {
                 setLoading(false);
             } else if (loadType == 1) {
+                loadingMore = false;
                 setLoadingMoreVisible(false);
             }
         }
@@ -490,6 +492,8 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             showLoadingDialog(getString(R.string.loading), cancelListener);
             loadTask = new LoadEpisodesTask(loadCallback, 1, podcastId, idTag);
             loadTask.executeOnExecutor(executor, podcastId, idTag, episodes.size() + "");
+        } else {
+            loadingMore = false;
         }
     }
 
