@@ -35,4 +35,20 @@ public class NewEpisodeActivity_ViewBinding implements Unbinder {
     target.etEpiDesc = Utils.findRequiredViewAsType(source, R.id.etEpiDesc, "field 'etEpiDesc'", EditText.class);
     target.ivEpisodeLogoLabel = Utils.findRequiredViewAsType(source, R.id.iv_episode_logo_label, "field 'ivEpisodeLogoLabel'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    NewEpisodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlEpisodeLogo = null;
+    target.ivEpiLogo = null;
+    target.epiLogoCover = null;
+    target.etEpiTitle = null;
+    target.cbFacebook = null;
+    target.cbTwitter = null;
+    target.etEpiDesc = null;
+    target.ivEpisodeLogoLabel = null;
+  }
 }
