@@ -237,6 +237,7 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 		if (subscription != null && !subscription.isUnsubscribed()) {
 			subscription.unsubscribe();
 		}
+		saveExecutor.shutdown();
 
 		super.onDestroy();
 	}
