@@ -47,4 +47,22 @@ public class NewPdcActivity_ViewBinding implements Unbinder {
     target.pdcLogoCover = Utils.findRequiredView(source, R.id.pdcLogoCover, "field 'pdcLogoCover'");
     target.tvPdcCategory = Utils.findRequiredViewAsType(source, R.id.tvPdcCategory, "field 'tvPdcCategory'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    NewPdcActivity target = this.target;
+    this.target = null;
+
+    target.etPdcTitle = null;
+    target.etPdcDesc = null;
+    target.tvAddTips = null;
+    target.pdcLogo = null;
+    target.rlEditPodcastLogo = null;
+    target.ivAddEpiLogoLabel = null;
+    target.pdcLogoCover = null;
+    target.tvPdcCategory = null;
+
+    rlEditPodcastLogoView.setOnClickListener(null);
+    rlEditPodcastLogoView = null;
+  }
 }
