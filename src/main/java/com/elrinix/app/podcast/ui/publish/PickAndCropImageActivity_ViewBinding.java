@@ -26,4 +26,15 @@ public class PickAndCropImageActivity_ViewBinding implements Unbinder {
     // The id is spelled CropImageView, capitalised unlike the field, so rename both together.
     target.cropImageView = Utils.findRequiredViewAsType(source, R.id.CropImageView, "field 'cropImageView'", CropImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    PickAndCropImageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnChoose = null;
+    target.btnCancel = null;
+    target.cropImageView = null;
+  }
 }
