@@ -21,4 +21,13 @@ public class SelectPdcCategoryActivity_ViewBinding implements Unbinder {
 
     target.elvCategory = Utils.findRequiredViewAsType(source, R.id.elv_category, "field 'elvCategory'", ExpandableListView.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectPdcCategoryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.elvCategory = null;
+  }
 }
