@@ -657,6 +657,9 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     override fun onDestroy() {
         playState = 0
+        if (bottomSheetDialog != null && bottomSheetDialog!!.isShowing) {
+            bottomSheetDialog!!.dismiss()
+        }
         if (mediaPlayer != null) {
             // release() frees the native player. Setting it to null makes playDraft build a new
             // player if needed.
@@ -711,6 +714,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     override fun onResume() {
         super.onResume()
+        isPaused = false
         // Drafts are reloaded on every resume, so changes made on other screens, such as
         // NewEpisodeActivity, show up on return.
         BatchDeleteViewModel.reload(draftsViewModel)
