@@ -818,6 +818,11 @@ public class AudioMakerActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     Logger4.error("error: %s", e);
+                    if (btn.getId() == R.id.tv_play_recording) {
+                        binding.waveView.setState(0);
+                        playState.set(0);
+                    }
+                    AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.failed));
                 }
             }
         } else if (curStatus == STATUS_PLAYING) {
