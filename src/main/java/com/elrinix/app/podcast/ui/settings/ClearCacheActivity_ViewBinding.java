@@ -12,6 +12,8 @@ import butterknife.internal.Utils;
 import com.elrinix.app.podcast.R;
 
 public final class ClearCacheActivity_ViewBinding implements Unbinder {
+  private ClearCacheActivity target;
+
   private View viewClearDownloads;
   private View viewClearOthers;
 
@@ -20,6 +22,7 @@ public final class ClearCacheActivity_ViewBinding implements Unbinder {
    */
   @UiThread
   public ClearCacheActivity_ViewBinding(final ClearCacheActivity target, View source) {
+    this.target = target;
     // Each lookup throws if the layout lacks the id, and the quoted text names the field or method
     // in that error.
     target.tvDownloadsSize = Utils.findRequiredViewAsType(source, R.id.tv_downloads_size, "field 'tvDownloadsSize'", TextView.class);
@@ -39,5 +42,16 @@ public final class ClearCacheActivity_ViewBinding implements Unbinder {
         target.onClearOthers(clicked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target != null) {
+      target.tvDownloadsSize = null;
+      target.tvOthersSize = null;
+      target = null;
+    }
+    viewClearDownloads.setOnClickListener(null);
+    viewClearOthers.setOnClickListener(null);
   }
 }
