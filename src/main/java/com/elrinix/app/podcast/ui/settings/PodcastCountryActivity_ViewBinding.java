@@ -26,4 +26,14 @@ public class PodcastCountryActivity_ViewBinding implements Unbinder {
     target.rvCountries = Utils.findRequiredViewAsType(source, R.id.rv_countries, "field 'rvCountries'", RecyclerView.class);
     target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+    PodcastCountryActivity target = this.target;
+    this.target = null;
+
+    target.titleBar = null;
+    target.rvCountries = null;
+    target.pbLoading = null;
+  }
 }
