@@ -83,6 +83,7 @@ class UnplayedActivity : BaseActivity() {
                 Logger4.error("error: %s", e)
             }
             (binding.secondaryView as SwipeRefreshLayout).isRefreshing = true
+            refreshUnplayed()
         }
         // Returning false lets normal menu handling go on.
         return false
