@@ -72,4 +72,25 @@ public class UnplayedActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    UnplayedActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.stl = null;
+    target.rv = null;
+    target.llBottomContainer = null;
+    target.tvCheckAll = null;
+
+    checkAllClickView.setOnClickListener(null);
+    checkAllClickView = null;
+    markAsPlayedView.setOnClickListener(null);
+    markAsPlayedView = null;
+    downloadView.setOnClickListener(null);
+    downloadView = null;
+    playlistView.setOnClickListener(null);
+    playlistView = null;
+  }
 }
