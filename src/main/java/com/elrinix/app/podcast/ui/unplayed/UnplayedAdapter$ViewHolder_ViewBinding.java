@@ -33,4 +33,19 @@ public class UnplayedAdapter$ViewHolder_ViewBinding implements Unbinder {
     // be bound first.
     target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
   }
+
+  @Override
+  public void unbind() {
+    UnplayedAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivDlInd = null;
+    target.ivLogo = null;
+    target.tvTitle = null;
+    target.tvPubTime = null;
+    target.tvStatus = null;
+    target.ivDlBtn = null;
+    target.cb = null;
+  }
 }
