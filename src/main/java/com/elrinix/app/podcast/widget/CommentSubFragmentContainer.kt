@@ -43,7 +43,7 @@ class CommentSubFragmentContainer @JvmOverloads constructor(
         } else if (editTextView is EditText) {
             Logger4.debug("comment container is edit text")
             val l = intArrayOf(0, 0)
-            editTextView.getLocationInWindow(l)
+            editTextView.getLocationOnScreen(l)
             val left = l[0]
             val top = l[1]
             val bottom = top + editTextView.getHeight()
