@@ -220,7 +220,8 @@ public class GiftFrameLayout extends FrameLayout {
                 setVisibility(View.VISIBLE);
                 setAlpha(1f);
                 isShowing = true;
-                // The count text is set to "x 1" here and again on every pulse repeat.
+                // The count text starts at "x 1" here and advances on every pulse repeat.
+                starNum = 1;
                 stvGiftNum.setText("x 1");
             }
         });
@@ -250,7 +251,8 @@ public class GiftFrameLayout extends FrameLayout {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 AppLog.debug("live gift 3 repeat");
-                stvGiftNum.setText("x 1");
+                starNum++;
+                stvGiftNum.setText("x " + starNum);
             }
 
             @Override
