@@ -48,7 +48,7 @@ class MiniLiveRoomView : LinearLayout {
             }
             else -> {
                 // open the full live room only when a room is known
-                if (liveManager?.liveTask != null) {
+                if (liveManager?.liveTask?.value != null) {
                     LiveAudioActivity.launch(context, liveManager?.liveTaskResult?.value, liveManager?.isHost)
                 }
             }
@@ -56,7 +56,7 @@ class MiniLiveRoomView : LinearLayout {
     }
     private val liveStateObserver = Observer<Boolean> { v ->
         Logger.debug("live state observer = $v")
-        // A true flag binds a new connection each time. A false flag unbinds and then hides,
+        // A true flag binds a connection if none is bound. A false flag unbinds and then hides,
         // because liveManager is null by then.
         if (v) {
             bindLiveService()
@@ -64,6 +64,16 @@ class MiniLiveRoomView : LinearLayout {
             unbindLiveService()
             hideOrShow()
         }
+    }
+
+    private val liveTaskObserver = Observer<LiveTask?> { task ->
+        CoroutineUtils.post {
+            refreshView(task)
+        }
+    }
+    private val roomJoinedObserver = Observer<Boolean?> { _ ->
+        Logger.debug("join success observer: status = " + liveManager?.roomJoined?.value)
+        hideOrShow()
     }
 
     constructor(context: Context?) : this(context, null)
@@ -94,6 +104,7 @@ class MiniLiveRoomView : LinearLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         Logger.debug("on attach to window")
+        ivHeadIcon = findViewById(R.id.iv_my_header)
         // observeForever has no lifecycle, so onDetachedFromWindow must remove this observer.
         LiveFlags.flag.observeForever(liveStateObserver)
     }
@@ -101,6 +112,7 @@ class MiniLiveRoomView : LinearLayout {
     override fun onDetachedFromWindow() {
         Logger.debug("on detach from window")
         LiveFlags.flag.removeObserver(liveStateObserver)
+        unbindLiveService()
         ivHeadIcon?.let {
             ivHeadIcon = null
         }
@@ -109,6 +121,7 @@ class MiniLiveRoomView : LinearLayout {
     }
 
     private fun bindLiveService() {
+        if (serviceConn != null) return
         val connection = LivecastServiceConnection()
         // Kept so that unbindService receives the same connection instance that was bound.
         serviceConn = connection
@@ -130,6 +143,8 @@ class MiniLiveRoomView : LinearLayout {
         // check lets a repeated false flag do nothing.
         if (serviceConn != null) {
             context.applicationContext.unbindService(serviceConn!!)
+            liveManager?.liveTask?.removeObserver(liveTaskObserver)
+            liveManager?.roomJoined?.removeObserver(roomJoinedObserver)
             liveManager = null
             serviceConn = null
         }
@@ -178,17 +193,10 @@ class MiniLiveRoomView : LinearLayout {
             liveManager?.liveTask?.run {
                 // Tied to the activity's lifecycle, so these observers are dropped when it is
                 // destroyed.
-                observe(context as LifecycleOwner, Observer<LiveTask?> { task ->
-                    CoroutineUtils.post {
-                        refreshView(task)
-                    }
-                })
+                observe(context as LifecycleOwner, liveTaskObserver)
             }
             liveManager?.roomJoined?.run {
-                observe(context as LifecycleOwner, Observer<Boolean?> { _ ->
-                    Logger.debug("join success observer: status = " + liveManager?.roomJoined?.value)
-                    hideOrShow()
-                })
+                observe(context as LifecycleOwner, roomJoinedObserver)
             }
         }
 
