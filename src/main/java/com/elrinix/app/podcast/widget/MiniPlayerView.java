@@ -279,9 +279,9 @@ public class MiniPlayerView extends LinearLayout implements View.OnClickListener
                 Logger4.info("mini player view: playerState = %s", playbackStateCompat);
                 // Playing, paused and buffering toggle through the custom action. Any other state
                 // restarts the remembered episode, if there is one.
-                if (playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING
+                if (playbackStateCompat != null && (playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING
                         || playbackStateCompat.getState() == PlaybackStateCompat.STATE_PAUSED
-                        || playbackStateCompat.getState() == PlaybackStateCompat.STATE_BUFFERING) {
+                        || playbackStateCompat.getState() == PlaybackStateCompat.STATE_BUFFERING)) {
                     if (mediaController.getTransportControls() != null) {
                         mediaController.getTransportControls().sendCustomAction("com.elrinix.app.podcast.audioplayer.playpause", null);
                     }
