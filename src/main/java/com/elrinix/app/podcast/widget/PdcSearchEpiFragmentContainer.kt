@@ -38,7 +38,11 @@ class PdcSearchEpiFragmentContainer @JvmOverloads constructor(
                 ) {
                     moveDownListener?.onMoveDown()
 
-                    // Consuming ACTION_UP keeps children from seeing the release of this swipe.
+                    // Children get ACTION_CANCEL in place of the release of this swipe.
+                    val cancel = MotionEvent.obtain(ev)
+                    cancel.action = MotionEvent.ACTION_CANCEL
+                    super.dispatchTouchEvent(cancel)
+                    cancel.recycle()
                     return true
                 }
             }
