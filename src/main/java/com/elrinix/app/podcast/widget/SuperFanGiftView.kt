@@ -144,6 +144,8 @@ class SuperFanGiftView @JvmOverloads constructor(
                     isFirstResource: Boolean
                 ): Boolean {
                     AppLogger.error("super fan gift view load gift error = $e")
+                    binding.container.removeCallbacks(giftViewRunnable)
+                    binding.container.post(giftViewRunnable)
                     return false
                 }
 
@@ -155,8 +157,8 @@ class SuperFanGiftView @JvmOverloads constructor(
                     isFirstResource: Boolean
                 ): Boolean {
                     AppLogger.debug("super fan gift view load gift ready")
-                    // Only a successful load shows the view and schedules the hide and next
-                    // request. A failed load posts neither.
+                    // A successful load shows the view and schedules the hide and next
+                    // request. A failed load hides at once and requests the next.
                     showGiftView()
                     return false
                 }
