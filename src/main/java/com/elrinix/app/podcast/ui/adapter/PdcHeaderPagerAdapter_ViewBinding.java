@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 import com.elrinix.app.podcast.R;
 
 /**
- * Binds the header views of a PdcHeaderPagerAdapter from the source view. Every id is required: a
- * view that is missing or of the wrong type makes the lookup throw, and the message names the
- * field.
+ * Binds the header views of a PdcHeaderPagerAdapter from the source view. Every id is optional,
+ * since each page holds only its own views: a missing view leaves its field null, and a view of
+ * the wrong type makes the lookup throw with a message that names the field.
  */
 public class PdcHeaderPagerAdapter_ViewBinding implements Unbinder {
   private PdcHeaderPagerAdapter target;
@@ -22,11 +22,11 @@ public class PdcHeaderPagerAdapter_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field text is used only in that error message.
-    target.ivLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.top_logo, "field 'ivLogo'", ImageView.class);
-    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvFollowCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_followed_count, "field 'tvFollowCount'", TextView.class);
-    target.tvPodcastDesTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_podcast_desc_title, "field 'tvPodcastDesTitle'", TextView.class);
-    target.tvPodcastDescContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_podcast_desc_content, "field 'tvPodcastDescContent'", TextView.class);
+    target.ivLogo = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.top_logo, "field 'ivLogo'", ImageView.class);
+    target.tvTitle = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvFollowCount = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.tv_followed_count, "field 'tvFollowCount'", TextView.class);
+    target.tvPodcastDesTitle = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.tv_podcast_desc_title, "field 'tvPodcastDesTitle'", TextView.class);
+    target.tvPodcastDescContent = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.tv_podcast_desc_content, "field 'tvPodcastDescContent'", TextView.class);
   }
 
   @Override
