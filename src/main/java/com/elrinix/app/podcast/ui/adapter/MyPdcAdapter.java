@@ -160,7 +160,7 @@ public class MyPdcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View v) {
                    // A footer click is reported as a null episode at the footer's position, and
                    // only while more can be loaded.
-                   if(showLoadMore) listener.onEpisodeClick(null, getAdapterPosition());
+                   if(showLoadMore && getAdapterPosition() != RecyclerView.NO_POSITION) listener.onEpisodeClick(null, getAdapterPosition());
                 }
             });
         }
@@ -207,7 +207,7 @@ public class MyPdcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (episode != null) {
+                    if (episode != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onEpisodeClick(episode, getAdapterPosition());
                     }
                 }
