@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.EpisodeDraftDao;
 
 /** C10: the AI screen shows the AI time the server has left for the podcast's owner. */
@@ -72,5 +73,32 @@ public class AiStateTest {
             String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             org.junit.Assert.assertTrue(html, html.contains("<li>Pruning roses | Garden Hour | processing</li>"));
         }
+    }
+
+    /** Leaving the upload screen while it processes and coming back sends the take once: one AI episode. */
+    @Test
+    public void comingBackWhileProcessingCreatesOneEpisode() throws Exception {
+        Application app = Creator.logInTom();
+        EpisodeDraft draft = Creator.recordedDraft(app, "Hedges in spring", new byte[4096]);
+        draft.setDuration("60");
+        new EpisodeDraftDao(0).saveDraft(draft);
+        Intent intent = new Intent(app, AiUploadActivity.class).putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201")
+                .putExtra("draft_id", draft.getId());
+        ActivityController<AiUploadActivity> screen = Robolectric.buildActivity(AiUploadActivity.class, intent).setup();
+        AiUploadActivity activity = screen.get();
+        Device.await("the take is processing", () -> activity.getViewModel().errorMessage.getValue() != null);
+        screen.pause().stop().restart().start().resume();
+        Device.await("the page is opened", activity::isFinishing);
+
+        Device.idleUntil(() -> aiEpisodes("Hedges in spring") > 1);
+        assertEquals(1, aiEpisodes("Hedges in spring"));
+    }
+
+    private static int aiEpisodes(String title) {
+        int count = 0;
+        for (com.google.gson.JsonElement e : Device.table("episodes")) {
+            if (e.getAsJsonObject().has("ai") && title.equals(e.getAsJsonObject().get("title").getAsString())) count++;
+        }
+        return count;
     }
 }
