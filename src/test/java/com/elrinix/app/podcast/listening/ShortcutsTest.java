@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.FragmentContainerActivity;
+import com.elrinix.app.podcast.ui.home.TrendingFragment;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -68,6 +70,19 @@ public class ShortcutsTest {
         Activity trending = open(home, R.id.tvTrending);
         shows(trending, "Arts", "Leisure", "Garden Hour", "Short Stories Aloud", "1", "2", "No more");
         assertEquals(1, Collections.frequency(Device.texts(trending.getWindow().getDecorView()), "Garden Hour"));
+    }
+
+    /** The trending page turned (its view made again, its loaded page kept) lists each podcast once. */
+    @Test
+    public void theTrendingPageTurnedListsEachPodcastOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.freshStart(app, "maria@example.org", "listen2024");
+        Intent start = new Intent(app, FragmentContainerActivity.class).putExtra(FragmentContainerActivity.EXTRA_FRAGMENT, TrendingFragment.class.getName());
+        ActivityController<FragmentContainerActivity> page = Robolectric.buildActivity(FragmentContainerActivity.class, start).setup();
+        shows(page.get(), "Garden Hour", "Short Stories Aloud");
+        page.recreate();
+        shows(page.get(), "Garden Hour", "Short Stories Aloud");
+        assertEquals(1, Collections.frequency(Device.texts(page.get().getWindow().getDecorView()), "Garden Hour"));
     }
 
     /** The page the shortcut starts, shown. */
