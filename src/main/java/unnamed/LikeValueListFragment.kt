@@ -104,6 +104,7 @@ class LikeValueListFragment : Fragment() {
             myLogo?.let { logo ->
                 ImageLoader2.loadImageWithDefaults(context, userProfile?.photo, logo, 24)
             }
+            myNickName?.text = userProfile?.nickname
             bottomTools?.isVisible = true
         }
         @Suppress("UNCHECKED_CAST")
