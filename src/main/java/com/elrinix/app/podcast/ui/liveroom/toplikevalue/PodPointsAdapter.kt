@@ -12,7 +12,7 @@ import unnamed.PodPointsListFragment
 
 class PodPointsAdapter(val fragment: PodPointsListFragment) : BaseQuickAdapter<RewardBean, BaseViewHolder>(R.layout.pod_points_item) {
     override fun convert(helper: BaseViewHolder, item: RewardBean?) {
-        helper.getView<TextView>(R.id.tv_nickname)?.text = item?.userProfile?.nickname.toString()
+        helper.getView<TextView>(R.id.tv_nickname)?.text = item?.userProfile?.nickname ?: ""
         ImageLoader2.loadImageWithDefaults(
                 fragment.activity, item?.userProfile?.photo, helper.getView<ImageView>(R.id.iv_user_logo), 24)
         // For the top three this text is hidden; for the rest it is overwritten below with the
