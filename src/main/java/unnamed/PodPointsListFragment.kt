@@ -104,12 +104,13 @@ class PodPointsListFragment : Fragment() {
         // The type row opens the period menu (ActionClickListener kind 16).
         binding.typeContainer.setOnClickListener(ActionClickListener(this, 16))
 
-        // Each period's ranking, once loaded, replaces the rows; a missing list empties them so
-        // the empty view appears.
+        // The chosen period's ranking, once loaded, replaces the rows; a missing list empties them
+        // so the empty view appears.
         for (key in podPointsViewModel.periodLabels) {
             @Suppress("UNCHECKED_CAST")
             (podPointsViewModel.periodData[key] as LiveData<RewardRankingList?>?)?.observe(viewLifecycleOwner) {
-                likeValueAdapter?.setNewData(it?.list ?: arrayListOf())
+                // A late result of a period no longer chosen leaves the rows as they are.
+                if (key == podPointsViewModel.selectedPeriod.value) likeValueAdapter?.setNewData(it?.list ?: arrayListOf())
             }
         }
         val loadingUpdater = LiveTaskUiUpdater(this, 0)
