@@ -78,8 +78,8 @@ class SingleTrackUploadViewModel(
 
     /**
      * Returns a code and a message. 0 means saved, -1 an error link (also posted to
-     * presignedResult), -2 a not-ok response, -3 an empty url, -4 a non-200 PUT and -5 a save
-     * error.
+     * presignedResult), -2 a not-ok response, -3 an empty url, -4 a non-200 PUT, -5 a save
+     * error and -6 an exception.
      */
     suspend fun uploadOneFile(file: File): FloatRange {
 
@@ -90,7 +90,7 @@ class SingleTrackUploadViewModel(
             // the part after the last "_" of the name is the start position
             val nameStrings = file.nameWithoutExtension.split("_")
             val nameString = nameStrings.last()
-            // A suffix that isn't a number throws here and ends in the catch below, returning -1.
+            // A suffix that isn't a number throws here and ends in the catch below, returning -6.
             val startPos = nameString.toLong()
             Logger.d("parsed one single track start pos = $startPos")
 
@@ -141,9 +141,9 @@ class SingleTrackUploadViewModel(
             }
         } catch (e: Exception) {
             Logger.c("error: %s", e)
+            return FloatRange(-6, e.message)
         }
-        // Reached after an exception or a null save result. retCode is -1 then, or the PUT status
-        // if the failure came after the upload.
+        // Reached after a null save result; retCode is then the PUT status.
         return FloatRange(retCode, null)
     }
 }
