@@ -58,7 +58,7 @@ public final class MyLiveListListener
             }
          } else {
             String shareLink = task.getShareLink();
-            if ( shareLink == null || shareLink.length() != 0 ) {
+            if ( shareLink != null && shareLink.length() != 0 ) {
                String content = String.format( activity.getString( R.string.host_share_link ), task.getShareLink() );
                Logger4.debug( "share content = %s", content );
                String taskId = task.getLiveTaskId();
