@@ -172,8 +172,8 @@ class LiveRoomListActivity : BaseActivity() {
                 val category = helper.getView<TextView>(R.id.tv_category)
                 category?.text = task?.category
 
-                // Only "schedule" and "live" rows set the status views and title. Any other status
-                // returns after logo, nickname, followers and category are bound.
+                // Only "schedule" and "live" rows show the status views and title. Any other status
+                // hides or clears those a recycled row may still show.
                 when (task?.status) {
                     "schedule" -> {
                         val av = helper.getView<AVLoadingIndicatorView>(R.id.av_live)
@@ -205,7 +205,12 @@ class LiveRoomListActivity : BaseActivity() {
                         val liveTitle = helper.getView<TextView>(R.id.tv_live_title) ?: return
                         liveTitle.text = task.title
                     }
-                    else -> return
+                    else -> {
+                        helper.getView<AVLoadingIndicatorView>(R.id.av_live)?.visibility = View.GONE
+                        helper.getView<ImageView>(R.id.iv_calendar)?.visibility = View.GONE
+                        helper.getView<TextView>(R.id.tv_live_or_schedule)?.text = ""
+                        helper.getView<TextView>(R.id.tv_live_title)?.text = ""
+                    }
                 }
             }
         }
