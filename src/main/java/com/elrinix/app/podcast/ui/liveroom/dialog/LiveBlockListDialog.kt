@@ -94,7 +94,7 @@ class LiveBlockListDialog(private val context: Activity) {
         ) }
         adapter = object : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.live_admin_block_listener_dialog_item_layout) {
             override fun convert(helper: BaseViewHolder, userId: Int?) {
-                // Rows whose id has no profile in the map are left unbound.
+                // Rows whose id has no profile in the map show no name and the default photo.
                 val profile = viewModel?.userProfileMap()?.value?.get(userId)
                 if (profile != null) {
                     helper.setText(R.id.tv_name, profile.nickname)
@@ -117,6 +117,10 @@ class LiveBlockListDialog(private val context: Activity) {
                             .transform(transformationList)
                     }
                     requestBuilder.into(helper.getView<ImageView>(R.id.iv_header))
+                } else {
+                    helper.setText(R.id.tv_name, "")
+                    Glide.with(mContext).clear(helper.getView<ImageView>(R.id.iv_header))
+                    helper.setImageResource(R.id.iv_header, R.mipmap.my_pdc_logo_default)
                 }
             }
         }
