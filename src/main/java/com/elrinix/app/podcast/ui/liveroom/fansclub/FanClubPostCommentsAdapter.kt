@@ -53,6 +53,10 @@ class FanClubPostCommentsAdapter(
             // a comment created 90 s ago gives 90000.
             val ts = System.currentTimeMillis() - comment!!.createTime * 1000L
             holder.getView<TextView>(R.id.tvCreateTime)?.text = AppUtils2.formatTimeAgo(ts, context)
+        } ?: run {
+            holder.getView<ImageView>(R.id.ivUserHead).setImageDrawable(null)
+            holder.setText(R.id.tvUserNickname, "")
+            holder.getView<TextView>(R.id.tvCreateTime)?.text = ""
         }
 
         holder.setText(R.id.tvCommentContent, comment?.content)
