@@ -127,6 +127,16 @@ public class SuperChatTest {
         });
     }
 
+    @Test
+    public void aGiftBarCountsUpToTheGiftsSent() throws Exception {
+        androidx.appcompat.app.AppCompatActivity room = Robolectric.setupActivity(androidx.appcompat.app.AppCompatActivity.class);
+        com.elrinix.app.podcast.widget.GiftFrameLayout bar = new com.elrinix.app.podcast.widget.GiftFrameLayout(room);
+        room.setContentView(bar);
+        bar.startAnimation(3); // three hearts at once
+        TextView count = bar.findViewById(R.id.stv_animation_num);
+        Device.await("the bar counts the three hearts", () -> "x 3".contentEquals(count.getText()));
+    }
+
     /** The gift's cell is the only one on a plain ground of its own, and its words read on it. */
     private static boolean picked(Dialog sheet, String gift) {
         ArrayList<View> found = new ArrayList<>();
