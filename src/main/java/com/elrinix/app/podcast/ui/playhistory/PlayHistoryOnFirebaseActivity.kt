@@ -52,6 +52,7 @@ class PlayHistoryOnFirebaseActivity : BaseActivity() {
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
         Logger4.debug(StringFormatter2.withPrefix(item.itemId, "on context item selected item id = "))
+        if (item.itemId !in episodeList.indices) return super.onContextItemSelected(item)
         // The menu item id is the row position stored in onCreateContextMenu, so it indexes
         // episodeList directly. The row leaves the local list before the deletion goes to the view
         // model.
