@@ -130,7 +130,7 @@ class PlaylistActivity : BaseActivity() {
         val position = item.itemId
         // The position comes from the menu item id set in onCreateContextMenu. A stale position
         // past the end skips the deletion.
-        if (position < playlistEpisodes.size) {
+        if (position >= 0 && position < playlistEpisodes.size) {
             var id: Int = playlistEpisodes.get(position).id
             val ids = ArrayList<Int>()
             ids.add(id)
