@@ -131,7 +131,7 @@ class PlaylistListActivity : BaseActivity() {
         // The menu item id is the adapter position stored in onCreateContextMenu, so it indexes
         // playlists directly. The chosen playlist goes to the background task as a one-element
         // list.
-        val selectedPlaylists = java.util.Collections.singletonList(playlists[itemId])
+        val selectedPlaylists = java.util.Collections.singletonList(playlists.getOrNull(itemId) ?: return true)
         deletePlaylists(selectedPlaylists)
         return true
     }
