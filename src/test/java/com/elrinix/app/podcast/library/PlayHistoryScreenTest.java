@@ -58,6 +58,23 @@ public class PlayHistoryScreenTest {
         assertTrue(Device.idleUntil(() -> mark.isShown() && mark.getDrawable() != null && mark.getWidth() > 0 && mark.getHeight() > 0));
     }
 
+    /** A downloaded episode with no duration text is listed, its duration shown as " - ". */
+    @Test
+    public void anEpisodeWithoutADurationIsListedWithADash() throws Exception {
+        Device.freshLogin("maria@example.org", "listen2024");
+        PlayHistoryManager.historyCache.clear();
+        Episode episode = ApiClient.getService().requestEpisodeSync("302", "e302").execute().body().getEpisode();
+        episode.setState(HttpHandler.State.SUCCESS);
+        episode.setDuration(null);
+        DatabaseManager.saveEpisodes(Collections.singletonList(episode));
+        PlayHistoryManager.updatePlayHistory(new PlayHistory(episode));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayHistoryOnFirebaseActivity.class);
+        PlayHistoryOnFirebaseActivity activity = Robolectric.buildActivity(PlayHistoryOnFirebaseActivity.class, intent).setup().visible().get();
+        assertTrue(Device.idleUntil(() -> Device.shows(activity.getWindow().getDecorView(), "Compost in winter")));
+        assertTrue(Device.shows(activity.getWindow().getDecorView(), " - "));
+    }
+
     /** An empty history shows its empty message; once an episode is played and the screen comes back, the rows show and the message has gone. */
     @Test
     public void anEmptyHistoryThatFillsShowsItsRowsWithoutTheEmptyMessage() throws Exception {
