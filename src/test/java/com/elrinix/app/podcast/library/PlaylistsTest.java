@@ -10,11 +10,16 @@ import android.content.Intent;
 import android.widget.EditText;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.PlayListObject;
+import com.elrinix.app.podcast.model.PlaylistPodcastMap;
 import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
 import com.elrinix.app.podcast.ui.playlist.PlaylistActivity;
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
 import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
 import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.DatabaseManager;
 
 /**
  * L17: the playlists screen lists the user's playlists from the server with their episode counts, once however often
@@ -111,6 +117,25 @@ public class PlaylistsTest {
         Device.await("Evening listed", () -> Device.shows(list.getWindow().getDecorView(), "Evening"));
         assertFalse(Device.shows(list.getWindow().getDecorView(), "Weekend"));
         screen.destroy(); // its change listener would answer the next test's changes
+    }
+
+    /** Editing a playlist, taking all its podcasts out and saving leaves it with none. */
+    @Test
+    public void podcastsAllTakenOutOfAnEditedPlaylistLeaveIt() throws Exception {
+        Device.freshLogin("maria@example.org", "listen2024");
+        DbUtils db = DatabaseManager.getDbUtils();
+        PlayListObject drive = new PlayListObject();
+        drive.setName("Drive");
+        db.saveBindingId(drive);
+        db.save(new PlaylistPodcastMap(drive.getId(), "201"));
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), CreatePlaylistActivity.class)
+                .putExtra("rename", true).putExtra("playlist_id", drive.getId()).putExtra("playlist_name", "Drive");
+        CreatePlaylistActivity form = Robolectric.buildActivity(CreatePlaylistActivity.class, edit).setup().get();
+        // The podcasts screen comes back with none chosen.
+        form.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("podcast_ids", new String[0]));
+        form.onBackPressed();
+        List<PlaylistPodcastMap> left = db.findAll(Selector.from(PlaylistPodcastMap.class).where("playlist_id", "=", drive.getId()));
+        assertTrue(String.valueOf(left), left == null || left.isEmpty());
     }
 
     /** An episode's "Add to playlist" lists the user's playlists with their counts, before the playlists screen was ever opened. */
