@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 
 /** L14: the following tab's new-episodes card opens the list of the followed podcasts' episodes the server has newer than the app (the tab's check, podcasts/CheckUpdateEpisodes). */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +102,20 @@ public class UnplayedTest {
         RecyclerView list2 = again.findViewById(R.id.swipe_target);
         Screens.waitFor(() -> list2.getAdapter().getItemCount() == 1, () -> Screens.dump(again.getWindow().getDecorView()));
         assertFalse(title, Screens.scrolledTexts(list2).contains(title));
+    }
+
+    /** An episode deleted from its row's menu leaves the list, and the list stops refreshing. */
+    @Test
+    public void anEpisodeDeletedFromItsMenuLeavesTheList() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2 && !((View) following(home).binding.miniPlayerOrLoading).isShown());
+        UnplayedActivity unplayed = Robolectric.buildActivity(UnplayedActivity.class, new Intent(app, UnplayedActivity.class)).setup().get();
+        RecyclerView list = unplayed.findViewById(R.id.swipe_target);
+        SwipeRefreshLayout refresh = unplayed.findViewById(R.id.srl);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2 && !refresh.isRefreshing(), () -> Screens.dump(unplayed.getWindow().getDecorView()));
+        unplayed.onContextItemSelected(new RoboMenuItem(0));
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 1 && !refresh.isRefreshing(), () -> Screens.dump(unplayed.getWindow().getDecorView()));
     }
 
     /** From the end of a's text to the start of b's (their widest lines), on the screen, in px. */
