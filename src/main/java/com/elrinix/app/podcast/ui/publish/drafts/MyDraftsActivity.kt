@@ -381,6 +381,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     } catch (e: IOException) {
                         Logger3.logError("error: $e")
                     }
+                    currentDraft!!.isPlaying = false
+                    refreshDraftList()
                     AppUtils2.showToast(this, 0, "Media file does not exist!")
                 }
 
@@ -677,7 +679,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     override fun onError(mediaPlayer: MediaPlayer, i: Int, i2: Int): Boolean {
         playState = 0
-        currentDraft!!.isPlaying = false
+        currentDraft?.isPlaying = false
         currentDraft = null
         refreshDraftList()
         // Returning true marks the error as handled, so MediaPlayer does not also call
