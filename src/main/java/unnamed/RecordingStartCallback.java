@@ -37,10 +37,11 @@ public final class RecordingStartCallback extends Observable.OnPropertyChangedCa
         if (this.activity.hasAudioPermission.get()) {
             AudioMakerActivity audioMakerActivity = this.activity;
             EventReceiver taskHandler2 = audioMakerActivity.headsetReceiver;
-            // finish() does not return, so setup below still runs after this toast.
+            // finish() does not return, so the return keeps setup below from running.
             if (!audioMakerActivity.createRecordingFile()) {
                 AppUtils2.showToast(audioMakerActivity, 0, audioMakerActivity.getString(R.string.init_recording_path_failed));
                 audioMakerActivity.finish();
+                return;
             }
             Logger4.d("prepare for recording");
             VoiceRecorder voiceRecorder = new VoiceRecorder(new File(audioMakerActivity.recordingPath), audioMakerActivity.recordTicker);
