@@ -1073,7 +1073,11 @@ public class AudioMakerActivity extends BaseActivity {
         // Context.unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered.
         if (hasAudioPermission.get()) {
-            unregisterReceiver(headsetReceiver);
+            try {
+                unregisterReceiver(headsetReceiver);
+            } catch (IllegalArgumentException e) {
+                Logger4.error("headset receiver not registered: %s", e);
+            }
         }
         if (mainHandler != null) {
             mainHandler.removeCallbacks(progressTicker);
