@@ -1,7 +1,10 @@
 package com.elrinix.app.podcast.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -10,11 +13,14 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
 import com.google.gson.JsonObject;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiClient;
 
@@ -53,5 +59,21 @@ public class EditEpisodeTest {
         assertEquals("Compost all year", stored.get("title").getAsString());
         assertEquals("Warm heaps, cold heaps.", stored.get("content").getAsString());
         Device.await("the podcast page shows the new title", () -> Device.shows(page.getMBinding().recyclerView, "Compost all year"));
+    }
+
+    @Test
+    public void aLogoPickedForAnEpisodeNotOnTheDeviceDoesNotCrashTheEditor() throws Exception {
+        // Opened before any podcast page stored the episode, so the editor finds none on the device.
+        Application app = Creator.logInTom();
+        File logo = new File(app.getCacheDir(), "logo.png");
+        Files.write(logo.toPath(), new byte[] {1, 2, 3});
+        Intent intent = new Intent(app, EditEpisodeActivity.class).putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201")
+                .putExtra("episode_id", "302");
+        EditEpisodeActivity activity = Robolectric.buildActivity(EditEpisodeActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.rl_episode_logo).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("path", logo.getAbsolutePath()));
+        assertFalse(activity.isFinishing());
     }
 }
