@@ -13,6 +13,8 @@ import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.customized.SeekBarView;
 import com.elrinix.app.podcast.ui.publish.AudioEditActivity;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -55,6 +57,21 @@ public class AudioEditTest {
         activity.findViewById(R.id.layerCut).performClick();
         File trimmed = cutAndSave(activity);
         assertEquals(range + ": " + trimmed.length() + " of " + recording.length() + " bytes", (24 - end) / 24.0, trimmed.length() / (double) recording.length(), 0.05);
+    }
+
+    /** A flag set at the very start of the recording keeps no later flag off the wave. */
+    @Test
+    public void aFlagAtTheStartLeavesTheLaterFlagsOnTheWave() throws Exception {
+        File recording = recording();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioEditActivity.class).putExtra("media_url", recording.getAbsolutePath())
+                .putExtra("flag_array", new long[] {10, 12000});
+        AudioEditActivity activity = Robolectric.buildActivity(AudioEditActivity.class, intent).setup().visible().get();
+        Device.await("the wave is drawn", () -> activity.getViewModel().editState.getValue() != null && !activity.getViewModel().getLoadingState().getValue());
+        int flagged = 0;
+        for (BarEntry bar : ((BarChart) activity.findViewById(R.id.waveView)).getData().dataSets.get(0).entries) {
+            if (Integer.valueOf(1).equals(bar.getData())) flagged++;
+        }
+        assertEquals(1, flagged);
     }
 
     private static File recording() throws Exception {
