@@ -106,8 +106,8 @@ public final class EpisodeMenuClickListener implements View.OnClickListener {
       }
       case 3: {
          Context context = holder.context;
-         Logger4.debug("mark as played:play pos = %d, duration = %d", holder.episode.getPlayPosition(),
-                 Integer.parseInt(holder.episode.getDuration()));
+         Logger4.debug("mark as played:play pos = %d, duration = %s", holder.episode.getPlayPosition(),
+                 holder.episode.getDuration());
          List episodes = Collections.singletonList(holder.episode);
          Episode episode = holder.episode;
          if (PatronUrlBuilder.isInPlayedHistory(episode)) {
