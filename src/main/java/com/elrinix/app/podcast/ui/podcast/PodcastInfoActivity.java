@@ -1729,9 +1729,8 @@ public class PodcastInfoActivity extends BaseActivity2 {
                 .getData().size() > itemIndex) {
             episodesListPresenter.notifyItemChanged(itemIndex);
         }
-        // Completion is recognised either by the SUCCESS state or by progress reaching the file
-        // length.
-        if (state == HttpHandler.State.SUCCESS.value() || progress == fileLength) {
+        // Completion is recognised by the SUCCESS state only.
+        if (state == HttpHandler.State.SUCCESS.value()) {
             Logger.info("download success 0");
             reloadAfterDownload();
             if (filterMode == 1) {
