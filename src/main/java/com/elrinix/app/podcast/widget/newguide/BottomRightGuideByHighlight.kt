@@ -19,7 +19,7 @@ class BottomRightGuideByHighlight(layout: Int, gravity: Int, padding: Int) :
         // leave it as passed.
         val rectF = (highLight as HighlightView).getRectF(viewGroup)
         if (gravity == Gravity.BOTTOM) {
-            marginInfo?.gravity = Gravity.START or Gravity.BOTTOM
+            marginInfo?.gravity = Gravity.START or Gravity.TOP
             marginInfo?.topMargin = (rectF.bottom + padding).toInt()
             marginInfo?.rightMargin = 0
             // Highlight right plus padding. For example, right 400 and padding 20 give 420. b
