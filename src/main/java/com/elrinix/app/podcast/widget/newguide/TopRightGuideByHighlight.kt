@@ -21,9 +21,8 @@ class TopRightGuideByHighlight(layout: Int, gravity: Int, padding: Int) : Relati
             // For example, height 1920, top 1500 and padding 20 give 440.
             marginInfo?.bottomMargin = ((viewGroup?.height ?: 0) - rectF.top + padding).toInt()
             marginInfo?.rightMargin = 0
-            // Uses the view's own right edge, not the highlight, and adds no padding. A null view
-            // gives 0.
-            marginInfo?.leftMargin = view?.right ?: 0
+            // Uses the highlight's right edge and adds no padding.
+            marginInfo?.leftMargin = rectF.right.toInt()
         }
     }
 }
