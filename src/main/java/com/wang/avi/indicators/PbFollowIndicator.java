@@ -47,14 +47,16 @@ public class PbFollowIndicator extends BallScaleMultipleIndicator {
     public void draw(Canvas canvas, Paint paint) {
         final int height = getHeight();
         for (int i = 0; i < 3; i++) {
-            // Nothing saves or restores the canvas, so the scales multiply. At rest the third
-            // shape is drawn at 0.9 × 0.9 × 0.9 ≈ 0.73. Pivot 179 is the centre of the 358-wide
+            // The canvas is saved and restored around each shape, so each scale applies on its
+            // own. Pivot 179 is the centre of the 358-wide
             // shape.
+            canvas.save();
             canvas.scale(scaleFloats[i], scaleFloats[i], 179, height / 2);
             paint.setAlpha(alphaInts[i]);
             RectF rectF = new RectF(0, 0, 358, height);
             // A corner radius equal to the height gives fully rounded ends.
             canvas.drawRoundRect(rectF, height, height, paint);
+            canvas.restore();
         }
 
     }
@@ -84,7 +86,7 @@ public class PbFollowIndicator extends BallScaleMultipleIndicator {
             alphaAnim.setRepeatCount(-1);
 
             addUpdateListener(alphaAnim, animation -> setAlphaAt(index, animation));
-            scaleAnim.setStartDelay(delays[i]);
+            alphaAnim.setStartDelay(delays[i]);
             animators.add(scaleAnim);
             animators.add(alphaAnim);
         }
