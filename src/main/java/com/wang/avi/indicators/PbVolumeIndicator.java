@@ -63,7 +63,7 @@ public class PbVolumeIndicator extends BallScaleMultipleIndicator {
                     postInvalidate();
                 }
             });
-            scaleAnim.setStartDelay(delays[index]);
+            alphaAnim.setStartDelay(delays[index]);
             animators.add(scaleAnim);
             animators.add(alphaAnim);
         }
