@@ -49,6 +49,7 @@ public final class AacToFileEncoder {
 
         try {
             this.getOutputStream().flush();
+            this.getOutputStream().close();
             if (this.outputBuffers != null) {
                 ByteBuffer[] buffers = (ByteBuffer[])this.outputBuffers.clone();
             }
