@@ -112,7 +112,7 @@ abstract class AbstractAppUtils(@JvmField val kind: Int) {
             if (!TextUtils.isEmpty(source) && !TextUtils.isEmpty(keyword)) {
                 try {
                     val pat: Pattern =
-                        Pattern.compile(keyword, 2) ?: return ssb
+                        Pattern.compile(Pattern.quote(keyword), 2) ?: return ssb
                     val matcher = pat.matcher(source) ?: return ssb
                     // Every match is coloured, not just the first. 33 is
                     // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
