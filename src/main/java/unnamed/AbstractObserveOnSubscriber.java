@@ -141,9 +141,12 @@ public abstract class AbstractObserveOnSubscriber extends IntQueueSubscriptionBa
 
     @Override
     public final int requestFusion(int mode) {
-        // Always grants mode 2, whatever mode was asked, and switches run to drainFused.
-        outputFused = true;
-        return 2;
+        // Grants mode 2 only when it was asked, and then switches run to drainFused.
+        if ((mode & 2) != 0) {
+            outputFused = true;
+            return 2;
+        }
+        return 0;
     }
 
     @Override
