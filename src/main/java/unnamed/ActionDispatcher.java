@@ -350,8 +350,8 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                     }
                     String content = writer.getBuffer().toString();
                     Logger.debug("original content size = " + content.length());
-                    // Escape ampersands that are not already "&amp;" so the file parses as XML
-                    String escaped = content.replaceAll("&(?!amp;)", "&amp;");
+                    // Escape ampersands that do not start a predefined or numeric entity so the file parses as XML
+                    String escaped = content.replaceAll("&(?!(?:amp|lt|gt|quot|apos|#[0-9]+|#x[0-9a-fA-F]+);)", "&amp;");
                     Charset charset2 = StandardCharsets.UTF_8;
                     OutputStream outputStream = null;
                     try {
@@ -367,6 +367,11 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                     }
                 } catch (IOException e4) {
                     Logger.error("validate OPML file failed: %s", e4);
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException e8) {
+                        Logger.error("error: %s", e8);
+                    }
                     // A read or write failure skips parsing and returns null. A parse failure also
                     // returns null.
                     z2 = false;
@@ -463,9 +468,9 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                 if (liveData2 != null) {
                     num = (Integer) liveData2.getValue();
                 }
-                // A missing session value counts as index 0. So a tap on position 0 does nothing
-                // while no value is set, and a tap on the item already playing is also ignored.
-                if ((num != null ? num.intValue() : 0) != i) {
+                // A missing session value means nothing is playing, so any tap plays. A tap on the
+                // item already playing is ignored.
+                if (num == null || num.intValue() != i) {
                     // The dialog's refresh timer starts before the tapped track plays.
                     addMusicDialog.startTimer();
                     LiveAudioViewModel liveAudioViewModel2 = addMusicDialogHolder.activity.mVM;
