@@ -71,18 +71,20 @@ public final class ActionLambda implements Function1 {
                 // this case must run on the main thread.
                 viewModel.getShowLiveData(authorId).postValue(liveTaskListResult);
                 viewModel.getLoadingLiveData(authorId).setValue(Boolean.FALSE);
+                // intArg 0 marks a first page and replaces the current list; any other value
+                // appends to it.
+                if (this.intArg == 0) {
+                    List list2 = (List) viewModel.getCurrentShowListLiveData(authorId).getValue();
+                    list2.clear();
+                }
                 if ((liveTaskListResult == null || (liveTasks = liveTaskListResult.getLiveTasks()) == null) ? false : liveTasks.size() > 0) {
-                    // intArg 0 marks a first page and replaces the current list; any other value
-                    // appends to it.
-                    if (this.intArg == 0) {
-                        List list2 = (List) viewModel.getCurrentShowListLiveData(authorId).getValue();
-                        list2.clear();
-                    }
                     List list3 = (List) viewModel.getCurrentShowListLiveData(authorId).getValue();
                     List<LiveTask> liveTaskList = liveTaskListResult.getLiveTasks();
                     list3.addAll(liveTaskList);
                     // Setting the same list instance again notifies observers, since changing the
                     // list in place does not.
+                    viewModel.getCurrentShowListLiveData(authorId).setValue(viewModel.getCurrentShowListLiveData(authorId).getValue());
+                } else if (this.intArg == 0) {
                     viewModel.getCurrentShowListLiveData(authorId).setValue(viewModel.getCurrentShowListLiveData(authorId).getValue());
                 }
                 return Unit.INSTANCE;
