@@ -1,13 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call fetches the factory again from the host activity; requireActivity throws if the
  * fragment is not attached.
  */
-public final class ActivityViewModelFactory2 extends FunctionImpl implements Function0 {
+public final class ActivityViewModelFactory2 extends Lambda implements Function0 {
     public final MixedNoisesFragment fragment;
 
     public ActivityViewModelFactory2(MixedNoisesFragment mixedNoisesFragment) {
