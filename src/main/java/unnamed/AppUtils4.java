@@ -441,6 +441,12 @@ public abstract class AppUtils4 {
                 merger.stream.write(merger.bufferBytes, 0, lameFlush);
             } catch (IOException e2) {
                 LogHelper.logException(e2);
+                AudioProcessor.lameClose();
+                try {
+                    merger.stream.close();
+                } catch (IOException e4) {
+                    LogHelper.logException(e4);
+                }
                 return;
             }
         }
@@ -480,7 +486,12 @@ public abstract class AppUtils4 {
                 charSequence = "";
             }
 
-            long seconds2 = Long.parseLong(normalizedContent);
+            long seconds2;
+            try {
+                seconds2 = Long.parseLong(normalizedContent);
+            } catch (NumberFormatException e) {
+                throw new ParseException("Invalid duration string: ".concat(content), 0);
+            }
             int lastIndexOf = 0;
             if (!charSequence.isEmpty()) {
                 // The fraction is right-padded to nine digits, so ".5" becomes 500000000 nanos.
