@@ -120,8 +120,7 @@ public final class AudioDecodeCallback extends PublishHelper {
                                 Log.i("Mp3Merger", "in completion write mp3 len = " + lameEncode);
                                 outputState.stream.write(bArr, 0, lameEncode);
                             } catch (IOException e) {
-                                e.printStackTrace();
-                                return;
+                                throw new RuntimeException(e);
                             }
                         }
                     }
@@ -155,8 +154,8 @@ public final class AudioDecodeCallback extends PublishHelper {
                         }
                         // The level lies between 0 and 100, so the cast to byte keeps its value.
                         waveformAccumulator.samples.add(Byte.valueOf((byte) i3));
-                        waveformAccumulator.sumAbs = 0.0d;
-                        waveformAccumulator.sampleCount = 0;
+                        waveformAccumulator.sumAbs = Math.abs((int) s);
+                        waveformAccumulator.sampleCount = 1;
                     }
                 }
                 return;
@@ -204,8 +203,7 @@ public final class AudioDecodeCallback extends PublishHelper {
                             outputState.stream.write(bArr2, 0, lameEncode);
                             Log.i("Mp3Merger", "write len = " + lameEncode);
                         } catch (IOException e) {
-                            e.printStackTrace();
-                            return;
+                            throw new RuntimeException(e);
                         }
                     }
                     outputState.buffer.compact();

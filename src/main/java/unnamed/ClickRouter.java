@@ -576,7 +576,13 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                     String id = String.valueOf(System.currentTimeMillis());
                     java.io.File out = new java.io.File(new java.io.File(first.getMediaUrl()).getParentFile(), "Recording_" + id + ".mp3");
-                    AppUtils4.mergeMp3Files(out, paths);
+                    try {
+                        AppUtils4.mergeMp3Files(out, paths);
+                    } catch (RuntimeException e) { // a write failed: no merged draft is saved, and the drafts stay
+                        Logger4.error("merge drafts failed: %s", e);
+                        activity.runOnUiThread(activity::hideCircleLoading);
+                        return;
+                    }
                     EpisodeDraft merged = new EpisodeDraft(id, out.getAbsolutePath());
                     merged.setTitle(first.getTitle());
                     merged.setMediaSize(out.length());
