@@ -85,6 +85,7 @@ public final class AudioEditClickListener implements View.OnClickListener {
                             // An empty or reversed range only logs; the player is not started.
                             if (i3 >= i5) {
                                 Log.e("SIMPLE-PLAYER", "invalid param: " + i3 + ", " + i5);
+                                return;
                             } else {
                                 Log.i("SIMPLE-PLAYER", "play from = " + i3 + ", to = " + i5);
                                 // reset returns the player to idle, which setDataSource requires.
