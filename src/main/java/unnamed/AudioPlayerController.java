@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -105,8 +106,10 @@ public final class AudioPlayerController {
         // Cast setup is attempted only when Play Services are present. Without them the ExoPlayer
         // is the only player.
         if (AppUtils.isPlayServicesAvailable(audioPlayerService)) {
-            Task task = CastContext.getSharedInstance(audioPlayerService, Executors.newSingleThreadExecutor());
+            ExecutorService castExecutor = Executors.newSingleThreadExecutor();
+            Task task = CastContext.getSharedInstance(audioPlayerService, castExecutor);
             task.addOnSuccessListener(new ClientCallback(this, 0));
+            task.addOnCompleteListener(t -> castExecutor.shutdown());
         }
     }
 
@@ -243,12 +246,14 @@ public final class AudioPlayerController {
      * the folder already being held by another SimpleCache, is logged and swallowed.
      */
     public final void clearCache() {
+        SimpleCache cache = null;
+        StandaloneDatabaseProvider standaloneDatabaseProvider = null;
         try {
             Context applicationContext = this.playerService.getApplicationContext();
             File file = new File(applicationContext.getExternalCacheDir(), "exo_cache_2.18.5");
             LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(104857600L);
-            StandaloneDatabaseProvider standaloneDatabaseProvider = new StandaloneDatabaseProvider(applicationContext);
-            SimpleCache cache = new SimpleCache(file, evictor, standaloneDatabaseProvider);
+            standaloneDatabaseProvider = new StandaloneDatabaseProvider(applicationContext);
+            cache = new SimpleCache(file, evictor, standaloneDatabaseProvider);
             Set<String> keys = cache.getKeys();
             keys.getClass();
             Iterator it = keys.iterator();
@@ -257,9 +262,15 @@ public final class AudioPlayerController {
                 cache.removeResource(str);
                 AppLog.debug("clear cache: key = " + str, new Object[0]);
             }
-            standaloneDatabaseProvider.close();
         } catch (Exception e) {
             AppLog.error(StringFormatter2.concat(e, "error: "), new Object[0]);
+        } finally {
+            if (cache != null) {
+                cache.release();
+            }
+            if (standaloneDatabaseProvider != null) {
+                standaloneDatabaseProvider.close();
+            }
         }
     }
 
@@ -411,7 +422,7 @@ public final class AudioPlayerController {
      */
     public final PlayingItem getPlayingItem(int i) {
         ArrayList arrayList = this.playlist;
-        if (arrayList.size() > 0 && arrayList.size() > i) {
+        if (i >= 0 && arrayList.size() > 0 && arrayList.size() > i) {
             return (PlayingItem) arrayList.get(i);
         }
         return null;
