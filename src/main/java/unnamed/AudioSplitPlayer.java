@@ -91,6 +91,7 @@ public final class AudioSplitPlayer {
                 handler.postDelayed((SwitchRunnable) permissionRequest.progressRunnable, 100);
             } catch (IOException e) {
                 Logger4.c("error: %s", e);
+                isPlaying = false;
             }
         } else {
             MediaPlayer mediaPlayer3 = (MediaPlayer) permissionRequest.player;
