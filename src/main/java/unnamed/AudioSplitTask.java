@@ -48,11 +48,13 @@ public final class AudioSplitTask implements ActivityResultHandler, Action1 {
         }
         int totalFrame = audioSplitPlayer.scanner.frameCount;
         int cursorIndex = audioSplitPlayer.position;
-        // Cursor values below 10 or above totalFrame - 10 record -2 but do not stop the split.
-        // With 500 frames, 10 to 490 pass.
-        if (cursorIndex < 10 || cursorIndex > totalFrame - 10) {
+        // Cursor values below 10 or above totalCylinders - 10 record -2 and stop the split.
+        // With 500 cylinders, 10 to 490 pass.
+        if (cursorIndex < 10 || cursorIndex > audioSplitPlayer.totalCylinders - 10) {
             Logger4.debug("invalid split spot: too short to cut!!");
             result = -2;
+            Logger4.debug("split result = %d", result);
+            return false;
         }
         double timePerCylinder = audioSplitPlayer.timing.waveformView.getTimePerCylinder();
         double cursorPosition = audioSplitPlayer.position;
@@ -77,7 +79,7 @@ public final class AudioSplitTask implements ActivityResultHandler, Action1 {
             ArrayList<Long> movedFlags = new ArrayList<>();
             try {
                 // Part one ends before frameIndex, and part two below starts at frameIndex.
-                audioSplitPlayer.scanner.exportFrames(file, 0, frameIndex - 1);
+                audioSplitPlayer.scanner.exportFrames(file, 0, frameIndex);
                 episodeDraft.setMediaUrl(file.getAbsolutePath());
                 episodeDraft.setFileSavePath(file.getAbsolutePath());
                 // Duration is in whole seconds, rounded to nearest: 61,499 ms gives 61 and 61,500
