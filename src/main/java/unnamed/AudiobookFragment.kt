@@ -62,9 +62,9 @@ class AudiobookFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         binding.refreshLayout.setOnRefreshListener(this)
         viewModel.getLoadingState().observe(viewLifecycleOwner) { CallbackDispatcher(this, 5).invoke(it) }
 
-        // The view model loads on creation; the list follows its state while the fragment lives.
+        // The view model loads on creation; the list follows its state while the view lives.
         // A pull-to-refresh load runs in the view model's scope instead.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect(UiUpdateCollector(this@AudiobookFragment, 0))
         }
 
