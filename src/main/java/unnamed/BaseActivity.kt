@@ -114,9 +114,9 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showAlertDialog(title: String, message: String) {
         try {
             dismissAlertDialog()
-            // An existing dialog is reused and only its message changes. The title stays whatever
-            // it was when first built.
+            // An existing dialog is reused, and its title and message are updated.
             alertDialog = alertDialog?.also { dialog ->
+                dialog.setTitle(title)
                 dialog.setMessage(message)
             } ?: AlertDialog.Builder(this)
                 .setTitle(title)
@@ -269,10 +269,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // Subscriptions are disposed only when isResumed is true.
-        if (isResumed) {
-            TaskUtils.disposeAll(disposables)
-        }
+        // Subscriptions are disposed when the activity is destroyed.
+        TaskUtils.disposeAll(disposables)
         dismissLoadingDialog()
         dismissAlertDialog()
         super.onDestroy()
