@@ -69,7 +69,11 @@ class BasicLiveInfoFragment : Fragment() {
         viewModel = ViewModelProvider(parentFragment!!).get(LiveRoomViewModel::class.java)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        viewModel.selectedCategoryIndex.observe(viewLifecycleOwner, this::updateCategoryLabel)
+        viewModel.selectedCategoryIndex.observe(viewLifecycleOwner) { index ->
+            categoryIndex = index
+            updateCategoryLabel(index)
+            updateSubmitButton(binding.etTitle.text.toString())
+        }
         val titleEditText = binding.etTitle
         val descriptionEditText = binding.etDescription
         binding.layoutCategory.setOnClickListener {
@@ -96,7 +100,7 @@ class BasicLiveInfoFragment : Fragment() {
             override fun afterTextChanged(s: Editable) {
                 // The clear button's label shows the current description length.
                 binding.btnClear.setText(s.length.toString())
-                updateSubmitButton(s.toString())
+                updateSubmitButton(titleEditText.text.toString())
             }
         })
         binding.btnClear.setOnClickListener(View.OnClickListener {
