@@ -106,7 +106,7 @@ public final class BgMusicClickListener implements View.OnClickListener {
                                 if (location != null) {
                                     activity.mediaPlayer.setDataSource(activity, Uri.parse(recordingBackground.getSongData()));
                                 } else
-                                    activity.mediaPlayer.setDataSource(recordingBackground.getSongData());
+                                    throw new IOException("Media file location is null");
 
                                 // prepare() is synchronous, so start() runs only once the source
                                 // can be read.
@@ -118,6 +118,7 @@ public final class BgMusicClickListener implements View.OnClickListener {
                                 activity.refreshItemFor(activity.playingBackground);
                             } catch (IOException e) {
                                 Logger4.error("error: %s", e);
+                                activity.playingBackground.setPlaying(false);
                                 AppUtils2.showToast(activity, 0, "Media file does not exist!");
                             }
 
