@@ -219,7 +219,7 @@ public class BgMusicFragment extends Fragment {
                 }
                 activity.extras.remove(model.getId());
                 musics.remove(pos);
-                adapter.notifyItemChanged(pos);
+                adapter.notifyItemRemoved(pos);
             }
             return true;
         }
