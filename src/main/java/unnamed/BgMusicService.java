@@ -74,7 +74,7 @@ public final class BgMusicService extends DbHolder {
 
     /**
      * The name check accepts either mediaUrl or fileSavePath ending in .mp3. The format probe
-     * always reads the mediaUrl file, and both checks must pass.
+     * reads the mediaUrl file (a null mediaUrl fails it), and both checks must pass.
      */
     public static boolean isDraftMp3Ready(EpisodeDraft episodeDraft) {
         String mediaUrl = episodeDraft.getMediaUrl();
@@ -85,7 +85,7 @@ public final class BgMusicService extends DbHolder {
         } else {
             hasMp3Extension = true;
         }
-        boolean isStandardMp3 = AppHelpers.isStandardMp3(AppHelpers.readAudioInfo(new File(episodeDraft.getMediaUrl())));
+        boolean isStandardMp3 = mediaUrl != null && AppHelpers.isStandardMp3(AppHelpers.readAudioInfo(new File(mediaUrl)));
         return hasMp3Extension && isStandardMp3;
     }
 
