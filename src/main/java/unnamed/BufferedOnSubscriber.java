@@ -34,10 +34,13 @@ public final class BufferedOnSubscriber extends BasicFuseableSubscriber implemen
 
     @Override
     public final int requestFusion(int mode) {
-        // Fusion is accepted for any mode. Downstream then polls the queue itself, and onNext only
-        // signals with null.
-        this.outputFused = true;
-        return 2;
+        // Fusion is accepted only for modes with the async bit. Downstream then polls the queue
+        // itself, and onNext only signals with null.
+        if ((mode & 2) != 0) {
+            this.outputFused = true;
+            return 2;
+        }
+        return 0;
     }
 
     @Override
