@@ -131,12 +131,12 @@ public final class BuildMediaItemsSuspend extends SuspendLambda implements Funct
                     }
                     // subtitles on the service's own hosts are fetched with the user's access token
                     if (parsedUrl != null && parsedUrl.host() != null
-                            && (StringsKt.endsWith(parsedUrl.host(), "showhost.example", false) || StringsKt.endsWith(parsedUrl.host(), "showhost-org.example", false) || StringsKt.endsWith(parsedUrl.host(), "showhost-eu.example", false) || StringsKt.endsWith(parsedUrl.host(), "showhost-biz.example", false))) {
+                            && (isServiceHost(parsedUrl.host(), "showhost.example") || isServiceHost(parsedUrl.host(), "showhost-org.example") || isServiceHost(parsedUrl.host(), "showhost-eu.example") || isServiceHost(parsedUrl.host(), "showhost-biz.example"))) {
                         HttpUrl.Builder tokenUrlBuilder = parsedUrl.newBuilder();
 
                         String accessToken = TokenStorage.getAccessToken(playerService);
-                        // The whole existing query is replaced; only the access token remains.
-                        tokenUrlBuilder.query(null);
+                        // Any existing access token is replaced; other query parameters are kept.
+                        tokenUrlBuilder.removeAllQueryParameters("access_token");
 
                         tokenUrlBuilder.addQueryParameter("access_token", accessToken);
 
@@ -210,5 +210,9 @@ public final class BuildMediaItemsSuspend extends SuspendLambda implements Funct
         }
         holder.element = playingQueue;
         return Unit.INSTANCE;
+    }
+
+    private static boolean isServiceHost(String host, String domain) {
+        return host.equals(domain) || host.endsWith("." + domain);
     }
 }
