@@ -209,7 +209,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Producer,
                     val response = repoApi.submitViolationReport(violationId, reportedId, liveTaskId, reason).execute()
                     val bodyResult = response.body() as CommonBean?
 
-                    if (bodyResult?.error == null) {
+                    if (bodyResult != null && bodyResult.error == null) {
                         // 2592000 seconds is 30 × 24 × 3600. Only an error-free response sets the
                         // flag, so a failed report can be retried at once.
                         config.put(2592000, reportKey, "flag") // 30 days
