@@ -36,9 +36,9 @@ public final class CheckPremiumPatronEvent {
     /** {@inheritDoc} */
     @Override
     public int hashCode() {
-        // pdcId must be non-null before hashing. The same three fields feed equals, so equal
+        // A null pdcId hashes as 0. The same three fields feed equals, so equal
         // events give equal hashes.
-        int result = pdcId.hashCode();
+        int result = pdcId != null ? pdcId.hashCode() : 0;
         result = 31 * result + Boolean.hashCode(isPremium);
         result = 31 * result + Boolean.hashCode(isPatron);
         return result;
