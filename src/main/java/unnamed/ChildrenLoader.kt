@@ -26,12 +26,12 @@ class ChildrenLoader(
             ChildrenMenuLoader(parentId, playerService, childrenRef, null) as suspend CoroutineScope.() -> Any?
         )
         val children = childrenRef.element
-        // Both a missing list and an empty list send null rather than an empty list.
+        // A missing list sends null; an empty list sends an empty list.
         if (children != null && children.isNotEmpty()) {
             Logger3.d("load children size: %d", children.size)
             result.sendResult(children.toMutableList())
         } else {
-            result.sendResult(null)
+            result.sendResult(children?.toMutableList())
         }
     }
 }
