@@ -96,6 +96,7 @@ public final class ClickRouter2 implements View.OnClickListener {
                     liveRoomViewModel.addDisposable(observeOn.subscribe(new TaggedUiCallback(resultHandler, 12), new LiveErrorCallback(liveRoomViewModel, 1)));
                     return;
                 }
+                liveRoomViewModel.getLoading().setValue(Boolean.FALSE);
                 return;
             default:
                 LiveOptionsMenuFragment fragment3 = new LiveOptionsMenuFragment();
