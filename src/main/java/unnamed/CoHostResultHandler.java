@@ -82,7 +82,9 @@ public final class CoHostResultHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    inviteBindingBase.inviteUrlView.setText(latestCoHostResult2.getInviteUrl());
+                    if (latestCoHostResult2 != null) {
+                        inviteBindingBase.inviteUrlView.setText(latestCoHostResult2.getInviteUrl());
+                    }
                 } else {
                     String error = latestCoHostResult2.getError();
                     AppUtils2.showToastIfNotNull(liveInviteCoHostFragment.getContext(), error);
