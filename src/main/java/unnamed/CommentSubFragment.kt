@@ -79,6 +79,8 @@ class CommentSubFragment : BaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        adView?.destroy()
+        adView = null
         viewModel.pendingItems.clear()
         viewModel.errorMessages.value = null
         viewModel.toastLiveData.value = null
@@ -331,10 +333,12 @@ class CommentSubFragment : BaseFragment() {
         // Without a parent id no request is made.
         if (viewModel.toastLiveData.value?.id == null) {
             AppUtils2.toastResId(R.string.invalid_param, viewModel.app)
+            mBinding.refreshLayout.isRefreshing = false
+            loadingMore = false
             return
         }
-        // The subscription is held by the view model. Results reach doRefresh on the main thread,
-        // and errors are only printed.
+        // The subscription is held by the view model. Results reach doRefresh on the main thread;
+        // an error is printed and ends the refresh and the load-more.
         viewModel.addDisposable(
             Observable.just("")
                 .flatMap { viewModel.loadComments(targetId, offset) }
@@ -342,7 +346,11 @@ class CommentSubFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { viewModel.doRefresh(it) },
-                    { it.printStackTrace() }
+                    {
+                        it.printStackTrace()
+                        mBinding.refreshLayout.isRefreshing = false
+                        loadingMore = false
+                    }
                 )
         )
     }
