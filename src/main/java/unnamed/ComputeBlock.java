@@ -732,11 +732,11 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 }
             case 13:
                 ResultKt.throwOnFailure(o);
-                // Save errors are swallowed; this kind always returns Unit.
+                // Save errors are logged; this kind always returns Unit.
                 try {
                     DatabaseManager.saveEpisode((Episode) this.second);
                 } catch (Exception e) {
-                    new CommonBean().setError(e.getLocalizedMessage());
+                    Logger4.error("save episode error: " + e);
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -858,11 +858,12 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                         repository.getClass();
                         try {
                             // saveBindingId writes the generated id back into the folder, and
-                            // getId below reads that id. A save error is logged, but the folder is
-                            // still selected and TRUE is still returned.
+                            // getId below reads that id. A save error is logged, the folder is
+                            // not selected and FALSE is returned.
                             repository.db.saveBindingId(savedFolder);
                         } catch (DbException e) {
                             Logger4.error("createFolder error: %s", e);
+                            return Boolean.FALSE;
                         }
                         FollowingFolder selectedFolder = activity.folder;
                         selectedFolder.getClass();
