@@ -43,8 +43,7 @@ public final class ConnectionSpec {
       TlsVersion[] compatibleVersion = (new TlsVersion[]{TlsVersion.TLS_1_3, TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0});
       compatibleBuilder.tlsVersions(compatibleVersion);
       compatibleBuilder.supportsTlsExtensions = true;
-      compatibleBuilder.build();
-      COMPATIBLE_TLS = new ConnectionSpec(false, false, null, null);
+      COMPATIBLE_TLS = compatibleBuilder.build();
    }
 
    public ConnectionSpec(boolean tls, boolean supportsTlsExtensions, String[] cipherSuites, String[] tlsVersions) {
