@@ -2,7 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.ThreadContextElement;
@@ -24,10 +27,25 @@ public final class ContextFolder implements Function2 {
     public final Object invoke(Object first, Object second) {
         // Each kind is a fold step taking the accumulator first and the next element second.
         switch (kind) {
-            case 0:
-                // CoroutineContext.plus's fold step: the served context does the key replacement
+            case 0: {
+                // CoroutineContext.plus's fold step: replaces the element's key here
                 // and keeps the interceptor outermost.
-                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
+                CoroutineContext acc = (CoroutineContext) first;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext removed = acc.minusKey(element.getKey());
+                if(removed == EmptyCoroutineContext.INSTANCE) {
+                    return element;
+                }
+                ContinuationInterceptor interceptor = removed.get(ContinuationInterceptor.Key);
+                if(interceptor == null) {
+                    return new CombinedContext(removed, element);
+                }
+                CoroutineContext left = removed.minusKey(ContinuationInterceptor.Key);
+                if(left == EmptyCoroutineContext.INSTANCE) {
+                    return new CombinedContext(element, interceptor);
+                }
+                return new CombinedContext(new CombinedContext(left, element), interceptor);
+            }
             case 1: {
                 boolean booleanValue = (Boolean) first;
                 CoroutineContext.Element element = (CoroutineContext.Element) second;
