@@ -341,7 +341,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                                 Response<CommonBean> response = ApiClient.getService().deleteOneEpisodeSync(episodeDraft.getId()).execute();
                                 if (response != null) {
                                     CommonBean bean = response.body();
-                                    if (bean.getError() == null) {
+                                    if (bean != null && bean.getError() == null) {
                                         // The stored draft is deleted under its old id before the
                                         // id is replaced; saving first would keep both rows.
                                         dao.deleteDraft(episodeDraft);
@@ -527,7 +527,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         HotKeywordsHistory.saveHotKeyword(keyword);
                         ((HotKeywordsHistory) historyKeywords.getValue()).getClass();
                         HotKeywords hotKeywords = HotKeywordsHistory.loadHotKeywords();
-                        Logger4.debug("add to keyword history list read size = " + hotKeywords.getHot_keywords().size());
+                        Logger4.debug("add to keyword history list read size = " + (hotKeywords.getHot_keywords() != null ? hotKeywords.getHot_keywords().size() : 0));
                         // A non-empty list is posted; otherwise the current value is posted again
                         // so observers still get an update. postValue may be called off the main
                         // thread.
