@@ -54,7 +54,7 @@ public final class CreateLiveTaskCallback implements Function1 {
                             throw null;
                         }
                     }
-                } else {
+                } else if (createLiveTaskFormResult != null) {
                     CreateLiveTaskForm defaults = createLiveTaskFormResult.getDefaults();
                     String logo = defaults != null ? defaults.getLogo() : null;
                     // The logo is shown (visibility 0) only when the defaults carry a non-empty
