@@ -256,6 +256,8 @@ public class DataTypeHolder implements SuccessContinuation, Encoder, ResourceTra
       }
       FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
       MediaExtractor mediaExtractor = new MediaExtractor();
+      MediaCodec codec = null;
+      try {
       mediaExtractor.setDataSource(inputPath);
       int trackCount = mediaExtractor.getTrackCount();
       int audioTrack = -1;
@@ -264,10 +266,12 @@ public class DataTypeHolder implements SuccessContinuation, Encoder, ResourceTra
       int sampleRate = 0;
       int channelCount = 0;
       for (int track = 0; track < trackCount; track++) {
-         trackFormat = mediaExtractor.getTrackFormat(track);
-         mime = trackFormat.getString("mime");
+         MediaFormat format = mediaExtractor.getTrackFormat(track);
+         String trackMime = format.getString("mime");
          // Every audio track found is selected, and audioTrack ends as the last one.
-         if (mime != null && mime.startsWith("audio/")) {
+         if (trackMime != null && trackMime.startsWith("audio/")) {
+            trackFormat = format;
+            mime = trackMime;
             sampleRate = trackFormat.getInteger("sample-rate");
             channelCount = trackFormat.getInteger("channel-count");
             mediaExtractor.selectTrack(track);
@@ -279,7 +283,7 @@ public class DataTypeHolder implements SuccessContinuation, Encoder, ResourceTra
          throw new Exception("Audio track is not found.");
       }
       AudioProcessor.lameInit(sampleRate, channelCount, 44100, 32, 5);
-      MediaCodec codec = MediaCodec.createDecoderByType(mime);
+      codec = MediaCodec.createDecoderByType(mime);
       codec.configure(trackFormat, null, null, 0);
       codec.start();
       long durationMs = 0;
@@ -353,6 +357,14 @@ public class DataTypeHolder implements SuccessContinuation, Encoder, ResourceTra
       fileOutputStream.flush();
       fileOutputStream.close();
       return durationMs;
+      } catch (Exception e) {
+         mediaExtractor.release();
+         if (codec != null) {
+            codec.release();
+         }
+         fileOutputStream.close();
+         throw e;
+      }
    }
 
    public void onStateChanged(int state) {
