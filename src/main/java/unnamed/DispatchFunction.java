@@ -460,8 +460,15 @@ public final class DispatchFunction implements Function1 {
                             ContentResolver contentResolver = activity.getContentResolver();
                             Objects.requireNonNull(uri);
                             InputStream stream = contentResolver.openInputStream(uri);
-                            int orientation = new ExifInterface(Objects.requireNonNull(stream))
-                                    .getAttributeInt("Orientation", 1);
+                            int orientation;
+                            try {
+                                orientation = new ExifInterface(Objects.requireNonNull(stream))
+                                        .getAttributeInt("Orientation", 1);
+                            } finally {
+                                if (stream != null) {
+                                    stream.close();
+                                }
+                            }
                             Logger4.d("in read picture degree = " + orientation);
                             // Only the pure rotation EXIF values are handled: 3 becomes 180, 6
                             // becomes 90 and 8 becomes 270. Any other value, including mirrored
