@@ -307,23 +307,20 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
     }
 
     /**
-     * Counts holders per key. Each map access takes the map's own lock, and the count itself
-     * changes atomically outside it.
+     * Counts holders per key. Looking up, creating and changing a key's count all happen under
+     * the map's own lock.
      */
     public void acquire(String str) {
         AtomicInteger atomicInteger;
         Object obj = this.primary;
         synchronized (obj) {
             atomicInteger = (AtomicInteger) ((HashMap) obj).get(str);
-        }
-        if (atomicInteger == null) {
-            atomicInteger = new AtomicInteger(0);
-            Object obj2 = this.primary;
-            synchronized (obj2) {
-                ((HashMap) obj2).put(str, atomicInteger);
+            if (atomicInteger == null) {
+                atomicInteger = new AtomicInteger(0);
+                ((HashMap) obj).put(str, atomicInteger);
             }
+            atomicInteger.incrementAndGet();
         }
-        atomicInteger.incrementAndGet();
     }
 
     /**
@@ -401,9 +398,9 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
     }
 
     /**
-     * Once the count for a key drops to zero, the thread parked under that key is removed and
-     * unparked, and then the counter is dropped. A release with no counter, including one after
-     * the count reached zero, does nothing.
+     * Once the count for a key drops to zero, the counter is dropped and the thread parked under
+     * that key is removed and unparked. A release with no counter, including one after the count
+     * reached zero, does nothing.
      */
     public void release(String str) {
         Thread thread;
@@ -411,9 +408,10 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
         Object obj = this.primary;
         synchronized (obj) {
             atomicInteger = (AtomicInteger) ((HashMap) obj).get(str);
-        }
-        if (atomicInteger == null || atomicInteger.decrementAndGet() != 0) {
-            return;
+            if (atomicInteger == null || atomicInteger.decrementAndGet() != 0) {
+                return;
+            }
+            ((HashMap) obj).remove(str);
         }
         synchronized (this.secondary) {
             thread = (Thread) ((HashMap) this.secondary).get(str);
@@ -427,7 +425,9 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
         }
         Object obj2 = this.primary;
         synchronized (obj2) {
-            ((HashMap) obj2).remove(str);
+            if (((HashMap) obj2).get(str) == atomicInteger) {
+                ((HashMap) obj2).remove(str);
+            }
         }
     }
 
