@@ -452,11 +452,10 @@ public final class DispatchingApiCallback extends ApiCallback {
                         activity.adapter.liveRoomsById.putAll(liveRoomMap);
                         if (commentResult.getComments() != null) {
                             int count = commentResult.getComments().size();
+                            // hasMore is updated for every page, including an empty one.
+                            activity.hasMore = Boolean.TRUE.equals(commentResult.getHasMore());
                             if (count > 0) {
                                 comments.addAll(commentResult.getComments());
-                                // hasMore is only updated when the page has at least one comment.
-                                // An empty page keeps the previous value.
-                                activity.hasMore = Boolean.TRUE.equals(commentResult.getHasMore());
                                 for (int i = 0; i < count; i++) {
                                     ReceiveCommentV2 comment = (ReceiveCommentV2) commentResult.getComments().get(i);
                                     if (comment != null) {
@@ -758,7 +757,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         // where A is not customized, the new theme is inserted to give [Custom, A,
                         // B]; a second upload finds Custom at index 0 and replaces it, so the
                         // result stays [Custom2, A, B] instead of growing.
-                        if (themeList != null && (firstTheme = (LiveTheme) themeList.get(0)) != null) {
+                        if (themeList != null && !themeList.isEmpty() && (firstTheme = (LiveTheme) themeList.get(0)) != null) {
                             replaceFirst = Intrinsics.areEqual(firstTheme.isCustomized(), customized);
                         } else {
                             replaceFirst = false;
