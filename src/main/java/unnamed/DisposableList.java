@@ -39,7 +39,7 @@ public final class DisposableList implements DisposableResource, DisposableGroup
     @Override
     public final boolean remove(final DisposableResource d) {
         if (delete(d)) {
-            ((DisposableTask) d).dispose();
+            d.dispose();
             return true;
         }
         return false;
