@@ -15,6 +15,7 @@ public final class DividerBuilder {
     private final Context context;
     private int orientation = RecyclerView.VERTICAL;
     private int color;
+    private boolean colorSet;
     private int size = 1;
     private int leftMargin;
     private int rightMargin;
@@ -54,6 +55,7 @@ public final class DividerBuilder {
 
     public DividerBuilder color(int color) {
         this.color = color;
+        colorSet = true;
         return this;
     }
 
@@ -80,7 +82,9 @@ public final class DividerBuilder {
 
     public RecyclerView.ItemDecoration build() {
         MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(context, orientation);
-        decoration.setDividerColor(color);
+        if (colorSet) {
+            decoration.setDividerColor(color);
+        }
         decoration.setDividerThickness(size);
         decoration.setDividerInsetStart(leftMargin);
         decoration.setDividerInsetEnd(rightMargin);
