@@ -101,8 +101,10 @@ public final class DownloadEpisodeAdapter extends RecyclerView.Adapter {
         }
 
         // Same fallback for an unparsable duration.
+        long millis = 0L;
         try {
             long duration = Long.parseLong(dbModel.getString("duration"));
+            millis = duration;
             tvDuration.setText(AppUtils2.formatDurationMinSec(duration));
         } catch (NumberFormatException e) {
             Logger.error("error: %s", e);
@@ -111,7 +113,7 @@ public final class DownloadEpisodeAdapter extends RecyclerView.Adapter {
 
         TextView tvPlayed = (TextView)binding.tvPlayed;
         String episodeId = dbModel.getString("id");
-        long millis = Long.parseLong(dbModel.getString("duration"));
+
         AppUtils2.bindPlayedStatus(tvPlayed, millis, episodeId);
         // The click listener is replaced on every bind: mode 0 outside selection mode, mode 1
         // inside it, where the checkbox shows is_selected.
