@@ -150,8 +150,8 @@ public final class DownloadedFragmentObserver implements Observer {
             case 5:
                 List list = (List) obj;
                 ArrayList arrayList4 = downloadedFragment.episodes;
-                // A null or empty list leaves the old episodes in place and only shows the empty
-                // view. Otherwise the same ArrayList is refilled in place, because the other
+                // A null or empty list clears the old episodes and shows the empty view.
+                // Otherwise the same ArrayList is refilled in place, because the other
                 // handlers read that instance.
                 if (list != null && !list.isEmpty()) {
                     arrayList4.clear();
@@ -160,6 +160,8 @@ public final class DownloadedFragmentObserver implements Observer {
                     downloadedFragment.showEmptyView(false);
                     return;
                 }
+                arrayList4.clear();
+                downloadedFragment.adapter.setData((String) MediaPlaybackManager.nameLiveData.getValue(), arrayList4);
                 downloadedFragment.showEmptyView(true);
                 return;
             default:
