@@ -34,6 +34,10 @@ class DragGestureHandler<T>(
             dragActive.value = false
             onDragChange(dragOffset.intValue, dragState.value)
         },
+        onDragCancel = {
+            dragActive.value = false
+            onDragChange(dragOffset.intValue, dragState.value)
+        },
         onDrag = { pointerInputChange, offset ->
             pointerInputChange.consume()
             dragOffset.intValue += offset.y.toInt()
