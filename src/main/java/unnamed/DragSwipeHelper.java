@@ -213,7 +213,7 @@ public final class DragSwipeHelper extends TouchHelperBase {
                }
             } else {
                if (firstChild != null) {
-                  this.minX = Math.min(this.minX, firstChild.getLeft());
+                  this.minX = Math.min(this.maxX, firstChild.getLeft());
                }
 
                if (lastChild != null) {
