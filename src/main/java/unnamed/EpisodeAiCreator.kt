@@ -33,8 +33,11 @@ suspend fun createEpisodeAi(
 ) {
     viewModel.loadingFlag.value = true
     // Only the request runs on IO. loadingFlag is set on the caller's context before and after it.
-    withContext(Dispatchers.IO) {
-        requestAiEpisode(viewModel, channelId)
+    try {
+        withContext(Dispatchers.IO) {
+            requestAiEpisode(viewModel, channelId)
+        }
+    } finally {
+        viewModel.loadingFlag.value = false
     }
-    viewModel.loadingFlag.value = false
 }
