@@ -46,7 +46,7 @@ public final class EpisodeLoader2 implements ProviderList3 {
                         ValueSingle valueSingle = new ValueSingle(str);
                         // Each id loads on the provider's scheduler and its result is delivered on
                         // the main thread.
-                        idListRepository.addDisposable(valueSingle.map(new RxFunction(new EpisodeLoader2(idListRepository, 1), 6)).subscribeOn(SchedulerProvider.getInstance().scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxFunction(new DispatchFunction(linkedHashMap, str, 21), 2), new MultiPurposeHandler(6), new CompletionAction(countDownLatch, 3)));
+                        idListRepository.addDisposable(valueSingle.map(new RxFunction(new EpisodeLoader2(idListRepository, 1), 6)).subscribeOn(SchedulerProvider.getInstance().scheduler).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> countDownLatch.countDown()).subscribe(new RxFunction(new DispatchFunction(linkedHashMap, str, 21), 2), new MultiPurposeHandler(6), new CompletionAction(countDownLatch, 3)));
                     }
                     try {
                         // Blocks up to 50 seconds per batch; the await result is ignored, so after
