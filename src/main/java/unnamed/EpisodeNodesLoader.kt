@@ -29,7 +29,7 @@ suspend fun loadEpisodeNodes(position: EpisodeAdapterNode, data: MutableList<Epi
         withContext(Dispatchers.IO) {
             PodcastDataLoader(holder, viewModel, ArrayList(requestIds), null, 9).invokeSuspend(Unit)
         }
-        // Ids absent from the result, or every id on a null result, stay marked loading.
+        // Ids absent from the result, or every id on a null result, are unmarked so a later call retries them.
         val result = holder.element as List<Episode>?
         if (null != result) {
             if (result.size > 0) {
@@ -42,6 +42,11 @@ suspend fun loadEpisodeNodes(position: EpisodeAdapterNode, data: MutableList<Epi
                         }
                     }
                 }
+            }
+        }
+        for (i in (position.position until (min(position.position + 20, data.size)))) {
+            if (data[i].episode == null && data[i].epiId in requestIds) {
+                data[i].isLoading = false
             }
         }
     }
