@@ -132,7 +132,8 @@ public final class FanClubCommentCallback implements Function1 {
                         // is tried only once per dialog, even if the first page is empty.
                         if (!fanClubSubCommentsDialog.sheetShown) {
                             fanClubSubCommentsDialog.sheetShown = true;
-                            if (fanClubSubCommentsDialog.getCommentsViewModel().replies.size() > 0) {
+                            // Index 0 holds the parent comment itself; the first reply is at index 1.
+                            if (fanClubSubCommentsDialog.getCommentsViewModel().replies.size() > 1) {
                                 Logger4.debug("mJumpedToTargetComment = " + fanClubSubCommentsDialog.sheetShown + ", mFansClubVM.targetSubCommentId = " + fanClubSubCommentsDialog.getLiveViewModel().targetSubCommentId);
                                 if (!TextUtils.isEmpty(fanClubSubCommentsDialog.getLiveViewModel().targetSubCommentId)) {
                                     fanClubSubCommentsDialog.toggleReplyTarget((FanClubComment) fanClubSubCommentsDialog.getCommentsViewModel().replies.get(1));
