@@ -26,7 +26,7 @@ class FanClubCommentLoader2(
                 ) as FanClubCommentPage
                 // Offset 0 is a fresh first page: earlier comments and expanded ids are dropped,
                 // then refilled from this page's rights, so a reload never appends to stale data.
-                if (offset == 0) {
+                if (offset == 0 && result.error == null) {
                     viewModel.pendingComments.clear()
                     viewModel.expandedIds.clear()
                     result.rights?.let {
