@@ -174,7 +174,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
          return instance;
       } else {
          TypedDelegate created;
-         synchronized (this) {
+         synchronized (FanClubHelper.class) {
             created = TypedDelegate.instance;
             if (created == null) {
                created = new TypedDelegate(context);
