@@ -33,8 +33,8 @@ class FanClubJoinNotifier(
         }
         if (liveManager.isHostUser(userId.toString())) {
             (liveManager.followState as MutableLiveData<Boolean>?)?.let { userFollowState ->
-                userFollowState.value = !(userFollowState.value ?: false)
-                // Announcements go out only when the toggle lands on followed.
+                userFollowState.value = isFollow
+                // Announcements go out only when the state is set to followed.
                 if (userFollowState.value == true) {
                     val roomManager = liveManager
                     run {
