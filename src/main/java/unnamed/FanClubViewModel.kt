@@ -77,6 +77,8 @@ class FanClubViewModel(
             val channel = channelId()
             if (channel != null) {
                 myProfileInfo.value = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfileWithLiveInfo(channel, force) }
+            } else {
+                myProfileInfo.value = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfile(0, "", force) }
             }
             userProperty = withContext(Dispatchers.IO) { LiveRoomPropertyHelper.getUserProperty() }
             profilesLoaded.value = true
