@@ -39,7 +39,7 @@ class FanClubViewModel2(val post: FanClubPost?) : ViewModelBase() {
                 }
             }
             loading.value = false
-            imageUrl.value = url
+            if (url != null) imageUrl.value = url
         }
     }
 
