@@ -1,10 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionImpl;
+import kotlin.jvm.internal.Lambda;
 import com.elrinix.app.podcast.ui.feedback.FeedbackFragment;
 
-public final class FeedbackViewModelFactory extends FunctionImpl implements Function0 {
+public final class FeedbackViewModelFactory extends Lambda implements Function0 {
     public final FeedbackFragment fragment;
 
     public FeedbackViewModelFactory(FeedbackFragment feedbackFragment) {
