@@ -66,13 +66,13 @@ public final class FollowedUsersListener implements BaseQuickAdapter.OnItemClick
         FollowedUsersListActivity theActivity = this.activity;
         BaseQuickAdapter itsAdapter = theActivity.mAdapter;
 
-        Logger.debug(StringConcat.ofInt(itsAdapter.getItemCount(), "on load more listener: offset = "));
+        Logger.debug(StringConcat.ofInt(itsAdapter.getData().size(), "on load more listener: offset = "));
 
         FollowerListViewModel viewModel = theActivity.getViewModel();
 
         // The number of items already loaded is the offset for the next page. For example, 20
         // loaded items request from offset 20.
-        viewModel.refreshPage(theActivity.mAdapter.getItemCount());
+        viewModel.refreshPage(theActivity.mAdapter.getData().size());
     }
 
     @Override
