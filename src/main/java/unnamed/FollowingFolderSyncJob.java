@@ -82,7 +82,8 @@ public final class FollowingFolderSyncJob extends SuspendLambda implements Funct
             listViewModel.synced.postValue(Boolean.TRUE);
             return Unit.INSTANCE;
         } catch (Exception e) {
-            return Logger.Companion.equals("error: " + e);
+            e.printStackTrace();
+            return Unit.INSTANCE;
         }
     }
 }
