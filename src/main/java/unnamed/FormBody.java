@@ -41,9 +41,9 @@ public final class FormBody extends f64 {
             if (i > 0) {
                 buffer2.L(38);
             }
-            com.elrinix.app.podcast.R((String)this.encodedNames.get(i));
+            buffer2.R((String)this.encodedNames.get(i));
             buffer2.L(61);
-            com.elrinix.app.podcast.R((String)this.encodedValues.get(i));
+            buffer2.R((String)this.encodedValues.get(i));
         }
         if (!b) {
             return 0L;
