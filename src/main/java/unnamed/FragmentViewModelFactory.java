@@ -1,9 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionImpl;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelFactory extends FunctionImpl implements Function0 {
+public final class FragmentViewModelFactory extends Lambda implements Function0 {
     public final ActivityOwner fragment;
 
     public FragmentViewModelFactory(ActivityOwner activityOwner) {
