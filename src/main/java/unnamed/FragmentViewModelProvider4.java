@@ -1,14 +1,14 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionBase;
-import rx.functions.Func0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 /**
  * Supplies view model pieces from the host activity, so view models are scoped to the activity
  * rather than the fragment. requireActivity throws if the fragment is detached.
  */
-public final class FragmentViewModelProvider4 extends FunctionBase implements Func0 {
+public final class FragmentViewModelProvider4 extends Lambda implements Function0 {
 	public final int mode;
 	public final OwnerFragment fragment;
 
