@@ -99,7 +99,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
             String fcmToken = FcmMsgService.getFcmToken();
             Logger4.debug("Fcm token:%s", fcmToken == null ? null : "***");
             String accessToken = TokenStorage.getAccessToken(homeViewModel.getApplication());
-            if (!"".equals(fcmToken) && !TextUtils.isEmpty(accessToken)) {
+            if (!TextUtils.isEmpty(fcmToken) && !TextUtils.isEmpty(accessToken)) {
                 Application fcmApplication = homeViewModel.getApplication();
                 Observable<TokenInfo> request = ApiClient.getInstance().updateFcmToken(FcmMsgService.getFcmToken(), AppUtils.getDeviceId(fcmApplication), "android", "android", PbConf.osVersion, PbConf.deviceModel);
                 Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
