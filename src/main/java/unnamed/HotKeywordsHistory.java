@@ -19,9 +19,9 @@ public final class HotKeywordsHistory extends ApiCallback {
         if (loadHotKeywords == null) {
             loadHotKeywords = new HotKeywords();
         }
-        // The oldest entry is trimmed before the keyword is inserted, so the size never exceeds
-        // 15. This trim is not saved when the keyword is already first.
-        if (loadHotKeywords.getHot_keywords().size() >= 15) {
+        // The oldest entry is trimmed before a new keyword is inserted, so the size never exceeds
+        // 15. A keyword already kept is only moved, so nothing is trimmed.
+        if (loadHotKeywords.getHot_keywords().size() >= 15 && !loadHotKeywords.getHot_keywords().contains(str)) {
             loadHotKeywords.getHot_keywords().remove(loadHotKeywords.getHot_keywords().size() - 1);
         }
         Logger4.debug("hot key words list = %s", loadHotKeywords.getHot_keywords());
