@@ -84,7 +84,7 @@ class HotKeywordsLoader(private val viewModel: SearchViewModel2, private val ind
                 )
                 loaded
             } catch (e: IOException) {
-                Logger.error("error: \$e")
+                Logger.error("error: $e")
                 val hotKeywordsV2Result3 = HotKeywordsV2Result(null)
                 hotKeywordsV2Result3.error = e.localizedMessage
                 hotKeywordsV2Result3
