@@ -184,7 +184,8 @@ public class HotTopicsFragment extends BaseFragment {
                 }
             }
             if (categories != null) {
-                // Cached categories are appended to whatever the list already holds.
+                // Cached categories replace whatever the list already holds.
+                this.allCategories.clear();
                 this.allCategories.addAll(categories);
                 this.allCategoriesAdapter.notifyDataSetChanged();
             }
