@@ -81,7 +81,7 @@ public final class Http2Writer2 implements Closeable {
             apiSessionHandler.logPing(2, (((long) i2) & 4294967295L) | (((long) i) << 32));
         }
         try {
-            this.frameWriter.ping(i, i2, z);
+            this.frameWriter.ping(z, i, i2);
         } catch (IOException e) {
             this.handler.onException(e);
         }
