@@ -85,7 +85,8 @@ class ImageActionClickListener(
                             FileOutputStream(outputFile)
                         } catch (e: FileNotFoundException) {
                             Logger3.error("error: %s", e)
-                            null
+                            activity.finish()
+                            return
                         }
                         if (out != null) {
                             originalBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
