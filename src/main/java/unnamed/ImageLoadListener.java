@@ -37,7 +37,8 @@ public final class ImageLoadListener implements RequestListener {
             ((ProgressBar)((CreatePostActivity)activity).binding.progressBar).setVisibility(8);
             break;
          case 1:
-            // On failure, type 1 leaves its progress view as it is.
+            // On failure, type 1 hides its progress view as on success.
+            ((ProgressBar)((EditUserProfileActivity)activity).mBinding.thirdView).setVisibility(8);
             break;
          default:
             Logger4.error("request live bg image upload glide load failed error = %s", exception);
