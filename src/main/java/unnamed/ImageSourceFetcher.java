@@ -49,7 +49,7 @@ public final class ImageSourceFetcher implements DataFetcher {
                 return new RequestKey(new ByteSourceWrapper(buffer2, null), null, dataSource);
             default:
                 Drawable drawable = (Drawable) obj;
-                Bitmap.Config config = ImageUtils.DEFAULT_CONFIG;
+                Bitmap.Config config = ImageUtils.DEFAULT_PREFERRED_CONFIG;
                 if (!(drawable instanceof VectorDrawable) && !(drawable instanceof VectorDrawableCompat)) {
                     z = false;
                 }
