@@ -40,6 +40,7 @@ public final class ItemFunction implements Func1<Object, List<Episode>> {
             List<Episode> liked = DatabaseManager.getDbUtils().findAll(Selector.from(Episode.class)
                     .where("is_like", "=", 1)
                     .orderBy("like_timestamp", true)
+                    .limit(Integer.MAX_VALUE)
                     .offset((Integer) value));
             return liked == null ? new ArrayList<>() : liked;
         } catch (Exception e) {
