@@ -3,7 +3,7 @@ package unnamed;
 import io.agora.rtm.ErrorInfo;
 
 /**
- * Leaving the mic before leaving a room: once the hang-up is sent, the RTC channel is left and
+ * Leaving the mic before leaving a room: once the hang-up is sent or has failed, the RTC channel is left and
  * the RTM channel released, and the left action runs after that.
  */
 public final class LeaveRoomCallback implements RtmCallback {
@@ -31,5 +31,6 @@ public final class LeaveRoomCallback implements RtmCallback {
     @Override
     public void onFailure(ErrorInfo errorInfo) {
         Logger4.error("leave mic before leaving the room failed: " + errorInfo);
+        onSuccess();
     }
 }
