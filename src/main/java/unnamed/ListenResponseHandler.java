@@ -19,7 +19,7 @@ public final class ListenResponseHandler implements MapCallback {
     public final void onResponse(Map map) {
         ListenRequestKey listenRequestKey = this.listenSpec;
         RequestResultCallback requestResultCallback = listenRequestKey.callback;
-        PathParams pathParams = listenRequestKey.params;
+        PathParams pathParams = listenRequestKey.spec;
         // "s" holds the status string and "ok" marks success; any other value is treated as an
         // error code.
         String str = (String) map.get("s");
