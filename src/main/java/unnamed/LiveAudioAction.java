@@ -19,7 +19,7 @@ public final class LiveAudioAction implements ProgressCallback2 {
     @Override
     public void onCancel() {
         LiveAudioViewModel viewModel = activity.mVM;
-        viewModel.setMuted(!viewModel.isMyMicEnabled());
+        viewModel.setMuted(viewModel.isMyMicEnabled());
     }
 
     @Override
