@@ -975,14 +975,19 @@ public final class LiveAudioCallback implements Function1 {
                                             userProfile2.setSpeakerActive(true);
                                             aVLoadingIndicatorView.show();
                                             liveAudioActivity13.popupHelper = new RoomRefreshTask(8, aVLoadingIndicatorView, userProfile2);
+                                            aVLoadingIndicatorView.setTag(R.id.av_volume, liveAudioActivity13.popupHelper);
                                             aVLoadingIndicatorView.postDelayed(liveAudioActivity13.popupHelper, 1500L);
                                         } else {
                                             // Removing and re-posting pushes the pending task
                                             // back, so it runs 1500 ms after the latest report
                                             // rather than the first. For example, reports at 0,
                                             // 1000 and 2000 ms make it run at 3500 ms.
-                                            aVLoadingIndicatorView.removeCallbacks(liveAudioActivity13.popupHelper);
-                                            aVLoadingIndicatorView.postDelayed(liveAudioActivity13.popupHelper, 1500L);
+                                            Runnable hideTask = (Runnable) aVLoadingIndicatorView.getTag(R.id.av_volume);
+                                            if (hideTask == null) {
+                                                hideTask = liveAudioActivity13.popupHelper;
+                                            }
+                                            aVLoadingIndicatorView.removeCallbacks(hideTask);
+                                            aVLoadingIndicatorView.postDelayed(hideTask, 1500L);
                                         }
                                     }
                                 }
