@@ -438,14 +438,11 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveData liveData = liveAudioViewModel.audienceData;
-                    if (liveData != null) {
-                        List value = (List) liveData.getValue();
-                        if (value != null) {
-                            i = value.size();
-                        }
+                    RecyclerView.Adapter messageAdapter = recyclerView.getAdapter();
+                    if (messageAdapter != null) {
+                        i = messageAdapter.getItemCount();
                     }
-                    // Scrolls to the last index of the audience list. For example, 12 items give
+                    // Scrolls to the last index of the message list. For example, 12 items give
                     // position 11.
                     recyclerView.scrollToPosition(i - 1);
                     return;
@@ -888,7 +885,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             }
                             // An open mic gives setMuted(true), and a closed one gives
                             // setMuted(false).
-                            liveAudioViewModel2.setMuted(!liveAudioViewModel2.isMyMicEnabled());
+                            liveAudioViewModel2.setMuted(liveAudioViewModel2.isMyMicEnabled());
                         }
                     }
                     return;
@@ -1100,7 +1097,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                 }
                                 // The argument is the current mic state. An open mic means
                                 // setMuted(true), and a closed one means setMuted(false).
-                                liveAudioViewModel5.setMuted(!micOpen);
+                                liveAudioViewModel5.setMuted(micOpen);
                             } else {
                                 liveAudioActivity.showChatPanel();
                             }
