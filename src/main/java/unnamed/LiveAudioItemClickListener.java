@@ -148,7 +148,7 @@ public final class LiveAudioItemClickListener implements BaseQuickAdapter.OnItem
 
                             TextView textView2 = (TextView) bind.params;
                             // Shown when there is no chat or the chat has no count.
-                            Integer goldenBeanCount = 70;
+                            Integer goldenBeanCount = 0;
                             if (chat != null) {
                                 Integer count = chat.getGoldenBeanCount();
                                 if (count != null) {
