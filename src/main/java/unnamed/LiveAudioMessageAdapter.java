@@ -309,6 +309,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     }
                 } else {
                     binding.othersImage.setVisibility(View.GONE);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
                     binding.othersMessageText.setVisibility(View.VISIBLE);
                     String atNickname = null;
                     if (rtmMessageWrapper != null) {
@@ -483,6 +484,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     }
                 } else {
                     binding.othersImage.setVisibility(View.GONE);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
                     binding.othersMessageText.setVisibility(View.VISIBLE);
                     AtTargetUser atTargetUser;
                     String atNickname;
