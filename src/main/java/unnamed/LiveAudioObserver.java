@@ -743,7 +743,7 @@ public final class LiveAudioObserver implements Function1 {
                         TextView lockTimeView = (TextView) lockBinding.loveBubbleLayout.tvLoveBubbleTimer;
                         // This shows the time left before the bubble unlocks. For example, a timer
                         // of 120 shows 300 - 120 = 180.
-                        lockTimeView.setText(liveAudioActivity.getString(R.string.live_love_bubble_lock_time, Integer.valueOf(300 - timer.intValue())));
+                        lockTimeView.setText(liveAudioActivity.getString(R.string.live_love_bubble_lock_time, Integer.valueOf(300 - intValue)));
                         ActivityBinding visibleBinding = liveAudioActivity.mBinding;
                         if (visibleBinding != null) {
                             ((TextView) visibleBinding.loveBubbleLayout.tvLoveBubbleTimer).setVisibility(0);
@@ -1209,7 +1209,7 @@ public final class LiveAudioObserver implements Function1 {
                 // flag, shows nothing.
                 if (Intrinsics.areEqual(blocked, notBlocked) && Intrinsics.areEqual(liveAudioActivity.joinedFlag, notBlocked)) {
                     AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.un_forbidden_type));
-                    liveAudioActivity.joinedFlag = notBlocked;
+                    liveAudioActivity.joinedFlag = Boolean.TRUE;
                 }
             }
             return Unit.INSTANCE;
