@@ -273,7 +273,7 @@ class LiveAudioViewModel(
             if (states != null) {
                 val myId = userProfileInfoData.value?.user_profile?.id
                 val state = states[myId]
-                if (state != null && state.muted) {
+                if (state != null && !state.muted) {
                     return true
                 }
             }
