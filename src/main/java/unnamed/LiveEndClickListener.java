@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioHostEndActivity;
@@ -32,10 +31,6 @@ public final class LiveEndClickListener implements View.OnClickListener {
                 WhiteNoiseViewModel viewModel = zenChannelFragment.getViewModel();
                 // The empty view's retry: the view model's own load launch in its scope.
                 viewModel.loadInitialData();
-                // The parent must be a BaseDialogFragment; dismissing with state loss allowed
-                // avoids an exception when state was already saved.
-                Fragment parentFragment = zenChannelFragment.getParentFragment();
-                ((BaseDialogFragment) parentFragment).dismissAllowingStateLoss();
                 break;
 
             default:
