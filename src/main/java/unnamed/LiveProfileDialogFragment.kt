@@ -49,6 +49,12 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
         TaskUtils.disposeAll(compositeDisposable.value)
     }
 
+    override fun onDestroyView() {
+        // Also reached when the sheet is closed by swipe, back press or an outside tap.
+        TaskUtils.disposeAll(compositeDisposable.value)
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without arguments both profiles stay null. The code after this only reads them through
@@ -209,7 +215,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
                 LiveFollowCallback(this, 3).call(it)
             }, { it.printStackTrace() })
             .also {
-                // Registered so that dismiss() disposes it and no callback touches binding after
+                // Registered so that dismiss() or onDestroyView() disposes it and no callback touches binding after
                 // the dialog is gone.
                 compositeDisposable.value.add(it)
             }
