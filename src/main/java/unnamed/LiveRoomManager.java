@@ -38,6 +38,8 @@ import io.agora.rtc2.LocalRtcEngine;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
 import io.agora.rtm.ChannelAttributeOptions;
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmCallManager;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelAttribute;
@@ -1391,10 +1393,24 @@ public final class LiveRoomManager {
                 if (!file.exists()) {
                     Logger4.d(StringFormatter2.concat("start download image by mediaId: ", mediaId));
                     file.getAbsolutePath();
-                    // No file yet: a request id is recorded and the method returns without
-                    // inserting the message.
+                    // No file yet: a request id is recorded, the image is downloaded, and the
+                    // message is inserted once the download succeeds.
                     RtmRequestId requestId = new RtmRequestId();
                     ((ArrayMap) requestMap.getValue()).put(requestId.getRequestId(), requestId);
+                    RtmClient client = this.rtmClient;
+                    if (client != null) {
+                        client.downloadMediaToFile(mediaId, file.getAbsolutePath(), requestId, new ResultCallback<Void>() {
+                            @Override
+                            public void onSuccess(Void unused) {
+                                insertMessage(msg);
+                            }
+
+                            @Override
+                            public void onFailure(ErrorInfo errorInfo) {
+                                Logger4.error("download image failed: " + errorInfo);
+                            }
+                        });
+                    }
                     return;
                 }
                 Logger4.d(StringFormatter2.concat3("File ", file.getAbsolutePath(), " exists."));

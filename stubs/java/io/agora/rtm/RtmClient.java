@@ -239,6 +239,11 @@ public class RtmClient {
         succeed(callback, found);
     }
 
+    // Media files are kept on the real service's servers; this stand-in relays no media, so a download fails.
+    public void downloadMediaToFile(String mediaId, String filePath, RtmRequestId requestId, ResultCallback<Void> callback) {
+        fail(callback, userId() == null ? ERR_NOT_LOGGED_IN : ERR_INVALID_ARGUMENT);
+    }
+
     private static List<RtmChannelAttribute> attributeList(Map<String, String> map, List<String> keys) {
         List<RtmChannelAttribute> list = new ArrayList<>();
         for (Map.Entry<String, String> e : map.entrySet()) {
