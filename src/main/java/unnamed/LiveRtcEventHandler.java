@@ -105,7 +105,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
                     List list = (List)musicList.getValue();
                     // A null list makes the bound -1, so no next track is started. Position is
                     // read before any post from this callback has been applied.
-                    if(indexValue < (list != null ? list.size() : -1)) {
+                    if(indexValue < (list != null ? list.size() - 1 : -1)) {
                         Integer logIndex = (Integer)position.getValue();
                         Logger4.debug("live bg music next one = %d", new Object[]{Integer.valueOf((logIndex != null ? logIndex.intValue() : 0) + 1)});
                         Integer nextIndex = (Integer)position.getValue();
