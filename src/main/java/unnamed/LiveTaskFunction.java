@@ -109,7 +109,7 @@ public final class LiveTaskFunction implements Function1 {
                             // prefix instead of "gr_full_".
                             boolean z2 = !liveRoomViewModel2.isSpeaker;
                             LiveTask currentTask = (LiveTask) liveRoomViewModel2.liveTask.getValue();
-                            String title = currentTask != null ? currentTask.getTitle() : null;
+                            String title = currentTask != null && currentTask.getTitle() != null ? currentTask.getTitle() : "";
                             UserProfileInfo userProfileInfo = liveRoomViewModel2.myProfileInfo;
                             if (userProfileInfo != null && userProfileInfo.getUser_profile() != null) {
                                 userProfileInfo.getUser_profile().getNickname();
@@ -124,8 +124,8 @@ public final class LiveTaskFunction implements Function1 {
                             int highlightColor = LiveUtil.HIGHLIGHT_COLOR;
                             // Keep only letters and digits of the title for the file name.
                             StringBuilder sb3 = new StringBuilder();
-                            // title is dereferenced here, so a missing live task or title throws
-                            // NullPointerException out of invoke.
+                            // A missing live task or title gives an empty title, which leaves an
+                            // empty part between the underscores.
                             int length = title.length();
                             for (int i2 = 0; i2 < length; i2++) {
                                 char charAt = title.charAt(i2);
