@@ -16,8 +16,13 @@ internal suspend fun FanClubViewModel.loadUserProperty() {
 internal suspend fun FanClubViewModel.loadUserPropertyWithLoading() {
     // LiveData.value may only be set on the main thread, so this must run on a main dispatcher.
     loadingLiveData.value = true
-    val property = withContext(Dispatchers.IO) {
-        ApiClient.getInstance().requestUserProperty().execute().body()
+    val property = try {
+        withContext(Dispatchers.IO) {
+            ApiClient.getInstance().requestUserProperty().execute().body()
+        }
+    } catch (e: Exception) {
+        loadingLiveData.value = false
+        throw e
     }
     // Loading is cleared before the result is published.
     loadingLiveData.value = false
