@@ -23,6 +23,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -65,9 +66,11 @@ fun ImageThumbSlider(
     modifier: Modifier
 ) {
     val dragState = remember { mutableStateOf(false) }
-    // Seeded from volume.volume only on first composition; later level changes are not picked up.
+    // Seeded from volume.volume and updated whenever the level changes.
     // The value is used directly as the thumb's x position in pixels.
     val offsetX = remember { mutableIntStateOf(volume.volume) }
+    LaunchedEffect(volume.volume) { offsetX.intValue = volume.volume }
+    val currentOnValueChange = rememberUpdatedState(onValueChange)
     // Lets the drag handler read the latest muted flag through the same State object without being
     // rebuilt.
     val mutedState = rememberUpdatedState(volume.muted)
@@ -75,9 +78,9 @@ fun ImageThumbSlider(
         .height(48.dp)
         .fillMaxWidth()
         .padding(start = 5.dp)
-    // Rebuilt whenever onValueChange has a new identity.
-    val dragHandler = remember(mutedState, onValueChange) {
-        DragGestureHandler(dragState, offsetX, mutedState, onValueChange)
+    // Stays the same across recompositions and always calls the latest onValueChange.
+    val dragHandler = remember(mutedState) {
+        DragGestureHandler(dragState, offsetX, mutedState) { level, muted -> currentOnValueChange.value(level, muted) }
     }
     // BoxWithConstraints supplies maxWidth and maxHeight so the canvas matches the measured area.
     BoxWithConstraints(modifier = areaMod.pointerInput(Unit, dragHandler)) {
