@@ -88,6 +88,19 @@ public final class MainShortcutsProvider extends BaseItemProvider {
         }
     }
 
+    private boolean isInMenuOrder(BaseViewHolder holder) {
+        LinearLayout wrapper = holder != null ? (LinearLayout) holder.getView(R.id.llMenusWrapper) : null;
+        if (wrapper == null || wrapper.getChildCount() != orderedMenuIds.size()) {
+            return false;
+        }
+        for (int k = 0; k < orderedMenuIds.size(); k++) {
+            if (wrapper.getChildAt(k).getId() != ((Number) orderedMenuIds.get(k)).intValue()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj, int i) {
         RecommendedContentAdapterV2 recommendedContentAdapterV2 = adapter;
@@ -169,8 +182,8 @@ public final class MainShortcutsProvider extends BaseItemProvider {
                 }
             }
             Logger4.debug("sort menus: orderSame = " + orderSame);
-            // Same order, so the layout is left untouched.
-            if (orderSame) {
+            // Same order and this holder already follows it, so the layout is left untouched.
+            if (orderSame && isInMenuOrder(baseViewHolder)) {
                 return;
             }
         }
