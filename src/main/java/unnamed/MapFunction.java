@@ -182,7 +182,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
                 TopHost topHost = (TopHost) adapter.getItem(i);
                 // A host with a live task opens the details dialog when its status is "schedule",
                 // and starts check-and-payment otherwise. A host without a live task opens the
-                // podcaster center.
+                // podcaster center when its profile id is known.
                 if (topHost.getLiveTask() != null) {
                     LiveTask liveTask = topHost.getLiveTask();
                     if (Intrinsics.areEqual(liveTask != null ? liveTask.getStatus() : null, "schedule")) {
@@ -201,6 +201,9 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
                     id = profile.getId();
                 } else {
                     id = null;
+                }
+                if (id == null) {
+                    return;
                 }
                 int intValue2 = id;
                 UserProfile profile2 = topHost.getProfile();
