@@ -26,7 +26,7 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
         int i = this.index;
         this.index = i + 1;
         // Set before the advance so that a later remove knows which slot to clear.
-        this.lastReturned = i;
+        this.lastIndex = i;
         Object obj = this.map.keys[i];
         if (obj == this.map) {
             sb.append("(this Map)");
@@ -35,7 +35,7 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
         }
         sb.append('=');
         Object[] values = this.map.values;
-        Object obj2 = values[this.lastReturned];
+        Object obj2 = values[this.lastIndex];
         if (obj2 == this.map) {
             sb.append("(this Map)");
         } else {
@@ -55,11 +55,11 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
         }
         int i2 = this.index;
         this.index = i2 + 1;
-        this.lastReturned = i2;
+        this.lastIndex = i2;
         Object obj = this.map.keys[i2];
         int iHashCode = obj != null ? obj.hashCode() : 0;
         Object[] values = this.map.values;
-        Object obj2 = values[this.lastReturned];
+        Object obj2 = values[this.lastIndex];
         if (obj2 != null) {
             i = obj2.hashCode();
         }
@@ -86,7 +86,7 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
                 }
                 int i2 = this.index;
                 this.index = i2 + 1;
-                this.lastReturned = i2;
+                this.lastIndex = i2;
                 MapEntry entry = new MapEntry(map, i2);
                 advanceToNextValid();
                 return entry;
@@ -98,8 +98,8 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
                 }
                 int i3 = this.index;
                 this.index = i3 + 1;
-                this.lastReturned = i3;
-                Object obj = map.values[this.lastReturned];
+                this.lastIndex = i3;
+                Object obj = map.values[this.lastIndex];
                 advanceToNextValid();
                 return obj;
         }
