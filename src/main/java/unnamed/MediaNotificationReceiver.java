@@ -207,10 +207,11 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
                         intent,
                         PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pi).setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
-        Logger4.debug("playback state = %d", this.playbackState.getState());
+        Logger4.debug("playback state = %d",
+                this.playbackState != null ? this.playbackState.getState() : PlaybackStateCompat.STATE_NONE);
         // While playing, the notification is ongoing and cannot be swiped away; in any other state
         // it can be dismissed.
-        if (this.playbackState.getState() == PlaybackStateCompat.STATE_PLAYING) {
+        if (this.playbackState != null && this.playbackState.getState() == PlaybackStateCompat.STATE_PLAYING) {
             builder.setPriority(NotificationCompat.PRIORITY_MAX)
                     .setShowWhen(false)
                     .setOngoing(true);
