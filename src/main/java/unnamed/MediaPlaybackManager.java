@@ -92,7 +92,10 @@ public abstract class MediaPlaybackManager {
         ComponentName componentName = new ComponentName(context.getPackageName(), AudioPlayerService.class.getName());
         PlayerConnectionCallback callback = new PlayerConnectionCallback(context);
         // The browser is built on the application context so it does not hold an activity. Each
-        // call replaces the static browser with a new connection.
+        // call disconnects any previous browser and replaces it with a new connection.
+        if (browser != null) {
+            browser.disconnect();
+        }
         browser = new MediaBrowserCompat(context.getApplicationContext(), componentName, callback, (Bundle) null);
         browser.connect();
     }
