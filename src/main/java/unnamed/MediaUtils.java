@@ -205,9 +205,14 @@ public abstract class MediaUtils {
         Logger4.debug("cursor count = %d", cursor == null ? null : cursor.getCount());
 
         if ((cursor == null ? 0 : cursor.getCount()) <= 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
 
+        String extensionName = null;
+        try {
         if (cursor != null) {
             cursor.moveToFirst();
         }
@@ -242,11 +247,13 @@ public abstract class MediaUtils {
             Logger4.error("mime type column does not exist");
             mimeType = null;
         }
-        String extensionName = MimeTypeMap.getSingleton()
+        extensionName = MimeTypeMap.getSingleton()
                 .getExtensionFromMimeType(mimeType);
         Logger4.debug("mime type = %s, extern name = %s", mimeType, extensionName);
+        } finally {
         if (cursor != null) {
             cursor.close();
+        }
         }
         // A missing MIME type is rejected the same way as a non-audio one. This runs after the
         // cursor is closed.
@@ -285,6 +292,7 @@ public abstract class MediaUtils {
         InputStream input = ctx.getContentResolver().openInputStream(targetUri);
         // When the provider gives no stream, nothing is copied and outFile is not created here.
         if (input != null) {
+            try {
             File parentDir = outFile.getParentFile();
             if (!parentDir.exists()) {
                 parentDir.mkdirs();
@@ -302,6 +310,9 @@ public abstract class MediaUtils {
                 output.close();
             } finally {
                 StringFormatter2.closeQuietly(output);
+            }
+            } finally {
+                input.close();
             }
         }
 
@@ -422,7 +433,7 @@ public abstract class MediaUtils {
 
 
             // skips the offset of NoSaveStateFrameLayout wrappers.
-            if (!theView.getClass().equals("NoSaveStateFrameLayout")) {
+            if (!theView.getClass().getSimpleName().equals("NoSaveStateFrameLayout")) {
                 frame.left += selfFrame.left;
                 frame.top += selfFrame.top;
             }
@@ -668,6 +679,7 @@ public abstract class MediaUtils {
      */
     public static void transcodeAacToM4a(String outputPath, List<String> inputPaths) throws IOException {
         MediaMuxer muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        try {
 
         Iterator<String> iterator = inputPaths.iterator();
         long writeSampleTimeUs = 0;
@@ -676,6 +688,7 @@ public abstract class MediaUtils {
         while (iterator.hasNext()) {
             String srcPath = iterator.next();
             MediaExtractor extractor = new MediaExtractor();
+            try {
             extractor.setDataSource(srcPath);
             MediaFormat format = null;
             int trackCount = extractor.getTrackCount();
@@ -731,6 +744,7 @@ public abstract class MediaUtils {
 
             if (audioIndex >= 0) {
                 extractor.selectTrack(audioIndex);
+                format = extractor.getTrackFormat(audioIndex);
 
                 // The muxer gets its track and starts only once, for the first input that has
                 // audio.
@@ -766,11 +780,16 @@ public abstract class MediaUtils {
             } else {
                 Logger4.error(StringFormatter2.concat("do not find audio track in file: ", srcPath));
             }
+            } finally {
+                extractor.release();
+            }
         }
 
         Log.i("TranscoderAacToM4a", "transcode success");
         muxer.stop();
+        } finally {
         muxer.release();
+        }
     }
 
     /**
