@@ -12,6 +12,11 @@ public final class MemoizingSupplier implements ObjectSupplier, Serializable {
       this.delegate = delegate;
    }
 
+   // Transient fields are not restored, so rebuild through the constructor to get a lock.
+   private Object readResolve() {
+      return new MemoizingSupplier(this.delegate);
+   }
+
    @Override
    public final Object get() {
       // Double-checked locking. initialized is volatile and written after value, so a reader that
