@@ -177,6 +177,7 @@ abstract class MiscUtils {
             val exception = ServiceException(message, 10)
             // Removes the MiscUtils frames, so the trace begins at the code that read the
             // property.
+            trimStackTrace(exception, MiscUtils.Companion::class.java.name)
             trimStackTrace(exception, MiscUtils::class.java.name)
             throw exception
         }
