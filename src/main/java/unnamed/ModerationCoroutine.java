@@ -73,6 +73,9 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     break;
                 } catch (Exception e) {
                     Logger.error(StringFormatter2.concatWithThrowable("error: ", e));
+                    AdminResult errorResult = new AdminResult(null, null, null);
+                    errorResult.setError(e.getLocalizedMessage());
+                    resultHolder.element = errorResult;
                     break;
                 }
             case 1:
