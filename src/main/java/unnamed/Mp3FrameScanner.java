@@ -46,6 +46,7 @@ public final class Mp3FrameScanner extends MimeTypeRegistry {
         int offset = 0;
         int bytesRead = 0;
 
+        try {
         // Scanning stops when fewer than 12 bytes remain, since each header check needs a 12-byte
         // window.
         while(offset < this.fileSize - 12) {
@@ -184,7 +185,9 @@ public final class Mp3FrameScanner extends MimeTypeRegistry {
             }
         }
 
-        fileInputStream.close();
+        } finally {
+            fileInputStream.close();
+        }
 
         if(this.frameCount > 0) {
             int averageBitrate = this.totalSamples / this.frameCount;
@@ -199,7 +202,9 @@ public final class Mp3FrameScanner extends MimeTypeRegistry {
     public final void exportFrames(File file, int startFrame, int numFrames) throws IOException {
         file.createNewFile();
         FileInputStream in = new FileInputStream(this.cacheDir);
+        try {
         FileOutputStream out = new FileOutputStream(file);
+        try {
         int maxFrameSize = 0;
         for (int i = 0; i < numFrames; i++) {
             int size = this.frameSizes[startFrame + i];
@@ -222,8 +227,12 @@ public final class Mp3FrameScanner extends MimeTypeRegistry {
             out.write(frameBuffer, 0, frameSize);
             bytesReadSoFar += frameSize;
         }
-        in.close();
-        out.close();
+        } finally {
+            out.close();
+        }
+        } finally {
+            in.close();
+        }
     }
 
 }
