@@ -178,6 +178,10 @@ rx.functions.Action1
                     bean = new CommonBean();
                     bean.setError(e.getLocalizedMessage());
                 }
+                if (bean == null) {
+                    bean = new CommonBean();
+                    bean.setError("checkToken: empty response");
+                }
                 Logger.d("checkToken: " + bean);
                 return bean;
             }
