@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
@@ -70,10 +71,11 @@ public final class MultiTaskRunnable implements Runnable {
                 PendingSource pendingSource = new PendingSource();
                 BufferedInput input = new BufferedInput(pendingSource);
                 SSLSession session = null;
+                Socket socket = null;
+                boolean connected = false;
                 try {
                     SocketTransport transport = (SocketTransport) this.owner;
                     ProxySettings proxySettings = transport.proxySettings;
-                    Socket socket;
                     if (proxySettings == null) {
                         socket = transport.socketFactory.createSocket(transport.address.getAddress(), ((SocketTransport) this.owner).address.getPort());
                     } else {
@@ -108,6 +110,7 @@ public final class MultiTaskRunnable implements Runnable {
                     ByteSource source = SocketStreams.socketSource(socket);
                     input = new BufferedInput(source);
                     ((StreamWriter) this.extra).connect(SocketStreams.socketSink(socket), socket);
+                    connected = true;
                     SocketTransport attributesTransport = (SocketTransport) this.owner;
                     IdentityMapWrapper attributes = attributesTransport.attributes;
                     LibraryRoleHolder builder = new LibraryRoleHolder(attributes);
@@ -117,9 +120,15 @@ public final class MultiTaskRunnable implements Runnable {
                     builder.set(AnalyticsHolder.securityLevelKey, session == null ? TransportSecurity.NONE : TransportSecurity.PRIVACY_AND_INTEGRITY);
                     attributesTransport.attributes = builder.build();
                 } catch (StatusFailure e) {
+                    if (!connected) {
+                        closeQuietly(socket);
+                    }
                     ((SocketTransport) this.owner).startShutdown(0, FrameErrorCode.INTERNAL_ERROR, e.status);
                     return;
                 } catch (Exception e) {
+                    if (!connected) {
+                        closeQuietly(socket);
+                    }
                     ((SocketTransport) this.owner).onException(e);
                     return;
                 } finally {
@@ -134,6 +143,16 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 return;
+        }
+    }
+
+    private static void closeQuietly(Socket socket) {
+        if (socket == null) {
+            return;
+        }
+        try {
+            socket.close();
+        } catch (IOException ignored) {
         }
     }
 }
