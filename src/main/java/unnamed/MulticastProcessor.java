@@ -216,6 +216,9 @@ public final class MulticastProcessor extends AtomicInteger implements fn1, ly0 
                                         continue;
                                     }
                                     subs = fresh;
+                                    if (fusionMode != 1) {
+                                        ((bs4) this.upstream.get()).request(e);
+                                    }
                                     break;
                                 }
                             }
