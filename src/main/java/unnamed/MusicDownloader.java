@@ -99,6 +99,9 @@ public final class MusicDownloader {
                 current = this.music;
                 this.saveMusicState(current);
                 result = false;
+                if (body != null) {
+                    body.close();
+                }
                 reportProgress(this.music);
                 return result;
             }
@@ -175,6 +178,11 @@ public final class MusicDownloader {
             reportProgress(this.music);
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (this.music != null) {
+                this.music.setDownloadState(0);
+                this.saveMusicState(this.music);
+                reportProgress(this.music);
+            }
         } finally {
 
             // Each stream is closed separately, so a failure closing one does not skip the other.
@@ -205,7 +213,6 @@ public final class MusicDownloader {
      */
     public final void saveMusicState(IntroOutroMusic music) {
 
-        music.setDownloadState(2);
         IntroOutroRepository repository = (IntroOutroRepository) this.dbProvider.getValue();
 
         try {
