@@ -41,6 +41,7 @@ public final class MusicPodcastAdapter extends BaseQuickAdapter {
                 ImageLoader2.loadImage(includePodcastsActivity, podcast.getLogo(), (ImageView) baseViewHolder.getView(R.id.iv_pdc_logo));
                 // Both branches set the checkbox and background, because a recycled row would
                 // otherwise keep the previous podcast's selection look.
+                ((CheckBox) baseViewHolder.getView(R.id.cb)).setOnCheckedChangeListener(null);
                 if (includePodcastsActivity.selectedIdSet.contains(podcast.getId())) {
                     ((CheckBox) baseViewHolder.getView(R.id.cb)).setChecked(true);
                     baseViewHolder.setBackgroundColor(R.id.included_following_pdc_root, ContextCompat.getColor(includePodcastsActivity, R.color.listitem_pressed_color));
