@@ -85,14 +85,14 @@ class NoisePlayerController(
      * The flag lets close() and release() skip these players without forcing the lazy creation.
      */
     @Suppress("UNCHECKED_CAST")
-    private val noisePlayers = lazy(PlayerFactory2(this, 1) as () -> Array<ExoPlayer>)
+    private var noisePlayers = lazy(PlayerFactory2(this, 1) as () -> Array<ExoPlayer>)
     @JvmField val playerListeners: Array<Player.Listener?> = Array(3) { null }
 
     val noisePlayerList: Array<ExoPlayer>
         get() = noisePlayers.value
 
     @Suppress("UNCHECKED_CAST")
-    private val mainPlayer = lazy(PlayerFactory2(this, 0) as () -> ExoPlayer)
+    private var mainPlayer = lazy(PlayerFactory2(this, 0) as () -> ExoPlayer)
 
     fun getMainPlayer(): ExoPlayer {
         return mainPlayer.value
@@ -113,6 +113,7 @@ class NoisePlayerController(
                 Logger.d("get preference: time = $time, current = $current")
                 if (time > current) {
                     timerValue = ((time - current) / 1000).toInt()
+                    timerSeconds = timerValue
                     notifyTimerChanged(timerValue)
                     startTimer()
                 }
@@ -149,11 +150,13 @@ class NoisePlayerController(
                 it.release()
             }
             playersCreated = false
+            noisePlayers = lazy(PlayerFactory2(this, 1) as () -> Array<ExoPlayer>)
         }
         if (mainPlayerCreated) {
             mainPlayer.value.removeListener(playerListener)
             mainPlayer.value.release()
             mainPlayerCreated = false
+            mainPlayer = lazy(PlayerFactory2(this, 0) as () -> ExoPlayer)
             Logger.d("zen player: release 3")
         }
         // The cache is released last, after the players that read from it.
@@ -195,6 +198,7 @@ class NoisePlayerController(
                         Logger.d("get preference: time = $time, current = $current")
                         if (time > current) {
                             timerValue = ((time - current) / 1000).toInt()
+                            timerSeconds = timerValue
                             notifyTimerChanged(timerValue)
                             startTimer()
                         }
