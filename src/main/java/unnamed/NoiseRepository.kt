@@ -61,7 +61,8 @@ class NoiseRepository {
                 }
             }
         } catch (e : Exception) {
-            CommonBean().error = e.localizedMessage
+            result = runCatching { AppUtils5.fromJson<Any?>("{}", type) as CommonBean? }.getOrNull()
+            result?.error = e.localizedMessage
         }
 
         Logger4.d("load data with cache: cacheKey = $cacheKey, result = $result")
