@@ -77,8 +77,8 @@ public final class PdcPhotoUploadContinuation extends SuspendLambda implements F
     }
 
     /**
-     * Kind 0 returns the form data, or null. Kind 1 returns a server error text, the IOException
-     * message, or "success".
+     * Kind 0 returns the form data, or null. Kind 1 returns a server error text, a failure
+     * message, the IOException message, or "success".
      */
     @Override
     public final Object invokeSuspend(Object object) {
@@ -175,14 +175,17 @@ public final class PdcPhotoUploadContinuation extends SuspendLambda implements F
                                     UpdatePhotoBean updateBean = (UpdatePhotoBean) ApiClient.getRestApi().updateMePhoto(activity.photoKey)
                                             .execute().body();
                                     // An error from registering the photo becomes the result;
-                                    // otherwise the run ends with "success".
+                                    // otherwise a registered photo ends the run with "success".
                                     if ((updateBean != null ? updateBean.getError() : null) != null) {
                                         return updateBean.getError();
+                                    }
+                                    if (updateBean != null) {
+                                        return "success";
                                     }
                                 }
                             }
                         }
-                        message = "success";
+                        message = "Upload photo failed";
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
