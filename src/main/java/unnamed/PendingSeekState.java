@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Holds at most one pending position. A negative pendingPosition means the slot is free.
  */
 public final class PendingSeekState extends RouteMatcher {
-    public long pendingPosition;
+    public long pendingPosition = -1L;
     public CancellableContinuation2 pendingRequest;
 
     @Override
