@@ -34,7 +34,7 @@ public final class PercentBucket {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.name, Double.valueOf(this.maxBound), Double.valueOf(this.minBound), Double.valueOf(this.percent), Integer.valueOf(this.count)});
+        return Arrays.hashCode(new Object[]{this.name, Double.valueOf(this.maxBound + 0.0d), Double.valueOf(this.minBound + 0.0d), Double.valueOf(this.percent), Integer.valueOf(this.count)});
     }
 
     @Override
