@@ -54,6 +54,9 @@ suspend fun playAdCoroutine(id: String, manager: ProgrammaticAdManager, callback
             manager.getPlayer().playWhenReady = true
             manager.getPlayer().setMediaItems(mediaItems)
             manager.getPlayer().prepare()
+        } else {
+            manager.loading = false
+            callback()
         }
 
     } else {
