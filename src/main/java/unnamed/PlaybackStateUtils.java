@@ -140,7 +140,7 @@ public abstract class PlaybackStateUtils {
                                         } else if (i == 501) {
                                             errorMsg = StringFormatter2.concat(i, "Service is not available(", ").");
                                         } else {
-                                            errorMsg = StringFormatter2.concat(i, "cause.message(", ")");
+                                            errorMsg = StringFormatter2.concat(i, cause.getMessage() + "(", ")");
                                         }
                                     } else {
                                         errorMsg = StringFormatter2.concat(i, "Service is not available(", ").");
