@@ -67,9 +67,11 @@ public final class PlaybackSyncTask implements Function1 {
                             }
                         }
                     }
-                    // The await result is ignored: after a timeout the code goes on with whatever
-                    // the map holds so far.
-                    countDownLatch.await(20L, TimeUnit.SECONDS);
+                    // After a timeout the code goes on with a fresh empty map; a late listener
+                    // writes only into the map it was given.
+                    if (!countDownLatch.await(20L, TimeUnit.SECONDS)) {
+                        arrayMap = new ArrayMap();
+                    }
                     LazyValue lazyValue2 = PlayedHistory.dbRef;
                     CountDownLatch countDownLatch2 = new CountDownLatch(1);
                     ArrayMap arrayMap2 = new ArrayMap();
@@ -87,7 +89,9 @@ public final class PlaybackSyncTask implements Function1 {
                             }
                         }
                     }
-                    countDownLatch2.await(20L, TimeUnit.SECONDS);
+                    if (!countDownLatch2.await(20L, TimeUnit.SECONDS)) {
+                        arrayMap2 = new ArrayMap();
+                    }
                     ArrayList arrayList = new ArrayList();
                     for (Map.Entry entry : (Set<Map.Entry>) arrayMap.entrySet()) {
                         PlayHistory playHistory = (PlayHistory) entry.getValue();
