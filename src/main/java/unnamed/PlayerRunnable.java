@@ -29,8 +29,8 @@ public final class PlayerRunnable implements Runnable {
             MediaMetadataCompat mirrored = shown instanceof MediaMetadataCompat ? (MediaMetadataCompat) shown : null;
             MediaMetadataCompat current = activity.mediaController != null ? activity.mediaController.getMetadata() : null;
             String id = activity.episode != null ? activity.episode.getId() : null;
-            boolean held = id != null && ((current != null && id.equals(current.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)))
-                    || (mirrored != null && id.equals(mirrored.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))));
+            boolean held = id != null && (current != null ? id.equals(current.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
+                    : (mirrored != null && id.equals(mirrored.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))));
             if (!held) {
                 activity.startPlay();
             }
