@@ -389,19 +389,17 @@ public final class PlayingClickListener implements View.OnClickListener {
                     }
                     Logger2 logger3 = Logger4.logger;
                     logger3.setTag("PlayingActivity");
-                    String str = "mark as played:play pos = %d, duration = %d";
+                    String str = "mark as played:play pos = %d, duration = %s";
                     Episode episode7 = this.activity.episode;
                     episode7.getClass();
                     Object playPosition2 = episode7.getPlayPosition();
                     Episode cloneEpisode5 = this.activity.episode;
                     cloneEpisode5.getClass();
-                    // getDuration must hold a decimal integer string. Integer.parseInt throws
-                    // NumberFormatException otherwise, and by then the played mark has already
-                    // been stored.
+                    // getDuration is logged as the stored string, in whatever format it holds.
                     String cloneEpisode6 = cloneEpisode5.getDuration();
                     cloneEpisode6.getClass();
-                    logger3.log(str, playPosition2, Integer.parseInt(cloneEpisode6));
-                } else if (id == R.id.report_menu) {
+                    logger3.log(str, playPosition2, cloneEpisode6);
+                } else if (id == R.id.report_menu && playingActivity4.podcast != null) {
                     AppUtils4.startReportViolation(playingActivity4, "", playingActivity4.podcast.getId(), playingActivity4.podcast.getIdTag(), playingActivity4.episode.getId(), playingActivity4.episode.getIdTag());
                 }
                 return;
