@@ -31,18 +31,18 @@ public final class PlaylistEpisodeComparator implements Comparator {
         // sortOrder 1 puts the newest first. Otherwise sort type 0 puts the oldest first, and any
         // other type reports all pairs equal.
         if (this.sortOrder == 1) {
-            // Equal times still return a nonzero result, so ties are never reported as equal.
-            if (publishTimeInt >= publishTimeInt2) {
+            // Equal times return zero, so ties are reported as equal.
+            if (publishTimeInt > publishTimeInt2) {
                 return -1;
             }
-            return 1;
+            return publishTimeInt == publishTimeInt2 ? 0 : 1;
         }
         if (createPlaylistActivity.playlistObject.getSortType() != 0) {
             return 0;
         }
-        if (publishTimeInt >= publishTimeInt2) {
+        if (publishTimeInt > publishTimeInt2) {
             return 1;
         }
-        return -1;
+        return publishTimeInt == publishTimeInt2 ? 0 : -1;
     }
 }
