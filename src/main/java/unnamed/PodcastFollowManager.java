@@ -158,10 +158,10 @@ public final class PodcastFollowManager extends ApiCallback {
                     orderList = new ArrayList();
                 }
                 Logger4.d("following list orders size = %d", orderList.size());
-                // Stored orders are backfilled only when there are fewer of them than podcasts.
+                // Stored orders are backfilled for every podcast that has none.
                 // New ones are numbered from the current count, so with 3 stored orders and 5
                 // podcasts the two missing podcasts get 3 and 4 and are appended in list order.
-                if (orderList.size() < podcastList.size()) {
+                if (!podcastList.isEmpty()) {
                     int orderNo = orderList.size();
                     for (int i = 0; i < podcastList.size(); i++) {
                         Podcast pdc = (Podcast) podcastList.get(i);
