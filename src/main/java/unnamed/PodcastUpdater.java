@@ -207,9 +207,7 @@ public final class PodcastUpdater extends ApiCallback {
 
                         DatabaseManager.savePodcast(podcast);
                         DatabaseManager
-                                .markPodcastSynced(((DbModel)followedPodcastIds.get(i))
-                                        .getString("id")
-                                );
+                                .markPodcastSynced(podcast.getId());
                     }
                 }
 
