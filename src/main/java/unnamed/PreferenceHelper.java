@@ -54,7 +54,7 @@ public abstract class PreferenceHelper
             scaledProduct = s * s2 / -(Math.pow(2.0d, 15.0d) - 1.0d);
         } else {
             sum = s + s2;
-            scaledProduct = s * s2 / (Math.pow(2.0d, 15.0d) - 1.0d);
+            scaledProduct = (s < 0) != (s2 < 0) ? 0.0d : s * s2 / (Math.pow(2.0d, 15.0d) - 1.0d);
         }
         // The int product cannot overflow, since 32768 * 32768 = 2^30. The cast truncates toward
         // zero, so 32767 and 32767 give 65534 - 32767 = 32767 and stay in range.
