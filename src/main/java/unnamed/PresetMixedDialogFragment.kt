@@ -77,9 +77,11 @@ class PresetMixedDialogFragment : CustomBottomSheetDialogFragment() {
             val pager = mBinding.fourthView as ViewPager2
             pagerAdapter = PresetMixedPagerAdapter(this, tags)
             pager.adapter = pagerAdapter
-            TabLayoutMediator(mBinding.secondView as TabLayout, pager) { tab, position -> tab.text = tags[position] }.attach()
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(mBinding.secondView as TabLayout, pager) { tab, position -> tab.text = tags[position] }.also { it.attach() }
         })
     }
 
     private lateinit var pagerAdapter: PresetMixedPagerAdapter
+    private var tabMediator: TabLayoutMediator? = null
 }
