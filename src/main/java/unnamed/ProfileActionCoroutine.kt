@@ -6,6 +6,7 @@ import com.elrinix.app.podcast.model.EditPdcFormData
 import com.elrinix.app.podcast.model.json.CommonBean
 import com.elrinix.app.podcast.model.json.CreateLiveTaskResult
 import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -117,8 +118,8 @@ class ProfileActionCoroutine(val receiver: Any?, val extra: Any?, val interval: 
             }
             else -> {
                 val hp = extra as LiveAudioViewModel
-                // isServiceBound stays true while the loop runs and is cleared only when the
-                // loop sees the scope inactive. The period is 300000 ms, which is five minutes.
+                // isServiceBound stays true while the loop runs and is cleared when the loop
+                // sees the scope inactive or is cancelled. The period is 300000 ms, which is five minutes.
                 hp.isServiceBound = true
                 val c = 300000L
                 // refresh the profile every interval while the scope stays active
@@ -131,7 +132,12 @@ class ProfileActionCoroutine(val receiver: Any?, val extra: Any?, val interval: 
                         return
                     }
                     Logger4.debug("refresh my profile every time: " + c + ", " + (data?.value as Boolean?))
-                    delay(c)
+                    try {
+                        delay(c)
+                    } catch (e: CancellationException) {
+                        hp.isServiceBound = false
+                        throw e
+                    }
                     // The profile reloads only while the scope is active and joinSuccessData is
                     // true.
                     if (scope.isActive && hp.getRoomManager()?.roomJoined?.value == true) {
