@@ -23,14 +23,14 @@ class ProfileLoadCoroutine2 private constructor(
 
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
         0 -> {
-            // A null profile leaves userProfile unchanged. Loading is cleared after the IO call
-            // returns.
+            // A null or failed profile leaves hostProfileInfo unchanged. Loading is cleared after
+            // the IO call returns.
             viewModel.loadingLiveData.value = true
             (withContext(
                 Dispatchers.IO,
                 ProfileLoadCoroutine(
                     viewModel, refresh, null, 0) as suspend CoroutineScope.() -> Any?) as UserProfileInfo?)?.let {
-                viewModel.hostProfileInfo.value = it
+                if (CommonBean.isOk(it)) viewModel.hostProfileInfo.value = it
             }
             viewModel.loadingLiveData.value = false
             Unit
