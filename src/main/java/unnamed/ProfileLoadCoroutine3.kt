@@ -102,13 +102,13 @@ class ProfileLoadCoroutine3 : suspend (CoroutineScope) -> Any? {
                     ProfileLoadCoroutine(hp, flag, null, 2) as suspend CoroutineScope.() -> Any?
                 ) as UserProfileInfo?
                 if (CommonBean.isOk(info)) {
-                    m0.value = info!!
                     // Keep the call-in state known to the room manager.
-                    info.user_profile?.let {
+                    info!!.user_profile?.let {
                         // callInState is copied from the room manager's current profile before
                         // that profile is replaced, so the new one keeps it.
                         it.callInState = hp.getRoomManager()?.myProfileInfo?.user_profile?.callInState
                     }
+                    m0.value = info
                     hp.getRoomManager()?.myProfileInfo = info
                     (hp.followStateData as MutableLiveData<Any?>?)?.let { followState ->
                         followState.value = followState.value
