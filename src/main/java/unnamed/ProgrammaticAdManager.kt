@@ -42,9 +42,9 @@ class ProgrammaticAdManager(
     val playerListener = AdPlayerListener(this)
     /**
      * The player is created on the first getPlayer() call. release() also triggers that creation
-     * if no earlier call has.
+     * if no earlier call has, and leaves a new lazy player for the next ad after a stop.
      */
-    private val player = lazy(ProviderSupplier(this, 4))
+    private var player = lazy(ProviderSupplier(this, 4))
     fun getPlayer() = player.value as ExoPlayer
 
     companion object {
@@ -117,6 +117,8 @@ class ProgrammaticAdManager(
         adCallback = null
         getPlayer().clearMediaItems()
         getPlayer().stop()
+        getPlayer().release()
+        player = lazy(ProviderSupplier(this, 4))
     }
 
 
