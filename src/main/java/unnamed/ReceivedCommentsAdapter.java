@@ -236,9 +236,9 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                     }
                     contentView.setText(string);
                     parentContentView.setVisibility(0);
-                    // A reply comment id takes priority. When it is set, the quote uses the reply
+                    // A complete reply pair takes priority. When it is set, the quote uses the reply
                     // user and reply content, even if parent fields are also present.
-                    boolean isReply = receiveCommentV2.getReplyCommentId() != null;
+                    boolean isReply = receiveCommentV2.getReplyCommentId() != null && receiveCommentV2.getReplyUserId() != null;
                     ReceiveCommentV2 repliedComment = livePostViewHolder.comment;
                     if (repliedComment != null && repliedComment.getContent() != null) {
                         int repliedUserId;
