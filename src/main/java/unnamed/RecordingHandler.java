@@ -65,6 +65,7 @@ public final class RecordingHandler extends Handler {
                             // handler or thread is cleared.
                             if( waveView.drawHandler == null || waveView.drawThread == null )
                             {
+                                waveView.getHolder().unlockCanvasAndPost( canvas ) ;
                                 return ;
                             }
 
@@ -160,11 +161,13 @@ public final class RecordingHandler extends Handler {
                     // The return value is the number of bytes lameFlush placed in bArr. Only that
                     // many bytes are written.
                     int lameFlush = AudioProcessor.lameFlush( bArr ) ;
-                    if( lameFlush > 0 )
                     {
                         try
                         {
-                            encodingHandler.outputFile.write( bArr, 0, lameFlush ) ;
+                            if( lameFlush > 0 )
+                            {
+                                encodingHandler.outputFile.write( bArr, 0, lameFlush ) ;
+                            }
                         }
                         catch( IOException e ) {
                             Logger3.error( "error: %s", e );
