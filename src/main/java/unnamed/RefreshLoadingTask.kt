@@ -22,14 +22,17 @@ class RefreshLoadingTask constructor(
 
     suspend fun refresh() {
         // The loading flag wraps the whole refresh. An exception from the page task skips every
-        // later step, including clearing the flag.
+        // later step, but the flag is still cleared.
         viewModel.loadingState.value = true
-        withContext(Dispatchers.IO) {
-            viewModel.saveBookmark(key, value, offset, limit)
+        try {
+            withContext(Dispatchers.IO) {
+                viewModel.saveBookmark(key, value, offset, limit)
+            }
+            // onDone runs before reload, and the flag drops only after reload returns.
+            onDone.invoke()
+            viewModel.reload()
+        } finally {
+            viewModel.loadingState.value = false
         }
-        // onDone runs before reload, and the flag drops only after reload returns.
-        onDone.invoke()
-        viewModel.reload()
-        viewModel.loadingState.value = false
     }
 }
