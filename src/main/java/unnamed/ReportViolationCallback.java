@@ -70,11 +70,11 @@ public final class ReportViolationCallback implements Function1 {
             case 2:
                 final ViolationOptionResult bean = (ViolationOptionResult) obj;
                 if ((bean != null ? bean.getError() : null) == null) {
-                    activity.options = bean.getOptions();
+                    activity.options = bean != null ? bean.getOptions() : null;
 
                     BaseQuickAdapter baseQuickAdapter2 = activity.adapter;
                     if (baseQuickAdapter2 != null) {
-                        baseQuickAdapter2.setNewData(bean.getOptions());
+                        baseQuickAdapter2.setNewData(bean != null ? bean.getOptions() : null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
