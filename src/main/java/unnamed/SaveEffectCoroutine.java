@@ -64,10 +64,9 @@ public final class SaveEffectCoroutine extends SuspendLambda implements Function
                     ResultKt.throwOnFailure(obj);
                     AudioMakerActivity audioMakerActivity = (AudioMakerActivity) this.target;
                     File externalFilesDir = audioMakerActivity.getExternalFilesDir("audio_effect");
-                    // If the external files directory is unavailable, name stays null and the path
-                    // starts with "null". For example, clap.m4a becomes "null/clap.m4a".
+                    // If the external files directory is unavailable, nothing is copied or saved.
                     if (externalFilesDir == null || (name = externalFilesDir.getAbsolutePath()) == null) {
-                        name = null;
+                        return unit;
                     }
                     String str = name + File.separator + this.fileName;
                     String str2 = this.sourcePath;
@@ -85,7 +84,7 @@ public final class SaveEffectCoroutine extends SuspendLambda implements Function
                     LiveAudioViewModel liveAudioViewModel = (LiveAudioViewModel) this.target;
                     File externalFilesDir2 = ((App) liveAudioViewModel.getApplication()).getExternalFilesDir("audio_effect");
                     if (externalFilesDir2 == null || (name = externalFilesDir2.getAbsolutePath()) == null) {
-                        name = null;
+                        return unit;
                     }
                     String str3 = name + File.separator + this.fileName;
                     String str4 = this.sourcePath;
