@@ -38,11 +38,11 @@ public final class SelectLiveThemeObserver implements Observer {
                 if ((liveThemesResult != null ? liveThemesResult.getList() : null) != null) {
                     List<LiveTheme> themes = liveThemesResult.getList();
                     themes.getClass();
-                    // The list must hold at least one theme, because get(0) is read before any
-                    // size check.
+                    // An empty list gets no Customize entry, so get(0) is read only when the list
+                    // holds at least one theme.
                     ArrayList<LiveTheme> arrayList = (ArrayList) themes;
                     // Put a "Customize" entry in front unless the list already starts with one.
-                    if (Intrinsics.areEqual(arrayList.get(0).isCustomized(), Boolean.FALSE)) {
+                    if (!arrayList.isEmpty() && Intrinsics.areEqual(arrayList.get(0).isCustomized(), Boolean.FALSE)) {
                         arrayList.add(0, new LiveTheme("Customize", "", "", false, Boolean.TRUE));
                     }
                     List<LiveTheme> themeList = liveThemesResult.getList();
