@@ -19,6 +19,6 @@ public abstract class SessionStub extends zzb implements RemoteService {
     }
 
     protected SessionStub() {
-        super(null);
+        super("com.google.android.gms.cast.framework.ISession");
     }
 }
