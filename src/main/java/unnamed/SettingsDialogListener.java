@@ -30,7 +30,11 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     activity.hideLoading();
-                    if (result != null && result.getError() != null) {
+                    if (result == null) {
+                        AppUtils2.showToast(activity, 0, activity.getString(R.string.network_error_try_again));
+                        return;
+                    }
+                    if (result.getError() != null) {
                         AppUtils2.showToast(activity, 0, result.getError());
                         return;
                     }
