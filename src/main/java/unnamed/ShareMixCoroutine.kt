@@ -24,13 +24,16 @@ class ShareMixCoroutine(
         if (!param.isNullOrEmpty()) {
             // Stays true for as long as the IO request runs.
             viewModel.pendingActions.tryEmit(true)
-            val shareLink = withContext(Dispatchers.IO) {
+            val shareLink = try {
+                withContext(Dispatchers.IO) {
                 Logger3.d("req share link url param: $param")
                 val shareUrl = viewModel.historyRepository.requestRelaxationShareLink(param)
                 Logger3.d("req share link url result: $shareUrl")
                 shareUrl
+                }
+            } finally {
+                viewModel.pendingActions.tryEmit(false)
             }
-            viewModel.pendingActions.tryEmit(false)
             viewModel.stopRequests.tryEmit(shareLink)
         }
     }
