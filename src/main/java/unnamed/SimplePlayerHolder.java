@@ -42,6 +42,7 @@ public final class SimplePlayerHolder implements MediaPlayer.OnCompletionListene
             ((Handler) handlerHolder$delegate.getValue()).postDelayed(new UiTask(this, 0), 100L);
         } catch (Exception e) {
             Log.e("SIMPLE-PLAYER", "error: " + e);
+            progressCallback.invoke(-1, 0);
         }
     }
 
