@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elrinix.app.podcast.model.PreSignedUrlResult
 import com.elrinix.app.podcast.model.json.CommonBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,6 +59,7 @@ class SingleTrackUploadViewModel(
             filesFilter.sortWith(FileComparator(1))
         }
         this.sentSize = 0
+        totalFileSize = 0
         filesFilter?.forEach {
             // For example, files of 1000 and 2000 bytes give 3000, and adding a tenth makes
             // totalBytes 3300.
@@ -123,7 +125,7 @@ class SingleTrackUploadViewModel(
             // Only HTTP 200 counts as uploaded, and every other status is reported as -4.
             if (upResponse != 200) {
                 retCode = -4
-                Logger.c("put file failed: resCode = %d", retCode)
+                Logger.c("put file failed: resCode = %d", upResponse)
                 return FloatRange(retCode, "Upload failed: $retCode")
             }
 
@@ -139,6 +141,8 @@ class SingleTrackUploadViewModel(
                 Logger.c("Upload failed: %d", retCode)
                 return FloatRange(retCode, null)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.c("error: %s", e)
             return FloatRange(-6, e.message)
