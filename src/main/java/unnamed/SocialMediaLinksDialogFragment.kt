@@ -47,7 +47,7 @@ class SocialMediaLinksDialogFragment : CustomBottomSheetDialogFragment() {
         binding.lifecycleOwner = this
 
         binding.imageView.setOnClickListener {
-            viewModel.setImage("file://android_asset/images/logo.png")
+            viewModel.setImage("file:///android_asset/images/logo.png")
             dismiss()
         }
 
