@@ -69,7 +69,7 @@ public final class SsoWebViewClient extends WebViewClient {
         builder.setMessage(R.string.notification_error_ssl_cert_invalid);
         builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                sslErrorHandler.proceed();
+                sslErrorHandler.cancel();
             }
         });
         final SslErrorHandler sslErrorHandler2 = sslErrorHandler;
@@ -186,7 +186,9 @@ public final class SsoWebViewClient extends WebViewClient {
                             return false;
                         } catch (Exception e) {
                             Logger4.e("error: %s", e);
-                            return false;
+                            this.activity.binding.webView.setVisibility(0);
+                            this.activity.binding.webView.loadUrl(this.activity.loginUrl);
+                            return true;
                         }
                     }
                 }
