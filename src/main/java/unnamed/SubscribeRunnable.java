@@ -17,8 +17,11 @@ public final class SubscribeRunnable extends AtomicInteger implements CombinedFe
 
     @Override
     public final int c(int i) {
-        lazySet(1);
-        return 1;
+        if ((i & 1) != 0) {
+            lazySet(1);
+            return 1;
+        }
+        return 0;
     }
 
     @Override
