@@ -49,7 +49,7 @@ public final class SuperChatClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EditText) audioEditBinding2.inputText).setTextIsSelectable(true);
+                    ((EditText) audioEditBinding2.inputText).requestFocus();
                     return;
                 }
                 LiveData liveData;
