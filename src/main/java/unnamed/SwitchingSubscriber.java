@@ -109,6 +109,7 @@ public final class SwitchingSubscriber extends Subscriber {
             ArrayList childCategories = activity.childCategories;
             ArrayList groupCategories = activity.groupCategories;
             groupCategories.clear();
+            childCategories.clear();
             groupCategories.addAll(categories);
             Logger4.error("categories list = " + groupCategories.toString());
             // Each group gets exactly one child list, either its sub names or a single
