@@ -143,7 +143,6 @@ public final class TaggedCallback implements BaseQuickAdapter.OnItemClickListene
                 Analytics.logEvent("audio_effect_click", new Param("name", effect.getName()));
             }
         }
-        panel.selectedPosition = position;
     }
 
     @Override
