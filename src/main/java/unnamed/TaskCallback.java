@@ -209,7 +209,7 @@ public final class TaskCallback implements ActivityResultHandler, Action1, Acces
                             throw null;
                         }
 
-                        adapter.addData(followUsersList.getFollowers());
+                        adapter.notifyDataSetChanged();
                     }
 
                     Logger3.info("followerList = %s", followerList.size());
