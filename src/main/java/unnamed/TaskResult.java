@@ -98,8 +98,10 @@ public class TaskResult implements RtmSendCallback, RequestProducer, Predicate {
      * Sets success before returning extra, so a later setFuture leaves the stored future in place.
      */
     public Future takeFuture() {
-        success = true;
-        return (Future) extra;
+        synchronized (value) {
+            success = true;
+            return (Future) extra;
+        }
     }
 
 
