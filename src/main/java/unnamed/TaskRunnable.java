@@ -201,6 +201,7 @@ public final class TaskRunnable implements Runnable {
                                 bgMusicDownloader.currentTrack = (BgMusic) bgMusicDownloader.queue.poll(10, timeUnit);
                             } catch (InterruptedException e) {
                                 Logger4.error("error: %s", e);
+                                bgMusicDownloader.running = false;
                                 return;
                             }
                             // This worker keeps taking tracks until running is cleared, the queue
@@ -235,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                                         Logger4.d("handleFileResponse:11");
                                         String downloadPath = bgMusicDownloader.getDownloadPath(bgMusicDownloader.currentTrack);
                                         // When getDownloadPath returns null, nothing is written
-                                        // and the track is published still in state 1.
+                                        // and the track is reset to 0.
                                         if (downloadPath != null) {
                                             File file = new File(downloadPath);
                                             File parentDir = new File(file.getParent());
@@ -289,6 +290,8 @@ public final class TaskRunnable implements Runnable {
                                             } else {
                                                 bgMusicDownloader.currentTrack.setDownloadState(0);
                                             }
+                                        } else {
+                                            bgMusicDownloader.currentTrack.setDownloadState(0);
                                         }
                                         fileResponseBody.close();
                                     } else {
@@ -297,6 +300,8 @@ public final class TaskRunnable implements Runnable {
                                     BgMusicDownloader.publishUpdate(bgMusicDownloader.currentTrack);
                                 } catch (Exception e) {
                                     Logger4.error("error: %s", e);
+                                    bgMusicDownloader.currentTrack.setDownloadState(0);
+                                    BgMusicDownloader.publishUpdate(bgMusicDownloader.currentTrack);
                                 } finally {
                                     if (inputStream != null) {
                                         try {
@@ -311,6 +316,9 @@ public final class TaskRunnable implements Runnable {
                                         } catch (IOException e) {
                                             Logger4.error("error: %s", e);
                                         }
+                                    }
+                                    if (fileResponseBody != null) {
+                                        fileResponseBody.close();
                                     }
                                 }
                                 Logger4.d("handle file response: %b", Boolean.valueOf(handled));
@@ -388,15 +396,16 @@ public final class TaskRunnable implements Runnable {
                             encodingLoop:
                             while (true) {
                                 LinkedBlockingQueue chunkQueue = encoderAacToOneFile.queue;
-                                // The poll does not block. When no chunk is waiting, the loop is
+                                // The peek does not block. When no chunk is waiting, the loop is
                                 // paced by the 5 ms output dequeue timeout.
-                                AudioChunk audioChunk = chunkQueue != null ? (AudioChunk) chunkQueue.poll() : null;
+                                AudioChunk audioChunk = chunkQueue != null ? (AudioChunk) chunkQueue.peek() : null;
                                 if (audioChunk != null) {
                                     MediaCodec inputCodec = encoderAacToOneFile.codec;
                                     Integer inputIndex = inputCodec != null ? Integer.valueOf(inputCodec.dequeueInputBuffer(5000)) : null;
                                     // A null codec is treated like a timed-out dequeue, so the
                                     // chunk is not queued.
                                     if ((inputIndex != null ? inputIndex.intValue() : -1) >= 0) {
+                                        chunkQueue.poll();
                                         boolean endOfStream = audioChunk.endOfStream;
                                         byte[] chunkData = audioChunk.data;
                                         if (endOfStream) {
@@ -445,9 +454,9 @@ public final class TaskRunnable implements Runnable {
                                         // Any negative dequeue result sends control back to the
                                         // outer loop to feed more input. That covers the try-again
                                         // timeout and the INFO_ codes. The outer loop ends only on
-                                        // an end-of-stream output buffer or an
-                                        // IllegalStateException, and both fall through to stop and
-                                        // reset.
+                                        // an end-of-stream output buffer, an
+                                        // IllegalStateException or an IOException, and all fall
+                                        // through to stop and reset.
                                         if (outputIndex < 0) {
                                             continue encodingLoop;
                                         }
@@ -508,7 +517,7 @@ public final class TaskRunnable implements Runnable {
                                             outputIndex = -1;
                                         }
                                     }
-                                } catch (IllegalStateException e) {
+                                } catch (IllegalStateException | IOException e) {
                                     Log.e("EncoderAacToOneFile", "error: " + e);
                                 }
                                 Log.i("EncoderAacToOneFile", "single track recorder: result=-1.");
