@@ -36,7 +36,7 @@ public final class CacheProvider extends Lambda implements Function0 {
         switch (this.mode) {
             case 0:
                 context = (Context) this.contextHolder.context;
-                Bitmap.Config config = ImageUtils.DEFAULT_CONFIG;
+                Bitmap.Config config = ImageUtils.DEFAULT_PREFERRED_CONFIG;
                 // The memory cache gets 20% of the app heap, or 15% on low-RAM devices. If the
                 // lookup throws, 20% stays.
                 d = 0.2d;
@@ -52,7 +52,7 @@ public final class CacheProvider extends Lambda implements Function0 {
                 int i = 0;
                 // Example: a 256 MB heap at 0.2 gives 0.2 * 256 * 1048576 = 53687091 bytes.
                 if (d > 0.0d) {
-                    Bitmap.Config config2 = ImageUtils.DEFAULT_CONFIG;
+                    Bitmap.Config config2 = ImageUtils.DEFAULT_PREFERRED_CONFIG;
                     // 256 MB is used when the memory class cannot be read.
                     int i2 = 256;
                     try {
@@ -87,7 +87,7 @@ public final class CacheProvider extends Lambda implements Function0 {
                         // Default of 10 MB (10485760 bytes). It is kept if reading the volume size
                         // fails.
                         long j = 10485760;
-                        Bitmap.Config config3 = ImageUtils.DEFAULT_CONFIG;
+                        Bitmap.Config config3 = ImageUtils.DEFAULT_PREFERRED_CONFIG;
                         File cacheDir = context.getCacheDir();
                         if (cacheDir != null) {
                             cacheDir.mkdirs();
