@@ -19,7 +19,7 @@ public final class ArrayItemIterator extends MapIterator2 implements Iterator, F
         ObjectArray objectArray = this.map;
         if (i < objectArray.length) {
             this.index = i + 1;
-            this.lastReturned = i;
+            this.lastIndex = i;
             Object obj = objectArray.elements[i];
             advanceToNextValid();
             return obj;
