@@ -60,12 +60,15 @@ public final class RecordingStartCallback extends Observable.OnPropertyChangedCa
                 // Room for the encoded MP3 output of one PCM buffer.
                 encodingHandler.mp3Buffer = new byte[(int) (i2 * 2 * 1.25d + 7200.0d)];
                 voiceRecorder2.callback = encodingHandler;
-                // callback is assigned before openOutput, so start() below still has a handler
-                // even when opening throws and is only logged.
+                // callback is assigned before openOutput; if opening throws, the activity
+                // finishes and setup stops.
                 encodingHandler.openOutput(voiceRecorder2.outputFile);
             } catch (IOException e) {
                 Logger4.error("error: %s", e);
                 Logger4.error("init recording file failed!");
+                AppUtils2.showToast(audioMakerActivity, 0, audioMakerActivity.getString(R.string.init_recording_path_failed));
+                audioMakerActivity.finish();
+                return;
             }
             voiceRecorder2.callback.start();
             // Microphone source, 44100 Hz, CHANNEL_IN_MONO (16), ENCODING_PCM_16BIT (2).
