@@ -383,6 +383,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                                         return photoCallResult.getError();
                                     } else {
                                         photoResult = photoCallResult;
+                                        return "success";
                                     }
                                 }
                             } else {
@@ -392,7 +393,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                             e.printStackTrace();
                         }
 
-                        return "success";
+                        return "Upload photo failed";
                     }
                 });
 
