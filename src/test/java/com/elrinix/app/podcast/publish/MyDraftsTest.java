@@ -140,6 +140,46 @@ public class MyDraftsTest {
         assertEquals("the first part's whole seconds, cut at the finger's 00:01", "1", new EpisodeDraftDao(0).getDraftById(draft.getId()).getDuration());
     }
 
+    /** The two parts of a split hold every frame of the draft between them: none is lost at the cut. */
+    @Test
+    public void splitPartsKeepEveryFrame() throws Exception {
+        Application app = Creator.logInTom();
+        byte[] tone = new byte[115 * 417]; // 3 s of silent MPEG-1 layer III frames, 128 kbps, 44.1 kHz mono
+        for (int at = 0; at < tone.length; at += 417) {
+            tone[at] = (byte) 0xFF;
+            tone[at + 1] = (byte) 0xFB;
+            tone[at + 2] = (byte) 0x90;
+            tone[at + 3] = (byte) 0xC4;
+        }
+        EpisodeDraft draft = Creator.recordedDraft(app, "Morning birds", tone);
+        AudioSplitActivity activity = Robolectric.buildActivity(AudioSplitActivity.class,
+                new android.content.Intent(app, AudioSplitActivity.class).putExtra("draft_id", draft.getId())).setup().visible().get();
+        Device.await("the wave is drawn", () -> activity.splitter.totalCylinders > 0);
+        // The finger moves the wave 60 px to the left under the cursor and lifts there: 00:01.
+        View wave = activity.binding.splitView, window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        wave.getLocationInWindow(at);
+        float x = at[0] + wave.getWidth() / 2f, y = at[1] + wave.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - 6 * i, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - 60, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - 60, y, 0));
+        assertEquals("00:01", ((TextView) activity.findViewById(R.id.tv_position)).getText().toString());
+        activity.findViewById(R.id.btn_split).performClick();
+
+        Device.await("the split screen closes", activity::isFinishing);
+        java.util.List<EpisodeDraft> drafts = new EpisodeDraftDao(0).getDb().findAll(Selector.from(EpisodeDraft.class));
+        assertEquals(2, drafts.size());
+        long total = 0;
+        for (EpisodeDraft part : drafts) total += new java.io.File(part.getMediaUrl()).length();
+        assertEquals("the bytes of both parts", tone.length, total);
+    }
+
     @Test
     public void introsAndOutrosOpenWithTheirTabs() {
         Creator.logInTom();
