@@ -212,6 +212,23 @@ public class MyLiveListTest {
         assertEquals("Bring a jar of water", live.get("notice").getAsString());
     }
 
+    /** The Live info page's description may stay empty: a category and a title keep Submit on when the description is cleared. */
+    @Test
+    public void aClearedDescriptionLeavesTheLiveInfoSubmittable() throws Exception {
+        CreateLiveDialogFragment sheet = openCreateSheet();
+        ((CreateLiveFragment) page(sheet)).binding.btnActionEnd.performClick();
+        Device.await("the Live info page shows", () -> page(sheet) instanceof BasicLiveInfoFragment && page(sheet).getView() != null);
+        BasicLiveInfoFragment info = (BasicLiveInfoFragment) page(sheet);
+        info.binding.layoutCategory.performClick();
+        Device.await("the category menu shows", () -> ShadowDialog.getLatestDialog() != sheet.getDialog() && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Music");
+        info.binding.etTitle.setText("Herb cuttings swap");
+        info.binding.etDescription.setText("Bring a jar of water");
+        info.binding.btnClear.performClick();
+        assertEquals("", info.binding.etDescription.getText().toString());
+        assertTrue(info.binding.btnSubmit.isEnabled());
+    }
+
     /** Tom's My live list, its title bar's button: the create sheet on its first page, the form loaded. */
     private static CreateLiveDialogFragment openCreateSheet() {
         Intent intent = new Intent(Live.start(Live.TOM), MyLiveListActivity.class).putExtra("channel_id", "c102");
