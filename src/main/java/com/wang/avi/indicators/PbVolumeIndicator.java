@@ -21,12 +21,14 @@ public class PbVolumeIndicator extends BallScaleMultipleIndicator {
     @Override
     public void draw(Canvas canvas, Paint paint) {
             for (int i = 0; i < 3; i++) {
-                // Scales are not restored between circles, so they multiply about the view centre.
-                // At rest the third circle is 0.74³ ≈ 0.41 of full size.
+                // The canvas is saved and restored around each circle, so each scale applies on
+                // its own about the view centre.
+                canvas.save();
                 canvas.scale(scaleFloats[i], scaleFloats[i], getWidth()/2, getHeight() / 2);
                 paint.setAlpha(alphaInts[i]);
                 // The radius is half the width minus 4 px, which keeps the edge inside the view.
                 canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2-4, paint);
+                canvas.restore();
             }
     }
 
