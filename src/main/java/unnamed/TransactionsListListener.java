@@ -35,12 +35,12 @@ public final class TransactionsListListener implements SwipeRefreshLayout.OnRefr
         // The adapter is read and checked twice, once for the log and once for the offset. If
         // either read finds it unset, no load starts.
         if (baseQuickAdapter != null) {
-            logger.log("transactions list activity load more adapter count = %d", Integer.valueOf(baseQuickAdapter.getItemCount()));
+            logger.log("transactions list activity load more adapter count = %d", Integer.valueOf(baseQuickAdapter.getData().size()));
             LoadingViewModel viewModel = transactionsListActivity.getViewModel();
             BaseQuickAdapter baseQuickAdapter2 = transactionsListActivity.adapter;
             if (baseQuickAdapter2 != null) {
-                // Continue loading from the number of items already shown
-                LoadingViewModel.launchLoad(viewModel, baseQuickAdapter2.getItemCount());
+                // Continue loading from the number of items already shown, without the load-more view
+                LoadingViewModel.launchLoad(viewModel, baseQuickAdapter2.getData().size());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 // If the helper returns, this throws NullPointerException, so an unset adapter
