@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.ApiClient;
+import unnamed.TokenStorage;
 
 /** S9: after log-in the list of users one follows shows those followed on the server; its follow button unfollows there. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,35 @@ public class FollowedUsersListTest {
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
+        });
+    }
+
+    @Test
+    public void theNextPageOfFollowedUsersStartsAfterTheShownOnes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = TokenStorage.getAccessToken(Device.freshLogin("maria@example.org", "listen2024"));
+        // Maria follows Tom (seed) and 21 readers: a first page of 20 users, then Reader 20 and Reader 21.
+        for (int i = 1; i <= 21; i++) {
+            String email = "reader" + i + "@example.org";
+            ApiClient.getService().signup(email, "reading2024", "Reader " + i, "mobile_app", "android", "", "Robolectric", "uuid-1",
+                    "android", "15", "DE", "en").toBlocking().first();
+            Device.call("users/followUser", token, "user_id=" + Device.row("users", "email", email).get("id").getAsInt());
+        }
+
+        Intent intent = new Intent(app, FollowedUsersListActivity.class).putExtra("type", 0).putExtra("user_id", 101).putExtra("user_id_tag", "u101");
+        FollowedUsersListActivity screen = Robolectric.buildActivity(FollowedUsersListActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Device.await("the first page", () -> screen.mAdapter.getData().size() == 20);
+        // Scrolled to its end, the list asks for the next page.
+        Device.await("the second page", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 40000);
+            return screen.mAdapter.getData().size() > 20;
+        });
+        Device.await("Reader 20 and Reader 21 listed", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 40000);
+            return Device.shows(list, "Reader 20") && Device.shows(list, "Reader 21");
         });
     }
 
