@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import unnamed.HotKeywordsHistory;
 
 /** L4: the home screen's search tab searches the server's podcasts for what is typed and lists them; the search joins the kept history. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,17 @@ public class SearchTest {
                 && ((SearchFragment) next.getSupportFragmentManager().findFragmentByTag("f2")).binding != null);
         SearchFragment again = (SearchFragment) next.getSupportFragmentManager().findFragmentByTag("f2");
         Screens.waitFor(() -> Device.texts(again.binding.coverView).contains("stories"), () -> Device.texts(again.binding.coverView));
+    }
+
+    /** A full history (15 searches) searched again for one of its keywords keeps all 15, that one first. */
+    @Test
+    public void searchingAgainForAKeptKeywordKeepsTheFullHistory() throws Exception {
+        for (int i = 1; i <= 15; i++) HotKeywordsHistory.saveHotKeyword("keyword " + i);
+        HotKeywordsHistory.saveHotKeyword("keyword 7");
+        List<String> kept = HotKeywordsHistory.loadHotKeywords().getHot_keywords();
+        assertEquals(kept.toString(), 15, kept.size());
+        assertEquals("keyword 7", kept.get(0));
+        assertTrue(kept.toString(), kept.contains("keyword 1"));
     }
 
     /** The tab's title reads whole, clear of the title bar's Add by URL button and the button beside it. */
