@@ -91,10 +91,9 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                     Logger4.error("error: " + e);
                 }
 
-                // An empty queue leaves resultHolder.a untouched, unlike every other id, which
-                // overwrites it at the end, with null if need be.
+                // An empty queue gives an empty list.
+                resultHolder.element = new ArrayList<>();
                 if (!arrayList.isEmpty()) {
-                    resultHolder.element = new ArrayList<>();
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
                         ((List) resultHolder.element).add(((MediaItemFactory) lazyValue.getValue())
