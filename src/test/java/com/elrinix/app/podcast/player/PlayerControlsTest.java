@@ -31,6 +31,8 @@ import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import devicehost.Speaker;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -134,6 +136,40 @@ public class PlayerControlsTest {
         assertTrue(Session.until(() -> !menu.isEmpty(), 5000));
         assertEquals(List.of(app.getString(R.string.queue), app.getString(R.string.downloaded), app.getString(R.string.following),
                 app.getString(R.string.playlists)), menu);
+    }
+
+    /** A car opens the Downloaded and Queue folders of a new install: each is an empty folder, not an error. */
+    @Test
+    public void aCarOpensTheEmptyDownloadedAndQueueFolders() throws Exception {
+        Application app = Session.loggedIn();
+        Session.service(app);
+        String car = "com.google.android.projection.gearhead";
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName(), car);
+        Context carContext = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return car;
+            }
+        };
+        MediaBrowserCompat browser = new MediaBrowserCompat(carContext, new ComponentName(app, AudioPlayerService.class), new MediaBrowserCompat.ConnectionCallback(), null);
+        browser.connect();
+        assertTrue(Session.until(browser::isConnected, 5000));
+        Map<String, String> opened = new TreeMap<>();
+        for (String folder : List.of("pb_auto_root", "pb_auto_downloaded", "pb_auto_playing_queue")) {
+            browser.subscribe(folder, new MediaBrowserCompat.SubscriptionCallback() {
+                @Override
+                public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
+                    opened.put(parentId, children.size() + " items");
+                }
+
+                @Override
+                public void onError(String parentId) {
+                    opened.put(parentId, "error");
+                }
+            });
+            assertTrue(Session.until(() -> opened.containsKey(folder), 5000));
+        }
+        assertEquals(Map.of("pb_auto_root", "4 items", "pb_auto_downloaded", "0 items", "pb_auto_playing_queue", "0 items"), opened);
     }
 
     /**
