@@ -25,6 +25,7 @@ import unnamed.AddBookmarkFragment;
 import unnamed.AudioPlayerController;
 import unnamed.BookmarkListFragment;
 import unnamed.MediaPlaybackManager;
+import unnamed.PatronUrlBuilder;
 
 /**
  * L7: an episode link opened on home plays that episode in the player service and opens the now-playing screen, whose
@@ -69,6 +70,30 @@ public class PlayEpisodeTest {
                 && sheetPage(playing).getView() != null && sheetPage(playing).getView().findViewById(R.id.btnAddBookmark) != null);
         sheetPage(playing).getView().findViewById(R.id.btnAddBookmark).performClick();
         Device.await("the add-bookmark page shows", () -> sheetPage(playing) instanceof AddBookmarkFragment);
+    }
+
+    /** The now-playing screen's menu marks played an episode whose feed gives its duration as a clock time. */
+    @Test
+    public void theMenuMarksPlayedAnEpisodeWithAClockDuration() throws Exception {
+        Application app = Session.loggedIn();
+        AudioPlayerService service = Session.service(app).get();
+        Intent open = new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
+                .putExtra("episode_id", "301").putExtra("episode_id_tag", "e301"); // two minutes: it doesn't end and mark itself played meanwhile
+        Robolectric.buildActivity(NewHomeActivity.class, open).setup();
+        AudioPlayerController player = service.audioPlayer;
+        assertTrue(Session.until(() -> !player.playlist.isEmpty(), 40000));
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !PlayingActivity.class.getName().equals(next.getComponent().getClassName())));
+        assertNotNull("the now-playing screen was not opened", next);
+        PlayingActivity playing = Robolectric.buildActivity(PlayingActivity.class, next).setup().get();
+        Device.await("the screen has its episode", () -> playing.episode != null);
+        playing.episode.setDuration("00:02:00");
+        boolean played = PatronUrlBuilder.isInPlayedHistory(playing.episode);
+        playing.getBinding().moreMenuButton.performClick();
+        playing.guideDialog.findViewById(R.id.mark_played_menu).performClick();
+        Device.await("the episode's played mark turns over", () -> PatronUrlBuilder.isInPlayedHistory(playing.episode) != played);
     }
 
     private static Fragment sheetPage(PlayingActivity playing) {
