@@ -89,13 +89,14 @@ public final class TaskRunnable3 implements Runnable {
                 }
             case 2:
                 PodcastForYouBinding podcastForYouBinding = (PodcastForYouBinding) this.target;
-                // Loops forever on the reference queue and hands each enqueued reference to
-                // cleanupReference. An interrupt only sets the thread flag again.
+                // Loops on the reference queue and hands each enqueued reference to
+                // cleanupReference. An interrupt sets the thread flag again and ends the loop.
                 while (true) {
                     try {
                         podcastForYouBinding.cleanupReference((ResourceReference) ((ReferenceQueue) podcastForYouBinding.referenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 3:
