@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.model.AiGetUsageResult
 import com.elrinix.app.podcast.model.Episode
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import java.util.Objects
@@ -53,6 +54,7 @@ class UsageRetryLambda(
                         count++
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Logger3.error("error: $e")
                     val empty = AiGetUsageResult()
                     empty.setError(e.localizedMessage)
