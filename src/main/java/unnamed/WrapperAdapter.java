@@ -166,7 +166,14 @@ public abstract class WrapperAdapter extends RecyclerView.Adapter implements Del
         // Sets both flags so the wrapper and the wrapped adapter stay in step.
         super.setHasStableIds(hasStableIds);
         if (hasAdapter()) {
-            adapter.setHasStableIds(hasStableIds);
+            // The wrapped adapter rejects this call while observers are registered, so this
+            // wrapper's observer is detached for the call and then registered again.
+            adapter.unregisterAdapterDataObserver(observer);
+            try {
+                adapter.setHasStableIds(hasStableIds);
+            } finally {
+                adapter.registerAdapterDataObserver(observer);
+            }
         }
     }
 
