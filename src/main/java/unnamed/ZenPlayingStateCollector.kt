@@ -111,7 +111,11 @@ class ZenPlayingStateCollector(private val activity: ZenPlayingActivity) {
                     }
                 }
                 activity.playerTime.textChanges().mergeWith(time.asFlow())
-                    .collect { activity.playerTime.text = it }
+                    .collect {
+                        if (activity.playerTime.text.toString() != it.toString()) {
+                            activity.playerTime.text = it
+                        }
+                    }
             }
 
             launch {
@@ -121,7 +125,11 @@ class ZenPlayingStateCollector(private val activity: ZenPlayingActivity) {
                     }
                 }
                 activity.playerDuration.textChanges().mergeWith(duration.asFlow())
-                    .collect { activity.playerDuration.text = it }
+                    .collect {
+                        if (activity.playerDuration.text.toString() != it.toString()) {
+                            activity.playerDuration.text = it
+                        }
+                    }
             }
 
             // Progress and max come from the progress and duration sources, so the thumb position
