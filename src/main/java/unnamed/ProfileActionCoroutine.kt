@@ -106,6 +106,7 @@ class ProfileActionCoroutine(val receiver: Any?, val extra: Any?, val interval: 
                             AppUtils2.showToast(d, 0, res)
                         }
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         Logger4.error("on error:%s", e)
                         AppUtils2.showToast(d, 0, e.message)
                     }
