@@ -2,6 +2,8 @@ package com.elrinix.app.podcast.ui.player;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.ResultReceiver;
+import android.util.ArrayMap;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -19,6 +21,7 @@ import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.ConnectionHandler2;
 import unnamed.ErrorReporter;
+import unnamed.Logger4;
 import unnamed.MediaPlaybackManager;
 
 public class SleepAlarmActivity extends BaseActivity implements TitleBar.TitleClickListener {
@@ -64,12 +67,12 @@ public class SleepAlarmActivity extends BaseActivity implements TitleBar.TitleCl
 
                 // The first query builds the selectable list and marks the current choice.
                 MediaPlaybackManager.sendCommand("com.elrinix.app.podcast.get_sleep_timer", null,
-                    new SleepAlarmActivity$1(this, items));
+                    new SleepTimerListReceiver(this, items));
 
                 // The second query only updates the remaining-time text, so the list and the text
                 // are filled independently.
                 MediaPlaybackManager.sendCommand("com.elrinix.app.podcast.get_sleep_timer", null,
-                    new SleepAlarmActivity$2(this));
+                    new RemainingTimeReceiver(this));
                 return;
             }
         }
@@ -92,4 +95,95 @@ public class SleepAlarmActivity extends BaseActivity implements TitleBar.TitleCl
 
     @Override
     public void onRightBtnClick(View rightView) {}
+
+    /**
+     * Receives the get_sleep_timer result and builds the list rows plus the click handling for them.
+     */
+    static class SleepTimerListReceiver extends ResultReceiver {
+        public final SleepAlarmActivity activity;
+        public final String[] timeLabels;
+
+        public SleepTimerListReceiver(SleepAlarmActivity activity, String[] timeLabels) {
+            super(null);
+            this.activity = activity;
+            this.timeLabels = timeLabels;
+        }
+
+        @Override
+        public final void onReceiveResult(int resultCode, Bundle resultData) {
+            SleepAlarmActivity activity = this.activity;
+            int[] timeValues = activity.timeValues;
+
+            // On any other code or a null bundle, no rows are added and no click listener is set, so
+            // the list stays empty.
+            if (resultCode == 0 && resultData != null) {
+                // If the key is absent, Bundle.getLong returns 0, so the row whose value is 0 gets
+                // checked.
+                long selected = resultData.getLong("sleep_selected");
+                Logger4.d("sleep selected: %d", selected);
+
+                for (int i = 0; i < timeLabels.length; i++) {
+                    // Labels past the end of timeValues are skipped, not shown without a value.
+                    if (i < timeValues.length) {
+                        ArrayMap item = new ArrayMap<>();
+                        item.put("name", timeLabels[i]);
+                        item.put("value", timeValues[i]);
+
+                        // This is a long-to-int comparison. If no value matches, no row is checked.
+                        if (timeValues[i] == selected) {
+                            item.put("checked", R.mipmap.iv_sleep_checked);
+                        } else {
+                            item.put("checked", R.color.transparent);
+                        }
+                        // Rows are appended. The click handler and SleepTimerCheckRunnable index this
+                        // same list by list position.
+                        activity.listItems.add(item);
+                    }
+
+                }
+
+                // Only "name" and "checked" are bound to views. "value" stays in the map for the click
+                // handler.
+                activity.adapter = new SimpleAdapter(
+                    activity,
+                    activity.listItems,
+                    R.layout.sleep_item,
+                    new String[]{"name", "checked"},
+                    new int[]{R.id.sleep_name, R.id.iv_is_checked});
+                ((ListView) activity.binding.secondary).setAdapter(activity.adapter);
+                // click listener
+                ((ListView) activity.binding.secondary).setOnItemClickListener(new SleepTimerItemClickListener(this));
+            } else {
+                Logger4.error("get selected value failed: %d", resultCode);
+            }
+        }
+    }
+
+    static class RemainingTimeReceiver extends ResultReceiver {
+        public final SleepAlarmActivity activity;
+
+        public RemainingTimeReceiver(SleepAlarmActivity activity) {
+            super(null);
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onReceiveResult(int resultCode, Bundle resultData) {
+            // The timer stores an absolute time that is compared with the wall clock.
+            long current = System.currentTimeMillis();
+            long sleep_clock = resultData.getLong("sleep_clock");
+            SleepAlarmActivity activity = this.activity;
+            // A clock at or before now means no pending timer, so the text is hidden.
+            if (sleep_clock > current) {
+                // This rounds the remaining milliseconds up to whole minutes. For example, 61,000 ms
+                // gives (61,000 + 59,999) / 60,000 = 2, and 1 ms gives 1.
+                long diff = (sleep_clock - current + 60*1000-1)/60000;
+                ((TextView) activity.binding.tertiary).setText(String.format(activity.getString(R.string.remaining_time_to_sleep_timer), diff));
+                ((TextView) activity.binding.tertiary).setVisibility(View.VISIBLE);
+
+            } else {
+                ((TextView) activity.binding.tertiary).setVisibility(View.GONE);
+            }
+        }
+    }
 }

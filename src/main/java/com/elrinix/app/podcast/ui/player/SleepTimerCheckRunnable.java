@@ -14,10 +14,10 @@ import unnamed.MediaPlaybackManager;
  */
 public final class SleepTimerCheckRunnable implements Runnable {
 
-    public final SleepAlarmActivity$1 receiver;
+    public final SleepAlarmActivity.SleepTimerListReceiver receiver;
     public final int position;
 
-    public SleepTimerCheckRunnable(SleepAlarmActivity$1 receiver, int position) {
+    public SleepTimerCheckRunnable(SleepAlarmActivity.SleepTimerListReceiver receiver, int position) {
         this.receiver = receiver;
         this.position = position;
     }
@@ -43,6 +43,6 @@ public final class SleepTimerCheckRunnable implements Runnable {
         LazyValue dispatcher = MediaPlaybackManager.dispatcher;
         // A fresh receiver is needed for each query to redraw the remaining-time text.
         MediaPlaybackManager.sendCommand("com.elrinix.app.podcast.get_sleep_timer", null,
-            new SleepAlarmActivity$2(receiver));
+            new SleepAlarmActivity.RemainingTimeReceiver(receiver));
     }
 }

@@ -16,20 +16,20 @@ import unnamed.MediaPlaybackManager;
  */
 public final class SleepTimerItemClickListener implements AdapterView.OnItemClickListener {
 
-    public final SleepAlarmActivity$1 receiver;
+    public final SleepAlarmActivity.SleepTimerListReceiver receiver;
 
-    public SleepTimerItemClickListener(SleepAlarmActivity$1 receiver) {
+    public SleepTimerItemClickListener(SleepAlarmActivity.SleepTimerListReceiver receiver) {
         this.receiver = receiver;
     }
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        SleepAlarmActivity$1 receiver = this.receiver;
+        SleepAlarmActivity.SleepTimerListReceiver receiver = this.receiver;
         SleepAlarmActivity activity = receiver.activity;
         ArrayList<Map> adapterData = activity.listItems;
 
         Map map = (Map) adapterData.get(position);
-        // "value" was stored as an Integer by SleepAlarmActivity$1, so this cast unboxes it.
+        // "value" was stored as an Integer by SleepTimerListReceiver, so this cast unboxes it.
         int value = (int) map.get("value");
 
 
