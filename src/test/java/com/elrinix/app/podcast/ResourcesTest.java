@@ -24,7 +24,7 @@ public class ResourcesTest {
         assertEquals("Podcast", text.getText().toString());
     }
 
-    /** Issue 14: a new user's welcome screen shows a word on each control, under its own title bar only. */
+    /** A new user's welcome screen shows a word on each control, under its own title bar only. */
     @Test
     public void welcomeControlsShowTheirWordsUnderOneTitleBar() {
         FreshInstall.reset(RuntimeEnvironment.getApplication());

@@ -41,7 +41,7 @@ public class PlayHistoryScreenTest {
         assertTrue(Device.idleUntil(() -> Device.shows(activity.getWindow().getDecorView(), "Compost in winter")));
     }
 
-    /** #42 4: a downloaded episode's row in the play history shows its downloaded mark, which draws (an image with a size). */
+    /** A downloaded episode's row in the play history shows its downloaded mark, which draws (an image with a size). */
     @Test
     public void aDownloadedEpisodesRowShowsItsDownloadedMark() throws Exception {
         Device.freshLogin("maria@example.org", "listen2024");

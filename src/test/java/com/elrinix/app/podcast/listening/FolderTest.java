@@ -43,7 +43,7 @@ public class FolderTest {
         assertEquals(List.of(picked), folder.getPodcastsId().getIds());
     }
 
-    /** #57 2: the new folder is chosen as it is saved; the Following tab, opened again, lists only its podcast under its name. */
+    /** The new folder is chosen as it is saved; the Following tab, opened again, lists only its podcast under its name. */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home pages get the height under its bars
     public void theFollowingTabOpenedAgainListsOnlyTheChosenFoldersPodcasts() throws Exception {

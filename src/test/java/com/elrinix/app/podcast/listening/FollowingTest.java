@@ -124,7 +124,7 @@ public class FollowingTest {
         assertEquals(List.of(before.get(1), before.get(0)), after);
     }
 
-    /** #52 1: the sort button opens the sort sheet; two orders, one after the other, reorder the list (the tab first lists Garden Hour) and the last holds when the tab is opened again; the label opens the folder drop-down. */
+    /** The sort button opens the sort sheet; two orders, one after the other, reorder the list (the tab first lists Garden Hour) and the last holds when the tab is opened again; the label opens the folder drop-down. */
     @Test
     public void theSortButtonsOrdersReorderTheListAndHold() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
@@ -145,7 +145,7 @@ public class FollowingTest {
         Screens.waitFor(() -> following(again).folderPopup != null && following(again).folderPopup.isShowing());
     }
 
-    /** #57 1: the sort sheet's Display makes the shown list a three-column grid at once, its cells bound as cells (no by line); the tab opened again shows a grid and the sheet names it; Display again brings the list back, its rows with the by line. The cells' and rows' words read on their ground, a long title ends in "…". */
+    /** The sort sheet's Display makes the shown list a three-column grid at once, its cells bound as cells (no by line); the tab opened again shows a grid and the sheet names it; Display again brings the list back, its rows with the by line. The cells' and rows' words read on their ground, a long title ends in "…". */
     @Test
     @Config(qualifiers = "w360dp-h800dp-port-xhdpi") // a smaller phone: "Short Stories Aloud" needs three lines of its cell
     public void theDisplaySwitchShowsTheGridAtOnceAndHolds() throws Exception {
@@ -244,7 +244,7 @@ public class FollowingTest {
         return manager instanceof GridLayoutManager && ((GridLayoutManager) manager).getSpanCount() == 3;
     }
 
-    /** #37 1: a tap on a followed podcast's row (where a finger on its title lands) opens its page; the row's more button opens its menu. */
+    /** A tap on a followed podcast's row (where a finger on its title lands) opens its page; the row's more button opens its menu. */
     @Test
     public void aFollowedPodcastsRowOpensItsPageAndItsMoreButtonItsMenu() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();
@@ -262,7 +262,7 @@ public class FollowingTest {
         assertTrue(following(home).moreMenuDialog != null && following(home).moreMenuDialog.isShowing());
     }
 
-    /** #37 7: a followed podcast's row is its click area alone (no other list's Add button, drag icon or empty lines), and its more menu offers Cancel and Unfollow only. */
+    /** A followed podcast's row is its click area alone (no other list's Add button, drag icon or empty lines), and its more menu offers Cancel and Unfollow only. */
     @Test
     public void aFollowedPodcastsRowIsItsClickAreaAndItsMenuOnlyItsOwnEntries() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().visible().get();

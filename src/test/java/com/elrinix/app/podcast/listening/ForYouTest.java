@@ -62,7 +62,7 @@ public class ForYouTest {
         }
     }
 
-    /** #37 2: the server's hot episodes section (episodes, no podcasts: ForYouFragment's view type 3) is a row of its episodes. */
+    /** The server's hot episodes section (episodes, no podcasts: ForYouFragment's view type 3) is a row of its episodes. */
     @Test
     public void theFeedShowsTheHotEpisodesRow() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();

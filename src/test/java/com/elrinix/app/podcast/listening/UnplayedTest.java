@@ -76,7 +76,7 @@ public class UnplayedTest {
         assertFalse(unplayed.findViewById(R.id.tv_checkall).isShown());
         unplayed.findViewById(R.id.right_btn).performClick();
         assertTrue(unplayed.findViewById(R.id.tv_checkall).isShown());
-        // The bar's actions, and a row's date and length, stand apart (issue 42).
+        // The bar's actions, and a row's date and length, stand apart.
         Screens.waitFor(() -> ((TextView) unplayed.findViewById(R.id.tv_playlist)).getLayout() != null);
         assertTrue(gap(unplayed.findViewById(R.id.tv_checkall), unplayed.findViewById(R.id.tv_download)) > 0);
         assertTrue(gap(unplayed.findViewById(R.id.tv_download), unplayed.findViewById(R.id.tv_markasplayed)) > 0);
@@ -97,7 +97,7 @@ public class UnplayedTest {
         unplayed.findViewById(R.id.tv_markasplayed).performClick();
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 1, () -> Screens.dump(unplayed.getWindow().getDecorView()));
         assertFalse(title, Screens.scrolledTexts(list).contains(title));
-        // Opened again, the played episode stays off the list (issue 47).
+        // Opened again, the played episode stays off the list.
         UnplayedActivity again = Robolectric.buildActivity(UnplayedActivity.class, started).setup().get();
         RecyclerView list2 = again.findViewById(R.id.swipe_target);
         Screens.waitFor(() -> list2.getAdapter().getItemCount() == 1, () -> Screens.dump(again.getWindow().getDecorView()));

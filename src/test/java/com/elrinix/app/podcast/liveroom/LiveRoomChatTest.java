@@ -120,7 +120,7 @@ public class LiveRoomChatTest {
 
         Device.await("the comment made before she came is in the chat",
                 () -> Device.shows(room.getWindow().getDecorView(), "Tonight's first story starts in five minutes."));
-        // Its sender is labelled the host (issue 42), there and in her profile.
+        // Its sender is labelled the host, there and in her profile.
         Device.await("the host's label", () -> Device.shows(room.mBinding.rvMessage, "Host"));
         // Its sender's avatar opens her profile (ClickRouter 17).
         room.findViewById(com.elrinix.app.podcast.R.id.iv_others_header).performClick();
@@ -168,7 +168,7 @@ public class LiveRoomChatTest {
         return b.isShown() && at[0] + a.getWidth() < bt[0];
     }
 
-    /** Issue 48: an admin's chat row and her profile say Admin (the labels were shown without a word). */
+    /** An admin's chat row and her profile say Admin (the labels were shown without a word). */
     @Test
     public void anAdminIsLabelledInHerChatAndHerProfile() throws Exception {
         Application app = Live.start(Live.ANA);

@@ -166,7 +166,7 @@ public class MyLiveListTest {
         Device.await("the new live is listed", () -> Device.shows(activity.binding.recyclerView, "Seed swap night"));
     }
 
-    /** #56 item 3: back from the sheet's Public or unlisted page returns to its first page, Unlisted kept, and the live is stored unlisted. */
+    /** Back from the sheet's Public or unlisted page returns to its first page, Unlisted kept, and the live is stored unlisted. */
     @Test
     public void backFromTheSheetsVisibilityPageKeepsUnlisted() throws Exception {
         CreateLiveDialogFragment sheet = openCreateSheet();
@@ -188,7 +188,7 @@ public class MyLiveListTest {
         assertEquals("yes", Device.row("live_rooms", "title", "Quiet seed count").get("private").getAsString());
     }
 
-    /** #56 item 4: the sheet's Live info page: a category picked, a title and description typed, Submit: the first page shows the title and the live carries all three. */
+    /** The sheet's Live info page: a category picked, a title and description typed, Submit: the first page shows the title and the live carries all three. */
     @Test
     public void theLiveInfoPageGivesTheLiveItsTitleCategoryAndDescription() throws Exception {
         CreateLiveDialogFragment sheet = openCreateSheet();

@@ -72,7 +72,7 @@ public class DownloadSettingsTest {
     }
 
     /**
-     * Issue 52 item 2: the Following tab's check (podcasts/CheckUpdateEpisodes answers each followed podcast's episodes
+     * The Following tab's check (podcasts/CheckUpdateEpisodes answers each followed podcast's episodes
      * published after its last publish time: Garden Hour's "Bees and borage", 303, and Short Stories Aloud's "The lighthouse
      * keeper", 304) queues the new episodes of a podcast whose download switch is on, none of one whose switch is off, and
      * lists them in a playlist that includes the podcast.

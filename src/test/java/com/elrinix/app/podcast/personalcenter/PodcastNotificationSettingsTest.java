@@ -46,7 +46,7 @@ public class PodcastNotificationSettingsTest {
         toggle.setPressed(true); // a tap by the user
         toggle.performClick();
         assertFalse(TokenStorage.getBoolean2(app, "new_episode_notification_switch_202", true));
-        // Opened again, the switch reads off (issue 47).
+        // Opened again, the switch reads off.
         RecyclerView again = Robolectric.buildActivity(PodcastNotificationSettingsActivity.class, next).setup().get().findViewById(R.id.rv_podcasts);
         Device.await("the followed podcast's row again", () -> row(again, "Short Stories Aloud") != null);
         assertFalse(((ToggleButton) row(again, "Short Stories Aloud").findViewById(R.id.tb_notify)).isChecked());

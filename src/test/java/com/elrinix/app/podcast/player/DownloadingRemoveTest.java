@@ -27,7 +27,7 @@ import unnamed.DatabaseManager;
 import unnamed.DownloadManager2;
 import unnamed.EpisodeViewHolder4;
 
-/** L13, the Downloading tab's remove mode (issue 47). Its own class: DownloadManager2 keeps the first test's database. */
+/** L13, the Downloading tab's remove mode. Its own class: DownloadManager2 keeps the first test's database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class DownloadingRemoveTest {

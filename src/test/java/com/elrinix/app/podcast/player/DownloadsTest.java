@@ -88,7 +88,7 @@ public class DownloadsTest {
         downloads.findViewById(R.id.right_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sort_menu).performClick();
         AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
-        // A tap on its option, which says what it sorts by (issue 42).
+        // A tap on its option, which says what it sorts by.
         RadioButton recent = sort.findViewById(R.id.rb_download_time_new_old);
         assertEquals("Recently downloaded first", recent.getText().toString());
         recent.performClick();
@@ -113,7 +113,7 @@ public class DownloadsTest {
         assertTrue(Session.until(() -> shows(again.getWindow().getDecorView(), "Tomatoes on a balcony"), 5000));
     }
 
-    /** #42 3: a finger on a podcast's cell in the grouped view opens its page on its downloads; held, the cell's menu. */
+    /** A finger on a podcast's cell in the grouped view opens its page on its downloads; held, the cell's menu. */
     @Test
     public void aTapOnAPodcastsCellOpensItsDownloadsAndAPressHeldItsMenu() throws Exception {
         Application app = Session.loggedIn();

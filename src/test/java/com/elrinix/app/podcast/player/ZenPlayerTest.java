@@ -70,7 +70,7 @@ public class ZenPlayerTest {
         assertEquals("n1", zen.getViewModel().selectedChannel.getValue().getWhiteNoises().get(0).getId());
     }
 
-    /** The timer button's sheet: its options say their times, and the one chosen is the timer set when the sheet closes (issue 42). */
+    /** The timer button's sheet: its options say their times, and the one chosen is the timer set when the sheet closes. */
     @Test
     public void theSleepTimersOptionsSayTheirTimesAndTheChosenOneIsSet() throws Exception {
         Application app = Session.loggedIn();

@@ -55,7 +55,7 @@ public class AiStateTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Device.await("the screen closes", activity::isFinishing);
     }
-    /** Issue 48: once the AI processing is confirmed, the AI episodes page it opens is the server's and lists the episode and its state. */
+    /** Once the AI processing is confirmed, the AI episodes page it opens is the server's and lists the episode and its state. */
     @Test
     public void theAiEpisodesPageListsTheEpisodeInProcessing() throws Exception {
         Application app = Creator.logInTom();
