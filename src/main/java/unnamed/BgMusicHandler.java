@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
@@ -56,8 +57,8 @@ public final class BgMusicHandler implements ItemsListener, Action1 {
                     }
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                     if (arrayList.size() > 0) {
-                        ((RecyclerView) chooseMp3AsBgMusicActivity.binding.thirdView).setVisibility(0);
-                        ((HostTimerBinding) chooseMp3AsBgMusicActivity.binding.firstView).emptyView.setVisibility(8);
+                        ((RecyclerView) chooseMp3AsBgMusicActivity.binding.thirdView).setVisibility(View.VISIBLE);
+                        ((HostTimerBinding) chooseMp3AsBgMusicActivity.binding.firstView).emptyView.setVisibility(View.GONE);
                         CommentsAdapter commentsAdapter = chooseMp3AsBgMusicActivity.adapter;
                         ArrayList arrayList2 = commentsAdapter.items;
                         // Adapter items are replaced wholesale, then fully refreshed.
@@ -66,8 +67,8 @@ public final class BgMusicHandler implements ItemsListener, Action1 {
                         commentsAdapter.notifyDataSetChanged();
                         return;
                     }
-                    ((RecyclerView) chooseMp3AsBgMusicActivity.binding.thirdView).setVisibility(8);
-                    ((HostTimerBinding) chooseMp3AsBgMusicActivity.binding.firstView).emptyView.setVisibility(0);
+                    ((RecyclerView) chooseMp3AsBgMusicActivity.binding.thirdView).setVisibility(View.GONE);
+                    ((HostTimerBinding) chooseMp3AsBgMusicActivity.binding.firstView).emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
                 // A false result leaves the views unchanged.

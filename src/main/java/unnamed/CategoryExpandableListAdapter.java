@@ -103,7 +103,7 @@ public final class CategoryExpandableListAdapter extends BaseExpandableListAdapt
                 }
             } else {
                 // 4 is View.INVISIBLE, so the icon keeps its space and rows stay aligned.
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
             }
         }
         textView.setText(str);

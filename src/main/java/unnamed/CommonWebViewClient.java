@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.text.StringsKt;
 import org.greenrobot.eventbus.EventBus;
 import android.graphics.Bitmap;
@@ -29,7 +30,7 @@ public final class CommonWebViewClient extends WebViewClient {
       super.onPageFinished(view, url);
       Logger.debug("common web view ==onPageFinished=");
       WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(8);
+      binding.progressBar.setVisibility(View.GONE);
    }
 
    @Override
@@ -37,7 +38,7 @@ public final class CommonWebViewClient extends WebViewClient {
       super.onPageStarted(view, url, favicon);
       Logger.debug("common web view ==onPageStarted=");
       WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(0);
+      binding.progressBar.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -65,7 +66,7 @@ public final class CommonWebViewClient extends WebViewClient {
       args[2] = requestUrl;
       Logger.debug(format, args);
       WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(8);
+      binding.progressBar.setVisibility(View.GONE);
       if (request != null) {
          requestUrl = request.getUrl();
       } else {
@@ -132,7 +133,7 @@ public final class CommonWebViewClient extends WebViewClient {
       super.onReceivedError(view, errorCode, description, failingUrl);
       Logger.debug("common web view ==onReceivedError: error desc = %s, error code = %d", failingUrl, errorCode);
       WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(8);
+      binding.progressBar.setVisibility(View.GONE);
       if (StringsKt.equals(this.homeUrl, failingUrl, true)) {
          Logger.debug("common web view ===loadError===");
          this.webView.loadUrl("file:///android_asset/errorpage/error.html");

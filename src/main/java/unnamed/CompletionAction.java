@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
@@ -58,8 +59,8 @@ public final class CompletionAction implements rx.functions.Action0 {
          // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the list and the empty view
          // shows.
          if(size > 0) {
-            ((RecyclerView)binding.thirdView).setVisibility(0);
-            ((HostTimerBinding)activity.binding.firstView).emptyView.setVisibility(8);
+            ((RecyclerView)binding.thirdView).setVisibility(View.VISIBLE);
+            ((HostTimerBinding)activity.binding.firstView).emptyView.setVisibility(View.GONE);
             CommentsAdapter adapter = activity.adapter;
             // The adapter's list is refilled with the found files, and every row is redrawn.
             ArrayList items = adapter.items;
@@ -67,8 +68,8 @@ public final class CompletionAction implements rx.functions.Action0 {
             items.addAll(files);
             adapter.notifyDataSetChanged();
          } else {
-            ((RecyclerView)binding.thirdView).setVisibility(8);
-            ((HostTimerBinding)activity.binding.firstView).emptyView.setVisibility(0);
+            ((RecyclerView)binding.thirdView).setVisibility(View.GONE);
+            ((HostTimerBinding)activity.binding.firstView).emptyView.setVisibility(View.VISIBLE);
          }
          return;
       }
@@ -233,7 +234,7 @@ public final class CompletionAction implements rx.functions.Action0 {
       default: {
          PodcasterCenterActivity activity = (PodcasterCenterActivity)target;
          // 8 is View.GONE, so the loading view is hidden.
-         activity.mBinding.loadingView.setVisibility(8);
+         activity.mBinding.loadingView.setVisibility(View.GONE);
          return;
       }
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -154,7 +155,7 @@ public final class ComponentFactory2 implements Function0 {
                     firebaseAnalytics.logEvent("screen_all_episodes", null);
                 }
                 // 8 is View.GONE, so the view also stops taking layout space.
-                newHomeActivity.getLazyView().setVisibility(8);
+                newHomeActivity.getLazyView().setVisibility(View.GONE);
                 FollowingViewModel homeViewModel = newHomeActivity.getHomeViewModel();
                 homeViewModel.getClass();
                 TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new HomeEventEmitter(homeViewModel, 1), 3);

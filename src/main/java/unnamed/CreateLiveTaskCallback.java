@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,7 +75,7 @@ public final class CreateLiveTaskCallback implements Function1 {
                         ImageLoader2.loadImageSimple(requireContext, logo2, createLiveBinding2.logoImage);
                         CreateLiveBinding createLiveBinding3 = createLiveFragment.binding;
                         if (createLiveBinding3 != null) {
-                            createLiveBinding3.logoLayout.setVisibility(0);
+                            createLiveBinding3.logoLayout.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -82,7 +83,7 @@ public final class CreateLiveTaskCallback implements Function1 {
                     } else {
                         CreateLiveBinding createLiveBinding4 = createLiveFragment.binding;
                         if (createLiveBinding4 != null) {
-                            createLiveBinding4.logoLayout.setVisibility(8);
+                            createLiveBinding4.logoLayout.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

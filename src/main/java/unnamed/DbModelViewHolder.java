@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,6 +22,6 @@ public final class DbModelViewHolder extends RecyclerView.ViewHolder {
         this.binding = contentBinding2;
         ((ConstraintLayout) contentBinding2.root).setOnCreateContextMenuListener(new ItemContextMenuListener(this, 0));
         ((ImageView) contentBinding2.actionIcon).setOnClickListener(new ClickHandler(this, 12));
-        ((ImageView) contentBinding2.statusIcon).setVisibility(0);
+        ((ImageView) contentBinding2.statusIcon).setVisibility(View.VISIBLE);
     }
 }

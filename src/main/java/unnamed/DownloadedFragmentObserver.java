@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 import rx.Observable;
@@ -170,10 +171,10 @@ public final class DownloadedFragmentObserver implements Observer {
                 // A queue size of 0 hides the banner (GONE). Any other size shows it, with the _1
                 // string used only for exactly one.
                 if (queueSize.longValue() == 0) {
-                    downloadedFragment.binding.downloadingQueueView.setVisibility(8);
+                    downloadedFragment.binding.downloadingQueueView.setVisibility(View.GONE);
                     return;
                 }
-                downloadedFragment.binding.downloadingQueueView.setVisibility(0);
+                downloadedFragment.binding.downloadingQueueView.setVisibility(View.VISIBLE);
                 if (queueSize.longValue() == 1) {
                     downloadedFragment.binding.downloadingQueueText.setText(downloadedFragment.getString(R.string.downloading_queue_size_1, queueSize));
                     return;

@@ -105,7 +105,7 @@ public final class DraftClickListener implements View.OnClickListener {
                                                     // row.
                                                     if (arrayList.size() == 2) {
                                                         tvSection1.setText(((EpisodeDraft) arrayList.get(0)).getTitle());
-                                                        llMergeSecond.setVisibility(8);
+                                                        llMergeSecond.setVisibility(View.GONE);
                                                         tvSection3.setText(((EpisodeDraft) arrayList.get(1)).getTitle());
                                                     } else if (arrayList.size() == 3) {
                                                         tvSection1.setText(((EpisodeDraft) arrayList.get(0)).getTitle());

@@ -33,7 +33,7 @@ public final class EditPlaylistListener implements ActivityResultHandler, Action
             default:
                 Throwable th = (Throwable) obj;
                 int i = EditPlaylistActivity.DEFAULT_VALUE;
-                ((ProgressBar) this.activity.binding.extra).setVisibility(8);
+                ((ProgressBar) this.activity.binding.extra).setVisibility(View.GONE);
                 Logger4.debug("on error:throwable=" + th.toString());
                 return;
             case 1:
@@ -42,7 +42,7 @@ public final class EditPlaylistListener implements ActivityResultHandler, Action
                 EditPlaylistActivity editPlaylistActivity = this.activity;
                 ArrayList arrayList = editPlaylistActivity.included;
                 ArrayList arrayList2 = editPlaylistActivity.episodes;
-                ((ProgressBar) editPlaylistActivity.binding.extra).setVisibility(8);
+                ((ProgressBar) editPlaylistActivity.binding.extra).setVisibility(View.GONE);
                 if (num.intValue() == 0) {
                     Logger4.debug("episodeList.size = %d", Integer.valueOf(arrayList2.size()));
                     Logger4.debug("playList.size = %d", Integer.valueOf(arrayList.size()));

@@ -88,26 +88,26 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                 // numeric string, or parseLong throws NumberFormatException.
                 publishTime.getClass();
                 textView2.setText((CharSequence)AppUtils2.formatDateYear(Long.parseLong(publishTime)));
-                ((ImageView)binding.dragHandle).setVisibility(8);
+                ((ImageView)binding.dragHandle).setVisibility(View.GONE);
                 // Not downloaded: the duration is shown and the downloaded icon hidden. 8 is
                 // View.GONE and 0 is View.VISIBLE.
                 if (episode.getState() == HttpHandler.State.NULL) {
                     final String duration = episode.getDuration();
                     duration.getClass();
                     textView.setText((CharSequence)AppUtils2.formatDurationMinSec(Long.parseLong(duration)));
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
                 else if (episode.getState() == HttpHandler.State.SUCCESS) {
                     final String duration2 = episode.getDuration();
                     duration2.getClass();
                     textView.setText((CharSequence)AppUtils2.formatDurationMinSec(Long.parseLong(duration2)));
                     // Downloaded: the duration is shown along with the downloaded icon.
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
                 else {
                     // Any other download state shows the downloading text in place of the
                     // duration.
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                     textView.setText((CharSequence)context.getString(R.string.downloading));
                 }
                 ((CheckBox)binding.checkBox).setChecked(episodeAdapterNode2.getChecked());
@@ -119,10 +119,10 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                     visibility = (episode2.isExplicit() ? 1 : 0);
                 }
                 if (visibility != 0) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import rx.functions.Action1;
 import com.elrinix.app.podcast.model.Episode;
 
@@ -30,11 +31,11 @@ public final class EpisodeInfoCallback implements Action1 {
                     this.owner.bindEpisode(episode);
                 }
                 // The loading bar is hidden (GONE) on both success and error.
-                this.owner.loadingBar.setVisibility(8);
+                this.owner.loadingBar.setVisibility(View.GONE);
                 return;
             default:
                 Object[] errorArgs = new Object[]{(Throwable) obj};
-                this.owner.loadingBar.setVisibility(8);
+                this.owner.loadingBar.setVisibility(View.GONE);
                 Logger3.error("error: %s", errorArgs);
                 return;
         }

@@ -232,7 +232,7 @@ class PlayingActivity : BaseThemedActivity() {
 
     fun updateFollowState(isFollowing: Boolean) {
         // 0 is View.VISIBLE.
-        binding.followText.visibility = 0
+        binding.followText.visibility = View.VISIBLE
         if (isFollowing) {
             binding.followText.setBackgroundResource(R.drawable.follow_btn_bg)
             binding.followText.setText(R.string.following)

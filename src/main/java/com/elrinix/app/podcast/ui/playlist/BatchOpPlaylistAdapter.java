@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.playlist;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,18 +66,18 @@ public class BatchOpPlaylistAdapter extends BaseItemDraggableAdapter<Episode, Ba
         if (episode.getState() == HttpHandler.State.NULL) {
             tvDuration.setText(AppUtils2.formatDurationMinSec(Long.parseLong(episode.getDuration())));
             // 8 is View.GONE and 0 is View.VISIBLE.
-            imDle.setVisibility(8);
+            imDle.setVisibility(View.GONE);
         } else if (episode.getState() == HttpHandler.State.SUCCESS) {
             tvDuration.setText(AppUtils2.formatDurationMinSec(Long.parseLong(episode.getDuration())));
-            imDle.setVisibility(0);
+            imDle.setVisibility(View.VISIBLE);
         } else {
-            imDle.setVisibility(8);
+            imDle.setVisibility(View.GONE);
             tvDuration.setText(R.string.downloading);
         }
         if (episode.isExplicit()) {
-            helper.getView(R.id.ivExplicit).setVisibility(0);
+            helper.getView(R.id.ivExplicit).setVisibility(View.VISIBLE);
         } else {
-            helper.getView(R.id.ivExplicit).setVisibility(8);
+            helper.getView(R.id.ivExplicit).setVisibility(View.GONE);
         }
         // Taps on the container reach the host's item child click listener only because the view
         // is registered here.

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.playlist;
 
+import android.view.View;
 import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -161,7 +162,7 @@ public class EditPlaylistActivity extends BaseActivity {
             AppUtils2.showToast(this, 0, getString(R.string.invalid_param));
             return;
         }
-        ((ProgressBar) this.binding.extra).setVisibility(0);
+        ((ProgressBar) this.binding.extra).setVisibility(View.VISIBLE);
         addDisposable(new ValueSingle("").map(new EditPlaylistListener(this, 0)::callForResult).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditPlaylistListener(this, 1), new EditPlaylistListener(this, 2)));
     }
 }
