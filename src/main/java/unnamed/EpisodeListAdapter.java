@@ -116,7 +116,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                 }
                 ImageView ivNew = (ImageView) mBinding.ivNew;
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                ivNew.setVisibility(exists ? 0 : 8);
+                ivNew.setVisibility(exists ? View.VISIBLE : View.GONE);
                 // Premium and non-premium users get different icons in two separate views. Only
                 // the view matching isPremiumUser is updated on each bind.
                 if (adapter.isPremiumUser) {
@@ -136,13 +136,13 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                 }
                 if (episode.getCommentsCount() > 0) {
                     ImageView commentsIcon = (ImageView) mBinding.ivCommentsIcon;
-                    commentsIcon.setVisibility(0);
-                    tvUserCount.setVisibility(0);
+                    commentsIcon.setVisibility(View.VISIBLE);
+                    tvUserCount.setVisibility(View.VISIBLE);
                     tvUserCount.setText(String.valueOf(episode.getCommentsCount()));
                 } else {
                     ImageView commentsIcon = (ImageView) mBinding.ivCommentsIcon;
-                    commentsIcon.setVisibility(8);
-                    tvUserCount.setVisibility(8);
+                    commentsIcon.setVisibility(View.GONE);
+                    tvUserCount.setVisibility(View.GONE);
                 }
                 AppUtils2.bindEpisodeProgress((TextView) mBinding.tvLoadingStatus, episode.getId(), episode);
                 // There are three display states. NULL shows the duration and hides the download
@@ -153,7 +153,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                         String duration = episode.getDuration();
                         duration.getClass();
                         mTvLabel.setText(AppUtils2.formatDurationMinSec(Long.parseLong(duration)));
-                        ivDownloadIndicator.setVisibility(8);
+                        ivDownloadIndicator.setVisibility(View.GONE);
                     }
                 } else if (episode.getState() == HttpHandler.State.SUCCESS) {
                     try {
@@ -165,9 +165,9 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                         Logger4.logError("error: %s", e2);
                         mTvLabel.setText(" - ");
                     }
-                    ivDownloadIndicator.setVisibility(0);
+                    ivDownloadIndicator.setVisibility(View.VISIBLE);
                 } else {
-                    ivDownloadIndicator.setVisibility(8);
+                    ivDownloadIndicator.setVisibility(View.GONE);
                     long progress = episode.getProgress();
                     // The division is in float. For example, progress 2500 of 10000 gives 25. A
                     // file length of 0 with progress above 0 gives Infinity, which casts to
@@ -194,10 +194,10 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                 }
                 if (episode.isExplicit()) {
                     ImageView ivExplicit = (ImageView) mBinding.ivExplicit;
-                    ivExplicit.setVisibility(0);
+                    ivExplicit.setVisibility(View.VISIBLE);
                 } else {
                     ImageView ivExplicit = (ImageView) mBinding.ivExplicit;
-                    ivExplicit.setVisibility(8);
+                    ivExplicit.setVisibility(View.GONE);
                 }
             }
         }

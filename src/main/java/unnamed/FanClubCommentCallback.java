@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,10 +45,10 @@ public final class FanClubCommentCallback implements Function1 {
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     LayoutBinding2 layoutBinding2 = fanClubSubCommentsDialog.mBinding;
                     if (layoutBinding2 != null) {
-                        ((ProgressBar) layoutBinding2.extraView).setVisibility(0);
+                        ((ProgressBar) layoutBinding2.extraView).setVisibility(View.VISIBLE);
                         TypedDelegate emptyBinding = fanClubSubCommentsDialog.emptyBinding;
                         if (emptyBinding != null) {
-                            ((LinearLayout) emptyBinding.target).setVisibility(4);
+                            ((LinearLayout) emptyBinding.target).setVisibility(View.INVISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mEmptyBinding");
                             throw null;
@@ -61,10 +62,10 @@ public final class FanClubCommentCallback implements Function1 {
                     // is shown.
                     LayoutBinding2 layoutBinding22 = fanClubSubCommentsDialog.mBinding;
                     if (layoutBinding22 != null) {
-                        ((ProgressBar) layoutBinding22.extraView).setVisibility(8);
+                        ((ProgressBar) layoutBinding22.extraView).setVisibility(View.GONE);
                         TypedDelegate emptyBinding2 = fanClubSubCommentsDialog.emptyBinding;
                         if (emptyBinding2 != null) {
-                            ((LinearLayout) emptyBinding2.target).setVisibility(0);
+                            ((LinearLayout) emptyBinding2.target).setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mEmptyBinding");
                             throw null;
@@ -80,7 +81,7 @@ public final class FanClubCommentCallback implements Function1 {
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     LayoutBinding2 layoutBinding23 = fanClubSubCommentsDialog.mBinding;
                     if (layoutBinding23 != null) {
-                        ((ProgressBar) layoutBinding23.extraView).setVisibility(0);
+                        ((ProgressBar) layoutBinding23.extraView).setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -88,7 +89,7 @@ public final class FanClubCommentCallback implements Function1 {
                 } else {
                     LayoutBinding2 layoutBinding24 = fanClubSubCommentsDialog.mBinding;
                     if (layoutBinding24 != null) {
-                        ((ProgressBar) layoutBinding24.extraView).setVisibility(8);
+                        ((ProgressBar) layoutBinding24.extraView).setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;

@@ -45,15 +45,15 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
                 ListItemMenu listItemMenu2 = (ListItemMenu) binding.blockItem;
                 ListItemMenu listItemMenu3 = (ListItemMenu) binding.deleteItem;
                 if (!fanClubCommentsFragment.getCommentsViewModel().commentRights.contains(FanClubCommentRight.DELETE.getRight())) {
-                    listItemMenu3.setVisibility(8);
-                    ((View) binding.deleteDivider).setVisibility(8);
+                    listItemMenu3.setVisibility(View.GONE);
+                    ((View) binding.deleteDivider).setVisibility(View.GONE);
                 }
                 if (!fanClubCommentsFragment.getCommentsViewModel().commentRights.contains(FanClubCommentRight.BLOCK.getRight())) {
-                    listItemMenu2.setVisibility(8);
-                    binding.blockDivider.setVisibility(8);
+                    listItemMenu2.setVisibility(View.GONE);
+                    binding.blockDivider.setVisibility(View.GONE);
                 }
-                listItemMenu.setVisibility(8);
-                binding.hiddenDivider.setVisibility(8);
+                listItemMenu.setVisibility(View.GONE);
+                binding.hiddenDivider.setVisibility(View.GONE);
                 BottomMenuDialog bottomSheetDialog = new BottomMenuDialog(fanClubCommentsFragment.requireContext());
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +50,7 @@ public final class FanClubCommentObserver implements Function1 {
             ((ProgressBar) binding.ivVip).setVisibility(Intrinsics.areEqual(bool, true) ? 0 : 8);
             TypedDelegate binding2 = fanClubCommentsFragment.emptyBinding;
             if (binding2 != null) {
-               ((LinearLayout) binding2.target).setVisibility(Intrinsics.areEqual(bool, true) ? 4 : i2);
+               ((LinearLayout) binding2.target).setVisibility(Intrinsics.areEqual(bool, true) ? View.INVISIBLE : i2);
                return unit;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mEmptyBinding");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class FanClubPostsCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ProgressBar) screenBinding.fourthView).setVisibility(!Intrinsics.areEqual(isLoading, Boolean.TRUE) ? 8 : 0);
+                ((ProgressBar) screenBinding.fourthView).setVisibility(!Intrinsics.areEqual(isLoading, Boolean.TRUE) ? View.GONE : View.VISIBLE);
                 return unit;
             case 1:
                 LiveTask liveTask = (LiveTask) obj;
@@ -152,13 +153,13 @@ public final class FanClubPostsCallback implements Function1 {
                 BaseQuickAdapter baseQuickAdapter5 = fanClubFragment.adapter;
                 if (!it.booleanValue()) {
                     if (baseQuickAdapter5 != null) {
-                        baseQuickAdapter5.getEmptyView().setVisibility(0);
+                        baseQuickAdapter5.getEmptyView().setVisibility(View.VISIBLE);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 } else if (baseQuickAdapter5 != null) {
-                    baseQuickAdapter5.getEmptyView().setVisibility(4);
+                    baseQuickAdapter5.getEmptyView().setVisibility(View.INVISIBLE);
                     return unit;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

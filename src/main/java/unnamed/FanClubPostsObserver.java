@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -140,13 +141,13 @@ public final class FanClubPostsObserver implements Function1 {
                 // False shows it with VISIBLE (0).
                 if (booleanValue) {
                     if (baseQuickAdapter6 != null) {
-                        baseQuickAdapter6.getEmptyView().setVisibility(4);
+                        baseQuickAdapter6.getEmptyView().setVisibility(View.INVISIBLE);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 } else if (baseQuickAdapter6 != null) {
-                    baseQuickAdapter6.getEmptyView().setVisibility(0);
+                    baseQuickAdapter6.getEmptyView().setVisibility(View.VISIBLE);
                     return unit;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -157,7 +158,7 @@ public final class FanClubPostsObserver implements Function1 {
                 FanClubPostsBinding fanClubPostsBinding4 = fanClubPostsFragment.mBinding;
                 if (fanClubPostsBinding4 != null) {
                     // False uses GONE (8), so the container takes no layout space.
-                    fanClubPostsBinding4.liveTaskContainer.setVisibility(bool.booleanValue() ? 0 : 8);
+                    fanClubPostsBinding4.liveTaskContainer.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.widget.ProgressBar;
@@ -41,7 +42,7 @@ public final class FollowerListObserver implements Function1 {
                 FollowedUserListResult followedUserListResult = (FollowedUserListResult) obj;
                 AddBookmarkBinding multiViewBinding = liveBlockListLoader.binding;
                 if (multiViewBinding != null) {
-                    ((ProgressBar) multiViewBinding.extra).setVisibility(8);
+                    ((ProgressBar) multiViewBinding.extra).setVisibility(View.GONE);
                 }
                 if (followedUserListResult == null || followedUserListResult.getError() != null) {
                     Object error = followedUserListResult != null ? followedUserListResult.getError() : null;

@@ -214,11 +214,11 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
                             ViewBindingHolder viewBindingHolder8 = (ViewBindingHolder) overlayRestorer.container;
                             // 8 is View.GONE. The trailing icons of both rows are hidden.
                             if (viewBindingHolder8 != null) {
-                                ((ImageView) ((ListItemMenu) viewBindingHolder8.config).binding.trailingIcon).setVisibility(8);
+                                ((ImageView) ((ListItemMenu) viewBindingHolder8.config).binding.trailingIcon).setVisibility(View.GONE);
                             }
                             ViewBindingHolder viewBindingHolder9 = (ViewBindingHolder) overlayRestorer.container;
                             if (viewBindingHolder9 != null) {
-                                ((ImageView) ((ListItemMenu) viewBindingHolder9.tertiaryView).binding.trailingIcon).setVisibility(8);
+                                ((ImageView) ((ListItemMenu) viewBindingHolder9.tertiaryView).binding.trailingIcon).setVisibility(View.GONE);
                                 return;
                             }
                             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,11 +35,11 @@ public final class ImageLoadListener implements RequestListener {
       switch (type) {
          // 8 is View.GONE, so the spinner hides on both failure and success.
          case 0:
-            ((ProgressBar)((CreatePostActivity)activity).binding.progressBar).setVisibility(8);
+            ((ProgressBar)((CreatePostActivity)activity).binding.progressBar).setVisibility(View.GONE);
             break;
          case 1:
             // On failure, type 1 hides its progress view as on success.
-            ((ProgressBar)((EditUserProfileActivity)activity).mBinding.thirdView).setVisibility(8);
+            ((ProgressBar)((EditUserProfileActivity)activity).mBinding.thirdView).setVisibility(View.GONE);
             break;
          default:
             Logger4.error("request live bg image upload glide load failed error = %s", exception);
@@ -55,10 +56,10 @@ public final class ImageLoadListener implements RequestListener {
       AppCompatActivity activity = this.activity;
       switch (type) {
          case 0:
-            ((ProgressBar)((CreatePostActivity)activity).binding.progressBar).setVisibility(8);
+            ((ProgressBar)((CreatePostActivity)activity).binding.progressBar).setVisibility(View.GONE);
             break;
          case 1:
-            ((ProgressBar)((EditUserProfileActivity)activity).mBinding.thirdView).setVisibility(8);
+            ((ProgressBar)((EditUserProfileActivity)activity).mBinding.thirdView).setVisibility(View.GONE);
             break;
          default:
             Logger4.debug("request live bg image upload glide load success");

@@ -800,7 +800,7 @@ public final class LiveAudioCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding5.rvCoHost.setVisibility(0);
+                binding5.rvCoHost.setVisibility(View.VISIBLE);
                 CoHostListAdapter coHostListAdapter = liveAudioActivity10.coHostAdapter;
                 if (coHostListAdapter != null) {
                     coHostListAdapter.liveTask = liveAudioActivity10.liveTask;
@@ -921,7 +921,7 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding7.llNetworkStateError.setVisibility(0);
+                    binding7.llNetworkStateError.setVisibility(View.VISIBLE);
                     liveAudioActivity12.setMenuBarEnabled(false);
                 } else {
                     ActivityBinding binding8 = liveAudioActivity12.mBinding;
@@ -929,7 +929,7 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding8.llNetworkStateError.setVisibility(8);
+                    binding8.llNetworkStateError.setVisibility(View.GONE);
                     liveAudioActivity12.setMenuBarEnabled(true);
                 }
                 return Unit.INSTANCE;
@@ -1264,14 +1264,14 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding12.rvSuperChat.setVisibility(8);
+                    binding12.rvSuperChat.setVisibility(View.GONE);
                 } else {
                     ActivityBinding binding13 = liveAudioActivity21.mBinding;
                     if (binding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding13.rvSuperChat.setVisibility(0);
+                    binding13.rvSuperChat.setVisibility(View.VISIBLE);
                     BaseQuickAdapter baseQuickAdapter = liveAudioActivity21.audienceAdapter;
                     if (baseQuickAdapter != null) {
                         baseQuickAdapter.setNewData(list7);

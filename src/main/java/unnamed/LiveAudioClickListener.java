@@ -207,11 +207,11 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                         }
                                                                         PodcastItemBinding livePostBinding4 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding4 != null) {
-                                                                            livePostBinding4.icon.setVisibility(0);
+                                                                            livePostBinding4.icon.setVisibility(View.VISIBLE);
                                                                         }
                                                                         PodcastItemBinding livePostBinding5 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding5 != null) {
-                                                                            ((ImageView) livePostBinding5.thumbnail).setVisibility(0);
+                                                                            ((ImageView) livePostBinding5.thumbnail).setVisibility(View.VISIBLE);
                                                                         }
                                                                         PodcastItemBinding livePostBinding6 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding6 != null) {
@@ -322,7 +322,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     // 8 is View.GONE. Action 3 does exactly the same thing, so both controls close
                     // the image preview.
-                    liveAudioActivity.getImagePreview().setVisibility(8);
+                    liveAudioActivity.getImagePreview().setVisibility(View.GONE);
                     return;
                 }
             case 2:
@@ -332,13 +332,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    liveAudioBinding.tvTurnOffMicTipsText.setVisibility(8);
+                    liveAudioBinding.tvTurnOffMicTipsText.setVisibility(View.GONE);
                     return;
                 }
             case 3:
                 {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-                    liveAudioActivity.getImagePreview().setVisibility(8);
+                    liveAudioActivity.getImagePreview().setVisibility(View.GONE);
                     return;
                 }
             case 4:
@@ -425,7 +425,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    liveAudioBinding.tvMsgUnRead.setVisibility(8);
+                    liveAudioBinding.tvMsgUnRead.setVisibility(View.GONE);
                     liveAudioActivity.unreadCount = 0;
                     ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                     if (liveAudioBinding2 == null) {
@@ -463,13 +463,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        liveAudioBinding2.tvTopicContent.setVisibility(0);
+                        liveAudioBinding2.tvTopicContent.setVisibility(View.VISIBLE);
                     } else {
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        liveAudioBinding2.tvTopicContent.setVisibility(8);
+                        liveAudioBinding2.tvTopicContent.setVisibility(View.GONE);
                     }
                     ActivityBinding liveAudioBinding3 = liveAudioActivity.mBinding;
                     if (liveAudioBinding3 == null) {
@@ -539,7 +539,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        liveAudioBinding3.emotionPanel.setVisibility(8);
+                        liveAudioBinding3.emotionPanel.setVisibility(View.GONE);
                     } else {
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -577,7 +577,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        liveAudioBinding3.emotionPanel.setVisibility(8);
+                        liveAudioBinding3.emotionPanel.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -637,14 +637,14 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                 superChatHolder.secondView = new SuperChatBinding(constraintLayout,
                                                                         editText, imageView, linearLayout, bind, textView,
                                                                         textView2, textView3, findChildViewById2);
-                                                                ((TextView) bind.params).setVisibility(8);
+                                                                ((TextView) bind.params).setVisibility(View.GONE);
                                                                 SuperChatBinding superChatBinding = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((ImageView) ((AddBookmarkBinding) superChatBinding.topBinding).rootView)
-                                                                        .setVisibility(8);
+                                                                        .setVisibility(View.GONE);
                                                                 SuperChatBinding superChatBinding2 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

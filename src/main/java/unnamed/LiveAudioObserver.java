@@ -488,11 +488,11 @@ public final class LiveAudioObserver implements Function1 {
                                 if (chatPanel != null) {
                                     chatPanel.updateInviteState();
                                 }
-                                ((CallInHolder) lazyHost.getValue()).callInView.setVisibility(0);
+                                ((CallInHolder) lazyHost.getValue()).callInView.setVisibility(View.VISIBLE);
                                 ((CallInHolder) lazyHost.getValue()).callInView.setOnClickListener(new LiveAudioClickListener(liveAudioActivity, 0));
                                 ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                                 if (liveAudioBinding != null) {
-                                    liveAudioBinding.tvTurnOffMicTipsText.setVisibility(0);
+                                    liveAudioBinding.tvTurnOffMicTipsText.setVisibility(View.VISIBLE);
                                     ActivityBinding clickBinding = liveAudioActivity.mBinding;
                                     if (clickBinding != null) {
                                         clickBinding.tvTurnOffMicTipsText.setOnClickListener(new LiveAudioClickListener(liveAudioActivity, 2));
@@ -536,7 +536,7 @@ public final class LiveAudioObserver implements Function1 {
                     if (chatPanel != null) {
                         chatPanel.updateInviteState();
                     }
-                    ((CallInHolder) lazyHost.getValue()).callInView.setVisibility(8);
+                    ((CallInHolder) lazyHost.getValue()).callInView.setVisibility(View.GONE);
                 }
             }
             return Unit.INSTANCE;
@@ -604,7 +604,7 @@ public final class LiveAudioObserver implements Function1 {
             ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
             if (size > 0) {
                 if (liveAudioBinding != null) {
-                    liveAudioBinding.hostBar.tvCallInCount.setVisibility(0);
+                    liveAudioBinding.hostBar.tvCallInCount.setVisibility(View.VISIBLE);
                     ActivityBinding countBinding = liveAudioActivity.mBinding;
                     // The badge shows the exact count from 1 to 99 and the max-number string above
                     // that. For example, 42 shows "42" and 120 shows the max-number string.
@@ -626,7 +626,7 @@ public final class LiveAudioObserver implements Function1 {
                     throw null;
                 }
             } else if (liveAudioBinding != null) {
-                liveAudioBinding.hostBar.tvCallInCount.setVisibility(8);
+                liveAudioBinding.hostBar.tvCallInCount.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -719,7 +719,7 @@ public final class LiveAudioObserver implements Function1 {
                     ((View) liveAudioBinding.loveBubbleLayout.viewLoveBubbleFg).setActivated(true);
                     ActivityBinding lockBinding = liveAudioActivity.mBinding;
                     if (lockBinding != null) {
-                        ((TextView) lockBinding.loveBubbleLayout.tvLoveBubbleTimer).setVisibility(8);
+                        ((TextView) lockBinding.loveBubbleLayout.tvLoveBubbleTimer).setVisibility(View.GONE);
                         AnimatorSet animatorSet = ((PulseAnimationController) lazyNetworkMonitor.getValue()).animatorSet;
                         // The pulse starts only when idle, so repeated timer values at or above
                         // 300 do not restart an animation already running.
@@ -746,7 +746,7 @@ public final class LiveAudioObserver implements Function1 {
                         lockTimeView.setText(liveAudioActivity.getString(R.string.live_love_bubble_lock_time, Integer.valueOf(300 - intValue)));
                         ActivityBinding visibleBinding = liveAudioActivity.mBinding;
                         if (visibleBinding != null) {
-                            ((TextView) visibleBinding.loveBubbleLayout.tvLoveBubbleTimer).setVisibility(0);
+                            ((TextView) visibleBinding.loveBubbleLayout.tvLoveBubbleTimer).setVisibility(View.VISIBLE);
                             ((PulseAnimationController) lazyNetworkMonitor.getValue()).stop();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -788,7 +788,7 @@ public final class LiveAudioObserver implements Function1 {
                     liveAudioBinding.ivFollow.setImageResource(R.drawable.icon_live_follow);
                     ActivityBinding visibleBinding = liveAudioActivity.mBinding;
                     if (visibleBinding != null) {
-                        visibleBinding.ivFollow.setVisibility(0);
+                        visibleBinding.ivFollow.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -829,7 +829,7 @@ public final class LiveAudioObserver implements Function1 {
                                     liveAudioBinding.ivFollow.setImageResource(R.drawable.icon_live_fan_club_label);
                                     ActivityBinding visibleBinding = liveAudioActivity.mBinding;
                                     if (visibleBinding != null) {
-                                        visibleBinding.ivFollow.setVisibility(0);
+                                        visibleBinding.ivFollow.setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
@@ -844,7 +844,7 @@ public final class LiveAudioObserver implements Function1 {
                                     liveAudioBinding.ivFollow.setImageResource(R.drawable.icon_live_fan_club);
                                     ActivityBinding visibleBinding = liveAudioActivity.mBinding;
                                     if (visibleBinding != null) {
-                                        visibleBinding.ivFollow.setVisibility(0);
+                                        visibleBinding.ivFollow.setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
@@ -857,7 +857,7 @@ public final class LiveAudioObserver implements Function1 {
                         } else {
                             ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                             if (liveAudioBinding != null) {
-                                liveAudioBinding.ivFollow.setVisibility(8);
+                                liveAudioBinding.ivFollow.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -881,7 +881,7 @@ public final class LiveAudioObserver implements Function1 {
             if (inputting) {
                 ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
-                    liveAudioBinding.inputtingBar.inputToolbar.setVisibility(0);
+                    liveAudioBinding.inputtingBar.inputToolbar.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -891,7 +891,7 @@ public final class LiveAudioObserver implements Function1 {
                 if (liveAudioBinding != null) {
                     // INVISIBLE (4) rather than GONE keeps the toolbar's space, so the input bar
                     // does not shift when typing starts or stops.
-                    liveAudioBinding.inputtingBar.inputToolbar.setVisibility(4);
+                    liveAudioBinding.inputtingBar.inputToolbar.setVisibility(View.INVISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -903,10 +903,10 @@ public final class LiveAudioObserver implements Function1 {
                 if (inputting) {
                     ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding != null) {
-                        liveAudioBinding.audienceBar.container.setVisibility(4);
+                        liveAudioBinding.audienceBar.container.setVisibility(View.INVISIBLE);
                         ActivityBinding hostBinding = liveAudioActivity.mBinding;
                         if (hostBinding != null) {
-                            hostBinding.hostBar.hostMenu.setVisibility(4);
+                            hostBinding.hostBar.hostMenu.setVisibility(View.INVISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -918,10 +918,10 @@ public final class LiveAudioObserver implements Function1 {
                 } else if (liveAudioActivity.isHost) {
                     ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding != null) {
-                        liveAudioBinding.audienceBar.container.setVisibility(4);
+                        liveAudioBinding.audienceBar.container.setVisibility(View.INVISIBLE);
                         ActivityBinding hostBinding = liveAudioActivity.mBinding;
                         if (hostBinding != null) {
-                            hostBinding.hostBar.hostMenu.setVisibility(0);
+                            hostBinding.hostBar.hostMenu.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -933,10 +933,10 @@ public final class LiveAudioObserver implements Function1 {
                 } else {
                     ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding != null) {
-                        liveAudioBinding.audienceBar.container.setVisibility(0);
+                        liveAudioBinding.audienceBar.container.setVisibility(View.VISIBLE);
                         ActivityBinding hostBinding = liveAudioActivity.mBinding;
                         if (hostBinding != null) {
-                            hostBinding.hostBar.hostMenu.setVisibility(4);
+                            hostBinding.hostBar.hostMenu.setVisibility(View.INVISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -951,22 +951,22 @@ public final class LiveAudioObserver implements Function1 {
                 // co-host footer toggles: it is gone while typing and visible otherwise.
                 ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
-                    liveAudioBinding.hostBar.hostMenu.setVisibility(4);
+                    liveAudioBinding.hostBar.hostMenu.setVisibility(View.INVISIBLE);
                     ActivityBinding audienceBinding = liveAudioActivity.mBinding;
                     if (audienceBinding != null) {
-                        audienceBinding.audienceBar.container.setVisibility(4);
+                        audienceBinding.audienceBar.container.setVisibility(View.INVISIBLE);
                         GroupRecordingBarBinding headerBinding = liveAudioActivity.coHostHeaderBinding;
                         if (inputting) {
                             if (headerBinding != null) {
                                 View footerView = headerBinding.rootView;
                                 if (footerView != null) {
-                                    footerView.setVisibility(8);
+                                    footerView.setVisibility(View.GONE);
                                 }
                             }
                         } else if (headerBinding != null) {
                             View footerView = headerBinding.rootView;
                             if (footerView != null) {
-                                footerView.setVisibility(0);
+                                footerView.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
@@ -1065,7 +1065,7 @@ public final class LiveAudioObserver implements Function1 {
                 if (Intrinsics.areEqual(liveAudioViewModel.inputVisible.getValue(), Boolean.TRUE)) {
                     ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding != null) {
-                        liveAudioBinding.inputtingBar.replyLayout.setVisibility(8);
+                        liveAudioBinding.inputtingBar.replyLayout.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -1123,7 +1123,7 @@ public final class LiveAudioObserver implements Function1 {
                             titleBinding.tvLiveTitle.setText(liveTask.getTitle());
                             ActivityBinding logoBinding = liveAudioActivity.mBinding;
                             if (logoBinding != null) {
-                                logoBinding.ivLoveLogo.setVisibility(0);
+                                logoBinding.ivLoveLogo.setVisibility(View.VISIBLE);
                                 ActivityBinding loveBinding = liveAudioActivity.mBinding;
                                 if (loveBinding != null) {
                                     loveBinding.tvTotalLoveCount.setText(AppUtils2.formatThousands(liveTask.getLiveRoomTotalLove()));
@@ -1145,7 +1145,7 @@ public final class LiveAudioObserver implements Function1 {
                                                 ActivityBinding backgroundBinding = liveAudioActivity.mBinding;
                                                 if (backgroundBinding != null) {
                                                     ImageView backgroundView = backgroundBinding.ivLiveBg;
-                                                    backgroundView.setVisibility(0);
+                                                    backgroundView.setVisibility(View.VISIBLE);
                                                     ImageLoader2.loadImage(liveAudioActivity, liveTask.getBackgroundImage(), backgroundView);
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

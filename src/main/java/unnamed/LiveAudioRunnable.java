@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 
@@ -30,7 +31,7 @@ public final class LiveAudioRunnable implements Runnable {
                 if (liveAudioBinding != null) {
                     // 8 is View.GONE. The binding must be initialized, otherwise the else branch
                     // throws.
-                    liveAudioBinding.tvTurnOffMicTipsText.setVisibility(8);
+                    liveAudioBinding.tvTurnOffMicTipsText.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -92,7 +92,7 @@ public final class LiveBlockListDialogListener implements Action1, BaseQuickAdap
         LiveBlockListLoader liveBlockListLoader = this.dialog;
         AddBookmarkBinding multiViewBinding = liveBlockListLoader.binding;
         if (multiViewBinding != null) {
-            ((ProgressBar) multiViewBinding.extra).setVisibility(8);
+            ((ProgressBar) multiViewBinding.extra).setVisibility(View.GONE);
         }
         BaseQuickAdapter baseQuickAdapter = liveBlockListLoader.adapter;
         if (baseQuickAdapter != null) {

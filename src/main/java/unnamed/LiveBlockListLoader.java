@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import rx.Subscription;
 import rx.Observable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -38,7 +39,7 @@ public final class LiveBlockListLoader {
         AddBookmarkBinding multiViewBinding = this.binding;
         // 0 is View.VISIBLE; the spinner stays up while paging continues.
         if (multiViewBinding != null) {
-            ((ProgressBar) multiViewBinding.extra).setVisibility(0);
+            ((ProgressBar) multiViewBinding.extra).setVisibility(View.VISIBLE);
         }
         LiveAudioViewModel liveAudioViewModel = this.viewModel;
         LiveData mutableLiveData2;
@@ -91,7 +92,7 @@ public final class LiveBlockListLoader {
         // 8 is View.GONE: hide the spinner and tell the adapter there are no more pages.
         AddBookmarkBinding multiViewBinding2 = this.binding;
         if (multiViewBinding2 != null) {
-            ((ProgressBar) multiViewBinding2.extra).setVisibility(8);
+            ((ProgressBar) multiViewBinding2.extra).setVisibility(View.GONE);
         }
         BaseQuickAdapter liveBlockListDialog$initView$1 = this.adapter;
         if (liveBlockListDialog$initView$1 != null) {
