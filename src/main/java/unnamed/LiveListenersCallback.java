@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.widget.ProgressBar;
@@ -48,7 +49,7 @@ public final class LiveListenersCallback implements Function1 {
                 Logger4.logger.debug("live listeners list dialog old list size = %d", oldSize);
                 // 8 is View.GONE: the progress bar hides on success and on failure alike.
                 if (liveListenersListController.binding != null) {
-                    ((ProgressBar) liveListenersListController.binding.extra).setVisibility(8);
+                    ((ProgressBar) liveListenersListController.binding.extra).setVisibility(View.GONE);
                 }
                 if (result != null && result.getError() == null) {
                     List<UserProfile> followers = result.getFollowers();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -193,7 +194,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((AVLoadingIndicatorView) binding4.header.liveIndicator).setVisibility(0);
+                                            ((AVLoadingIndicatorView) binding4.header.liveIndicator).setVisibility(View.VISIBLE);
                                             dateText = AppUtils2.formatDateYear(startTime);
                                             break resolveStatus;
                                         }

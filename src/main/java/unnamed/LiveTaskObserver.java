@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +51,7 @@ public final class LiveTaskObserver implements Function1 {
                 if (contentBinding3 != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE, so the title is hidden while the
                     // button is enabled.
-                    contentBinding3.titleText.setVisibility(enable.equals(Boolean.TRUE) ? 8 : 0);
+                    contentBinding3.titleText.setVisibility(enable.equals(Boolean.TRUE) ? View.GONE : View.VISIBLE);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

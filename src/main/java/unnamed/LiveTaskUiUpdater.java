@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +52,7 @@ public final class LiveTaskUiUpdater implements Function1 {
                 if (commentBinding2 != null) {
                     // Only Boolean.TRUE shows the spinner (0, VISIBLE). false and null both hide
                     // it (8, GONE).
-                    commentBinding2.pbLoading.setVisibility(Intrinsics.areEqual(loading, Boolean.TRUE) ? 0 : 8);
+                    commentBinding2.pbLoading.setVisibility(Intrinsics.areEqual(loading, Boolean.TRUE) ? View.VISIBLE : View.GONE);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

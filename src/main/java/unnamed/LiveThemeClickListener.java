@@ -89,7 +89,7 @@ public final class LiveThemeClickListener implements BaseQuickAdapter.OnItemClic
                     View viewByPosition = adapter.getViewByPosition(layoutBinding.recyclerView, themeActivity.selectedPosition, R.id.iv_selected);
                     if (viewByPosition != null) {
                         // 8 is View.GONE; the 0 used for the new mark is View.VISIBLE.
-                        viewByPosition.setVisibility(8);
+                        viewByPosition.setVisibility(View.GONE);
                     } else {
                         adapter.notifyItemChanged(themeActivity.selectedPosition);
                     }
@@ -105,7 +105,7 @@ public final class LiveThemeClickListener implements BaseQuickAdapter.OnItemClic
                     liveTheme3.setSelected(true);
                 }
             }
-            ((ImageView) view.findViewById(R.id.iv_selected)).setVisibility(0);
+            ((ImageView) view.findViewById(R.id.iv_selected)).setVisibility(View.VISIBLE);
             // Recorded last, so the next tap clears this row.
             themeActivity.selectedPosition = position;
         }

@@ -224,23 +224,23 @@ public final class LiveUtil {
     } 
     if (paramBoolean) {
       if (paramView != null)
-        paramView.setVisibility(0); 
+        paramView.setVisibility(View.VISIBLE); 
       if (paramImageView != null) {
-        paramImageView.setVisibility(0);
+        paramImageView.setVisibility(View.VISIBLE);
         paramImageView.setImageResource(R.mipmap.host_level_label);
       } 
       if (paramTextView != null) {
-        paramTextView.setVisibility(0);
+        paramTextView.setVisibility(View.VISIBLE);
         paramTextView.setText(paramTextView.getContext().getString(R.string.host_level_format, paramInteger));
       } 
       return;
     } 
     if (paramImageView != null)
-      paramImageView.setVisibility(8); 
+      paramImageView.setVisibility(View.GONE); 
     if (paramTextView != null)
-      paramTextView.setVisibility(8); 
+      paramTextView.setVisibility(View.GONE); 
     if (paramView != null)
-      paramView.setVisibility(8); 
+      paramView.setVisibility(View.GONE); 
   }
   
   /**
@@ -253,20 +253,20 @@ public final class LiveUtil {
     logger.debug("host level title = " + paramInteger);
     if (paramInteger != null && paramInteger.intValue() == 10) {
       if (paramImageView != null) {
-        paramImageView.setVisibility(0);
+        paramImageView.setVisibility(View.VISIBLE);
         paramImageView.setImageResource(R.mipmap.icon_host_title_gold);
       } 
       return;
     } 
     if (paramInteger != null && paramInteger.intValue() == 5) {
       if (paramImageView != null) {
-        paramImageView.setVisibility(0);
+        paramImageView.setVisibility(View.VISIBLE);
         paramImageView.setImageResource(R.mipmap.icon_host_title_silver);
       } 
       return;
     } 
     if (paramInteger != null && paramInteger.intValue() == 3 && paramImageView != null) {
-      paramImageView.setVisibility(0);
+      paramImageView.setVisibility(View.VISIBLE);
       paramImageView.setImageResource(R.mipmap.icon_host_title_bronze);
     } 
   }
@@ -282,14 +282,14 @@ public final class LiveUtil {
     kotlin.ranges.IntRange intRange = new kotlin.ranges.IntRange(1, 3);
     if (paramInteger != null && intRange.contains(paramInteger)) {
       if (paramTextView != null) {
-        paramTextView.setVisibility(0);
+        paramTextView.setVisibility(View.VISIBLE);
         paramTextView.setText(paramTextView.getContext().getString(R.string.live_host_top_rank, Integer.valueOf(3)));
       } 
     } else {
       intRange = new kotlin.ranges.IntRange(4, 10);
       if (paramInteger != null && intRange.contains(paramInteger)) {
         if (paramTextView != null) {
-          paramTextView.setVisibility(0);
+          paramTextView.setVisibility(View.VISIBLE);
           paramTextView.setText(paramTextView.getContext().getString(R.string.live_host_top_rank, Integer.valueOf(10)));
         } 
       } else {
@@ -299,11 +299,11 @@ public final class LiveUtil {
           bool2 = true; 
         if (bool2) {
           if (paramTextView != null) {
-            paramTextView.setVisibility(0);
+            paramTextView.setVisibility(View.VISIBLE);
             paramTextView.setText(paramTextView.getContext().getString(R.string.live_host_top_rank, Integer.valueOf(20)));
           } 
         } else if (paramTextView != null) {
-          paramTextView.setVisibility(8);
+          paramTextView.setVisibility(View.GONE);
         } 
       } 
     } 

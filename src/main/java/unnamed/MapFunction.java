@@ -146,7 +146,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
                             // whose view is not found is skipped.
                             View viewByPosition = baseQuickAdapter2.getViewByPosition(languageActivity.selectedPosition, R.id.iv_is_checked);
                             if (viewByPosition != null) {
-                                viewByPosition.setVisibility(8);
+                                viewByPosition.setVisibility(View.GONE);
                             }
                         }
                         languageActivity.selectedPosition = i;
@@ -154,7 +154,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
                         if (baseQuickAdapter3 != null) {
                             View viewByPosition2 = baseQuickAdapter3.getViewByPosition(i, R.id.iv_is_checked);
                             if (viewByPosition2 != null) {
-                                viewByPosition2.setVisibility(0);
+                                viewByPosition2.setVisibility(View.VISIBLE);
                                 return;
                             }
                             return;

@@ -89,9 +89,9 @@ public final class MixedNoiseClickListener implements View.OnClickListener {
                                             // The spinner shows only while the video list has no
                                             // value; a loaded but empty list hides it.
                                             if (mixedNoisesFragment.getViewModel().playbackState.getValue() == null) {
-                                                progressBar.setVisibility(0);
+                                                progressBar.setVisibility(View.VISIBLE);
                                             } else {
-                                                progressBar.setVisibility(8);
+                                                progressBar.setVisibility(View.GONE);
                                             }
                                             // Horizontal list in normal order.
                                             recyclerView.setLayoutManager(new LinearLayoutManager(mixedNoisesFragment.requireContext(), 0, false));

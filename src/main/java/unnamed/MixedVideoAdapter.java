@@ -84,9 +84,9 @@ public final class MixedVideoAdapter extends RecyclerView.Adapter {
         ImageLoader2.loadImage(context, imageUrl, (ImageView) variantHolder.tertiary);
         // Only the selected row shows the check image; 0 is View.VISIBLE and 8 is View.GONE.
         if (adapter.selectedPosition == holder.getBindingAdapterPosition()) {
-            ((ImageView) variantHolder.secondary).setVisibility(0);
+            ((ImageView) variantHolder.secondary).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) variantHolder.secondary).setVisibility(8);
+            ((ImageView) variantHolder.secondary).setVisibility(View.GONE);
         }
     }
 

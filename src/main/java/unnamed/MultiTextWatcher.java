@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.elrinix.app.podcast.ui.home.search.SearchFragment;
 
 import rx.Observable;
@@ -229,15 +230,15 @@ public final class MultiTextWatcher implements TextWatcher {
                     // Empty text hides the icon and sets up voice search again. Any other text, or
                     // null, shows the icon and hides the extra view.
                     if (text != null && text.length() == 0) {
-                        ((ImageView) speechFragment.binding.contentView).setVisibility(8);
+                        ((ImageView) speechFragment.binding.contentView).setVisibility(View.GONE);
                         speechFragment.setupVoiceSearch();
                         return;
                     }
                 }
                 ActivityMyDraftsBinding activityMyDraftsBindingMyDraftsBinding = speechFragment.binding;
-                ((ImageView) activityMyDraftsBindingMyDraftsBinding.contentView).setVisibility(0);
+                ((ImageView) activityMyDraftsBindingMyDraftsBinding.contentView).setVisibility(View.VISIBLE);
                 ActivityMyDraftsBinding activityMyDraftsBindingMyDraftsBinding2 = speechFragment.binding;
-                ((ImageView) activityMyDraftsBindingMyDraftsBinding2.headerView).setVisibility(8);
+                ((ImageView) activityMyDraftsBindingMyDraftsBinding2.headerView).setVisibility(View.GONE);
                 return;
             case 7:
                 return;
@@ -261,16 +262,16 @@ public final class MultiTextWatcher implements TextWatcher {
                 // is available. Non-empty text does the reverse.
                 if (text2 != null && text2.length() == 0) {
                     SearchFragmentBinding multiLayoutBinding3 = searchFragment.binding;
-                    multiLayoutBinding3.badgeView.setVisibility(8);
+                    multiLayoutBinding3.badgeView.setVisibility(View.GONE);
                     if (SpeechRecognizer.isRecognitionAvailable(searchFragment.getActivity())) {
                         SearchFragmentBinding multiLayoutBinding4 = searchFragment.binding;
-                        multiLayoutBinding4.closeView.setVisibility(0);
+                        multiLayoutBinding4.closeView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     SearchFragmentBinding multiLayoutBinding = searchFragment.binding;
-                    multiLayoutBinding.badgeView.setVisibility(0);
+                    multiLayoutBinding.badgeView.setVisibility(View.VISIBLE);
                     SearchFragmentBinding multiLayoutBinding2 = searchFragment.binding;
-                    multiLayoutBinding2.closeView.setVisibility(8);
+                    multiLayoutBinding2.closeView.setVisibility(View.GONE);
                 }
                 // The first change after the initialized flag is set does no search, and the flag
                 // is then cleared.

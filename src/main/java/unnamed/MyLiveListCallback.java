@@ -110,20 +110,20 @@ public final class MyLiveListCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutBinding.recyclerView.setVisibility(0);
+                    layoutBinding.recyclerView.setVisibility(View.VISIBLE);
                     View view = myLiveListActivity.emptyView;
                     if (view != null) {
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     if (layoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutBinding.recyclerView.setVisibility(8);
+                    layoutBinding.recyclerView.setVisibility(View.GONE);
                     View view = myLiveListActivity.emptyView;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

@@ -36,7 +36,7 @@ public final class NewHomeClickListener implements View.OnClickListener {
             default:
                 int i2 = NewHomeActivity.DEFAULT_TAB_INDEX;
                 // 8 is View.GONE, so the view also gives up its layout space.
-                activity.getLazyView().setVisibility(8);
+                activity.getLazyView().setVisibility(View.GONE);
                 FollowingViewModel homeViewModel = activity.getHomeViewModel();
                 homeViewModel.getClass();
                 // viewModelScope survives activity recreation and is cancelled only when the view

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,14 +102,14 @@ public final class PlayerStateHandler implements Function1 {
                                 throw null;
                             }
 
-                            ((ImageView) livePostBinding2.thumbnail).setVisibility(0);
+                            ((ImageView) livePostBinding2.thumbnail).setVisibility(View.VISIBLE);
                             PodcastItemBinding livePostBinding3 = host.mBinding;
                             if (livePostBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
-                            ((ProgressBar) livePostBinding3.badge).setVisibility(4);
+                            ((ProgressBar) livePostBinding3.badge).setVisibility(View.INVISIBLE);
                             PodcastItemBinding livePostBinding4 = host.mBinding;
                             if (livePostBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -125,14 +126,14 @@ public final class PlayerStateHandler implements Function1 {
                                 throw null;
                             }
 
-                            ((ImageView) livePostBinding2.thumbnail).setVisibility(0);
+                            ((ImageView) livePostBinding2.thumbnail).setVisibility(View.VISIBLE);
                             PodcastItemBinding livePostBinding3 = host.mBinding;
                             if (livePostBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
-                            ((ProgressBar) livePostBinding3.badge).setVisibility(4);
+                            ((ProgressBar) livePostBinding3.badge).setVisibility(View.INVISIBLE);
                             PodcastItemBinding livePostBinding4 = host.mBinding;
                             if (livePostBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -151,14 +152,14 @@ public final class PlayerStateHandler implements Function1 {
                                 throw null;
                             }
 
-                            ((ImageView) livePostBinding1.thumbnail).setVisibility(4);
+                            ((ImageView) livePostBinding1.thumbnail).setVisibility(View.INVISIBLE);
                             PodcastItemBinding livePostBinding2 = host.mBinding;
                             if (livePostBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
-                            ((ProgressBar) livePostBinding2.badge).setVisibility(0);
+                            ((ProgressBar) livePostBinding2.badge).setVisibility(View.VISIBLE);
                         }
                         // Any other state leaves the views as they are.
                         default -> {

@@ -96,19 +96,19 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                             // keeps their space so the layout does not shift.
                                             if (ad.getBody() == null) {
                                                 View bodyView = nativeAdView.getBodyView();
-                                                bodyView.setVisibility(4);
+                                                bodyView.setVisibility(View.INVISIBLE);
                                             } else {
                                                 View bodyView2 = nativeAdView.getBodyView();
-                                                bodyView2.setVisibility(0);
+                                                bodyView2.setVisibility(View.VISIBLE);
                                                 View bodyView3 = nativeAdView.getBodyView();
                                                 ((TextView) bodyView3).setText(ad.getBody());
                                             }
                                             if (ad.getCallToAction() == null) {
                                                 View callToActionView = nativeAdView.getCallToActionView();
-                                                callToActionView.setVisibility(4);
+                                                callToActionView.setVisibility(View.INVISIBLE);
                                             } else {
                                                 View callToActionView2 = nativeAdView.getCallToActionView();
-                                                callToActionView2.setVisibility(0);
+                                                callToActionView2.setVisibility(View.VISIBLE);
                                                 View callToActionView3 = nativeAdView.getCallToActionView();
                                                 ((Button) callToActionView3).setText(ad.getCallToAction());
                                             }
@@ -116,35 +116,35 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                             // so it takes no space.
                                             if (ad.getIcon() == null) {
                                                 View iconView = nativeAdView.getIconView();
-                                                iconView.setVisibility(8);
+                                                iconView.setVisibility(View.GONE);
                                             } else {
                                                 View iconView2 = nativeAdView.getIconView();
                                                 NativeAd.Image icon = ad.getIcon();
                                                 ((ImageView) iconView2).setImageDrawable(icon.getDrawable());
                                                 View iconView3 = nativeAdView.getIconView();
-                                                iconView3.setVisibility(0);
+                                                iconView3.setVisibility(View.VISIBLE);
                                             }
                                             if (ad.getPrice() == null) {
                                                 View priceView = nativeAdView.getPriceView();
-                                                priceView.setVisibility(4);
+                                                priceView.setVisibility(View.INVISIBLE);
                                             } else {
                                                 View priceView2 = nativeAdView.getPriceView();
-                                                priceView2.setVisibility(0);
+                                                priceView2.setVisibility(View.VISIBLE);
                                                 View priceView3 = nativeAdView.getPriceView();
                                                 ((TextView) priceView3).setText(ad.getPrice());
                                             }
                                             if (ad.getStore() == null) {
                                                 View storeView = nativeAdView.getStoreView();
-                                                storeView.setVisibility(4);
+                                                storeView.setVisibility(View.INVISIBLE);
                                             } else {
                                                 View storeView2 = nativeAdView.getStoreView();
-                                                storeView2.setVisibility(0);
+                                                storeView2.setVisibility(View.VISIBLE);
                                                 View storeView3 = nativeAdView.getStoreView();
                                                 ((TextView) storeView3).setText(ad.getStore());
                                             }
                                             if (ad.getStarRating() == null) {
                                                 View starRatingView = nativeAdView.getStarRatingView();
-                                                starRatingView.setVisibility(4);
+                                                starRatingView.setVisibility(View.INVISIBLE);
                                             } else {
                                                 View starRatingView2 = nativeAdView.getStarRatingView();
                                                 // The rating arrives as a Double and is narrowed to
@@ -152,16 +152,16 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                                 Double starRating = ad.getStarRating();
                                                 ((RatingBar) starRatingView2).setRating((float) starRating.doubleValue());
                                                 View starRatingView3 = nativeAdView.getStarRatingView();
-                                                starRatingView3.setVisibility(0);
+                                                starRatingView3.setVisibility(View.VISIBLE);
                                             }
                                             if (ad.getAdvertiser() == null) {
                                                 View advertiserView = nativeAdView.getAdvertiserView();
-                                                advertiserView.setVisibility(4);
+                                                advertiserView.setVisibility(View.INVISIBLE);
                                             } else {
                                                 View advertiserView2 = nativeAdView.getAdvertiserView();
                                                 ((TextView) advertiserView2).setText(ad.getAdvertiser());
                                                 View advertiserView3 = nativeAdView.getAdvertiserView();
-                                                advertiserView3.setVisibility(0);
+                                                advertiserView3.setVisibility(View.VISIBLE);
                                             }
                                             // Runs only after every asset view is registered and
                                             // filled, so the ad is bound to a complete view.

@@ -154,7 +154,7 @@ public final class PlayingActivityObserver implements Observer {
 								playerBinding6.commentsIcon.setImageResource(R.mipmap.audio_player_comment_with_counter);
 								PlayerBinding playerBinding7 = activity.binding;
 								if (playerBinding7 != null) {
-									playerBinding7.commentsCount.setVisibility(0);
+									playerBinding7.commentsCount.setVisibility(View.VISIBLE);
 									// Counts of 1000 and above are capped in the label: 999 shows
 									// "999" and 1500 shows "999+". Zero comments hides the counter
 									// (8 is GONE) and swaps to the icon without a counter.
@@ -186,7 +186,7 @@ public final class PlayingActivityObserver implements Observer {
 						} else {
 							PlayerBinding playerBinding10 = activity.binding;
 							if (playerBinding10 != null) {
-								playerBinding10.commentsCount.setVisibility(8);
+								playerBinding10.commentsCount.setVisibility(View.GONE);
 								PlayerBinding playerBinding11 = activity.binding;
 								if (playerBinding11 != null) {
 									playerBinding11.commentsIcon.setImageResource(R.mipmap.audio_player_commen_without_counter);
@@ -336,9 +336,9 @@ public final class PlayingActivityObserver implements Observer {
 						// since 174600 / 1000 truncates.
 						activity.binding.currentTime.setText(AppUtils2.formatDuration(event.position / 1000L));
 						if (duration < event.position) {
-							activity.binding.remainingTime.setVisibility(4);
+							activity.binding.remainingTime.setVisibility(View.INVISIBLE);
 						} else {
-							activity.binding.remainingTime.setVisibility(0);
+							activity.binding.remainingTime.setVisibility(View.VISIBLE);
 							activity.binding.remainingTime.setText(AppUtils2.formatDuration((duration - event.position) / 1000L));
 						}
 						activity.setPlaybackPositionMs(event.position);
@@ -355,11 +355,11 @@ public final class PlayingActivityObserver implements Observer {
 					// The chapter button is shown only for a chapter of the episode in
 					// downloadEpisodeId. A null chapter or another episode's chapter hides it.
 					if (Intrinsics.areEqual(episodeChapter.getEpiId(), activity.downloadEpisodeId)) {
-						activity.binding.chapterMenuButton.setVisibility(0);
+						activity.binding.chapterMenuButton.setVisibility(View.VISIBLE);
 						return;
 					}
 				}
-				activity.binding.chapterMenuButton.setVisibility(8);
+				activity.binding.chapterMenuButton.setVisibility(View.GONE);
 				return;
 			}
 			case 7: {
@@ -404,7 +404,7 @@ public final class PlayingActivityObserver implements Observer {
 				}
 				activity.podcast = podcast;
 				if (podcast == null) {
-					activity.binding.rewardControls.setVisibility(8);
+					activity.binding.rewardControls.setVisibility(View.GONE);
 				}
 				if (podcast != null) {
 					// Reward controls are visible only when getPatron() is non-zero and
@@ -412,12 +412,12 @@ public final class PlayingActivityObserver implements Observer {
 					// podcast views unchanged.
 					if (podcast.getPatron() != 0) {
 						if (PodcastUtils.isPatron(podcast)) {
-							activity.binding.rewardControls.setVisibility(0);
+							activity.binding.rewardControls.setVisibility(View.VISIBLE);
 						} else {
-							activity.binding.rewardControls.setVisibility(8);
+							activity.binding.rewardControls.setVisibility(View.GONE);
 						}
 					} else {
-						activity.binding.rewardControls.setVisibility(8);
+						activity.binding.rewardControls.setVisibility(View.GONE);
 					}
 					ImageLoader2.loadImageSimple(activity, podcast.getLogo(), activity.binding.pdcLogo);
 					activity.binding.pdcTitle.setText(podcast.getTitle());
@@ -502,22 +502,22 @@ public final class PlayingActivityObserver implements Observer {
 														// are above zero. Otherwise both icon and text pairs
 														// are hidden together.
 														if (podcasts.get(index).getFollowerCount() > 0 && podcasts.get(index).getHitsCount() > 0) {
-															imageView.setVisibility(0);
-															textView3.setVisibility(0);
+															imageView.setVisibility(View.VISIBLE);
+															textView3.setVisibility(View.VISIBLE);
 															textView3.setText(AppUtils2.formatCountK(podcasts.get(index).getFollowerCount()));
-															imageView2.setVisibility(0);
-															textView4.setVisibility(0);
+															imageView2.setVisibility(View.VISIBLE);
+															textView4.setVisibility(View.VISIBLE);
 															textView4.setText(AppUtils2.formatCountK(podcasts.get(index).getHitsCount()));
 														} else {
-															imageView.setVisibility(8);
-															textView3.setVisibility(8);
-															imageView2.setVisibility(8);
-															textView4.setVisibility(8);
+															imageView.setVisibility(View.GONE);
+															textView3.setVisibility(View.GONE);
+															imageView2.setVisibility(View.GONE);
+															textView4.setVisibility(View.GONE);
 														}
 														if (audiobookPodcastIds != null && audiobookPodcastIds.contains(relatedItem.getId())) {
-															textView2.setVisibility(0);
+															textView2.setVisibility(View.VISIBLE);
 														} else {
-															textView2.setVisibility(8);
+															textView2.setVisibility(View.GONE);
 														}
 														inflate.setOnClickListener(new EpisodeClickListener(activity, relatedItem, 3, relatedPodcastItemBinding));
 														String logo = relatedItem.getLogo();
@@ -544,9 +544,9 @@ public final class PlayingActivityObserver implements Observer {
 					return;
 				}
 				if (podcasts.isEmpty()) {
-					activity.binding.pdcGroup.setVisibility(8);
+					activity.binding.pdcGroup.setVisibility(View.GONE);
 				} else {
-					activity.binding.pdcGroup.setVisibility(0);
+					activity.binding.pdcGroup.setVisibility(View.VISIBLE);
 				}
 				activity.shouldRefresh = false;
 				return;
@@ -576,14 +576,14 @@ public final class PlayingActivityObserver implements Observer {
 				if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
 					// While buffering, the play button is hidden with INVISIBLE (4), keeping its
 					// space, and seeking is disabled.
-					activity.binding.bufferingView.setVisibility(0);
-					activity.binding.playPauseButton.setVisibility(4);
+					activity.binding.bufferingView.setVisibility(View.VISIBLE);
+					activity.binding.playPauseButton.setVisibility(View.INVISIBLE);
 					activity.binding.progressSeekBar.setEnabled(false);
 					activity.playerReady = true;
 					return;
 				}
-				activity.binding.bufferingView.setVisibility(8);
-				activity.binding.playPauseButton.setVisibility(0);
+				activity.binding.bufferingView.setVisibility(View.GONE);
+				activity.binding.playPauseButton.setVisibility(View.VISIBLE);
 				activity.binding.progressSeekBar.setEnabled(true);
 				activity.playerReady = false;
 				return;
@@ -595,10 +595,10 @@ public final class PlayingActivityObserver implements Observer {
 				boolean loading = Intrinsics.areEqual(bool, Boolean.TRUE);
 				View loadingProgress = activity.binding.loadingProgress;
 				if (loading) {
-					loadingProgress.setVisibility(0);
+					loadingProgress.setVisibility(View.VISIBLE);
 					return;
 				} else {
-					loadingProgress.setVisibility(8);
+					loadingProgress.setVisibility(View.GONE);
 					return;
 				}
 			}
@@ -629,14 +629,14 @@ public final class PlayingActivityObserver implements Observer {
 							// arrive after the activity saved its state, where a plain commit
 							// throws IllegalStateException.
 							if (playingActivity.getSupportFragmentManager().findFragmentByTag("ad_frag_tag") == null) {
-								playingActivity.binding.adWrapper.setVisibility(0);
+								playingActivity.binding.adWrapper.setVisibility(View.VISIBLE);
 								FragmentTransaction fragmentTransaction = playingActivity.getSupportFragmentManager().beginTransaction();
 								fragmentTransaction.setCustomAnimations(R.anim.scale_in, R.anim.scale_out, R.anim.scale_in, R.anim.scale_out);
 								fragmentTransaction.replace(R.id.pbAdWrapper, (Fragment) new AdFragment(), "ad_frag_tag").addToBackStack("ad_frag_tag").commitAllowingStateLoss();
 							}
 							View guideView = playingActivity.getSubtitleContainer();
 							guideView.getClass();
-							guideView.setVisibility(8);
+							guideView.setVisibility(View.GONE);
 							// The guide shown over the player is taken off while the ad shows.
 							Controller guide = playingActivity.guideController;
 							if (guide != null) {
@@ -652,7 +652,7 @@ public final class PlayingActivityObserver implements Observer {
 								fragmentTransaction.remove(findFragmentByTag).commitAllowingStateLoss();
 								playingActivity.getSupportFragmentManager().popBackStack();
 							}
-							playingActivity.binding.adWrapper.setVisibility(8);
+							playingActivity.binding.adWrapper.setVisibility(View.GONE);
 						}
 						Logger2 logger = Logger3.logger;
 						logger.tag("PlayingActivity");
@@ -673,10 +673,10 @@ public final class PlayingActivityObserver implements Observer {
 								// against the current buffered chapter.
 								EpisodeChapter episodeChapter = (EpisodeChapter) MediaPlaybackManager.bufferLiveData.getValue();
 								if (episodeChapter != null && Intrinsics.areEqual(episodeChapter.getEpiId(), playingActivity.downloadEpisodeId)) {
-									playingActivity.binding.chapterMenuButton.setVisibility(0);
+									playingActivity.binding.chapterMenuButton.setVisibility(View.VISIBLE);
 									return;
 								}
-								playingActivity.binding.chapterMenuButton.setVisibility(8);
+								playingActivity.binding.chapterMenuButton.setVisibility(View.GONE);
 								return;
 							}
 						}
