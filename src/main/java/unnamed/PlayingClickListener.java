@@ -408,10 +408,10 @@ public final class PlayingClickListener implements View.OnClickListener {
                 if (binding3 != null) {
                     // INVISIBLE (4) keeps the banner's layout space, so the logo appears without
                     // the layout shifting.
-                    binding3.bannerAdsGroup.setVisibility(4);
+                    binding3.bannerAdsGroup.setVisibility(View.INVISIBLE);
                     PlayerBinding binding4 = this.activity.binding;
                     if (binding4 != null) {
-                        binding4.episodeLogo.setVisibility(0);
+                        binding4.episodeLogo.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.widget.SeekBar;
@@ -47,14 +48,14 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityAplayerBinding3.remainingTime.setVisibility(4);
+                activityAplayerBinding3.remainingTime.setVisibility(View.INVISIBLE);
                 return;
             }
             if (activityAplayerBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityAplayerBinding3.remainingTime.setVisibility(0);
+            activityAplayerBinding3.remainingTime.setVisibility(View.VISIBLE);
             PlayerBinding activityAplayerBinding4 = playingActivity.binding;
             if (activityAplayerBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

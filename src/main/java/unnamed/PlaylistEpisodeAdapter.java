@@ -162,9 +162,9 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
         PlaylistEpisodeAdapter playlistEpisodeAdapter = clickableItemHolder.owner;
         PlaylistEpisodeItemBinding contentBinding2 = clickableItemHolder.binding;
         if (episode.getState() == HttpHandler.State.SUCCESS) {
-            ((ImageView) contentBinding2.downloadIcon).setVisibility(0);
+            ((ImageView) contentBinding2.downloadIcon).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) contentBinding2.downloadIcon).setVisibility(8);
+            ((ImageView) contentBinding2.downloadIcon).setVisibility(View.GONE);
         }
         Context context = playlistEpisodeAdapter.activity;
         HashMap<String, Boolean> map = playlistEpisodeAdapter.premiumCache;
@@ -195,7 +195,7 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
                 Logger.error("error: %s", e);
                 textView2.setText(" - ");
             }
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
         } else if (episode.getState() == HttpHandler.State.SUCCESS) {
             try {
                 textView2.setText(AppUtils2.formatDurationMinSec(Long.valueOf(episode.getDuration()).longValue()));
@@ -203,9 +203,9 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
                 Logger.error("error: %s", e2);
                 textView2.setText(" - ");
             }
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
         } else {
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
             // Percent of bytes downloaded, e.g. 2,500,000 of 10,000,000 gives 25. With a file
             // length of 0, 0/0 is NaN and casts to 0, while a positive progress gives infinity and
             // casts to Integer.MAX_VALUE.
@@ -237,9 +237,9 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
             imageView2.setVisibility(bool.booleanValue() ? 0 : 8);
         }
         if (episode.isExplicit()) {
-            ((ImageView) contentBinding2.explicitIcon).setVisibility(0);
+            ((ImageView) contentBinding2.explicitIcon).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) contentBinding2.explicitIcon).setVisibility(8);
+            ((ImageView) contentBinding2.explicitIcon).setVisibility(View.GONE);
         }
     }
 }

@@ -207,18 +207,18 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         // The edit group is shown only for the user's own podcast; otherwise its
                         // visibility stays as the layout sets it.
                         if (podcast4.isMyOwn()) {
-                            ((LinearLayout) ((PodcastMenuBinding) viewBindingHolder.rootView).editMenuWrap).setVisibility(0);
+                            ((LinearLayout) ((PodcastMenuBinding) viewBindingHolder.rootView).editMenuWrap).setVisibility(View.VISIBLE);
                         }
                         ((PodcastMenuBinding) viewBindingHolder.rootView).titleView.setText(podcast4.getTitle());
                         ((WebViewCommon) ((PodcastMenuBinding) viewBindingHolder.rootView).descriptionView).loadPageWithBridge(podcast4.getDesc(), host.getString(R.string.description_url));
                         // The settings item and its divider are shown only for a followed podcast
                         // and removed from layout otherwise, so they always change together.
                         if (podcast4.getIsFollow() == 1) {
-                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(0);
-                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(0);
+                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(View.VISIBLE);
+                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(View.VISIBLE);
                         } else {
-                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(8);
-                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(8);
+                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(View.GONE);
+                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(View.GONE);
                         }
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setContentView(rootLayout);
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setCanceledOnTouchOutside(true);
@@ -345,7 +345,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
             case 8:
                 int i10 = PodcastActivity.REQUEST_CODE;
                 // The notice view is removed from layout, not just made invisible.
-                host.getStubBinding().noticeView.setVisibility(8);
+                host.getStubBinding().noticeView.setVisibility(View.GONE);
                 return;
             case 9:
                 int i11 = PodcastActivity.REQUEST_CODE;
@@ -488,7 +488,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     } else if (viewStubProxy.isInflated()) {
                         // With no seasons, a season area inflated on an earlier opening is hidden
                         // again.
-                        viewStubProxy.getRoot().setVisibility(8);
+                        viewStubProxy.getRoot().setVisibility(View.GONE);
                     }
                     // For filter types 0 to 3 exactly one filter button starts checked; the two
                     // order buttons are always checked opposite each other from isNewToOld.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import kotlin.Unit;
@@ -231,21 +232,21 @@ public final class PodcastActivityHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Layer) ((MultiLayoutBinding) podcastInfoBinding17.headerOrPlaylistMenu).containerView).setVisibility(4);
+                    ((Layer) ((MultiLayoutBinding) podcastInfoBinding17.headerOrPlaylistMenu).containerView).setVisibility(View.INVISIBLE);
                     if (TextUtils.isEmpty(podcast.getAuthor())) {
                         PodcastInfoBinding podcastInfoBinding18 = podcastActivity.mBinding;
                         if (podcastInfoBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((MultiLayoutBinding) podcastInfoBinding18.headerOrPlaylistMenu).titleText.setVisibility(8);
+                        ((MultiLayoutBinding) podcastInfoBinding18.headerOrPlaylistMenu).titleText.setVisibility(View.GONE);
                     } else {
                         PodcastInfoBinding podcastInfoBinding19 = podcastActivity.mBinding;
                         if (podcastInfoBinding19 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((MultiLayoutBinding) podcastInfoBinding19.headerOrPlaylistMenu).titleText.setVisibility(0);
+                        ((MultiLayoutBinding) podcastInfoBinding19.headerOrPlaylistMenu).titleText.setVisibility(View.VISIBLE);
                         PodcastInfoBinding podcastInfoBinding20 = podcastActivity.mBinding;
                         if (podcastInfoBinding20 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -262,13 +263,13 @@ public final class PodcastActivityHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Layer) ((MultiLayoutBinding) podcastInfoBinding21.headerOrPlaylistMenu).containerView).setVisibility(0);
+                    ((Layer) ((MultiLayoutBinding) podcastInfoBinding21.headerOrPlaylistMenu).containerView).setVisibility(View.VISIBLE);
                     PodcastInfoBinding podcastInfoBinding22 = podcastActivity.mBinding;
                     if (podcastInfoBinding22 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((MultiLayoutBinding) podcastInfoBinding22.headerOrPlaylistMenu).titleText.setVisibility(8);
+                    ((MultiLayoutBinding) podcastInfoBinding22.headerOrPlaylistMenu).titleText.setVisibility(View.GONE);
                     Logger4.d("in podcast log fragment:podcast.getUser_profile().getPhoto() = %s", podcast.getUserProfile().getPhoto());
                     String photo = podcast.getUserProfile().getPhoto();
                     RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(podcastActivity).load(photo).sizeMultiplier(0.3f)).override(120, 120);
@@ -290,14 +291,14 @@ public final class PodcastActivityHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((MultiLayoutBinding) podcastInfoBinding25.headerOrPlaylistMenu).closeImage.setVisibility(0);
+                        ((MultiLayoutBinding) podcastInfoBinding25.headerOrPlaylistMenu).closeImage.setVisibility(View.VISIBLE);
                     } else {
                         PodcastInfoBinding podcastInfoBinding26 = podcastActivity.mBinding;
                         if (podcastInfoBinding26 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((MultiLayoutBinding) podcastInfoBinding26.headerOrPlaylistMenu).closeImage.setVisibility(8);
+                        ((MultiLayoutBinding) podcastInfoBinding26.headerOrPlaylistMenu).closeImage.setVisibility(View.GONE);
                     }
                 }
                 // Here any nonzero isFollow counts as followed, while the follow-result branch
@@ -449,13 +450,13 @@ public final class PodcastActivityHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    podcastInfoBinding36.recyclerView.setVisibility(0);
+                    podcastInfoBinding36.recyclerView.setVisibility(View.VISIBLE);
                     PodcastInfoBinding podcastInfoBinding37 = podcastActivity.mBinding;
                     if (podcastInfoBinding37 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((NestedScrollView) podcastInfoBinding37.scrollOrDownloadedCount).setVisibility(4);
+                    ((NestedScrollView) podcastInfoBinding37.scrollOrDownloadedCount).setVisibility(View.INVISIBLE);
                 } else {
                     List list3 = (List) podcastActivity.getViewModel().episodesLive.getValue();
                     if ((list3 != null ? list3.size() : 0) <= 0) {
@@ -473,13 +474,13 @@ public final class PodcastActivityHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        podcastInfoBinding38.recyclerView.setVisibility(4);
+                        podcastInfoBinding38.recyclerView.setVisibility(View.INVISIBLE);
                         PodcastInfoBinding podcastInfoBinding39 = podcastActivity.mBinding;
                         if (podcastInfoBinding39 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((NestedScrollView) podcastInfoBinding39.scrollOrDownloadedCount).setVisibility(0);
+                        ((NestedScrollView) podcastInfoBinding39.scrollOrDownloadedCount).setVisibility(View.VISIBLE);
                         // With a filter active, the hint offers to remove filters rather than
                         // reporting an error.
                         if (podcastActivity.getViewModel().filterMode != 0) {
@@ -512,7 +513,7 @@ public final class PodcastActivityHandler implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((Button) podcastInfoBinding42.removeFiltersOrDownloads).setVisibility(4);
+                                ((Button) podcastInfoBinding42.removeFiltersOrDownloads).setVisibility(View.INVISIBLE);
                                 PodcastInfoBinding podcastInfoBinding43 = podcastActivity.mBinding;
                                 if (podcastInfoBinding43 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -588,7 +589,7 @@ public final class PodcastActivityHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ViewStub) podcastInfoBinding44.lastEpisodeStubOrUnplayedMenu).setVisibility(8);
+                        ((ViewStub) podcastInfoBinding44.lastEpisodeStubOrUnplayedMenu).setVisibility(View.GONE);
                     }
                 }
                 return unit;
@@ -635,7 +636,7 @@ public final class PodcastActivityHandler implements Function1 {
                     if (Intrinsics.areEqual(str4, episode.getId())) {
                         Logger4.d("2 last played episode id = " + episode.getId());
                         Logger4.d("show last played episode view");
-                        podcastActivity.getStubBinding().container.setVisibility(0);
+                        podcastActivity.getStubBinding().container.setVisibility(View.VISIBLE);
                         TextView textView3 = podcastActivity.getStubBinding().titleText;
                         textView3.setText(podcastActivity.getString(R.string.podcast_resume_last_played_episode_title, episode.getTitle()));
                         // Tapping the title and tapping the container pass different mode values

@@ -188,18 +188,18 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
                 // own; block depends only on the "block" action. Each divider follows its item, 0
                 // meaning VISIBLE and 8 GONE.
                 if (arrayList2.contains("delete") || equals) {
-                    view5.setVisibility(0);
-                    view3.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
+                    view3.setVisibility(View.VISIBLE);
                 } else {
-                    view5.setVisibility(8);
-                    view3.setVisibility(8);
+                    view5.setVisibility(View.GONE);
+                    view3.setVisibility(View.GONE);
                 }
                 if (arrayList2.contains("block")) {
-                    view6.setVisibility(0);
-                    view2.setVisibility(0);
+                    view6.setVisibility(View.VISIBLE);
+                    view2.setVisibility(View.VISIBLE);
                 } else {
-                    view6.setVisibility(8);
-                    view2.setVisibility(8);
+                    view6.setVisibility(View.GONE);
+                    view2.setVisibility(View.GONE);
                 }
                 podcastCommentActivity.loadingJob.show();
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ public final class PodcastCountryCallback extends ApiCallback {
             case 0: {
                 CommonBean bean = (CommonBean) obj;
                 PodcastCountryActivity activity = this.activity;
-                ((ProgressBar) activity.binding.progressBar).setVisibility(4);
+                ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
                 AppUtils2.showToast(activity, 0, activity.getString(R.string.success));
                 // The stored homepage update time is dropped before returning home with the
                 // country-changed extra.
@@ -49,7 +50,7 @@ public final class PodcastCountryCallback extends ApiCallback {
             default: {
                 PodcastCountriesResult result = (PodcastCountriesResult) obj;
                 PodcastCountryActivity activity = this.activity;
-                ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
                 LogUtil.debug("on success:%s", result.toString());
                 // The whole result is kept on the activity, and the current country is taken from
                 // it.
@@ -80,10 +81,10 @@ public final class PodcastCountryCallback extends ApiCallback {
             case 0:
                 // A failed save keeps the bar's space, matching the success path of the same type.
                 AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.failed));
-                ((ProgressBar) this.activity.binding.progressBar).setVisibility(4);
+                ((ProgressBar) this.activity.binding.progressBar).setVisibility(View.INVISIBLE);
                 return;
             default:
-                ((ProgressBar) this.activity.binding.progressBar).setVisibility(8);
+                ((ProgressBar) this.activity.binding.progressBar).setVisibility(View.GONE);
                 LogUtil.error("on error:%s", str);
                 AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.failed));
                 return;

@@ -28,7 +28,7 @@ public final class PodcastNotifyHandler implements Action1, ActivityResultHandle
                 Logger4.d("throwable = %s", th);
                 View view = podcastNotificationSettingsActivity.pbLoading;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 } else {
                     // Throws when pbLoading was never set. The following "throw null" is never
@@ -42,7 +42,7 @@ public final class PodcastNotifyHandler implements Action1, ActivityResultHandle
                 Logger4.d("throwable = %s", th2);
                 View view2 = podcastNotificationSettingsActivity2.pbLoading;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("pbLoading");

@@ -133,7 +133,7 @@ public abstract class PreferenceHelper
     public static void hideLayout(ConstraintLayout constraintLayout) {
         if (constraintLayout != null) {
             // 8 is View.GONE, and a null layout is ignored.
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class PreferenceHelper
         ((TextView) screenBinding.secondView).setText(i);
         // A value of 0 or less leaves the fourth view's visibility unchanged.
         if (i2 > 0) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(i2);
         }
     }
@@ -249,7 +249,7 @@ public abstract class PreferenceHelper
     public static void showLayout(ConstraintLayout constraintLayout) {
         if (constraintLayout != null) {
             // 0 is View.VISIBLE.
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
         }
     }
 

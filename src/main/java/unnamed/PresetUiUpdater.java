@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +37,7 @@ public final class PresetUiUpdater implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
-         ((ProgressBar)binding.secondaryView).setVisibility(it ? 0 : 8);
+         ((ProgressBar)binding.secondaryView).setVisibility(it ? View.VISIBLE : View.GONE);
          return Unit.INSTANCE;
       case 1:
          ArrayMap it1 = (ArrayMap)value;

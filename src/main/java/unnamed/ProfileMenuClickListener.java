@@ -185,8 +185,8 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                                                 // button is updated only for non-admins.
                                                 if (viewModel3 != null && viewModel3.isHost
                                                         && !viewModel3.isHostUser(userProfile5 != null ? String.valueOf(userProfile5.getId()) : null)) {
-                                                    ((TextView) ((LayoutBinding2) multiHolder.extra).labelView).setVisibility(0);
-                                                    ((LayoutBinding2) multiHolder.extra).secondaryView.setVisibility(0);
+                                                    ((TextView) ((LayoutBinding2) multiHolder.extra).labelView).setVisibility(View.VISIBLE);
+                                                    ((LayoutBinding2) multiHolder.extra).secondaryView.setVisibility(View.VISIBLE);
                                                     boolean isAdmin = viewModel3.isAdminUser(userProfile5 != null ? String.valueOf(userProfile5.getId()) : null);
                                                     ((TextView) ((LayoutBinding2) multiHolder.extra).labelView).setText(activity4.getString(isAdmin ? R.string.remove_admin : R.string.add_admin));
                                                     if (!viewModel3.isAdminUser(userProfile5 != null ? String.valueOf(userProfile5.getId()) : null)) {
@@ -215,8 +215,8 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                                                 if (viewModel3 != null
                                                         && viewModel3.isHostUser(userProfile5 != null ? String.valueOf(userProfile5.getId()) : null)
                                                         && !viewModel3.isHost) {
-                                                    ((TextView) ((LayoutBinding2) multiHolder.extra).extraView).setVisibility(0);
-                                                    ((LayoutBinding2) multiHolder.extra).containerView.setVisibility(0);
+                                                    ((TextView) ((LayoutBinding2) multiHolder.extra).extraView).setVisibility(View.VISIBLE);
+                                                    ((LayoutBinding2) multiHolder.extra).containerView.setVisibility(View.VISIBLE);
                                                 }
                                                 TextView textView = (TextView) ((LayoutBinding2) multiHolder.extra).labelView;
                                                 // Each row's listener gets an index from 0 to 3 that

@@ -109,8 +109,8 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                 // in binding.f. Replies hide that container and show the quoted comment instead.
                 if (receiveCommentV2.getReplyCommentId() == null) {
                     ((EmojiTextView) binding.k).setText(receiveCommentV2.getContent());
-                    ((EmojiTextView) binding.l).setVisibility(8);
-                    ((LinearLayout) binding.f).setVisibility(0);
+                    ((EmojiTextView) binding.l).setVisibility(View.GONE);
+                    ((LinearLayout) binding.f).setVisibility(View.VISIBLE);
                 } else {
                     EmojiTextView contentView = (EmojiTextView) binding.k;
                     EmojiTextView parentContentView = (EmojiTextView) binding.l;
@@ -139,8 +139,8 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                         }
                     }
                     contentView.setText(string);
-                    parentContentView.setVisibility(0);
-                    ((LinearLayout) binding.f).setVisibility(8);
+                    parentContentView.setVisibility(View.VISIBLE);
+                    ((LinearLayout) binding.f).setVisibility(View.GONE);
                     ReceiveCommentV2 repliedComment = commentViewHolder.comment;
                     if (repliedComment != null && repliedComment.getContent() != null) {
                         UserProfile repliedUser = (UserProfile) userProfiles.get(repliedComment.getReplyUserId());
@@ -163,19 +163,19 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                     TextView episodeTitleView = (TextView) binding.m;
                     ImageView labelView = (ImageView) binding.c;
                     episodeTitleView.setText(episode.getTitle());
-                    ((TextView) binding.m).setVisibility(0);
-                    labelView.setVisibility(0);
+                    ((TextView) binding.m).setVisibility(View.VISIBLE);
+                    labelView.setVisibility(View.VISIBLE);
                     labelView.setImageResource(R.mipmap.comment_episode_icon);
                 } else if (podcast != null) {
                     ImageView labelView = (ImageView) binding.c;
                     TextView podcastTitleView = (TextView) binding.m;
-                    labelView.setVisibility(0);
+                    labelView.setVisibility(View.VISIBLE);
                     ((ImageView) binding.c).setImageResource(R.mipmap.comment_podcast_icon_label);
-                    podcastTitleView.setVisibility(0);
+                    podcastTitleView.setVisibility(View.VISIBLE);
                     podcastTitleView.setText(podcast.getTitle());
                 } else {
-                    ((ImageView) binding.c).setVisibility(8);
-                    ((TextView) binding.m).setVisibility(8);
+                    ((ImageView) binding.c).setVisibility(View.GONE);
+                    ((TextView) binding.m).setVisibility(View.GONE);
                 }
                 if (receiveCommentV2.getCreateTime() != null) {
                     ((TextView) binding.d).setText(AppUtils2.formatTimeAgo(Long.valueOf((new Date()).getTime() - receiveCommentV2.getCreateTime().longValue() * 1000L), manageCommentsActivity));
@@ -209,7 +209,7 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                 // to switch to the quoted layout.
                 if ((receiveCommentV2.getReplyCommentId() == null || receiveCommentV2.getReplyUserId() == null) && (receiveCommentV2.getParentCommentId() == null || receiveCommentV2.getParentUserId() == null)) {
                     ((EmojiTextView) binding.m).setText(receiveCommentV2.getContent());
-                    ((EmojiTextView) binding.o).setVisibility(8);
+                    ((EmojiTextView) binding.o).setVisibility(View.GONE);
                 } else {
                     EmojiTextView contentView = (EmojiTextView) binding.m;
                     EmojiTextView parentContentView = (EmojiTextView) binding.o;
@@ -235,7 +235,7 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                         }
                     }
                     contentView.setText(string);
-                    parentContentView.setVisibility(0);
+                    parentContentView.setVisibility(View.VISIBLE);
                     // A complete reply pair takes priority. When it is set, the quote uses the reply
                     // user and reply content, even if parent fields are also present.
                     boolean isReply = receiveCommentV2.getReplyCommentId() != null && receiveCommentV2.getReplyUserId() != null;
@@ -264,14 +264,14 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                 // The post info block is shown only for a loaded fan club post. Otherwise it is
                 // hidden, so recycled rows do not show another post.
                 if (fanClubPost != null) {
-                    ((ConstraintLayout) binding.c).setVisibility(0);
+                    ((ConstraintLayout) binding.c).setVisibility(View.VISIBLE);
                     binding.e.setText(context.getString(R.string.whoses_fan_club, fanClubPost.getOwnerProfile().getNickname()));
                     binding.f.setText(fanClubPost.getTitle());
                     String ownerPhoto = fanClubPost.getOwnerProfile().getPhoto();
                     ImageView ownerHeadView = binding.b;
                     ImageLoader2.loadImageWithPlaceholder(context, ownerPhoto, ownerHeadView, 0, 0);
                 } else {
-                    ((ConstraintLayout) binding.c).setVisibility(8);
+                    ((ConstraintLayout) binding.c).setVisibility(View.GONE);
                 }
                 // Same conversion as the comment layout: seconds times 1000 gives milliseconds,
                 // which are then subtracted from the current time.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -156,7 +157,7 @@ public final class RechargeEventHandler implements Function1 {
                             throw null;
                         }
 
-                        binding3.hintText.setVisibility(0);
+                        binding3.hintText.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ActivityRechargeBinding binding1 = activity.binding;
@@ -165,7 +166,7 @@ public final class RechargeEventHandler implements Function1 {
                         throw null;
                     }
 
-                    binding1.hintText.setVisibility(8);
+                    binding1.hintText.setVisibility(View.GONE);
                 }
                 return unit;
             }

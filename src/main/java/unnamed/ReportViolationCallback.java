@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +40,7 @@ public final class ReportViolationCallback implements Function1 {
                 ((TextView) activity.getTitleBar().findViewById(R.id.tv_right_button)).setEnabled(!bool);
                 SelectLiveThemeBinding layoutBinding = activity.binding;
                 if (layoutBinding != null) {
-                    layoutBinding.loadingBar.setVisibility(bool ? 0 : 8);
+                    layoutBinding.loadingBar.setVisibility(bool ? View.VISIBLE : View.GONE);
                     return unit;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

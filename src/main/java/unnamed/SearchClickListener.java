@@ -50,7 +50,7 @@ public final class SearchClickListener implements View.OnClickListener {
             fragment.binding.getClass();
             ((FlexboxLayout)fragment.binding.coverView).removeAllViews();
             fragment.binding.getClass();
-            ((LinearLayout)fragment.binding.overlayLayout).setVisibility(8);
+            ((LinearLayout)fragment.binding.overlayLayout).setVisibility(View.GONE);
             SearchViewModel2 viewModel = fragment.getViewModel();
             TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SearchViewModelTask(viewModel, null, 0), 3);
             return;
@@ -103,9 +103,9 @@ public final class SearchClickListener implements View.OnClickListener {
             fragment.binding.getClass();
             fragment.setTextHighlighted(fragment.binding.subtitleText, false);
             fragment.binding.getClass();
-            fragment.binding.extraView.setVisibility(0);
+            fragment.binding.extraView.setVisibility(View.VISIBLE);
             fragment.binding.getClass();
-            fragment.binding.actionView.setVisibility(4);
+            fragment.binding.actionView.setVisibility(View.INVISIBLE);
             fragment.getViewModel().loadHotKeywords(0, fragment.requireContext());
             FirebaseAnalytics analytics = GeneralUtils.analytics;
             // The analytics event is skipped while GeneralUtils.analytics is null.
@@ -120,9 +120,9 @@ public final class SearchClickListener implements View.OnClickListener {
             fragment.binding.getClass();
             fragment.setTextHighlighted(fragment.binding.subtitleText, true);
             fragment.binding.getClass();
-            fragment.binding.extraView.setVisibility(4);
+            fragment.binding.extraView.setVisibility(View.INVISIBLE);
             fragment.binding.getClass();
-            fragment.binding.actionView.setVisibility(0);
+            fragment.binding.actionView.setVisibility(View.VISIBLE);
             fragment.getViewModel().loadHotKeywords(1, fragment.requireContext());
             FirebaseAnalytics analytics = GeneralUtils.analytics;
             if (analytics != null) {
