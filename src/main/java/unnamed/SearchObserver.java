@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import android.widget.EditText;
@@ -339,16 +340,16 @@ public final class SearchObserver implements Observer {
                         Timber.d("search fragment show search auto complete result");
                         SearchFragmentBinding binding9 = searchFragment.binding;
                         binding9.getClass();
-                        ((RecyclerView)binding9.thumbnailView).setVisibility(0);
+                        ((RecyclerView)binding9.thumbnailView).setVisibility(View.VISIBLE);
                         SearchFragmentBinding binding10 = searchFragment.binding;
                         binding10.getClass();
-                        ((RecyclerView)binding10.ratingText).setVisibility(4);
+                        ((RecyclerView)binding10.ratingText).setVisibility(View.INVISIBLE);
                         SearchFragmentBinding binding11 = searchFragment.binding;
                         binding11.getClass();
-                        binding11.statusText.setVisibility(8);
+                        binding11.statusText.setVisibility(View.GONE);
                         SearchFragmentBinding binding12 = searchFragment.binding;
                         binding12.getClass();
-                        ((NestedScrollView)binding12.countText).setVisibility(4);
+                        ((NestedScrollView)binding12.countText).setVisibility(View.INVISIBLE);
                     }
                     BaseQuickAdapter searchAutocompleteAdapter3 = searchFragment.autoCompleteAdapter;
                     if (searchAutocompleteAdapter3 != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
@@ -100,7 +101,7 @@ public final class SelectLiveThemeObserver implements Observer {
                 if (selectLiveThemeBinding != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE. Only Boolean.TRUE shows the bar, so
                     // false and null both hide it.
-                    selectLiveThemeBinding.loadingBar.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? 0 : 8);
+                    selectLiveThemeBinding.loadingBar.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     // Reached when binding was never set, which throws.

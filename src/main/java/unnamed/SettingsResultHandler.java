@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
@@ -35,7 +36,7 @@ public final class SettingsResultHandler implements Function1 {
                 }
                 // Only an explicit TRUE shows the bar (VISIBLE, 0). False or null hides it (GONE,
                 // 8).
-                binding.progressBar.setVisibility(Intrinsics.areEqual((Boolean) object, Boolean.TRUE) ? 0 : 8);
+                binding.progressBar.setVisibility(Intrinsics.areEqual((Boolean) object, Boolean.TRUE) ? View.VISIBLE : View.GONE);
                 return unit;
             default:
                 CommonBean commonBean = (CommonBean) object;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.ui.home.follow.SortFollowingListActivity;
@@ -38,13 +39,13 @@ public final class SortFollowingListCallback implements kotlin.jvm.functions.Fun
                         }
                         // 0 is View.VISIBLE and 8 is View.GONE. The binding must be set before any
                         // value arrives.
-                        binding.loadingView.setVisibility(0);
+                        binding.loadingView.setVisibility(View.VISIBLE);
                     } else {
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingView.setVisibility(8);
+                        binding.loadingView.setVisibility(View.GONE);
                     }
                     return unit;
                 }

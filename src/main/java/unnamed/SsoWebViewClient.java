@@ -85,21 +85,21 @@ public final class SsoWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
         Logger4.e("==onPageStarted=");
-        this.activity.binding.progressBar.setVisibility(0);
+        this.activity.binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         Logger4.e("==onPageFinished=");
-        this.activity.binding.progressBar.setVisibility(8);
+        this.activity.binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onReceivedError(WebView webView, int i, String str, String str2) {
         super.onReceivedError(webView, i, str, str2);
         Logger4.e("==old-version onReceivedError=");
-        this.activity.binding.progressBar.setVisibility(8);
+        this.activity.binding.progressBar.setVisibility(View.GONE);
         Logger4.e("===loadError===");
         this.activity.binding.webView.loadUrl("file:///android_asset/errorpage/error.html");
     }
@@ -108,7 +108,7 @@ public final class SsoWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         Logger4.e("==onReceivedError=");
-        this.activity.binding.progressBar.setVisibility(8);
+        this.activity.binding.progressBar.setVisibility(View.GONE);
         Logger4.e("===loadError===");
         this.activity.binding.webView.loadUrl("file:///android_asset/errorpage/error.html");
     }
@@ -165,8 +165,8 @@ public final class SsoWebViewClient extends WebViewClient {
                     Logger4.d("token info received");
                     if (this.activity.tokenInfo.getAccess_token() != null) {
                         this.activity.binding.webView.stopLoading();
-                        this.activity.binding.webView.setVisibility(4);
-                        this.activity.binding.progressBar.setVisibility(8);
+                        this.activity.binding.webView.setVisibility(View.INVISIBLE);
+                        this.activity.binding.progressBar.setVisibility(View.GONE);
                         try {
                             this.activity.email = URLDecoder.decode(this.activity.email, "utf-8");
                             UserSessionHelper.handleLogin(this.activity.email, this.activity.tokenInfo, this.activity);
@@ -186,7 +186,7 @@ public final class SsoWebViewClient extends WebViewClient {
                             return false;
                         } catch (Exception e) {
                             Logger4.e("error: %s", e);
-                            this.activity.binding.webView.setVisibility(0);
+                            this.activity.binding.webView.setVisibility(View.VISIBLE);
                             this.activity.binding.webView.loadUrl(this.activity.loginUrl);
                             return true;
                         }

@@ -92,7 +92,7 @@ public final class UiTask implements Runnable {
                                 if (adapter != null) {
                                     View viewByPosition = adapter.getViewByPosition(i2, R.id.iv_is_checked);
                                     if (viewByPosition != null) {
-                                        viewByPosition.setVisibility(0);
+                                        viewByPosition.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -119,7 +119,7 @@ public final class UiTask implements Runnable {
                     coverView.getLayoutParams().width = height;
                     coverView.getLayoutParams().height = height;
                 }
-                coverView.setVisibility(0);
+                coverView.setVisibility(View.VISIBLE);
                 break;
             }
             case 8: {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -113,7 +114,7 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageView ivInfo = (ImageView) binding.actionButton;
         TextView tvTitle = binding.tvTitle;
         ImageLoader2.loadImageSimple(host, logo, ivLogo);
-        ivInfo.setVisibility(0);
+        ivInfo.setVisibility(View.VISIBLE);
         ivInfo.setImageResource(R.drawable.episode_info_btn_bg);
         tvTitle.setText(episode.getTitle());
         String playingId = adapter.playingEpisodeId;
@@ -133,15 +134,15 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         ImageView ivDownloaded = (ImageView) binding.ivDownloaded;
         if (episode.getState() == HttpHandler.State.SUCCESS) {
-            ivDownloaded.setVisibility(0);
+            ivDownloaded.setVisibility(View.VISIBLE);
         } else {
-            ivDownloaded.setVisibility(8);
+            ivDownloaded.setVisibility(View.GONE);
         }
         ImageView ivExplicit = (ImageView) binding.ivExplicit;
         if (episode.isExplicit()) {
-            ivExplicit.setVisibility(0);
+            ivExplicit.setVisibility(View.VISIBLE);
         } else {
-            ivExplicit.setVisibility(8);
+            ivExplicit.setVisibility(View.GONE);
         }
         // If the duration is not a number, the field is left blank instead of keeping a recycled
         // value.
@@ -153,7 +154,7 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // 0 and 8 are View.VISIBLE and View.GONE. The checkbox is shown, and its checked state set
         // from selectedIds, only in edit mode.
-        cbSelect.setVisibility(adapter.editMode ? 0 : 8);
+        cbSelect.setVisibility(adapter.editMode ? View.VISIBLE : View.GONE);
         if (adapter.editMode) {
             cbSelect.setChecked(adapter.selectedIds.contains(episode.getId()));
         }

@@ -172,7 +172,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                 activity.popupWindow = popupWindow;
                 popupWindow.setContentView(inflate);
                 float speed = activity.playbackSpeed;
-                clSpeedContainer.setVisibility(0);
+                clSpeedContainer.setVisibility(View.VISIBLE);
                 // Maps speed to seek bar steps of 0.1 starting at 0.5: 0.5 gives 0, 1.0 gives 5,
                 // 2.0 gives 15. The cast truncates, so 1.25 gives 7.
                 int intSpeed = (int) ((speed * 10) - 5);
@@ -245,13 +245,13 @@ public final class VPlayerClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((LinearLayout) vPlayerV2Binding2.rlVpController).setVisibility(0);
+                        ((LinearLayout) vPlayerV2Binding2.rlVpController).setVisibility(View.VISIBLE);
                         VPlayerV2Binding vPlayerV2Binding3 = activity.mBinding;
                         if (vPlayerV2Binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((LinearLayout) vPlayerV2Binding3.llVpStatus).setVisibility(0);
+                        ((LinearLayout) vPlayerV2Binding3.llVpStatus).setVisibility(View.VISIBLE);
                     }
                     activity.enabled = false;
                     return;

@@ -73,13 +73,13 @@ public final class VPlayerObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((LinearLayout) vPlayerV2Binding.rlVpController).setVisibility(0);
+                    ((LinearLayout) vPlayerV2Binding.rlVpController).setVisibility(View.VISIBLE);
                     VPlayerV2Binding vPlayerV2Binding2 = vPlayerActivityV2.mBinding;
                     if (vPlayerV2Binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((LinearLayout) vPlayerV2Binding2.llVpStatus).setVisibility(0);
+                    ((LinearLayout) vPlayerV2Binding2.llVpStatus).setVisibility(View.VISIBLE);
                     vPlayerActivityV2.enabled = false;
                 }
                 VPlayerV2Binding vPlayerV2Binding3 = vPlayerActivityV2.mBinding;

@@ -33,7 +33,7 @@ public final class WaveAnimatorListener implements Animator.AnimatorListener {
                 break;
             default:
                 // 0 is View.VISIBLE, so the target appears as soon as the animation starts.
-                this.target.setVisibility(0);
+                this.target.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -47,7 +47,7 @@ public final class WaveAnimatorListener implements Animator.AnimatorListener {
                 return;
             default:
                 // 8 is View.GONE, so the target is hidden and takes no space.
-                this.target.setVisibility(8);
+                this.target.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -34,7 +35,7 @@ public final class WebProgressClient extends WebChromeClient {
             WebViewBinding webViewBinding2 = commonWebViewActivity.binding;
             if (webViewBinding2 != null) {
                 // 0 is View.VISIBLE, and the 8 below is View.GONE.
-                webViewBinding2.progressBar.setVisibility(0);
+                webViewBinding2.progressBar.setVisibility(View.VISIBLE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -43,7 +44,7 @@ public final class WebProgressClient extends WebChromeClient {
         }
         WebViewBinding webViewBinding3 = commonWebViewActivity.binding;
         if (webViewBinding3 != null) {
-            webViewBinding3.progressBar.setVisibility(8);
+            webViewBinding3.progressBar.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

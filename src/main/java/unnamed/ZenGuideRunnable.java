@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public final class ZenGuideRunnable implements Runnable {
                 if (Intrinsics.areEqual(MediaPlaybackManager.anyFlagLiveData.getValue(), Boolean.TRUE)) {
                     ZenPlayingBinding zenPlayingBinding4 = zenPlayingActivity.mBinding;
                     if (zenPlayingBinding4 != null) {
-                        ((ConstraintLayout) zenPlayingBinding4.overlayLayout).setVisibility(8);
+                        ((ConstraintLayout) zenPlayingBinding4.overlayLayout).setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,28 +43,28 @@ public final class ZenPlayerObserver implements Function1 {
                   throw null;
                }
 
-               ((ConstraintLayout) binding.controlsLayout).setVisibility(8);
+               ((ConstraintLayout) binding.controlsLayout).setVisibility(View.GONE);
                ZenPlayingBinding currentBinding = activity.mBinding;
                if (currentBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
-               ((ProgressBar) currentBinding.loadingProgress).setVisibility(0);
+               ((ProgressBar) currentBinding.loadingProgress).setVisibility(View.VISIBLE);
             } else {
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
-               ((ConstraintLayout) binding.controlsLayout).setVisibility(0);
+               ((ConstraintLayout) binding.controlsLayout).setVisibility(View.VISIBLE);
                ZenPlayingBinding currentBinding = activity.mBinding;
                if (currentBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
-               ((ProgressBar) currentBinding.loadingProgress).setVisibility(8);
+               ((ProgressBar) currentBinding.loadingProgress).setVisibility(View.GONE);
             }
 
             return unit;
@@ -148,7 +149,7 @@ public final class ZenPlayerObserver implements Function1 {
                   throw null;
                }
 
-               ((ConstraintLayout) currentBinding.controlsLayout).setVisibility(0);
+               ((ConstraintLayout) currentBinding.controlsLayout).setVisibility(View.VISIBLE);
             }
 
             return unit;

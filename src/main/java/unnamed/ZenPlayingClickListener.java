@@ -112,7 +112,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 } else {
                     ZenPlayingBinding zenPlayingBinding3 = activity.mBinding;
                     if (zenPlayingBinding3 != null) {
-                        ((ConstraintLayout) zenPlayingBinding3.mainView).setVisibility(0);
+                        ((ConstraintLayout) zenPlayingBinding3.mainView).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -138,7 +138,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 } else {
                     ZenPlayingBinding zenPlayingBinding6 = activity.mBinding;
                     if (zenPlayingBinding6 != null) {
-                        ((ConstraintLayout) zenPlayingBinding6.mainView).setVisibility(0);
+                        ((ConstraintLayout) zenPlayingBinding6.mainView).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
