@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +55,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         throw null;
                     }
                     // At most three drafts may be checked while merging.
-                    if (activityMyDraftsBinding.getMergeButton().getVisibility() == 0) {
+                    if (activityMyDraftsBinding.getMergeButton().getVisibility() == View.VISIBLE) {
                         // The count runs before this draft's own flag is set below. With three
                         // others already checked, count is 3 and this fourth check is refused.
                         int count = 0;

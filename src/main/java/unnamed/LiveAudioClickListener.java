@@ -458,7 +458,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     // such as INVISIBLE, is treated as shown and becomes GONE.
                     int visibility = liveAudioBinding.tvTopicContent.getVisibility();
                     ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
-                    if (visibility == 8) {
+                    if (visibility == View.GONE) {
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -528,7 +528,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     // starts the collector.
                     int visibility = liveAudioBinding.emotionPanel.getVisibility();
                     ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -565,7 +565,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     }
                     // Tapping the input while the emoji panel is visible swaps back to the
                     // keyboard. With the panel hidden, this click does nothing.
-                    if (liveAudioBinding.emotionPanel.getVisibility() == 0) {
+                    if (liveAudioBinding.emotionPanel.getVisibility() == View.VISIBLE) {
                         ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

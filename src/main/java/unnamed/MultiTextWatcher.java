@@ -207,7 +207,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 AddUrlBinding connectionHandler2 = ((AddUrlActivity) this.object).binding;
                 // 0 is View.VISIBLE and 8 is View.GONE, so the clear button shows only when there
                 // is text.
-                int i4 = length > 0 ? 0 : 8;
+                int i4 = length > 0 ? View.VISIBLE : View.GONE;
                 connectionHandler2.clearButton.setVisibility(i4);
                 return;
             case 2:

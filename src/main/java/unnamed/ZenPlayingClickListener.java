@@ -107,7 +107,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 if (zenPlayingBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
-                } else if (((ConstraintLayout) zenPlayingBinding2.mainView).getVisibility() != 8) {
+                } else if (((ConstraintLayout) zenPlayingBinding2.mainView).getVisibility() != View.GONE) {
                     return;
                 } else {
                     ZenPlayingBinding zenPlayingBinding3 = activity.mBinding;
@@ -133,7 +133,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 if (zenPlayingBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
-                } else if (((ConstraintLayout) zenPlayingBinding5.mainView).getVisibility() != 8) {
+                } else if (((ConstraintLayout) zenPlayingBinding5.mainView).getVisibility() != View.GONE) {
                     return;
                 } else {
                     ZenPlayingBinding zenPlayingBinding6 = activity.mBinding;
