@@ -181,7 +181,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                         if (!TextUtils.isEmpty(mediaUrl)) {
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType("*/*");
-                            intent.addFlags(268435457);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // The authority must equal the package name plus ".fileprovider", as
                             // the app's provider declares. A path the provider does not expose
                             // makes this call throw IllegalArgumentException.

@@ -79,7 +79,7 @@ public final class ActivityEventCollector implements FlowCollector {
                                 Intent intent = new Intent(welcomeActivity, NewHomeActivity.class);
                                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing home
                                 // activity is reused and the activities above it are finished.
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("redirect_to", (String) null);
                                 intent.putExtra("query", (String) null);
                                 AppUtils2.startActivityWithAnimation(welcomeActivity, intent);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 
+import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public final class ActivityMenuClickHandler implements TitleBar.TitleClickListen
             audioMakerActivity.bottomSheetDialog = bottomMenuDialog;
             bottomMenuDialog.setContentView(inflate);
             audioMakerActivity.bottomSheetDialog.setCanceledOnTouchOutside(true);
-            audioMakerActivity.bottomSheetDialog.getWindow().addFlags(67108864);
+            audioMakerActivity.bottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             audioMakerActivity.bottomSheetDialog.setOnShowListener(new DialogShowListener(inflate, 1));
             audioMakerActivity.bottomSheetDialog.show();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -117,7 +118,7 @@ public final class ContextualInvoker implements Function1 {
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
                     Window window = bottomSheetDialog.getWindow();
                     if (window != null) {
-                        window.addFlags(0X04000000);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     }
 
                     bottomSheetDialog.setOnShowListener(new DialogShowListener(view, 4));

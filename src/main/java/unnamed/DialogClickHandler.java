@@ -326,7 +326,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                 }
                 Intent intent2 = new Intent(podcastActivity, NewHomeActivity.class);
-                intent2.setFlags(268468224);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 podcastActivity.startActivity(intent2);
                 podcastActivity.finish();
                 return;
@@ -340,7 +340,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String format2 = StringFormatter2.format(user_profile.getId(), "blocked_user_profile_");
                 Analytics.getInstance().put(format2, "flag");
                 Intent intent3 = new Intent(podcasterCenterActivity, NewHomeActivity.class);
-                intent3.setFlags(268468224);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 podcasterCenterActivity.startActivity(intent3);
                 podcasterCenterActivity.finish();
                 return;

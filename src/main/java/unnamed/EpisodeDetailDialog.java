@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import rx.Subscription;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import rx.android.schedulers.AndroidSchedulers;
@@ -125,7 +126,7 @@ public final class EpisodeDetailDialog {
     public final void show(Episode episode, boolean hasMenu, EpisodeCallback callback) {
         this.episode = episode;
         dialog = new BottomSheetDialog(context);
-        dialog.getWindow().addFlags(67108864);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         View view = LayoutInflater.from(context).inflate(R.layout.episode_item_detail_dialog, null, false);
         // id always holds the view being looked up, so on failure the message names the first
         // missing view.
@@ -207,7 +208,7 @@ public final class EpisodeDetailDialog {
                                                                     dialog.setContentView(rootView);
                                                                     dialog.setCanceledOnTouchOutside(true);
                                                                     dialog.setOnDismissListener(new DialogDismissHandler(this, 5));
-                                                                    dialog.getWindow().addFlags(67108864);
+                                                                    dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                                     dialog.setOnShowListener(new DialogShowListener2(this, 2));
                                                                     dialog.show();
                                                                     ((ListItemMenu)binding.shareMenu).setOnClickListener(new EpisodeMenuClickListener(this, 6));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.Window;
@@ -57,7 +58,7 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
                 BottomMenuDialog bottomSheetDialog = new BottomMenuDialog(fanClubCommentsFragment.requireContext());
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {
-                    window.addFlags(67108864);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
                 bottomSheetDialog.setContentView((LinearLayout) binding.root);
                 FanClubMenuClickListener listener = new FanClubMenuClickListener(binding, fanClubCommentsFragment, fanClubComment, bottomSheetDialog, 0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.Window;
@@ -69,7 +70,7 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
                 Window window = bottomSheet.getWindow();
                 // getWindow can return null, so the flag is added only when a window exists.
                 if (window != null) {
-                    window.addFlags(67108864);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
                 bottomSheet.setContentView((LinearLayout) itemBinding.root);
                 // Mode 1 makes the listener cast the presenter to FanClubSubCommentsDialog.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -167,7 +168,7 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
                                 if (window != null) {
                                     // 67108864 is 0x04000000,
                                     // WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.
-                                    window.addFlags(67108864);
+                                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                 }
                                 bottomDialog.setOnShowListener(new BottomSheetShowListener3(linearLayout, 0));
                                 bottomDialog.show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                                         Window window = dialog.getWindow();
                                         if (window != null) {
                                             // FLAG_TRANSLUCENT_STATUS
-                                            window.addFlags(67108864);
+                                            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                         }
                                         dialog.setOnShowListener(new DialogShowListener(layout, 1));
                                         dialog.show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -268,7 +269,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                                 // already set when the window is first displayed.
                                                                                 // The same step appears in the call-in, listeners
                                                                                 // and music sheets but not in the super chat sheet.
-                                                                                window.addFlags(67108864);
+                                                                                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                                             }
                                                                             bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(layout, 2));
                                                                             bottomSheetDialog.show();
@@ -1234,7 +1235,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                         bottomSheetDialog.setCanceledOnTouchOutside(true);
                                         Window window = bottomSheetDialog.getWindow();
                                         if (window != null) {
-                                            window.addFlags(67108864);
+                                            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                         }
                                         bottomSheetDialog.setOnShowListener(new DialogShowListener(musicEffectsBinding.root, 14));
                                         bottomSheetDialog.show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
@@ -208,7 +209,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                                                                     if (window != null) {
                                                                         // 67108864 is
                                                                         // WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.
-                                                                        window.addFlags(67108864);
+                                                                        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                                     }
                                                                 }
                                                                 Dialog bottomSheetDialog3 = liveAddMusicDialog.dialog;

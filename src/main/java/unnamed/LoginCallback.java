@@ -41,7 +41,7 @@ public final class LoginCallback extends ApiCallback {
             } else {
                 Intent intent2 = new Intent(this.loginActivity, NewHomeActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent2.putExtra("redirect_to", str);
                 intent2.putExtra("query", (String) null);
                 AppUtils2.startActivityWithAnimation(this.loginActivity, intent2);

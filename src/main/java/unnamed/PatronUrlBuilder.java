@@ -29,7 +29,7 @@ public abstract class PatronUrlBuilder {
         return new DefaultMediaSourceFactory(new CacheDataSource.Factory()
                 .setCache(simpleCache)
                 .setUpstreamDataSourceFactory(new DefaultDataSource.Factory(context, httpDataSourceFactory))
-                .setFlags(2));
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR));
     }
 
     /**

@@ -278,12 +278,12 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                     // 67108864 is FLAG_TRANSLUCENT_STATUS and 1024 below
                                                     // is FLAG_FULLSCREEN. Together they let the sheet
                                                     // draw without the status bar.
-                                                    window.addFlags(67108864);
+                                                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                     Dialog dialog2 = playingActivity3.guideDialog;
                                                     dialog2.getClass();
                                                     Window window2 = dialog2.getWindow();
                                                     window2.getClass();
-                                                    window2.addFlags(1024);
+                                                    window2.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                                     Dialog dialog3 = playingActivity3.guideDialog;
                                                     dialog3.getClass();
                                                     dialog3.setOnShowListener(new DialogShowListener(linearLayout, 20));
@@ -735,7 +735,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                 dialog7.getClass();
                                 Window window5 = dialog7.getWindow();
                                 window5.getClass();
-                                window5.addFlags(1024);
+                                window5.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                 Dialog dialog8 = this.activity.likeDialog;
                                 dialog8.getClass();
                                 dialog8.show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -122,7 +123,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     PodcastUnfollowListener podcastUnfollowListener = new PodcastUnfollowListener(host);
                     viewBindingHolder.config = podcast4;
                     viewBindingHolder.tertiaryView = new BottomSheetDialog(host);
-                    ((BottomSheetDialog) viewBindingHolder.tertiaryView).getWindow().addFlags(67108864);
+                    ((BottomSheetDialog) viewBindingHolder.tertiaryView).getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     View menuView = LayoutInflater.from(host).inflate(R.layout.pdcinfo_menu_pop_layout, null, false);
                     // missingId is set to each id just before its lookup, so when a lookup fails
                     // and the block is left, it names exactly the view that was not found.
@@ -222,7 +223,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         }
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setContentView(rootLayout);
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setCanceledOnTouchOutside(true);
-                        ((BottomSheetDialog) viewBindingHolder.tertiaryView).getWindow().addFlags(67108864);
+                        ((BottomSheetDialog) viewBindingHolder.tertiaryView).getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setOnShowListener(new DialogShowListener(rootLayout, 6));
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).show();
                         // Item listeners are attached after the dialog is shown; all nine items,
@@ -520,7 +521,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     if (dialog4 != null) {
                         Window window = dialog4.getWindow();
                         if (window != null) {
-                            window.addFlags(67108864);
+                            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         }
                     }
                     Dialog dialog5 = host.playerHelper;

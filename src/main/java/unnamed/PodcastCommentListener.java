@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
@@ -174,7 +175,7 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
                 ((ListItemMenu) c.reportItem).setOnClickListener(menuClickListener);
                 ((ListItemMenu) c.cancelItem).setOnClickListener(menuClickListener);
                 podcastCommentActivity.loadingJob = new BottomSheetDialog(podcastCommentActivity);
-                podcastCommentActivity.loadingJob.getWindow().addFlags(67108864);
+                podcastCommentActivity.loadingJob.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 podcastCommentActivity.loadingJob.setContentView((LinearLayout) c.root);
                 // The tapped comment is stored before the menu is shown, for the menu's click
                 // handlers to act on.

@@ -42,7 +42,7 @@ public final class PodcastCountryCallback extends ApiCallback {
                 Intent intent = new Intent(activity, NewHomeActivity.class);
                 // These flags are added to the intent together with the podcast_country_changed
                 // extra.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("podcast_country_changed", "podcast_country_changed");
                 activity.startActivity(intent);
                 return;

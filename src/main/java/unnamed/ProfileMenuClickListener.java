@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Unit;
@@ -173,7 +174,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                                                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                                                 Window window = bottomSheetDialog.getWindow();
                                                 if (window != null) {
-                                                    window.addFlags(67108864);
+                                                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                 }
                                                 // The sheet opens fully expanded, as the other profile sheets do.
                                                 bottomSheetDialog.setOnShowListener(dialogInterface -> BottomSheetBehavior.from((View) layout.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED));

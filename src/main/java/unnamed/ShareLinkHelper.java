@@ -129,7 +129,7 @@ public abstract class ShareLinkHelper {
 
             Intent intent = new Intent(activity, NewHomeActivity.class);
 
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("redirect_to", "open-podcast");
                     intent.putExtra("podcast_id", podcastId);
                     intent.putExtra("podcast_id_tag", idTag);
@@ -171,7 +171,7 @@ public abstract class ShareLinkHelper {
 
             Intent intent = new Intent(activity, NewHomeActivity.class);
 
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("redirect_to", "open-episode");
                     intent.putExtra("episode_id", episodeId);
                     intent.putExtra("episode_id_tag", idTag);
@@ -227,7 +227,7 @@ public abstract class ShareLinkHelper {
         if (flag3) {
             int defaultTab = NewHomeActivity.DEFAULT_TAB_INDEX;
             Intent intent = new Intent(activity, NewHomeActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("redirect_to", "open-feed");
             intent.setData(uri);
             activity.startActivity(intent);
@@ -243,7 +243,7 @@ public abstract class ShareLinkHelper {
 
             int defaultTab = NewHomeActivity.DEFAULT_TAB_INDEX;
             Intent intent = new Intent(activity, NewHomeActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("redirect_to", "open-category");
                     intent.putExtra("category_id", categoryId);
                     activity.startActivity(intent);
@@ -283,7 +283,7 @@ Pair userPair = null;
             int userIdValue = ((Number) userId).intValue();
             String userIdTagValue = (String) userIdTag;
             Intent intent = new Intent(activity, NewHomeActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("redirect_to", "open-fan-club");
             intent.putExtra("user_id", userIdValue);
             intent.putExtra("user_id_tag", userIdTagValue);
@@ -297,7 +297,7 @@ Pair userPair = null;
             Logger4.debug("in launcher go to app comments ");
             int defaultTab = NewHomeActivity.DEFAULT_TAB_INDEX;
             Intent intent = new Intent(activity, NewHomeActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("redirect_to", "open-comment-manager");
             // Only the comments and relaxation routes start with the slide animation bundle.
             activity.startActivity(intent, AppUtils2.getSlideAnimationBundle(activity));
@@ -311,7 +311,7 @@ Pair userPair = null;
 
             int defaultTab = NewHomeActivity.DEFAULT_TAB_INDEX;
             Intent intent = new Intent(activity, NewHomeActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("redirect_to", "open-relaxation");
             activity.startActivity(intent, AppUtils2.getSlideAnimationBundle(activity));
             flag = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
@@ -327,7 +328,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                 playerMenuDialog.podcast = podcast3;
                 final Dialog bottomSheetDialog = new BottomSheetDialog(activity);
                 playerMenuDialog.dialog = bottomSheetDialog;
-                bottomSheetDialog.getWindow().addFlags(67108864);
+                bottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 View inflate2 = LayoutInflater.from(activity).inflate(R.layout.vplayer_menu_dialog, null, false);
                 // i11 holds the id of the view being looked up, so when one is missing the report
                 // names that view and the menu is not shown.
@@ -352,7 +353,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                                 bottomSheetDialog.setContentView(constraintLayout);
                                 // Touches outside the sheet cancel it.
                                 bottomSheetDialog.setCanceledOnTouchOutside(true);
-                                bottomSheetDialog.getWindow().addFlags(67108864);
+                                bottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                 bottomSheetDialog.setOnShowListener(new DialogShowListener(constraintLayout, 21));
                                 bottomSheetDialog.show();
                                 return;

@@ -214,7 +214,7 @@ public class FcmMsgService
     }
     Logger.debug("send notification = %s", map);
     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     // Shared keys are added after the per-action extras and overwrite any with the same name. All
     // extras must be in place before the PendingIntent below captures the intent.
     bundle.putString("action", action);
@@ -238,7 +238,7 @@ public class FcmMsgService
     if ("PBAPP-newEpisode".equalsIgnoreCase(action))
     {
       Intent playIntent = new Intent(service, DispatcherActivity.class);
-      playIntent.addFlags(67108864);
+      playIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       Bundle playBundle = StringFormatter2.bundleOf("action", "PBAPP-newEpisode");
       playBundle.putString("episode_id", map.get("episode_id"));
       playBundle.putString("episode_id_tag", map.get("episode_id_tag"));
@@ -248,7 +248,7 @@ public class FcmMsgService
       NotificationCompat.Action playAction = new NotificationCompat.Action(0, service.getString(R.string.play), playPendingIntent);
       Logger.debug("NOTIFY_PI_REQ_CODE = %d", pendingIntentRequestCode);
       Intent detailsIntent = new Intent(service, DispatcherActivity.class);
-      detailsIntent.addFlags(67108864);
+      detailsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       Bundle detailsBundle = StringFormatter2.bundleOf("action", "details_of_new_episode");
       detailsBundle.putString("podcast_id", map.get("podcast_id"));
       detailsBundle.putString("id_tag", map.get("podcast_id_tag"));
@@ -260,7 +260,7 @@ public class FcmMsgService
       PendingIntent detailsPendingIntent = PendingIntent.getActivity(service, pendingIntentRequestCode, detailsIntent, 67108864);
       NotificationCompat.Action detailsAction = new NotificationCompat.Action(0, service.getString(R.string.details), detailsPendingIntent);
       Intent settingsIntent = new Intent(service, DispatcherActivity.class);
-      settingsIntent.addFlags(67108864);
+      settingsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       Bundle settingsBundle = new Bundle();
       settingsBundle.putString("action", "notification_settings_on_new_episode");
       settingsIntent.putExtra("data", settingsBundle);

@@ -301,7 +301,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         sessionToken = mediaSession!!.sessionToken
         mediaSession!!.setCallback(sessionCallback)
         // 3 combines FLAG_HANDLES_MEDIA_BUTTONS (1) and FLAG_HANDLES_TRANSPORT_CONTROLS (2).
-        mediaSession!!.setFlags(3)
+        mediaSession!!.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
         val activity = PendingIntent.getActivity(
             this,
             0,
