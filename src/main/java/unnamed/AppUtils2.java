@@ -504,7 +504,7 @@ public abstract class AppUtils2 {
         if (context instanceof Activity) {
             // From API 34 the transition is set through ActivityTransitions; older versions use
             // overridePendingTransition.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ActivityTransitions.overrideCloseTransition((Activity) context);
             } else {
                 ((Activity) context).overridePendingTransition(R.anim.fade_forward, R.anim.slide_out_right);
@@ -592,7 +592,7 @@ public abstract class AppUtils2 {
 
     public static void overrideEnterTransition(Context context) {
         if (context instanceof Activity) {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ActivityTransitions.overrideOpenTransition((Activity) context);
             } else {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.fade_back);

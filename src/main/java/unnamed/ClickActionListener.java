@@ -56,7 +56,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     ClipData newPlainText = ClipData.newPlainText("", text);
                     PersistableBundle persistableBundle = new PersistableBundle();
                     int i2 = Build.VERSION.SDK_INT;
-                    if (i2 >= 33) {
+                    if (i2 >= Build.VERSION_CODES.TIRAMISU) {
                         persistableBundle.putBoolean("android.content.extra.IS_SENSITIVE", true);
                     } else {
                         persistableBundle.putBoolean("android.content.extra.IS_SENSITIVE", true);
@@ -65,8 +65,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     clipboardManager.setPrimaryClip(newPlainText);
                     // The toast appears only on API 32 and lower; from API 33 the system shows its
                     // own confirmation when the clipboard changes.
-                    if (i2 <= 32) {
-                        Toast.makeText(application, "Copied", 0).show();
+                    if (i2 <= Build.VERSION_CODES.S_V2) {
+                        Toast.makeText(application, "Copied", Toast.LENGTH_SHORT).show();
                     }
                 }
                 AppCompatDialog bottomSheetDialog = (BottomSheetDialog) taggedDelegate.delegate;

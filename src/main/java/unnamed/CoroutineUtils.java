@@ -75,6 +75,6 @@ public final class CoroutineUtils {
 
     /** True when the decode options ask for a hardware bitmap. */
     public static boolean requestsHardwareConfig(BitmapFactory.Options options) {
-        return Build.VERSION.SDK_INT >= 26 && options.inPreferredConfig == Bitmap.Config.HARDWARE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && options.inPreferredConfig == Bitmap.Config.HARDWARE;
     }
 }

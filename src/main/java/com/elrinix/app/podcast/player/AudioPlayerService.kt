@@ -351,7 +351,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         intentFilter.addAction("com.elrinix.app.podcast.audioplayer.close")
         // From API 33 a receiver for non-system broadcasts must be registered with an export flag;
         // older versions take no flag.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(playerActionReceiver, intentFilter, 2)
         } else {
             registerReceiver(playerActionReceiver, intentFilter)

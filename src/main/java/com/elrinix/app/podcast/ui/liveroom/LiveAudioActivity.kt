@@ -1434,7 +1434,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
                         shareReceiver = receiver
                         // The RECEIVER_EXPORTED flag exists only from API 33, so older versions
                         // use the two-argument overload.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
                         } else {
                             registerReceiver(receiver, filter)

@@ -279,7 +279,7 @@ class PlayingActivity : BaseThemedActivity() {
         // This runs after finish() so the close animation applies to this exit. API 34 and above
         // go through ActivityTransitions. Older versions use overridePendingTransition with a
         // fade-in and a slide out to the bottom.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ActivityTransitions.applyCloseTransition(this)
         } else {
             overridePendingTransition(
