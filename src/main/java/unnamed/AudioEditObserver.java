@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +90,7 @@ public final class AudioEditObserver implements Function1 {
                                 intent.putExtra("flag_array", jArr);
                             }
                             // -1 is Activity.RESULT_OK.
-                            audioEditActivity.setResult(-1, intent);
+                            audioEditActivity.setResult(Activity.RESULT_OK, intent);
                         }
                     }
                     audioEditActivity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 
 import androidx.activity.OnBackPressedCallback;
@@ -21,7 +22,7 @@ public final class AudioMakerBackCallback extends OnBackPressedCallback {
         // Status 0 finishes with result code 0. After playback the recording resets without
         // asking. Otherwise the discard must be confirmed.
         if (this.activity.curStatus == 0) {
-            this.activity.setResult(0);
+            this.activity.setResult(Activity.RESULT_CANCELED);
             this.activity.finish();
             this.activity.setStatusBarDark();
         } else if (this.activity.hasPlayedBack.get()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -52,7 +53,7 @@ public final class BgMusicClickListener implements View.OnClickListener {
                             intent.putExtra("mp3_duration", recordingBackground.getDuration());
                             // -1 is Activity.RESULT_OK. The caller reads the mp3_path, mp3_name
                             // and mp3_duration extras.
-                            activity.setResult(-1, intent);
+                            activity.setResult(Activity.RESULT_OK, intent);
                             activity.finish();
                         }
                     }

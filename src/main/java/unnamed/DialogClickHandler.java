@@ -76,7 +76,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 AudioMakerActivity audioMakerActivity = ((AudioMakerBackCallback) obj).activity;
                 // 0 is Activity.RESULT_CANCELED.
-                audioMakerActivity.setResult(0);
+                audioMakerActivity.setResult(Activity.RESULT_CANCELED);
                 audioMakerActivity.finish();
                 audioMakerActivity.setStatusBarDark();
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class FileBrowserClickListener implements View.OnClickListener {
                 Logger4.debug("");
                 Intent intent = new Intent();
                 intent.putExtra("custom_folder", this.activity.customFolder);
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
                 AppUtils2.overrideExitTransition(this.activity);
                 break;

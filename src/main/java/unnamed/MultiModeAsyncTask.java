@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.widget.Toast;
 import org.greenrobot.eventbus.EventBus;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -175,7 +177,7 @@ public final class MultiModeAsyncTask extends AsyncTask {
                         AppUtils2.showToast(newPdcActivity, 0, newPdcActivity.getString(R.string.failed));
                         return;
                     case 0:
-                        newPdcActivity.setResult(-1, null);
+                        newPdcActivity.setResult(Activity.RESULT_OK, null);
                         newPdcActivity.finish();
                         EventBus b = EventBus.getDefault();
                         newPdcActivity.podcast.getId();

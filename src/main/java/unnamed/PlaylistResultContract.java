@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -34,6 +35,6 @@ public final class PlaylistResultContract extends ActivityResultContract {
 
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
-        return Boolean.valueOf(resultCode == -1);
+        return Boolean.valueOf(resultCode == Activity.RESULT_OK);
     }
 }

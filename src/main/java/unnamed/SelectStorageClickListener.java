@@ -23,7 +23,7 @@ public final class SelectStorageClickListener implements TitleBar.TitleClickList
     @Override
     public final void onLeftBtnClick(View view) {
         Activity mActivity = this.activity;
-        mActivity.setResult(-1);
+        mActivity.setResult(Activity.RESULT_OK);
         mActivity.finish();
         AppUtils2.overrideExitTransition(mActivity);
     }

@@ -201,7 +201,7 @@ public class CreatePlaylistActivity extends BaseActivity {
                 event.playlist = playListObject;
                 bus.post(event);
             }
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             AppUtils2.overrideExitTransition(this);
         } else if (result == 3) {
@@ -365,7 +365,7 @@ public class CreatePlaylistActivity extends BaseActivity {
         Logger4.debug("on activity result 0");
         // -1 is RESULT_OK. Returned ids replace the selection, a missing or empty array clears it,
         // and a failed or empty query keeps the previous selection.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             String[] ids = data.getStringArrayExtra("podcast_ids");
             if (ids != null && ids.length > 0) {
                 Logger4.debug("on activity result 1");

@@ -94,7 +94,7 @@ public class IncludePodcastsActivity extends BaseActivity {
             String[] ids = new String[this.selectedIdSet.size()];
             data.putExtra(KEY_PODCAST_IDS, (String[]) this.selectedIdSet.toArray(ids));
         }
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
         AppUtils2.overrideExitTransition(this);
     }
