@@ -633,7 +633,7 @@ public abstract class AppUtils4 {
                     if (stringList.size() == 1) {
                         obj2 = PreferenceManager.getDefaultSharedPreferences(context).getAll().get((String) stringList.get(0));
                     } else {
-                        obj2 = context.getSharedPreferences((String) stringList.get(0), 0).getAll().get((String) stringList.get(1));
+                        obj2 = context.getSharedPreferences((String) stringList.get(0), Context.MODE_PRIVATE).getAll().get((String) stringList.get(1));
                     }
                 }
                 if (obj2 != null) {

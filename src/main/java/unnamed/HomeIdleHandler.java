@@ -151,7 +151,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
                 // label is marked in the "NewbieGuide" preferences, and guideShown = false: no
                 // prompt was shown.
                 if (!hasShownNewbieGuide) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("NewbieGuide", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putInt("home_group_recording_online", 1);
                     editor.apply();

@@ -209,7 +209,7 @@ public final class MultiCaseFunction implements Function1 {
                         if (commonBean != null && commonBean.getError() == null) {
                             // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, and the
                             // TokenStorage writes below are separate writes.
-                            SharedPreferences.Editor editor = context.getSharedPreferences("com_elrinix_app_podcast", 0).edit();
+                            SharedPreferences.Editor editor = context.getSharedPreferences("com_elrinix_app_podcast", Context.MODE_PRIVATE).edit();
                             editor.putBoolean("token_change_user_profile", false);
                             editor.apply();
                             TokenStorage.putString(context, "last_username", text2);

@@ -127,7 +127,7 @@ public abstract class PreferenceHelper
     public static boolean hasShownNewbieGuide(Context context, String str) {
         // A missing key reads as 0, so a guide counts as shown only after a positive count is
         // stored.
-        return context.getSharedPreferences("NewbieGuide", 0).getInt(str, 0) > 0;
+        return context.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).getInt(str, 0) > 0;
     }
 
     public static void hideLayout(ConstraintLayout constraintLayout) {

@@ -54,7 +54,7 @@ public abstract class TokenStorage {
         if (sharedPrefs == null) {
             synchronized (TokenStorage.class) {
                 if (sharedPrefs == null) {
-                    sharedPrefs = context.getSharedPreferences("com_elrinix_app_podcast", 0);
+                    sharedPrefs = context.getSharedPreferences("com_elrinix_app_podcast", Context.MODE_PRIVATE);
                 }
             }
         }
@@ -97,7 +97,7 @@ public abstract class TokenStorage {
                         );
                     } catch (Exception e) {
                         if (e instanceof InvalidKeyException) {
-                            context.getSharedPreferences("enc_sp", 0).edit().clear().apply();
+                            context.getSharedPreferences("enc_sp", Context.MODE_PRIVATE).edit().clear().apply();
                         }
                         throw new RuntimeException(e);
                     }
