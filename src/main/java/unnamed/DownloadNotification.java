@@ -65,7 +65,7 @@ public final class DownloadNotification {
     public final PendingIntent buildContentIntent() {
         // getActivities places the home activity behind the downloads screen, so Back from
         // downloads returns home.
-        return PendingIntent.getActivities(this.context.getApplicationContext(), 0, new Intent[]{new Intent(this.context, NewHomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), new Intent(this.context, EpisodeDownloadsActivity.class).putExtra("target_fragment", "downloading")}, 201326592);
+        return PendingIntent.getActivities(this.context.getApplicationContext(), 0, new Intent[]{new Intent(this.context, NewHomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), new Intent(this.context, EpisodeDownloadsActivity.class).putExtra("target_fragment", "downloading")}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public final void showDownloadProgress(Episode episode, Podcast podcast) {

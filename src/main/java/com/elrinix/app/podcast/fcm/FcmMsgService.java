@@ -226,7 +226,7 @@ public class FcmMsgService
     bundle.putString("invite_signature", map.get("invite_signature"));
     intent.putExtra("data", bundle);
     // 1140850688 is FLAG_ONE_SHOT | FLAG_IMMUTABLE, so a tap on the body fires only once.
-    PendingIntent contentIntent = PendingIntent.getActivity(service, ++pendingIntentRequestCode, intent, 1140850688);
+    PendingIntent contentIntent = PendingIntent.getActivity(service, ++pendingIntentRequestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     Logger.debug("notification: title = %s, content = %s, channelId = %s", title, content, channelId);
     // setDefaults(1) is DEFAULT_SOUND.
     NotificationCompat.Builder builder = new NotificationCompat.Builder(service, channelId)
@@ -244,7 +244,7 @@ public class FcmMsgService
       playBundle.putString("episode_id_tag", map.get("episode_id_tag"));
       playIntent.putExtra("data", playBundle);
       // Uses ++ inside the call, so the code differs from the one used for the content intent.
-      PendingIntent playPendingIntent = PendingIntent.getActivity(service, ++pendingIntentRequestCode, playIntent, 67108864);
+      PendingIntent playPendingIntent = PendingIntent.getActivity(service, ++pendingIntentRequestCode, playIntent, PendingIntent.FLAG_IMMUTABLE);
       NotificationCompat.Action playAction = new NotificationCompat.Action(0, service.getString(R.string.play), playPendingIntent);
       Logger.debug("NOTIFY_PI_REQ_CODE = %d", pendingIntentRequestCode);
       Intent detailsIntent = new Intent(service, DispatcherActivity.class);
@@ -257,7 +257,7 @@ public class FcmMsgService
       // The increment lives inside this log argument. Removing the log line would give details the
       // same request code as play, and the extras would collide.
       Logger.debug("NOTIFY_PI_REQ_CODE = %d", ++pendingIntentRequestCode);
-      PendingIntent detailsPendingIntent = PendingIntent.getActivity(service, pendingIntentRequestCode, detailsIntent, 67108864);
+      PendingIntent detailsPendingIntent = PendingIntent.getActivity(service, pendingIntentRequestCode, detailsIntent, PendingIntent.FLAG_IMMUTABLE);
       NotificationCompat.Action detailsAction = new NotificationCompat.Action(0, service.getString(R.string.details), detailsPendingIntent);
       Intent settingsIntent = new Intent(service, DispatcherActivity.class);
       settingsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -266,7 +266,7 @@ public class FcmMsgService
       settingsIntent.putExtra("data", settingsBundle);
       // Same here: the increment that keeps settings distinct from details sits in the log call.
       Logger.debug("NOTIFY_PI_REQ_CODE = %d", ++pendingIntentRequestCode);
-      PendingIntent settingsPendingIntent = PendingIntent.getActivity(service, pendingIntentRequestCode, settingsIntent, 67108864);
+      PendingIntent settingsPendingIntent = PendingIntent.getActivity(service, pendingIntentRequestCode, settingsIntent, PendingIntent.FLAG_IMMUTABLE);
       NotificationCompat.Action settingsAction = new NotificationCompat.Action(0, service.getString(R.string.settings), settingsPendingIntent);
       builder.addAction(playAction);
       builder.addAction(detailsAction);
