@@ -31,17 +31,17 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // Throws NullPointerException if the layout is not yet attached to a parent.
                 parent.getClass();
                 // The parent must be a View, or the cast throws.
-                BottomSheetBehavior.from((View) parent).setState(3);
+                BottomSheetBehavior.from((View) parent).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             case 1:
                 ViewParent parent2 = view.getParent();
                 parent2.getClass();
-                BottomSheetBehavior.from((View) parent2).setState(3);
+                BottomSheetBehavior.from((View) parent2).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             default:
                 ViewParent parent3 = view.getParent();
                 parent3.getClass();
-                BottomSheetBehavior.from((View) parent3).setState(3);
+                BottomSheetBehavior.from((View) parent3).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
         }
     }

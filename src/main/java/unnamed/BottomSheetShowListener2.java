@@ -19,6 +19,6 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
         // itself.
         View parent = (View)anchorView.getParent();
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(parent);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

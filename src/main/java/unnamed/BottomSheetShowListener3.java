@@ -38,7 +38,7 @@ public final class BottomSheetShowListener3 implements DialogInterface.OnShowLis
                 ViewParent p = layout.getParent();
 
                 p.getClass();
-                ((BottomSheetBehavior) BottomSheetBehavior.from((View) p)).setState(3);
+                ((BottomSheetBehavior) BottomSheetBehavior.from((View) p)).setState(BottomSheetBehavior.STATE_EXPANDED);
 
             break;
             }

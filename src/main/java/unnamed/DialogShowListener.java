@@ -65,37 +65,37 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         switch (this.kind) {
             case 0:
                 ViewParent parent = this.anchor.getParent();
-                BottomSheetBehavior.from((View) parent).setState(3);
+                BottomSheetBehavior.from((View) parent).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             case 1:
                 int i = AudioMakerActivity.INITIAL_STATUS;
-                BottomSheetBehavior.from((View) this.anchor.getParent()).setState(3);
+                BottomSheetBehavior.from((View) this.anchor.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             case 2:
                 Logger4.d("dialog show");
-                BottomSheetBehavior.from((View) this.anchor.getParent()).setState(3);
+                BottomSheetBehavior.from((View) this.anchor.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             case 3:
                 ViewParent parent2 = this.anchor.getParent();
-                BottomSheetBehavior.from((View) parent2).setState(3);
+                BottomSheetBehavior.from((View) parent2).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             case 4:
                 ViewParent parent3 = this.anchor.getParent();
-                BottomSheetBehavior.from((View) parent3).setState(3);
+                BottomSheetBehavior.from((View) parent3).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             case 5:
                 int i2 = PodcastActivity.REQUEST_CODE;
                 ViewParent parent4 = this.anchor.getParent();
-                BottomSheetBehavior.from((View) parent4).setState(3);
+                BottomSheetBehavior.from((View) parent4).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             case 6:
                 Logger4.d("dialog show");
-                BottomSheetBehavior.from((View) this.anchor.getParent()).setState(3);
+                BottomSheetBehavior.from((View) this.anchor.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             default:
                 int i3 = PodcasterCenterActivity.STATE;
                 Logger4.d("dialog show");
-                BottomSheetBehavior.from((View) this.anchor.getParent()).setState(3);
+                BottomSheetBehavior.from((View) this.anchor.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
         }
     }
@@ -110,7 +110,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // BottomSheetBehavior.from throws if that parent carries no bottom-sheet behavior.
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
                 behavior.setPeekHeight(fanClubCommentFragment.getSheetHeight());
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             case 1: {
@@ -121,7 +121,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Logger.debug("on show listener: height = " + view.getHeight());
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
                 behavior.setPeekHeight(fanClubSubCommentsDialog.getSheetHeight());
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             case 2: {

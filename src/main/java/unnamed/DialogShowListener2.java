@@ -28,7 +28,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         if (kind == 3) {
-            com.google.android.material.bottomsheet.BottomSheetBehavior.from((android.view.View) menuBinding.rootLayout.getParent()).setState(3);
+            com.google.android.material.bottomsheet.BottomSheetBehavior.from((android.view.View) menuBinding.rootLayout.getParent()).setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
             return;
         }
         MediaPlaybackManager.nameLiveData.observeForever(dialog.firstListener);

@@ -173,7 +173,7 @@ class LiveBlockListDialog(private val context: Activity) {
             dialog?.setOnShowListener { it2: DialogInterface ->
                 val parent = it.parent as View
                 val behavior = BottomSheetBehavior.from(parent)
-                behavior.setState(3)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             dialog?.setOnDismissListener {
                 // Clearing on dismiss cancels a pending fetch and resets offset, so the next
