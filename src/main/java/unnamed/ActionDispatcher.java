@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.inputmethod.EditorInfo;
 import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
 import kotlin.collections.CollectionsKt;
@@ -140,7 +141,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                                     // dismiss the popup on a touch outside it.
                                     popupWindow.setBackgroundDrawable(new BitmapDrawable());
                                     popupWindow.setOutsideTouchable(true);
-                                    popEtEpiTitle.setImeOptions(6);
+                                    popEtEpiTitle.setImeOptions(EditorInfo.IME_ACTION_DONE);
                                     popEtEpiTitle.setOnEditorActionListener(new EditorActionListener(inflate, 3));
                                     EpisodeClickListener episodeClickListener = new EpisodeClickListener(popupWindow, inflate, 2, myDraftsActivity);
                                     popIvClear.setOnClickListener(episodeClickListener);

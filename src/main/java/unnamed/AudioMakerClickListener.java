@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -148,7 +149,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                     audioMakerActivity3.nameEditText = (EditText) inflate.findViewById(R.id.pop_et_epi_title);
                     // 6 is IME_ACTION_DONE, and the editor action listener is given the save
                     // button.
-                    audioMakerActivity3.nameEditText.setImeOptions(6);
+                    audioMakerActivity3.nameEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                     audioMakerActivity3.nameEditText.setOnEditorActionListener(new EditorActionListener(button2, 0));
                     // The default title is the current date and time in a US-locale format, with
                     // the cursor placed at its end.

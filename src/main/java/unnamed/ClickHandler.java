@@ -187,7 +187,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     // A view with no window token cannot hide the keyboard, so the click does
                     // nothing. Flag 2 is HIDE_NOT_ALWAYS.
                     if (windowToken != null) {
-                        inputMethodManager.hideSoftInputFromWindow(windowToken, 2);
+                        inputMethodManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.inputmethod.EditorInfo;
 import com.elrinix.app.podcast.ui.home.search.SearchFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +38,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 int initialStatus = AudioMakerActivity.INITIAL_STATUS;
                 // 6 is EditorInfo.IME_ACTION_DONE; any other action is left to the default
                 // handling.
-                if (i != 6) {
+                if (i != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 ((Button)this.target).performClick();
@@ -45,14 +46,14 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 1:
                 CommentSubFragment commentFragment = (CommentSubFragment)this.target;
                 // 4 is EditorInfo.IME_ACTION_SEND.
-                if (i != 4) {
+                if (i != EditorInfo.IME_ACTION_SEND) {
                     return false;
                 }
                 commentFragment.submitComment();
                 return true;
             case 2:
                 LiveAudioActivity liveActivity = (LiveAudioActivity)this.target;
-                if (i == 4) {
+                if (i == EditorInfo.IME_ACTION_SEND) {
                     LiveAudioActivity.sendMessageOrHideKeyboard(liveActivity);
                     return true;
                 }
@@ -61,7 +62,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 3:
                 DraftTitlePopupBinding draftDialog = (DraftTitlePopupBinding)this.target;
                 String draftsMode = MyDraftsActivity.MODE_DEFAULT;
-                if (i != 6) {
+                if (i != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 draftDialog.saveButton.performClick();
@@ -69,7 +70,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 4:
                 PodcastCommentActivity commentActivity = (PodcastCommentActivity)this.target;
                 int defaultFlag = PodcastCommentActivity.DEFAULT_FLAG;
-                if (i != 4) {
+                if (i != EditorInfo.IME_ACTION_SEND) {
                     return false;
                 }
                 commentActivity.sendComment();
@@ -88,7 +89,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // nothing is posted.
                 if (!TextUtils.isEmpty(((EditText)searchBinding.placeholderView).getText().toString())) {
                     // 3 is EditorInfo.IME_ACTION_SEARCH.
-                    if (i == 3) {
+                    if (i == EditorInfo.IME_ACTION_SEARCH) {
                         // Orientation 2 is landscape.
                         if (inputFragment.getActivity() != null && inputFragment.requireContext().getResources().getConfiguration().orientation == 2) {
                             inputFragment.hideKeyboard();
@@ -108,7 +109,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // Same rules as kind 5: empty text consumes the action, and only the search action
                 // starts a search.
                 if (!TextUtils.isEmpty(((EditText)fragment.binding.secondaryView).getText().toString())) {
-                    if (i == 3) {
+                    if (i == EditorInfo.IME_ACTION_SEARCH) {
                         Context context = fragment.getActivity();
                         if (context != null && fragment.requireContext().getResources().getConfiguration().orientation == 2) {
                             Object systemService = context.getSystemService("input_method");

@@ -91,7 +91,7 @@ public final class SearchClickListener implements View.OnClickListener {
             // There is no window token while the view is detached, so the keyboard is left alone.
             // 2 is HIDE_NOT_ALWAYS.
             if (windowToken != null) {
-               manager.hideSoftInputFromWindow(windowToken, 2);
+               manager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
             }
             return;
          }

@@ -3,6 +3,8 @@ package com.elrinix.app.podcast.ui.personalcenter
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import kotlinx.coroutines.launch
 import com.bumptech.glide.request.RequestListener
 import android.graphics.drawable.Drawable
@@ -93,7 +95,7 @@ class EditUserProfileActivity : BaseActivity() {
 			ScreenBinding(view as LinearLayout, ivHeadIcon, pbHeadIcon, tvBio, tvNickname, 2, false)
 		} ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 		addContentView(view)
-		window.setSoftInputMode(3)
+		window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 		titleBar.init(com.elrinix.app.podcast.R.drawable.back_btn_bg, 0, com.elrinix.app.podcast.R.string.edit)
 		titleBar.setListener(TitleBar.simpleListener(this, true))
 		showProfile(userProfile)
@@ -183,7 +185,7 @@ class EditUserProfileActivity : BaseActivity() {
 			it.setText(userProfile?.nickname)
 			// The cursor goes to the end of the nickname, or to 0 when there is no nickname.
 			it.setSelection(userProfile?.nickname?.length ?: 0)
-			it.setImeOptions(6)
+			it.setImeOptions(EditorInfo.IME_ACTION_DONE)
 			it.setHint(getString(R.string.modify_nickname))
 		}
 
