@@ -111,7 +111,7 @@ public final class AdPlayerListener implements Player.Listener {
         if (state != Player.STATE_READY) {
             // State 4 ends loading, runs and clears adCallback, then reports completion for the
             // current item.
-            if (state == 4) {
+            if (state == Player.STATE_ENDED) {
                 owner.loading = false;
                 Function0 callback = owner.adCallback;
                 if (callback != null) {

@@ -77,8 +77,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                         }
                                     }
                                     // Idle or ended: restore the last played episode instead of toggling
-                                    if (state != null && state.intValue() == 1
-                                            || state != null && state.intValue() == 4) {
+                                    if (state != null && state.intValue() == Player.STATE_IDLE
+                                            || state != null && state.intValue() == Player.STATE_ENDED) {
                                         service.restoreLastPlayHistory(true);
                                         return;
                                     }

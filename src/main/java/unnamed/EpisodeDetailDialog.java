@@ -70,7 +70,7 @@ public final class EpisodeDetailDialog {
      */
     public final void updatePlayMenu(String playingId, PlaybackStateCompat state) {
         if (playingId != null && playingId.equals(this.episode.getId())) {
-            if (state != null && state.getState() == 3) {
+            if (state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING) {
                 // playing
                 ((ListItemMenu)binding.playNowMenu).setMenuName(R.string.pause);
                 ((ListItemMenu)binding.playNowMenu).setMenuIcon(R.mipmap.play_now_pause);

@@ -150,9 +150,9 @@ public abstract class MediaPlaybackManager {
         AppLog.debug("restore last playlist = %d", value == null ? null : Integer.valueOf(value.getState()));
         if (mutableLiveData.getValue() != null) {
             PlaybackStateCompat value2 = (PlaybackStateCompat) mutableLiveData.getValue();
-            if (value2 == null || value2.getState() != 0) {
+            if (value2 == null || value2.getState() != PlaybackStateCompat.STATE_NONE) {
                 PlaybackStateCompat value3 = (PlaybackStateCompat) mutableLiveData.getValue();
-                if (value3 == null || value3.getState() != 1) {
+                if (value3 == null || value3.getState() != PlaybackStateCompat.STATE_STOPPED) {
                     return;
                 }
             }

@@ -33,7 +33,7 @@ public final class MediaSessionCallback extends MediaControllerCompat.Callback {
         }
         // States 0, 1 and 7 (NONE, STOPPED, ERROR) clear the metadata; setValue applies at once
         // and needs the main thread, while the state itself is posted later.
-        if ((playbackStateCompat2 != null && playbackStateCompat.getState() == 0) || ((playbackStateCompat2 != null && playbackStateCompat.getState() == 1) || (playbackStateCompat2 != null && playbackStateCompat.getState() == 7))) {
+        if ((playbackStateCompat2 != null && playbackStateCompat.getState() == PlaybackStateCompat.STATE_NONE) || ((playbackStateCompat2 != null && playbackStateCompat.getState() == PlaybackStateCompat.STATE_STOPPED) || (playbackStateCompat2 != null && playbackStateCompat.getState() == PlaybackStateCompat.STATE_ERROR))) {
             MediaPlaybackManager.mediaIdLiveData.setValue(EmptyMediaMetadata.emptyMetadata);
         }
         // A null state is posted as well.

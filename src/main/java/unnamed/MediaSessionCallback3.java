@@ -39,7 +39,7 @@ public final class MediaSessionCallback3 extends MediaControllerCompat.Callback 
             return;
         }
         // The notification is not reposted for none (0), stopped (1) or error (7).
-        if (playbackStateCompat2.getState() == 1 || playbackStateCompat2.getState() == 0 || playbackStateCompat2.getState() == 7) {
+        if (playbackStateCompat2.getState() == PlaybackStateCompat.STATE_STOPPED || playbackStateCompat2.getState() == PlaybackStateCompat.STATE_NONE || playbackStateCompat2.getState() == PlaybackStateCompat.STATE_ERROR) {
             return;
         }
         MediaMetadataCompat mediaMetadataCompat2 = mediaNotificationReceiver.metadata;

@@ -6,6 +6,7 @@ import android.support.v4.media.RatingCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
@@ -25,18 +26,18 @@ public abstract class PlaybackStateUtils {
     public static PlaybackStateCompat.Builder buildPlaybackState(int playerState, boolean playWhenReady, boolean playing, long position, float speed, long bufferedPosition, MediaMetadataCompat metadata, int curIndex, int count, PlaybackException error) {
         long actions;
         int state;
-        if (error != null || playerState == 1) {
-            state = 0;
-        } else if (playerState != 2) {
-            if (playerState != 3) {
-                state = 0;
+        if (error != null || playerState == Player.STATE_IDLE) {
+            state = PlaybackStateCompat.STATE_NONE;
+        } else if (playerState != Player.STATE_BUFFERING) {
+            if (playerState != Player.STATE_READY) {
+                state = PlaybackStateCompat.STATE_NONE;
             } else if (!playing || !playWhenReady) {
-                state = 2;
+                state = PlaybackStateCompat.STATE_PAUSED;
             } else {
-                state = 3;
+                state = PlaybackStateCompat.STATE_PLAYING;
             }
         } else {
-            state = 6;
+            state = PlaybackStateCompat.STATE_BUFFERING;
         }
         // The elapsed realtime stamp lets session clients extrapolate the current position from
         // position and speed.
@@ -50,9 +51,9 @@ public abstract class PlaybackStateUtils {
         Logger4.log("build actions: state = " + state + ", curIndex = " + curIndex + ", count = " + count);
         // Paused, playing and buffering states share one action mask; state 0 gets another.
         // curIndex and count are only logged.
-        if (state == 0) {
+        if (state == PlaybackStateCompat.STATE_NONE) {
             actions = 2560L;
-        } else if (state == 2 || state == 3 || state == 6) {
+        } else if (state == PlaybackStateCompat.STATE_PAUSED || state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING) {
             actions = 2938L;
         } else {
             actions = 2560L;
@@ -226,16 +227,16 @@ public abstract class PlaybackStateUtils {
      * Returns the same labels as getPlayerStateName; keep the two in step.
      */
     public static String getPlayerStateLabel(int state) {
-        if (state == 1) {
+        if (state == Player.STATE_IDLE) {
             return "idle";
         }
-        if (state == 2) {
+        if (state == Player.STATE_BUFFERING) {
             return "buffering";
         }
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             return "ready";
         }
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             return "ended";
         }
         return "Unknown";

@@ -250,7 +250,7 @@ public final class PlayerEventListener implements Player.Listener {
         logger.info("onPlaybackStateChanged: state = %s, error = %s", objArr);
         // State 3 is READY. While paused, no progress ticks arrive, so one progress event is
         // pushed here. That lets the sleep timer view show the current position and duration.
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             controller.updatePlayingMediaItem();
             PlayingItem playingItem = controller.getCurrentPlayingItem();
             if (playingItem != null && !controller.player.getPlayWhenReady()) {
@@ -264,7 +264,7 @@ public final class PlayerEventListener implements Player.Listener {
                     sleepController.onPlayerProgress(event);
                 }
             }
-        } else if (state == 4) {
+        } else if (state == Player.STATE_ENDED) {
             // An ENDED state during a switch is ignored exactly once. The flag is cleared so the
             // next ENDED is handled normally.
             if (controller.switching) {

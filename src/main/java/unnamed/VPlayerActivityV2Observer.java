@@ -109,7 +109,7 @@ public final class VPlayerActivityV2Observer implements Function1 {
                             AppUtils2.showToastIfNotNull(activity, errorMessage.toString());
                         }
                         // Playing or buffering: make sure the view shows the current player.
-                        if (playbackState.getState() == 3 || playbackState.getState() == 6) {
+                        if (playbackState.getState() == PlaybackStateCompat.STATE_PLAYING || playbackState.getState() == PlaybackStateCompat.STATE_BUFFERING) {
                             if (!Intrinsics.areEqual(((PlayerView) activity.mBinding.playerView).getPlayer(), activity.getPlayer())) {
                                 Logger4.d("switch to current player");
                                 ((PlayerView) activity.mBinding.playerView).setPlayer(activity.getPlayer());
