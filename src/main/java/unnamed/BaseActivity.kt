@@ -207,7 +207,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // Action 0 is ACTION_DOWN, the only event that checks the keyboard. Other actions go
             // straight to the window and fall back to onTouchEvent, which is also reached after an
             // exception.
-            if (event.action == 0) {
+            if (event.action == MotionEvent.ACTION_DOWN) {
                 val currentFocusView = currentFocus
                 if (shouldHideKeyboard(currentFocusView, event)) {
                     val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -204,7 +204,7 @@ public class HotTopicsFragment extends BaseFragment {
         topic.setLayoutParams(new RelativeLayout.LayoutParams(-1, height));
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         // 0 is horizontal orientation.
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ((RecyclerView) binding.params).setLayoutManager(manager);
         FragmentActivity activity = getActivity();
         CategoryRowAdapter adapter = new CategoryRowAdapter();

@@ -1459,7 +1459,7 @@ public final class LiveAudioCallback implements Function1 {
                         // Stretch the neutral button across the dialog and center its text.
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
                         // 17 is Gravity.CENTER and -1 is MATCH_PARENT.
-                        params.gravity = 17;
+                        params.gravity = Gravity.CENTER;
                         params.width = -1;
                         button.setLayoutParams(params);
                     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.widget.RemoteViews;
@@ -19,7 +20,7 @@ public final class LivecastNotificationFactory {
 
     public LivecastNotificationFactory(LivecastService livecastService) {
         this.service = livecastService;
-        AppUtils.createNotificationChannel(livecastService, "live_room_notification_channel_id", "Elrinix Livecast", 3);
+        AppUtils.createNotificationChannel(livecastService, "live_room_notification_channel_id", "Elrinix Livecast", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public final Notification buildNotification(LiveTask liveTask) {

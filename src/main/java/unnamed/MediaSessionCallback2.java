@@ -391,14 +391,14 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
         Logger4.debug("on media button event:key event=%s", keyEvent);
         // Only key-down events (action 0) are handled here. Key-up and other actions go to the
         // default handling.
-        if (keyEvent != null && keyEvent.getAction() == 0) {
+        if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             Logger4.info("on media button event::keyEvent.getKeyCode() = %d", keyEvent.getKeyCode());
             int keyCode = keyEvent.getKeyCode();
             boolean handled = true;
             // 85, 79, 126 and 127 are KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KEYCODE_HEADSETHOOK,
             // KEYCODE_MEDIA_PLAY and KEYCODE_MEDIA_PAUSE. All four toggle rather than forcing play
             // or pause.
-            if (keyCode == 85 || keyCode == 79 || keyCode == 126 || keyCode == 127) {
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
                 audioPlayerService.togglePlayPause();
             } else {
                 int keyCode2 = keyEvent.getKeyCode();

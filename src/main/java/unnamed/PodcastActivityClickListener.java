@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.collections.CollectionsKt;
@@ -454,7 +455,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                             layoutParams.topMargin = AppUtils2.dpToPx(host, 12);
                             layoutParams.setMarginStart(AppUtils2.dpToPx(host, 10));
                             radioButton7.setLayoutParams(layoutParams);
-                            radioButton7.setGravity(17);
+                            radioButton7.setGravity(Gravity.CENTER);
                             radioButton7.setBackgroundResource(R.drawable.podcast_season_item_bg);
                             radioButton7.setButtonDrawable(null);
                             radioButton7.setTextSize(16.0f);

@@ -60,7 +60,7 @@ public final class RecommendedItemProvider extends BaseItemProvider {
                 TextView textView = baseViewHolder != null ? (TextView) baseViewHolder.getView(R.id.tvTitle) : null;
                 if (textView != null) {
                     // Style 0 is Typeface.NORMAL, so the title is plain serif.
-                    textView.setTypeface(Typeface.create(Typeface.SERIF, 0));
+                    textView.setTypeface(Typeface.create(Typeface.SERIF, Typeface.NORMAL));
                 }
                 View view = baseViewHolder != null ? baseViewHolder.getView(R.id.ivBannerLogo) : null;
                 if (view != null) {

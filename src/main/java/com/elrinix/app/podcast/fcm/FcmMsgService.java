@@ -277,7 +277,7 @@ public class FcmMsgService
     }
     // Importance 4 is IMPORTANCE_HIGH. The channel must exist before notify, or on Android O and
     // later the notification is not shown.
-    AppUtils.createNotificationChannel(service, channelId, channelName, 4);
+    AppUtils.createNotificationChannel(service, channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
     NotificationManager notificationManager = (NotificationManager)service.getSystemService("notification");
     Logger.debug("send notification: .....");
     // The millisecond clock cast to int serves as the id, so notifications do not replace each
