@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.ui.customized.BottomMenuDialog;
 
 import rx.Subscription;
@@ -277,7 +278,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // Without a user profile, shows a toast and never opens the recorder.
                     if ((activity.profileInfo == null ? null : activity.profileInfo.getUser_profile()) == null) {
-                        AppUtils2.showToast(activity, 0, activity.getString(R.string.invalid_param));
+                        AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.invalid_param));
                         return;
                     }
 

@@ -45,7 +45,7 @@ public final class AudioEditObserver implements Function1 {
                 // returns a result.
                 if (str != null && str.length() > 0) {
                     audioEditActivity.isLoaded = true;
-                    AppUtils2.showToast(audioEditActivity, 0, audioEditActivity.getString(R.string.success));
+                    AppUtils2.showToast(audioEditActivity, Toast.LENGTH_SHORT, audioEditActivity.getString(R.string.success));
                     audioEditActivity.getViewModel().startDecoding(audioEditActivity.getViewModel().currentTemplate);
                     break;
                 }
@@ -55,7 +55,7 @@ public final class AudioEditObserver implements Function1 {
                 int i3 = AudioEditActivity.defaultValue;
                 // Only 1 (success) and -1 (failure) are acted on; other values are ignored.
                 if (num != null && num.intValue() == 1) {
-                    AppUtils2.showToast(audioEditActivity, 0, audioEditActivity.getString(R.string.success));
+                    AppUtils2.showToast(audioEditActivity, Toast.LENGTH_SHORT, audioEditActivity.getString(R.string.success));
                     // Without a prior load, the activity finishes without setting a result.
                     if (audioEditActivity.isLoaded) {
                         AudioMakerViewModel audioMakerViewModel = audioEditActivity.getViewModel();
@@ -97,7 +97,7 @@ public final class AudioEditObserver implements Function1 {
                     AppUtils2.overrideExitTransition(audioEditActivity);
                     break;
                 } else if (num != null && num.intValue() == -1) {
-                    AppUtils2.showToast(audioEditActivity, 0, audioEditActivity.getString(R.string.failed));
+                    AppUtils2.showToast(audioEditActivity, Toast.LENGTH_SHORT, audioEditActivity.getString(R.string.failed));
                     break;
                 }
                 break;
@@ -130,7 +130,7 @@ public final class AudioEditObserver implements Function1 {
                         }
                     } else {
                         // A non-editable draft closes the screen after a toast.
-                        AppUtils2.showToast(audioEditActivity, 0, "Could not edit!");
+                        AppUtils2.showToast(audioEditActivity, Toast.LENGTH_SHORT, "Could not edit!");
                         audioEditActivity.finish();
                         AppUtils2.overrideExitTransition(audioEditActivity);
                         break;
@@ -155,7 +155,7 @@ public final class AudioEditObserver implements Function1 {
                 String str4 = (String) obj;
                 int i7 = AudioEditActivity.defaultValue;
                 if (str4 != null) {
-                    AppUtils2.showToast(audioEditActivity, 0, str4);
+                    AppUtils2.showToast(audioEditActivity, Toast.LENGTH_SHORT, str4);
                     break;
                 }
                 break;

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import android.widget.Toast;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.EpisodeDraft;
@@ -100,7 +101,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                             }
                             audioMakerActivity.finish();
                         } else {
-                            AppUtils2.showToast(audioMakerActivity, 0, "Save draft failed.");
+                            AppUtils2.showToast(audioMakerActivity, Toast.LENGTH_SHORT, "Save draft failed.");
                         }
                     }
                 } else if (view.getId() == R.id.pop_iv_clear) {
@@ -134,7 +135,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                 File file2 = new File(String.valueOf(audioMakerActivity3.recordingPath));
                 // A missing or empty recording file blocks saving.
                 if (!file2.exists() || file2.length() <= 0) {
-                    AppUtils2.showToast(audioMakerActivity3, 0, "File " + audioMakerActivity3.recordingPath + " is invalid file.");
+                    AppUtils2.showToast(audioMakerActivity3, Toast.LENGTH_SHORT, "File " + audioMakerActivity3.recordingPath + " is invalid file.");
                     return;
                 } else if (((long) (audioMakerActivity3.seekProgress * 130.6122448979592d)) > 5400000L) {
                     // Recordings are limited to 90 minutes.

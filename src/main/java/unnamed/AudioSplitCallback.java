@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.ui.publish.AudioSplitActivity;
 
@@ -86,7 +87,7 @@ public final class AudioSplitCallback implements ActivityResultHandler, Action1 
                     return;
                 }
                 AppLog.debug("transcoding failed!");
-                AppUtils2.showToast(audioSplitActivity, 0, "Can not split.");
+                AppUtils2.showToast(audioSplitActivity, Toast.LENGTH_SHORT, "Can not split.");
                 audioSplitActivity.setLoadingVisible(Boolean.FALSE);
                 audioSplitActivity.finish();
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import rx.functions.Action1;
 import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.ui.publish.AudioSplitActivity;
@@ -43,7 +44,7 @@ public final class AudioSplitTask implements ActivityResultHandler, Action1 {
             result = 0;
         } catch (IOException iOException) {
             Logger4.error("error: e = %s", iOException);
-            AppUtils2.showToast(audioSplitPlayer.activity, 0, "Format is not supported");
+            AppUtils2.showToast(audioSplitPlayer.activity, Toast.LENGTH_SHORT, "Format is not supported");
             result = -1;
         }
         int totalFrame = audioSplitPlayer.scanner.frameCount;

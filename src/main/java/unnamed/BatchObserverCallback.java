@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.podcast.page.BatchOperateEpisodesActivity;
 
@@ -35,7 +36,7 @@ public final class BatchObserverCallback implements Function1 {
                 break;
             default:
                 if (value != null) {
-                    AppUtils2.showToast(activity, 0, (String) value);
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, (String) value);
                 }
                 break;
         }

@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.RecordingBackground;
 import com.elrinix.app.podcast.ui.publish.ChooseMp3AsBgMusicActivity;
@@ -45,7 +46,7 @@ public final class BgMusicClickListener implements View.OnClickListener {
                         // stays open. File.length() returns 0 for a missing file, so a missing
                         // file passes this check.
                         if (new File(recordingBackground.getSongData()).length() > activity.maxSize) {
-                            AppUtils2.showToast(activity, 0, activity.getString(R.string.exceeds_1mb_limit));
+                            AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.exceeds_1mb_limit));
                         } else {
                             Intent intent = new Intent();
                             intent.putExtra("mp3_path", recordingBackground.getSongData());
@@ -120,7 +121,7 @@ public final class BgMusicClickListener implements View.OnClickListener {
                             } catch (IOException e) {
                                 Logger4.error("error: %s", e);
                                 activity.playingBackground.setPlaying(false);
-                                AppUtils2.showToast(activity, 0, "Media file does not exist!");
+                                AppUtils2.showToast(activity, Toast.LENGTH_SHORT, "Media file does not exist!");
                             }
 
                         } else if (activity.playbackState == 1) {

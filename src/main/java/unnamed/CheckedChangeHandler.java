@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +68,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         }
 
                         if (count == 3) {
-                            AppUtils2.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.merge_limit));
+                            AppUtils2.showToast(myDraftsActivity, Toast.LENGTH_SHORT, myDraftsActivity.getString(R.string.merge_limit));
                             // Unchecking a box that was just checked fires this listener again
                             // with false. That call clears the draft flag and refreshes the
                             // select-all label.

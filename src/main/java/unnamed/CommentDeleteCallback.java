@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
 
@@ -20,7 +21,7 @@ public final class CommentDeleteCallback implements ObserverCallback {
     public void onNext(Object obj) {
         CommonBean result = (CommonBean) obj;
         if (result != null && result.getError() != null) {
-            AppUtils2.showToast(activity, 0, result.getError());
+            AppUtils2.showToast(activity, Toast.LENGTH_SHORT, result.getError());
             return;
         }
         activity.removeComment(commentId);

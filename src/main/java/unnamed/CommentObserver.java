@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Button;
 
+import android.widget.Toast;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -49,7 +50,7 @@ public final class CommentObserver implements Observer {
                     return;
                 }
                 if (result.getError() != null) {
-                    AppUtils2.showToast(activity, 0, result.getError());
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, result.getError());
                     return;
                 }
                 // offset 0 is a fresh first page: it replaces the list; later pages append.
@@ -76,7 +77,7 @@ public final class CommentObserver implements Observer {
                 SendCommentResult result = (SendCommentResult) value;
                 ((Button) activity.binding.btnSend).setEnabled(true);
                 if (result == null || result.getError() != null) {
-                    if (result != null) AppUtils2.showToast(activity, 0, result.getError());
+                    if (result != null) AppUtils2.showToast(activity, Toast.LENGTH_SHORT, result.getError());
                     return;
                 }
                 ((EmojiEditText) activity.binding.etComments).setText("");
@@ -88,7 +89,7 @@ public final class CommentObserver implements Observer {
             }
             default:
                 if (value != null) {
-                    AppUtils2.showToast(activity, 0, value.toString());
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, value.toString());
                 }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 import kotlin.text.StringsKt;
 import org.greenrobot.eventbus.EventBus;
 import android.graphics.Bitmap;
@@ -94,7 +95,7 @@ public final class CommonWebViewClient extends WebViewClient {
          if (url != null) {
             boolean paymentSucceeded = StringsKt.contains(url, "payment/success", false);
             if (paymentSucceeded) {
-               AppUtils2.showToast(activity, 0, activity.getString(R.string.payment_success));
+               AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.payment_success));
                activity.setResult(1000);
                activity.finish();
                return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -152,7 +153,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
         // the event is posted before finish().
         if (z) {
             EventBus.getDefault().post(new EmailUpdatedEvent());
-            AppUtils2.showToast(updateEmailActivity, 0, updateEmailActivity.getString(R.string.email_updated));
+            AppUtils2.showToast(updateEmailActivity, Toast.LENGTH_SHORT, updateEmailActivity.getString(R.string.email_updated));
             updateEmailActivity.finish();
             AppUtils2.overrideExitTransition(updateEmailActivity);
         }

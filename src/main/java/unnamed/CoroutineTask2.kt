@@ -1,5 +1,6 @@
 package unnamed
 
+import android.widget.Toast
 import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.support.v4.media.MediaMetadataCompat
@@ -208,7 +209,7 @@ class CoroutineTask2 private constructor(
                 adminCallback.invoke(true)
             } else {
                 adminCallback.invoke(false)
-                AppUtils2.showToast(vm.getApplication(), 0, adminResult.error)
+                AppUtils2.showToast(vm.getApplication(), Toast.LENGTH_SHORT, adminResult.error)
             }
             Unit
         }
@@ -245,7 +246,7 @@ class CoroutineTask2 private constructor(
                 val error = adminResult2?.error
                 if (error != null) {
                     adminCallbackUnset.invoke(false)
-                    AppUtils2.showToast(vm2.getApplication(), 0, error)
+                    AppUtils2.showToast(vm2.getApplication(), Toast.LENGTH_SHORT, error)
                 }
             }
             Unit

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -47,7 +48,7 @@ public final class CreatePostObserver implements Function1 {
                     if (!TextUtils.isEmpty(post_.getId())) {
                         AppUtils2.showToast(
                                 activity_,
-                                0,
+                                Toast.LENGTH_SHORT,
                                 activity_.getString(R.string.success)
                         );
                         // NewPostPublished is posted before the activity finishes. The exit

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.EditText;
 
+import android.widget.Toast;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.elrinix.app.podcast.R;
@@ -183,7 +184,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         if (result != null && result.getError() != null) {
-                            AppUtils2.showToast(manageActivity, 0, result.getError());
+                            AppUtils2.showToast(manageActivity, Toast.LENGTH_SHORT, result.getError());
                         } else {
                             manageActivity.removeComment(commentId);
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import org.greenrobot.eventbus.EventBus;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -506,7 +507,7 @@ public final class DispatchFunction implements Function1 {
                         activity.setCropping(true);
                     } else {
                         Bitmap cachedBitmap = PickAndCropImageActivity.cachedBitmap;
-                        AppUtils2.showToast(activity, 0, activity.getString(R.string.failed));
+                        AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.failed));
                     }
                     return Unit.INSTANCE;
                 }
@@ -573,7 +574,7 @@ public final class DispatchFunction implements Function1 {
                     // A toast appears only for an error. The dialog is dismissed in every case,
                     // including a null result.
                     if (commonBean != null && commonBean.getError() != null) {
-                        AppUtils2.showToast(context, 0, commonBean.getError());
+                        AppUtils2.showToast(context, Toast.LENGTH_SHORT, commonBean.getError());
                     }
                     AlertDialog alertDialog = (AlertDialog) delegateHolder.delegate;
                     if (alertDialog != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import rx.Observable;
@@ -157,7 +158,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         throw null;
                     }
                     ((ProgressBar) binding.loadingView).setVisibility(View.GONE);
-                    AppUtils2.showToast(fragment, 0, errMsg);
+                    AppUtils2.showToast(fragment, Toast.LENGTH_SHORT, errMsg);
                     return;
                 }
             case 3:
@@ -165,7 +166,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 return;
             case 4:
                 // This branch reads the context given to ApiCallback, not the target.
-                AppUtils2.showToast((Context) this.context, 1, errMsg);
+                AppUtils2.showToast((Context) this.context, Toast.LENGTH_LONG, errMsg);
                 return;
             case 5:
                 AppUtils2.showToastIfNotNull((IncludePodcastsActivity) target, errMsg);
@@ -178,12 +179,12 @@ public final class DispatchingApiCallback extends ApiCallback {
                     LiveAudioActivity activity = (LiveAudioActivity) target;
                     activity.dismissLoading();
                     // A fixed message is shown instead of errMsg.
-                    AppUtils2.showToast(activity, 0, activity.getString(R.string.failed_try_again_later));
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.failed_try_again_later));
                     Logger.warn("request live bg image upload on failed");
                     return;
                 }
             case 8:
-                AppUtils2.showToast((ManageCommentsActivity) target, 0, errMsg);
+                AppUtils2.showToast((ManageCommentsActivity) target, Toast.LENGTH_SHORT, errMsg);
                 return;
             case 9:
                 {
@@ -196,7 +197,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 }
             case 10:
                 Logger.debug("blockOneComment:onFail");
-                AppUtils2.showToast((PodcastCommentActivity) target, 0, errMsg);
+                AppUtils2.showToast((PodcastCommentActivity) target, Toast.LENGTH_SHORT, errMsg);
                 return;
             case 11:
                 {
@@ -220,7 +221,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     PodcastListActivity activity = (PodcastListActivity) target;
                     activity.dismissLoadingDialog();
-                    AppUtils2.showToast(activity, 0, errMsg);
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, errMsg);
                     return;
                 }
             case 13:
@@ -232,7 +233,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         throw null;
                     }
                     pbLoading.setVisibility(View.GONE);
-                    AppUtils2.showToast(activity, 0, errMsg);
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, errMsg);
                     return;
                 }
             case 14:
@@ -247,7 +248,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     SelectLiveThemeActivity activity = (SelectLiveThemeActivity) target;
                     activity.dismissLoadingDialog();
                     // A fixed message is shown instead of errMsg.
-                    AppUtils2.showToast(activity, 0, activity.getString(R.string.failed_try_again_later));
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.failed_try_again_later));
                     Logger.warn("upload live theme image upload on failed");
                     return;
                 }
@@ -267,7 +268,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 return;
             default:
                 // Type 18 and any other unlisted type land here as TopicListActivity.
-                AppUtils2.showToast((TopicListActivity) target, 0, errMsg);
+                AppUtils2.showToast((TopicListActivity) target, Toast.LENGTH_SHORT, errMsg);
                 return;
         }
     }
@@ -501,12 +502,12 @@ public final class DispatchingApiCallback extends ApiCallback {
                         // A non-null msg counts as success. Otherwise the bean's error is shown,
                         // whatever its value; a null bean shows a fixed text.
                         if (bean.getMsg() != null) {
-                            AppUtils2.showToast(context, 0, context.getString(R.string.success));
+                            AppUtils2.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.success));
                         } else {
-                            AppUtils2.showToast(context, 0, bean.getError());
+                            AppUtils2.showToast(context, Toast.LENGTH_SHORT, bean.getError());
                         }
                     } else {
-                        AppUtils2.showToast(context, 0, "Unknown error");
+                        AppUtils2.showToast(context, Toast.LENGTH_SHORT, "Unknown error");
                     }
                     return;
                 }
@@ -549,7 +550,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     // A null profile shows a toast and calls finish(), but execution continues.
                     // podcasts then becomes null and updateList() still runs.
                     if (info == null) {
-                        AppUtils2.showToast(listActivity, 0, listActivity.getString(R.string.invalid_param));
+                        AppUtils2.showToast(listActivity, Toast.LENGTH_SHORT, listActivity.getString(R.string.invalid_param));
                         listActivity.finish();
                     }
                     UserProfileInfo profileInfo = listActivity.profileInfo;

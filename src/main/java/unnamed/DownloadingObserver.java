@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import org.greenrobot.eventbus.EventBus;
 import androidx.lifecycle.Observer;
 
@@ -80,7 +81,7 @@ public final class DownloadingObserver implements Observer {
                     // When nothing is selected the user gets a toast and no delete request is
                     // made.
                     if (selectedDownloadingEpisodes.isEmpty()) {
-                        AppUtils2.showToast(downloadingFragment.getActivity(), 0, "Please select one episode");
+                        AppUtils2.showToast(downloadingFragment.getActivity(), Toast.LENGTH_SHORT, "Please select one episode");
                     } else {
                         Object[] objArr = new Object[2];
                         String[] strArr = (String[]) selectedDownloadingEpisodes.toArray(new String[0]);

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewbinding.ViewBindings;
 
@@ -66,7 +67,7 @@ public final class DraftClickListener implements View.OnClickListener {
                     LogUtils.debug("select two draft at least");
                 } else if (arrayList.size() > 3) {
                     LogUtils.warn("max merge files is three one time");
-                    AppUtils2.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.merge_limit));
+                    AppUtils2.showToast(myDraftsActivity, Toast.LENGTH_SHORT, myDraftsActivity.getString(R.string.merge_limit));
                 } else {
                     // closeDialog is also what the cancel button runs, through action 5.
                     myDraftsActivity.dismissConfirmDialog();
@@ -184,7 +185,7 @@ public final class DraftClickListener implements View.OnClickListener {
                     }
                     AudioMakerActivity.start(myDraftsActivity, id, idTag);
                 } else {
-                    AppUtils2.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.invalid_param));
+                    AppUtils2.showToast(myDraftsActivity, Toast.LENGTH_SHORT, myDraftsActivity.getString(R.string.invalid_param));
                 }
                 return;
             }
@@ -285,7 +286,7 @@ public final class DraftClickListener implements View.OnClickListener {
                         myDraftsActivity.startActivityForResult(contentIntent, 100);
                     } catch (Exception e) {
                         LogUtils.warn("No apps can perform this action.");
-                        AppUtils2.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.failed));
+                        AppUtils2.showToast(myDraftsActivity, Toast.LENGTH_SHORT, myDraftsActivity.getString(R.string.failed));
                     }
                 }
                 // deleteAction is closed even when no picker could be started.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.MediaMetadataCompat;
@@ -199,7 +200,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     // Titles shorter than five characters after trimming are never passed to
                     // saveDraft.
                     if (title.length() < 5) {
-                        AppUtils2.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.post_title_check));
+                        AppUtils2.showToast(myDraftsActivity, Toast.LENGTH_SHORT, myDraftsActivity.getString(R.string.post_title_check));
                         saved = false;
                     } else {
                         episodeDraft.setTitle(title);
@@ -211,7 +212,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                         draftsAdapter.getClass();
                         draftsAdapter.notifyDataSetChanged();
                     } else {
-                        AppUtils2.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.post_title_check));
+                        AppUtils2.showToast(myDraftsActivity, Toast.LENGTH_SHORT, myDraftsActivity.getString(R.string.post_title_check));
                     }
                     // The popup closes whether or not the save succeeded.
                     popupWindow.dismiss();
@@ -271,7 +272,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 // Without a podcast in config, every menu action is refused. In that case the menu
                 // dialog is left showing.
                 if (((Podcast) viewBindingHolder.config) == null) {
-                    AppUtils2.showToast(activity, 0, activity.getString(R.string.invalid_param));
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.invalid_param));
                     return;
                 }
                 int menuId = view.getId();

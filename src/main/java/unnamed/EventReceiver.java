@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
@@ -116,7 +117,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     scheduledExtras.getClass();
                     boolean isScheduled = scheduledExtras.getBoolean("is_scheduled", false);
                     if (!TextUtils.isEmpty(errorMsg)) {
-                        AppUtils2.showToast(myDraftsActivity, 0, errorMsg);
+                        AppUtils2.showToast(myDraftsActivity, Toast.LENGTH_SHORT, errorMsg);
                     }
                     Object[] logArgs = new Object[3];
                     logArgs[0] = podcastIdTag;

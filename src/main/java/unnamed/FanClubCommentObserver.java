@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -213,7 +214,7 @@ public final class FanClubCommentObserver implements Function1 {
             } else {
                String error3 = commonBean.getError();
                if (error3 != null) {
-                  AppUtils2.showToast(fanClubCommentsFragment.requireContext(), 0, error3);
+                  AppUtils2.showToast(fanClubCommentsFragment.requireContext(), Toast.LENGTH_SHORT, error3);
                }
                return unit;
             }

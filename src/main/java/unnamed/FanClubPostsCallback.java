@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -96,7 +97,7 @@ public final class FanClubPostsCallback implements Function1 {
                         if (string == null) {
                             string = fanClubFragment.getString(R.string.loading_failed);
                         }
-                        AppUtils2.showToast(fanClubFragment.requireContext(), 0, string);
+                        AppUtils2.showToast(fanClubFragment.requireContext(), Toast.LENGTH_SHORT, string);
                         BaseQuickAdapter baseQuickAdapter3 = fanClubFragment.adapter;
                         if (baseQuickAdapter3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -200,7 +201,7 @@ public final class FanClubPostsCallback implements Function1 {
             case 6:
                 String str = (String) obj;
                 if (str != null) {
-                    AppUtils2.showToast(fanClubFragment.requireContext(), 0, str);
+                    AppUtils2.showToast(fanClubFragment.requireContext(), Toast.LENGTH_SHORT, str);
                 }
                 return unit;
             default:

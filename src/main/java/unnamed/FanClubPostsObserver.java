@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -131,7 +132,7 @@ public final class FanClubPostsObserver implements Function1 {
             case 2:
                 String str = (String) obj;
                 if (str != null) {
-                    AppUtils2.showToast(fanClubPostsFragment.requireContext(), 0, str);
+                    AppUtils2.showToast(fanClubPostsFragment.requireContext(), Toast.LENGTH_SHORT, str);
                 }
                 return unit;
             case 3:

@@ -50,7 +50,7 @@ class ImageActionClickListener(
                         activity.bitmap = (activity.mBinding.config as CropImageView).croppedImage
                     } catch (ex: IllegalArgumentException) {
                         Logger3.error("picture error: %s", ex)
-                        AppUtils2.showToast(activity, 0, activity.getString(R.string.invalid_picture))
+                        AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.invalid_picture))
                         activity.finish()
                         return
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,7 +78,7 @@ public final class IntroOutroAction implements Function1 {
                 String message = (String) obj;
                 // A null message shows nothing.
                 if (message != null) {
-                    AppUtils2.showToast(introOutroListFragment.requireContext(), 0, message);
+                    AppUtils2.showToast(introOutroListFragment.requireContext(), Toast.LENGTH_SHORT, message);
                 }
                 return unit;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
 
@@ -21,6 +22,6 @@ public final class LikeCommentCallback implements ObserverCallback {
     @Override
     public void onError2(String str) {
         Logger4.info("likeOneComment:onFailure");
-        AppUtils2.showToast(this.activity, 0, str);
+        AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, str);
     }
 }

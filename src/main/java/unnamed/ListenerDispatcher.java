@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -122,7 +123,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                     throw null;
                 }
                 baseQuickAdapter.loadMoreComplete();
-                AppUtils2.showToast(fansListActivity, 0, "Connection timeout");
+                AppUtils2.showToast(fansListActivity, Toast.LENGTH_SHORT, "Connection timeout");
                 return;
             case 5:
                 ((TaskCallback) target).call((FollowUsersList) value);

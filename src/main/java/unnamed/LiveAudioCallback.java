@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog;
 
 import rx.Observable;
@@ -98,7 +99,7 @@ public final class LiveAudioCallback implements Function1 {
                 // A null error only logs. A non-null message shows a toast and closes the
                 // activity.
                 if (str != null) {
-                    AppUtils2.showToast(liveAudioActivity, 0, str);
+                    AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, str);
                     liveAudioActivity.finish();
                 }
                 return Unit.INSTANCE;
@@ -904,9 +905,9 @@ public final class LiveAudioCallback implements Function1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Logger4.d(StringFormatter2.concat("live muted by self = ", booleanValue));
                 if (booleanValue) {
-                    AppUtils2.showToast(context2, 0, context2.getString(R.string.you_are_on_mute));
+                    AppUtils2.showToast(context2, Toast.LENGTH_SHORT, context2.getString(R.string.you_are_on_mute));
                 } else {
-                    AppUtils2.showToast(context2, 0, context2.getString(R.string.you_are_on_unmute));
+                    AppUtils2.showToast(context2, Toast.LENGTH_SHORT, context2.getString(R.string.you_are_on_unmute));
                 }
                 return Unit.INSTANCE;
             case 12:

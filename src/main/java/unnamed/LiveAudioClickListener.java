@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.WindowManager;
+import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -851,7 +852,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                     // dropped because the comparison is strict.
                                     arrayList.add(Long.valueOf(calcGroupRecordingDuration));
                                     int defaultIndex2 = LiveAudioActivity.DEFAULT_VALUE;
-                                    AppUtils2.showToast(liveAudioActivity, 0, "Mark added");
+                                    AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, "Mark added");
                                 }
                             }
                         }
@@ -1027,7 +1028,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         // The forbidden check runs first, so a forbidden user sees only that toast
                         // whatever the call-in state is.
                         if (forbiddenData != null ? Intrinsics.areEqual(forbiddenData.getValue(), Boolean.TRUE) : false) {
-                            AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.forbidden_type));
+                            AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, liveAudioActivity.getString(R.string.forbidden_type));
                         } else {
                             LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                             if (liveAudioViewModel2 == null) {
@@ -1184,7 +1185,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         LiveLoveBubbleBinding loveBubbleLayout = liveAudioBinding3.loveBubbleLayout;
                         ((LiveLoveBubble) loveBubbleLayout.liveLoveBubble).addHeartList((ImageFilterView) loveBubbleLayout.ivLoveBubble);
                     } else {
-                        AppUtils2.showToast(liveAudioActivity, 0,
+                        AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT,
                                 liveAudioActivity.getString(R.string.live_love_bubble_lock_time_tips));
                     }
                     return;

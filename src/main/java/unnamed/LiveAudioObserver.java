@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import kotlin.jvm.functions.Function1;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -99,7 +100,7 @@ public final class LiveAudioObserver implements Function1 {
                     if (TextUtils.isEmpty(publisherId)) {
                         logger.setTag("LiveAudioActivity");
                         logger.log(null, "request host live task publisher id is null");
-                        AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                        AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, liveAudioActivity.getString(R.string.unknown_error));
                         liveAudioActivity.finish();
                     } else {
                         LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
@@ -118,7 +119,7 @@ public final class LiveAudioObserver implements Function1 {
                             if (Intrinsics.areEqual(profileId, publisherId)) {
                                 liveAudioActivity.liveTask = roomInfoResult.getLiveTask();
                             } else {
-                                AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                                AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, liveAudioActivity.getString(R.string.unknown_error));
                                 liveAudioActivity.finish();
                             }
                         } else {
@@ -186,7 +187,7 @@ public final class LiveAudioObserver implements Function1 {
                         if (TextUtils.isEmpty(publisherId) || TextUtils.isEmpty(profileId)) {
                             logger.setTag("LiveAudioActivity");
                             logger.log(null, "request audience live task success, but publisher id = " + publisherId + ", vm user id = " + profileId);
-                            AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                            AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, liveAudioActivity.getString(R.string.unknown_error));
                             liveAudioActivity.finish();
                         } else {
                             logger.setTag("LiveAudioActivity");
@@ -195,7 +196,7 @@ public final class LiveAudioObserver implements Function1 {
                             // path rejects that case and finishes, while the host path in type 0
                             // requires it.
                             if (Intrinsics.areEqual(publisherId, profileId)) {
-                                AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                                AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, liveAudioActivity.getString(R.string.unknown_error));
                                 liveAudioActivity.finish();
                             } else {
                                 liveAudioActivity.liveTask = liveTaskResult.getLiveTask();
@@ -1198,7 +1199,7 @@ public final class LiveAudioObserver implements Function1 {
                 logger.setTag("LiveAudioActivity");
                 Boolean joinedFlag = liveAudioActivity.joinedFlag;
                 logger.log(null, "is block observer = " + blocked + ", is first load block = " + joinedFlag);
-                AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.forbidden_type));
+                AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, liveAudioActivity.getString(R.string.forbidden_type));
                 // After a block the flag is FALSE, which is what lets a later FALSE value show the
                 // un-forbidden toast.
                 liveAudioActivity.joinedFlag = Boolean.FALSE;
@@ -1208,7 +1209,7 @@ public final class LiveAudioObserver implements Function1 {
                 // The blocked branch above sets the flag to FALSE. A null value, or a null or TRUE
                 // flag, shows nothing.
                 if (Intrinsics.areEqual(blocked, notBlocked) && Intrinsics.areEqual(liveAudioActivity.joinedFlag, notBlocked)) {
-                    AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.un_forbidden_type));
+                    AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, liveAudioActivity.getString(R.string.un_forbidden_type));
                     liveAudioActivity.joinedFlag = Boolean.TRUE;
                 }
             }

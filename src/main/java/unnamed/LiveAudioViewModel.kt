@@ -1,5 +1,6 @@
 package unnamed
 
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
@@ -884,7 +885,7 @@ class LiveAudioViewModel(
                         }
                         val context = es.service
                         if (es.blockedState.value == true) {
-                            AppUtils2.showToast(context, 0, context.getString(R.string.forbidden_type))
+                            AppUtils2.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.forbidden_type))
                             return
                         }
                         // Missing audio permission only triggers a request. The hands-up message

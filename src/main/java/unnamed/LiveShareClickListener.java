@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -52,7 +53,7 @@ public final class LiveShareClickListener implements View.OnClickListener {
                             Logger4.error("error: %s", e);
                             return;
                         }
-                        AppUtils2.showToast(context2, 0, context2.getString(R.string.copied_to_clipboard));
+                        AppUtils2.showToast(context2, Toast.LENGTH_SHORT, context2.getString(R.string.copied_to_clipboard));
                     }
                 }
                 return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,7 +78,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                         throw null;
                     }
                 }
-                AppUtils2.showToast(liveStatsActivityV2, 0, liveStatsActivityV2.getString(R.string.invalid_param));
+                AppUtils2.showToast(liveStatsActivityV2, Toast.LENGTH_SHORT, liveStatsActivityV2.getString(R.string.invalid_param));
                 return unit;
             case 1:
                 int i1 = LiveStatsActivityV2.DEFAULT_VALUE;
@@ -93,7 +94,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                 int i2 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // A null message is ignored rather than shown as a toast.
                 if (str3 != null) {
-                    AppUtils2.showToast(liveStatsActivityV2, 0, str3);
+                    AppUtils2.showToast(liveStatsActivityV2, Toast.LENGTH_SHORT, str3);
                 }
                 return unit;
             case 3:
@@ -132,7 +133,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                 // Without profile info the screen has nothing to show, so it toasts and closes the
                 // activity.
                 if (userProfileInfo == null) {
-                    AppUtils2.showToast(liveStatsActivityV2, 0, liveStatsActivityV2.getString(R.string.invalid_param));
+                    AppUtils2.showToast(liveStatsActivityV2, Toast.LENGTH_SHORT, liveStatsActivityV2.getString(R.string.invalid_param));
                     liveStatsActivityV2.finish();
                     return unit;
                 }

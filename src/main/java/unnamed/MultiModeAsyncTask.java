@@ -163,18 +163,18 @@ public final class MultiModeAsyncTask extends AsyncTask {
                 switch (num.intValue()) {
                     case -4:
                         Logger4.e("unknown error!");
-                        AppUtils2.showToast(newPdcActivity, 0, newPdcActivity.getString(R.string.failed));
+                        AppUtils2.showToast(newPdcActivity, Toast.LENGTH_SHORT, newPdcActivity.getString(R.string.failed));
                         return;
                     case -3:
                         Logger4.e("update key error!");
-                        AppUtils2.showToast(newPdcActivity, 0, newPdcActivity.getString(R.string.failed));
+                        AppUtils2.showToast(newPdcActivity, Toast.LENGTH_SHORT, newPdcActivity.getString(R.string.failed));
                         return;
                     case -2:
                         Logger4.e("upload logo error!");
-                        AppUtils2.showToast(newPdcActivity, 0, newPdcActivity.getString(R.string.failed));
+                        AppUtils2.showToast(newPdcActivity, Toast.LENGTH_SHORT, newPdcActivity.getString(R.string.failed));
                         return;
                     case -1:
-                        AppUtils2.showToast(newPdcActivity, 0, newPdcActivity.getString(R.string.failed));
+                        AppUtils2.showToast(newPdcActivity, Toast.LENGTH_SHORT, newPdcActivity.getString(R.string.failed));
                         return;
                     case 0:
                         newPdcActivity.setResult(Activity.RESULT_OK, null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -75,17 +76,17 @@ public final class MultiTaskCallback implements OnApplyWindowInsetsListener, Act
                     value.signUp(email, idToken);
                 } catch (ApiException e) {
                     Logger4.error("error: %s", e);
-                    AppUtils2.showToast(welcomeActivity, 0, e.getLocalizedMessage());
+                    AppUtils2.showToast(welcomeActivity, Toast.LENGTH_SHORT, e.getLocalizedMessage());
                     DialogUtils.dismissSafely(welcomeActivity.dialog);
                 }
             } else {
                 DialogUtils.dismissSafely(welcomeActivity.dialog);
                 Exception exception = task.getException();
-                AppUtils2.showToast(welcomeActivity, 0, exception.getLocalizedMessage());
+                AppUtils2.showToast(welcomeActivity, Toast.LENGTH_SHORT, exception.getLocalizedMessage());
             }
         } else {
             DialogUtils.dismissSafely(welcomeActivity.dialog);
-            AppUtils2.showToast(welcomeActivity, 0, welcomeActivity.getString(R.string.login_failed));
+            AppUtils2.showToast(welcomeActivity, Toast.LENGTH_SHORT, welcomeActivity.getString(R.string.login_failed));
         }
     }
 

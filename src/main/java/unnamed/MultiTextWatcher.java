@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 import com.elrinix.app.podcast.ui.home.search.SearchFragment;
 
 import rx.Observable;
@@ -120,7 +121,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Only warns at 80 or more characters; the text itself is not shortened.
                 if (length >= 80) {
                     CreatePostActivity createPostActivity = (CreatePostActivity) this.object;
-                    AppUtils2.showToast(createPostActivity, 0, createPostActivity.getString(R.string.live_post_title_too_long));
+                    AppUtils2.showToast(createPostActivity, Toast.LENGTH_SHORT, createPostActivity.getString(R.string.live_post_title_too_long));
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class MyLiveListCallback implements Function1 {
                 CommonBean commonBean = (CommonBean) obj;
                 i = MyLiveListActivity.INITIAL_INDEX;
                 if (commonBean.getError() == null) {
-                    AppUtils2.showToast(myLiveListActivity, 0, myLiveListActivity.getString(R.string.success));
+                    AppUtils2.showToast(myLiveListActivity, Toast.LENGTH_SHORT, myLiveListActivity.getString(R.string.success));
                     break;
                 }
                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import rx.functions.Action1;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,7 +31,7 @@ public final class PhotoPickCallback implements ActivityResultCallback<List<Uri>
         Bitmap cachedBitmap = PickAndCropImageActivity.cachedBitmap;
         Logger4.error("error: %s", objArr);
         Context context = this.activity;
-        AppUtils2.showToast(context, 0, context.getString(R.string.invalid_param));
+        AppUtils2.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.invalid_param));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 import com.elrinix.app.podcast.R
@@ -50,7 +51,7 @@ suspend fun playEpisodeCoroutine(mediaId: String?, context: Activity, selectedCa
         }
     } catch (e: Exception) {
         // A thrown lookup error is shown as a toast and ends the call before any playback starts.
-        AppUtils2.showToast(context, 0, e.message)
+        AppUtils2.showToast(context, Toast.LENGTH_SHORT, e.message)
         return
     }
 
@@ -68,7 +69,7 @@ suspend fun playEpisodeCoroutine(mediaId: String?, context: Activity, selectedCa
             // treated as a different song.
             isCurrentSong = episode?.id == currentMediaId
         } catch (e: Exception) {
-            AppUtils2.showToast(context, 0, e.message)
+            AppUtils2.showToast(context, Toast.LENGTH_SHORT, e.message)
             return
         }
         try {
@@ -103,7 +104,7 @@ suspend fun playEpisodeCoroutine(mediaId: String?, context: Activity, selectedCa
                 context.overridePendingTransition(R.anim.slide_in_bottom, android.R.anim.fade_out)
             }
         } catch (e: Exception) {
-            AppUtils2.showToast(context, 0, e.message)
+            AppUtils2.showToast(context, Toast.LENGTH_SHORT, e.message)
             return
         }
     }

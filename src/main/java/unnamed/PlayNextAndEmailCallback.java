@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
@@ -36,7 +37,7 @@ public final class PlayNextAndEmailCallback implements Function1 {
                 // The action string and the "episode_id" key must match what the playback side
                 // reads.
                 MediaPlaybackManager.sendCommand("com.elrinix.app.podcast.audioplayer.play_at_next", bundle, null);
-                AppUtils2.showToast(context, 0, context.getString(R.string.episode_play_next_str));
+                AppUtils2.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.episode_play_next_str));
                 FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                 // Analytics may not be initialized yet. In that case the click is simply not
                 // logged.
@@ -52,12 +53,12 @@ public final class PlayNextAndEmailCallback implements Function1 {
                 // success. Otherwise the server's error text is shown.
                 if (bean != null) {
                     if (bean.getError() == null) {
-                        AppUtils2.showToast(context, 0, context.getString(R.string.email_resend_success));
+                        AppUtils2.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.email_resend_success));
                     } else {
                         AppUtils2.showToastIfNotNull(context, bean.getError());
                     }
                 } else {
-                    AppUtils2.showToast(context, 0, context.getString(R.string.network_error_try_again));
+                    AppUtils2.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.network_error_try_again));
                 }
                 return unit;
             }

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 
+import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
@@ -50,13 +51,13 @@ public final class PlayerConnectionCallback extends MediaBrowserCompat.Connectio
     public final void onConnectionFailed() {
         Logger3.d("Media connection failed!");
         Analytics.logEvent("audio_player", new Param[]{new Param("state", "media browser connection failed.")});
-        AppUtils2.showToast(this.context, 0, "Media connection is failed.");
+        AppUtils2.showToast(this.context, Toast.LENGTH_SHORT, "Media connection is failed.");
     }
 
     @Override
     public final void onConnectionSuspended() {
         Logger3.d("Media connection suspended!");
         Analytics.logEvent("audio_player", new Param[]{new Param("state", "media browser connection suspended.")});
-        AppUtils2.showToast(this.context, 0, "Media connection is suspended.");
+        AppUtils2.showToast(this.context, Toast.LENGTH_SHORT, "Media connection is suspended.");
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import rx.Observable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -372,7 +373,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        AppUtils2.showToast(playingActivity4, 0, playingActivity4.getString(R.string.no_chromecast_found));
+                        AppUtils2.showToast(playingActivity4, Toast.LENGTH_SHORT, playingActivity4.getString(R.string.no_chromecast_found));
                     }
                 } else if (id == R.id.share_menu) {
                     playingActivity4.shareEpisode();
@@ -489,13 +490,13 @@ public final class PlayingClickListener implements View.OnClickListener {
                 // The 2000-character limit applies to the trimmed text, so surrounding spaces do
                 // not count. Empty text is ignored without a message.
                 if (obj2.length() > 2000) {
-                    AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.comment_too_long));
+                    AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, this.activity.getString(R.string.comment_too_long));
                     return;
                 } else if (obj2.length() == 0) {
                     return;
                 } else {
                     if (!AppUtils2.hasNetworkConnection(this.activity)) {
-                        AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.no_network));
+                        AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, this.activity.getString(R.string.no_network));
                         return;
                     }
                     Button button = this.activity.actionButton;

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.widget.Toast
 import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.ui.player.PlayingActivity
 import kotlin.coroutines.Continuation
@@ -33,7 +34,7 @@ class PlayingLoaderCoroutine(
             podcast.isFollow = if (follow) 1 else 0
             activity.updateFollowState(follow)
         } else {
-            AppUtils2.showToast(activity, 0, result?.error ?: activity.getString(com.elrinix.app.podcast.R.string.network_error_try_again))
+            AppUtils2.showToast(activity, Toast.LENGTH_SHORT, result?.error ?: activity.getString(com.elrinix.app.podcast.R.string.network_error_try_again))
         }
     }
 }

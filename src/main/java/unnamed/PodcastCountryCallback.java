@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrinix.app.podcast.R;
@@ -35,7 +36,7 @@ public final class PodcastCountryCallback extends ApiCallback {
                 CommonBean bean = (CommonBean) obj;
                 PodcastCountryActivity activity = this.activity;
                 ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
-                AppUtils2.showToast(activity, 0, activity.getString(R.string.success));
+                AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.success));
                 // The stored homepage update time is dropped before returning home with the
                 // country-changed extra.
                 Analytics.getInstance().remove("homepage_data_update_time");
@@ -80,13 +81,13 @@ public final class PodcastCountryCallback extends ApiCallback {
         switch (this.type) {
             case 0:
                 // A failed save keeps the bar's space, matching the success path of the same type.
-                AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.failed));
+                AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, this.activity.getString(R.string.failed));
                 ((ProgressBar) this.activity.binding.progressBar).setVisibility(View.INVISIBLE);
                 return;
             default:
                 ((ProgressBar) this.activity.binding.progressBar).setVisibility(View.GONE);
                 LogUtil.error("on error:%s", str);
-                AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.failed));
+                AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, this.activity.getString(R.string.failed));
                 return;
         }
     }

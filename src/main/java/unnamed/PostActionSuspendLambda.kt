@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.widget.Toast
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.FanClubPost
 import com.elrinix.app.podcast.model.LivePostVoted
@@ -136,7 +137,7 @@ class PostActionSuspendLambda private constructor(
                 if (countRef.element > 0) {
                     if (flag) {
                         val appContext = (capture as Context).applicationContext
-                        AppUtils2.showToast(appContext, 0, appContext.getString(R.string.added_to_downloading_queue))
+                        AppUtils2.showToast(appContext, Toast.LENGTH_SHORT, appContext.getString(R.string.added_to_downloading_queue))
                     }
                     // The launcher starts whether or not the toast was shown.
                     DownloadLauncher.start(capture as Context)
@@ -152,7 +153,7 @@ class PostActionSuspendLambda private constructor(
                 if (queuedRef.element) {
                     if (flag) {
                         val appContext = context.applicationContext
-                        AppUtils2.showToast(appContext, 0, appContext.getString(R.string.added_to_downloading_queue))
+                        AppUtils2.showToast(appContext, Toast.LENGTH_SHORT, appContext.getString(R.string.added_to_downloading_queue))
                     }
                     DownloadLauncher.start(context)
                 } else if (resultRef.element != null && flag) {

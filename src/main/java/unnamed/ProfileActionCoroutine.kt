@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import com.elrinix.app.podcast.model.EditPdcFormData
 import com.elrinix.app.podcast.model.json.CommonBean
@@ -103,12 +104,12 @@ class ProfileActionCoroutine(val receiver: Any?, val extra: Any?, val interval: 
                         if ("success" == res) {
                             d.subscribeEvents()
                         } else {
-                            AppUtils2.showToast(d, 0, res)
+                            AppUtils2.showToast(d, Toast.LENGTH_SHORT, res)
                         }
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
                         Logger4.error("on error:%s", e)
-                        AppUtils2.showToast(d, 0, e.message)
+                        AppUtils2.showToast(d, Toast.LENGTH_SHORT, e.message)
                     }
                 } catch (t: Throwable) {
                     // the loading dialog is closed on failure too

@@ -5,6 +5,7 @@ import android.media.AudioRecord;
 import android.media.MediaPlayer;
 import android.media.audiofx.NoiseSuppressor;
 
+import android.widget.Toast;
 import androidx.databinding.Observable;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -39,7 +40,7 @@ public final class RecordingStartCallback extends Observable.OnPropertyChangedCa
             EventReceiver taskHandler2 = audioMakerActivity.headsetReceiver;
             // finish() does not return, so the return keeps setup below from running.
             if (!audioMakerActivity.createRecordingFile()) {
-                AppUtils2.showToast(audioMakerActivity, 0, audioMakerActivity.getString(R.string.init_recording_path_failed));
+                AppUtils2.showToast(audioMakerActivity, Toast.LENGTH_SHORT, audioMakerActivity.getString(R.string.init_recording_path_failed));
                 audioMakerActivity.finish();
                 return;
             }
@@ -66,7 +67,7 @@ public final class RecordingStartCallback extends Observable.OnPropertyChangedCa
             } catch (IOException e) {
                 Logger4.error("error: %s", e);
                 Logger4.error("init recording file failed!");
-                AppUtils2.showToast(audioMakerActivity, 0, audioMakerActivity.getString(R.string.init_recording_path_failed));
+                AppUtils2.showToast(audioMakerActivity, Toast.LENGTH_SHORT, audioMakerActivity.getString(R.string.init_recording_path_failed));
                 audioMakerActivity.finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
@@ -49,11 +50,11 @@ public final class ResetPwdObserver implements Observer {
                 int marker = ResetPwdActivity.INIT_MARKER;
                 // A null bean, or one without an error, counts as success and closes the screen.
                 if ((commonBean != null ? commonBean.getError() : null) == null) {
-                    AppUtils2.showToast(resetPwdActivity2, 1, resetPwdActivity2.getString(R.string.success));
+                    AppUtils2.showToast(resetPwdActivity2, Toast.LENGTH_LONG, resetPwdActivity2.getString(R.string.success));
                     resetPwdActivity2.finish();
                     return;
                 }
-                AppUtils2.showToast(resetPwdActivity2, 1, commonBean.getError());
+                AppUtils2.showToast(resetPwdActivity2, Toast.LENGTH_LONG, commonBean.getError());
                 return;
             }
         }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.model.json.AddUrlCompleteResult;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
@@ -54,7 +55,7 @@ public class ResponseSubscriber extends rx.Subscriber<Object> {
                 // callback's onFinished still runs in both cases.
                 if (((Context) obj) != null) {
                     if (AppUtils2.hasNetworkConnection((Context) obj)) {
-                        AppUtils2.showToast((Context) this.context, 1, "Parsing data error:" + th.toString());
+                        AppUtils2.showToast((Context) this.context, Toast.LENGTH_LONG, "Parsing data error:" + th.toString());
                     }
                     onCompleted();
                     break;
@@ -133,7 +134,7 @@ public class ResponseSubscriber extends rx.Subscriber<Object> {
                 // When there is no network, a toast is shown and the completion path runs. The
                 // request is not cancelled here.
                 if (((Context)obj) != null && !AppUtils2.hasNetworkConnection((Context)obj)) {
-                    AppUtils2.showToast((Context) this.context, 1, "No network available");
+                    AppUtils2.showToast((Context) this.context, Toast.LENGTH_LONG, "No network available");
                     onCompleted();
                 }
                 break;

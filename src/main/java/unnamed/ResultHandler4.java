@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
 
@@ -29,12 +30,12 @@ public final class ResultHandler4 implements Action1<Object> {
     public void call(Object value) {
         if (kind != 3) {
             Logger4.error("import opml failed: %s", value);
-            AppUtils2.showToast(activity, 0, activity.getString(R.string.failed));
+            AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.failed));
             return;
         }
         List<String> urls = (List<String>) value;
         if (urls == null || urls.isEmpty()) {
-            AppUtils2.showToast(activity, 0, activity.getString(R.string.failed));
+            AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.failed));
             return;
         }
         activity.totalCount = urls.size();

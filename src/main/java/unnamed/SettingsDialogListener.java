@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
@@ -31,17 +32,17 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 .subscribe(result -> {
                     activity.hideLoading();
                     if (result == null) {
-                        AppUtils2.showToast(activity, 0, activity.getString(R.string.network_error_try_again));
+                        AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.network_error_try_again));
                         return;
                     }
                     if (result.getError() != null) {
-                        AppUtils2.showToast(activity, 0, result.getError());
+                        AppUtils2.showToast(activity, Toast.LENGTH_SHORT, result.getError());
                         return;
                     }
                     new AppEnvironment(activity).forceLogout();
                 }, error -> {
                     activity.hideLoading();
-                    AppUtils2.showToast(activity, 0, activity.getString(R.string.network_error_try_again));
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.network_error_try_again));
                 }));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
@@ -51,7 +52,7 @@ public final class SettingsResultHandler implements Function1 {
                     } else {
                         String error = commonBean.getError();
                         if (error != null) {
-                            AppUtils2.showToast(socialMediaLinksDialogFragment.getActivity(), 0, error);
+                            AppUtils2.showToast(socialMediaLinksDialogFragment.getActivity(), Toast.LENGTH_SHORT, error);
                         }
                     }
                 }

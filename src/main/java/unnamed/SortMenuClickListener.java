@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import android.widget.Toast;
 import kotlin.jvm.internal.Ref;
 
 import android.app.AlertDialog;
@@ -107,7 +108,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                             firebaseAnalytics.logEvent("click_downloads_sort_by", null);
                         }
                     } else {
-                        AppUtils2.showToast(episodeDownloadsActivity, 0, "No downloaded episodes");
+                        AppUtils2.showToast(episodeDownloadsActivity, Toast.LENGTH_SHORT, "No downloaded episodes");
                     }
                 } else if (view.getId() == R.id.batch_delete) {
                     // Each click flips remove mode, and the right button is redrawn to match.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.CompoundButton;
@@ -48,7 +49,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     }
                     if (isChecked) {
                         Context context = (Context) contextProvider.primary;
-                        AppUtils2.showToast(context, 0, context.getString(R.string.sound_check_hint));
+                        AppUtils2.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.sound_check_hint));
                     }
                 }
                 return;
@@ -64,9 +65,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     // A toast confirms both on and off, unlike the other two switches, which only
                     // toast when turned on.
                     if (isChecked) {
-                        AppUtils2.showToast(context, 0, context.getString(R.string.live_recording_on));
+                        AppUtils2.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.live_recording_on));
                     } else {
-                        AppUtils2.showToast(context, 0, context.getString(R.string.live_recording_off));
+                        AppUtils2.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.live_recording_off));
                     }
                 }
                 return;
@@ -89,7 +90,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                             (scope, continuation) -> PlaylistLoadCoroutineKt.updateLivePrivate(viewModel, isChecked, continuation), 3);
                     if (isChecked) {
                         Context context = (Context) contextProvider.primary;
-                        AppUtils2.showToast(context, 0, context.getString(R.string.unlisted_check_hint));
+                        AppUtils2.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.unlisted_check_hint));
                     }
                 }
                 return;

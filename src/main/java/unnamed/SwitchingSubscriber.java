@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import kotlin.text.StringsKt;
 
 import android.app.AlertDialog;
@@ -60,7 +61,7 @@ public final class SwitchingSubscriber extends Subscriber {
             error.getMessage();
             NewPdcActivity activity = (NewPdcActivity) holder.value;
             activity.dismissLoadingDialog();
-            AppUtils2.showToast(activity, 0, activity.getString(R.string.failed));
+            AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.failed));
          }
          return;
       }
@@ -68,7 +69,7 @@ public final class SwitchingSubscriber extends Subscriber {
          EditUserProfileActivity activity = (EditUserProfileActivity) target;
          activity.dismissLoadingDialog();
          Logger4.error("Update nickname failed:msg=" + error);
-         AppUtils2.showToast(activity, 0, "Update nickname failed.");
+         AppUtils2.showToast(activity, Toast.LENGTH_SHORT, "Update nickname failed.");
          return;
       }
       case 2:
@@ -148,7 +149,7 @@ public final class SwitchingSubscriber extends Subscriber {
          activity.dismissLoadingDialog();
          Logger4.info("result = %s", bean.toString());
          if (bean.getError() != null) {
-            AppUtils2.showToast(activity, 0, "Failed: " + bean.getError());
+            AppUtils2.showToast(activity, Toast.LENGTH_SHORT, "Failed: " + bean.getError());
          } else if (bean.getMsg() != null && StringsKt.equals(bean.getMsg(), "success", true)) {
             activity.subscribeEvents();
          }
@@ -204,11 +205,11 @@ public final class SwitchingSubscriber extends Subscriber {
                   activity.setResult(3, null);
                   activity.finish();
                } else {
-                  AppUtils2.showToast(activity, 0, activity.getString(R.string.sorry_another_episode_is_uploading_now_you_may_save_draft_and_publish_later));
+                  AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.sorry_another_episode_is_uploading_now_you_may_save_draft_and_publish_later));
                }
             }
          } else {
-            AppUtils2.showToast(activity, 0, "JSon parsing error.");
+            AppUtils2.showToast(activity, Toast.LENGTH_SHORT, "JSon parsing error.");
          }
          return;
       }

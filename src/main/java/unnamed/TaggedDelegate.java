@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import kotlin.jvm.internal.Ref;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -162,7 +163,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
                 break;
             default:
                 Logger4.d("likeOneComment:onFailure");
-                AppUtils2.showToast(((PodcastCommentActivity)this.delegate), 0, message);
+                AppUtils2.showToast(((PodcastCommentActivity)this.delegate), Toast.LENGTH_SHORT, message);
                 break;
         }
     }
@@ -193,9 +194,9 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
                     if (((PlayingActivity)this.delegate).getCurrentFocus() != null) {
                         imm1.hideSoftInputFromWindow(((PlayingActivity)this.delegate).getCurrentFocus().getWindowToken(), 0);
                     }
-                    AppUtils2.showToast((PlayingActivity)this.delegate, 0, ((PlayingActivity)this.delegate).getString(R.string.success));
+                    AppUtils2.showToast((PlayingActivity)this.delegate, Toast.LENGTH_SHORT, ((PlayingActivity)this.delegate).getString(R.string.success));
                 } else if ((result != null ? result.getError() : error) != null) {
-                    AppUtils2.showToast((PlayingActivity)this.delegate, 0, result.getError());
+                    AppUtils2.showToast((PlayingActivity)this.delegate, Toast.LENGTH_SHORT, result.getError());
                 }
                 ((PlayingActivity)this.delegate).dismissLikeDialog();
                 break;

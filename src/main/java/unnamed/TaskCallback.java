@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import rx.functions.Action1;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
@@ -197,7 +198,7 @@ public final class TaskCallback implements ActivityResultHandler, Action1, Acces
 
                         adapter.setNewData(followerList);
                         if (followerList.isEmpty()) {
-                            AppUtils2.showToast(fansListActivity, 1, "No followers");
+                            AppUtils2.showToast(fansListActivity, Toast.LENGTH_LONG, "No followers");
                         }
                     } else {
                         List<UserProfile> followers = followUsersList.getFollowers();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
 
@@ -24,7 +25,7 @@ public final class UnlikeCommentCallback implements BooleanCallback, ObserverCal
     @Override
     public void onError2(String str) {
         Logger4.info("unlikeOneComment:onFailure");
-        AppUtils2.showToast(this.activity, 0, str);
+        AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, str);
     }
 
     public UnlikeCommentCallback(PodcastCommentActivity podcastCommentActivity) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.WindowManager;
+import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
@@ -67,7 +68,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                     if (HttpHandler.State.NULL == downloadState) {
                         String creteEpisodeFilePath = AppUtils2.getEpisodeMediaPath(activity, episode, episode.getPodcastId());
                         if (creteEpisodeFilePath == null) {
-                            AppUtils2.showToast(activity, 0, activity.getString(R.string.storage_error));
+                            AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.storage_error));
                             return;
                         }
 

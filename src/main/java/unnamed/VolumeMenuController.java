@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -117,7 +118,7 @@ public final class VolumeMenuController implements BottomSheetContent, BooleanCa
                     // While handsUpData holds TRUE, sending is refused with a toast and the input
                     // is left untouched.
                     if (liveData2 != null ? Intrinsics.areEqual(liveData2.getValue(), Boolean.TRUE) : false) {
-                        AppUtils2.showToast(liveActivity, 0, liveActivity.getString(R.string.forbidden_type));
+                        AppUtils2.showToast(liveActivity, Toast.LENGTH_SHORT, liveActivity.getString(R.string.forbidden_type));
                     } else {
                         ActivityBinding liveAudioBinding4 = liveActivity.mBinding;
                         if (liveAudioBinding4 == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
@@ -40,7 +41,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 if (AppUtils2.hasNetworkConnection(activity)) {
                     AppUtils2.startActivityWithAnimation(activity, new Intent(activity, SignupActivity.class));
                 } else {
-                    AppUtils2.showToast(activity, 0, activity.getString(R.string.no_network));
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.no_network));
                 }
                 return;
             }
@@ -49,7 +50,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 if (AppUtils2.hasNetworkConnection(activity)) {
                     AppUtils2.startActivityWithAnimation(activity, new Intent(activity, LoginActivity.class));
                 } else {
-                    AppUtils2.showToast(activity, 0, activity.getString(R.string.no_network));
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.no_network));
                 }
                 return;
             }
@@ -57,7 +58,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 int flag = WelcomeActivity.DEFAULT_FLAG;
                 // The Google flow also shows only a toast when offline.
                 if (!AppUtils2.hasNetworkConnection(activity)) {
-                    AppUtils2.showToast(activity, 0, activity.getString(R.string.no_network));
+                    AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.no_network));
                 } else {
                     ActivityResultLauncher launcher = activity.activityLauncher;
                     String clientId = activity.getString(R.string.default_web_client_id);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,7 @@ public class TopicListActivity extends BaseActivity {
         topicId = getIntent().getStringExtra("EXTRA_TOPIC_ID");
         topicTitle = getIntent().getStringExtra("EXTRA_TOPIC_TITLE");
         if (TextUtils.isEmpty(topicId)) {
-            AppUtils2.showToast(this, 0, getString(R.string.invalid_param));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param));
             finish();
             return;
         }

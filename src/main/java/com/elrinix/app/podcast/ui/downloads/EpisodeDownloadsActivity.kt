@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.downloads
 
+import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.AlertDialog
 import android.os.Bundle
@@ -175,7 +176,7 @@ class EpisodeDownloadsActivity : BaseActivity() {
                 // Remove mode with nothing to remove shows a toast and returns before the view
                 // model or the bar is touched.
                 if (getViewModel().getDownloadedCount() <= 0 && isRemoveMode) {
-                    AppUtils2.showToast(this, 0, "No downloaded episodes")
+                    AppUtils2.showToast(this, Toast.LENGTH_SHORT, "No downloaded episodes")
                     return
                 }
                 // 1 marks downloaded items for removal, 2 marks downloading tasks, and 0 leaves
@@ -185,7 +186,7 @@ class EpisodeDownloadsActivity : BaseActivity() {
 
             "route_downloading" -> {
                 if (getViewModel().getDownloadingCount() <= 0 && isRemoveMode) {
-                    AppUtils2.showToast(this, 0, "No downloading tasks")
+                    AppUtils2.showToast(this, Toast.LENGTH_SHORT, "No downloading tasks")
                     return
                 }
                 getViewModel().setRemoveMode(if (isRemoveMode) 2 else 0)

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.liveroom
 
+import android.widget.Toast
 import rx.subscriptions.CompositeSubscription
 import android.app.Dialog
 import android.content.Context
@@ -346,14 +347,14 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
 
         // 检查网络
         if (!AppUtils2.hasNetworkConnection(this)) {
-            AppUtils2.showToast(this, 0, getString(R.string.network_error_try_again))
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.network_error_try_again))
             finish()
             return
         }
 
         // 检查参数
         if (TextUtils.isEmpty(liveRoomId)) {
-            AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param))
             finish()
             return
         }
@@ -368,7 +369,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
             // isEmpty above already rejected null; this check only narrows the type for
             // initViewModel.
             if (roomId == null) {
-                AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
+                AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param))
                 finish()
                 return
             }

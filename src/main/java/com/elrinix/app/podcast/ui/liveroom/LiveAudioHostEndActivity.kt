@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
@@ -40,7 +41,7 @@ class LiveAudioHostEndActivity : BaseThemedActivity() {
         // finish() does not return from onCreate, so the code below still runs; the null-safe let
         // skips the view updates when the extra is missing.
         if (finishedLiveData == null) {
-            AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param))
             finish()
         }
 

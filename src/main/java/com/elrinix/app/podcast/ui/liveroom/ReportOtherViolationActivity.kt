@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -93,7 +94,7 @@ class ReportOtherViolationActivity : BaseActivity() {
     private fun submit(reason: String) {
         val option = optionId ?: return
         if (reason.isEmpty()) {
-            AppUtils2.showToast(this, 0, getString(R.string.report_violation_enter_reason))
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.report_violation_enter_reason))
             return
         }
         when (reportWhat) {

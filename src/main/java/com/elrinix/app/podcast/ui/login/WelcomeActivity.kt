@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
@@ -184,7 +185,7 @@ class WelcomeActivity : BaseThemedActivity(), OnConnectionFailedListener {
             connectionResult.errorCode,
             connectionResult.errorMessage
         )
-        AppUtils2.showToast(this@WelcomeActivity, 0, connectionResult.errorMessage)
+        AppUtils2.showToast(this@WelcomeActivity, Toast.LENGTH_SHORT, connectionResult.errorMessage)
     }
 
     companion object {

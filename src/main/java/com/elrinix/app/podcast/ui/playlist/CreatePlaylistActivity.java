@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.playlist;
 
+import android.widget.Toast;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
@@ -186,9 +187,9 @@ public class CreatePlaylistActivity extends BaseActivity {
      */
     public final void showResult(int result) {
         if (result == 1) {
-            AppUtils2.showToast(this, 0, getString(R.string.playlist_has_exist, new Object[]{((EditText) this.binding.secondView).getText().toString()}));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.playlist_has_exist, new Object[]{((EditText) this.binding.secondView).getText().toString()}));
         } else if (result == 2) {
-            AppUtils2.showToast(this, 0, getString(R.string.failed));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.failed));
         } else if (result == 0) {
             // A rename posts RenamePlaylistEvent; a new playlist posts PlaylistSavedEvent carrying
             // the saved object.

@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.ui.playlist;
 
 import android.view.View;
+import android.widget.Toast;
 import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -159,7 +160,7 @@ public class EditPlaylistActivity extends BaseActivity {
     public final void loadEpisodes() {
         // Only negative ids are rejected here.
         if (this.playlistId < 0) {
-            AppUtils2.showToast(this, 0, getString(R.string.invalid_param));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param));
             return;
         }
         ((ProgressBar) this.binding.extra).setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.playlist;
 
+import android.widget.Toast;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class SelectPlaylistActivity extends BaseActivity {
         // One of the two extras is required; with neither, the screen shows an invalid-parameter
         // toast and finishes.
         if (episodeId == null && episodeIds == null) {
-            AppUtils2.showToast(this, 0, getString(R.string.invalid_param));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param));
             finish();
             return;
         }
@@ -125,13 +126,13 @@ public class SelectPlaylistActivity extends BaseActivity {
                 break;
         }
         if (success) {
-            AppUtils2.showToast(this, 1, getString(R.string.has_added_to_playlist_holder, playListObj.getName()));
+            AppUtils2.showToast(this, Toast.LENGTH_LONG, getString(R.string.has_added_to_playlist_holder, playListObj.getName()));
             finish();
             // The exit transition is overridden right after finish() so that it applies to this
             // close.
             AppUtils2.overrideExitTransition(this);
         } else  if(result == 2) {
-            AppUtils2.showToast(this, 1, getString(R.string.failed));
+            AppUtils2.showToast(this, Toast.LENGTH_LONG, getString(R.string.failed));
         }
     }
 }

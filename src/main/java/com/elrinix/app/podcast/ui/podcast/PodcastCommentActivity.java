@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.podcast;
 
+import android.widget.Toast;
 import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.Context;
@@ -182,11 +183,11 @@ public class PodcastCommentActivity extends BaseActivity {
         if (comments.length() < 1)
             return;
         if (comments.length() > 2000) {
-            AppUtils2.showToast(this, 0, getString(R.string.comment_too_long));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.comment_too_long));
             return;
         }
         if (!AppUtils2.hasNetworkConnection(this)) {
-            AppUtils2.showToast(this, 0, getString(R.string.no_network));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.no_network));
             return;
         }
         // When not replying, both ids stay empty strings, which posts a top-level comment.
@@ -263,7 +264,7 @@ public class PodcastCommentActivity extends BaseActivity {
         // The "no more comments" toast shows only when both flags agree. Clearing
         // noMoreCommentsShown stops it repeating on the next pull.
         if (!hasMoreComments && noMoreCommentsShown) {
-            AppUtils2.showToast(this, 0, getString(R.string.no_more_comments));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.no_more_comments));
             ((SwipeRefreshLayout) binding.srl).setRefreshing(false);
             noMoreCommentsShown = false;
             return;
@@ -363,7 +364,7 @@ public class PodcastCommentActivity extends BaseActivity {
         // does not check podcastId.
         if (isPodcastComment) {
             if (TextUtils.isEmpty(podcastId)) {
-                AppUtils2.showToast(this, 0, getString(R.string.invalid_param));
+                AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param));
                 finish();
                 return;
             }

@@ -7,6 +7,7 @@ import android.util.Log
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.constraintlayout.helper.widget.Layer
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -94,7 +95,7 @@ class AudioEditActivity: BaseActivity() {
         // At least one of draft_id or media_url must be non-empty; otherwise the screen closes
         // before any view is inflated.
         if (draftId.isNullOrEmpty() && mediaUrl.isNullOrEmpty()) {
-            AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param))
             finish()
             return
         }

@@ -87,7 +87,7 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
         draft.setContent(episodeDesc);
         draft.setPublishState(-1);
         if (episodeTitle.length() < 5) {
-            AppUtils2.showToast(this, 0, getString(R.string.post_title_check));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.post_title_check));
             return false;
         }
         if (((ToggleButton) binding.scheduleToggle).isChecked()) {
@@ -103,7 +103,7 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
         boolean result = draftRepository.saveDraft(draft);
         Logger4.debug("on publish draft = %s", draft);
         if (!result) {
-            AppUtils2.showToast(this, 0, getString(R.string.failed));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.failed));
         }
         return result;
     }
@@ -267,7 +267,7 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
                 File file = new File(recordingPath);
                 // The recording must exist and be a regular file.
                 if (!file.isFile() || !file.exists()) {
-                    AppUtils2.showToast(this, 0, "File " + recordingPath + " does not exist.");
+                    AppUtils2.showToast(this, Toast.LENGTH_SHORT, "File " + recordingPath + " does not exist.");
                     finish();
                     return;
                 }
@@ -421,7 +421,7 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
                     .concat(view.getResources().getResourceName(missingId)));
         } else {
             // Reached only when there were no extras, so mode is still -1.
-            AppUtils2.showToast(this, 0, "invalid mode");
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, "invalid mode");
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.publish
 
+import android.widget.Toast
 import rx.android.schedulers.AndroidSchedulers
 import android.graphics.Bitmap
 import rx.functions.Func1
@@ -70,7 +71,7 @@ class PickAndCropImageActivity : BaseActivity() {
 
                     requestCode = intent.getIntExtra("requestCode", -1)
                     if (requestCode == -1) {
-                        AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
+                        AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param))
                         finish()
                         return
                     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.ExpandableListView;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.widget.TitleBar;
@@ -43,7 +44,7 @@ public class SelectPdcCategoryActivity extends BaseActivity {
 			groupCategories = (ArrayList<EntireCategory>) getIntent().getSerializableExtra("group_categories");
 			childCategories = (ArrayList<ArrayList<EntireCategory>>) getIntent().getSerializableExtra("child_categories");
 		} else {
-			AppUtils2.showToast(this, 0, "Invalid params.");
+			AppUtils2.showToast(this, Toast.LENGTH_SHORT, "Invalid params.");
 			finish();
 		}
 

@@ -2,6 +2,7 @@ package com.elrinix.app.podcast.ui.settings
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.lifecycleScope
@@ -102,7 +103,7 @@ class ClearCacheActivity : BaseActivity() {
                 (SuspendBlock(this@ClearCacheActivity, null, 5) as suspend CoroutineScope.() -> Any?).invoke(this)
             }
             binding.footerView.visibility = View.GONE
-            AppUtils2.showToast(this@ClearCacheActivity, 0, getString(R.string.success))
+            AppUtils2.showToast(this@ClearCacheActivity, Toast.LENGTH_SHORT, getString(R.string.success))
             loadSizes()
         }
     }
@@ -115,7 +116,7 @@ class ClearCacheActivity : BaseActivity() {
                 @Suppress("UNCHECKED_CAST")
                 (ComputeBlock(this@ClearCacheActivity, result, null, 15) as suspend CoroutineScope.() -> Any?).invoke(this)
             }
-            AppUtils2.showToast(this@ClearCacheActivity, 0, getString(if (result.value) R.string.success else R.string.failed_try_again_later))
+            AppUtils2.showToast(this@ClearCacheActivity, Toast.LENGTH_SHORT, getString(if (result.value) R.string.success else R.string.failed_try_again_later))
             loadSizes()
         }
     }

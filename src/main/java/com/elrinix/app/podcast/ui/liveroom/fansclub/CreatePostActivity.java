@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
@@ -66,7 +67,7 @@ public final class CreatePostActivity extends BaseActivity {
         String title = binding.titleEdit.getText().toString().trim();
         String content = binding.contentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
-            AppUtils2.showToast(this, 0, getString(R.string.live_post_empty));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.live_post_empty));
             return;
         }
         viewModel.submit(title, content);

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
@@ -57,7 +58,7 @@ class GroupRecordingEndActivity : BaseThemedActivity() {
         startPos = intent.getLongExtra("start_recording_pos", 0)
         isHost = intent.getBooleanExtra("is_host", false)
         if (liveTaskId == null || channelId == null || roomId == null) {
-            AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param))
             finish()
             return
         }

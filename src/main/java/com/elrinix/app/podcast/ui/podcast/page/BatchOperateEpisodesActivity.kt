@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -109,7 +110,7 @@ class BatchOperateEpisodesActivity : BaseActivity() {
         // Both ids are required. If either is missing, a toast is shown and the screen closes
         // before any view or binding is set up.
         if (TextUtils.isEmpty(mPdcId) || TextUtils.isEmpty(mPdcIdTag)) {
-            AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param))
             finish()
         } else {
             val view = layoutInflater.inflate(R.layout.activity_bacth_download, null, false)

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.publish.drafts
 
+import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import rx.android.schedulers.AndroidSchedulers
 import android.content.Context
@@ -383,7 +384,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     }
                     currentDraft!!.isPlaying = false
                     refreshDraftList()
-                    AppUtils2.showToast(this, 0, "Media file does not exist!")
+                    AppUtils2.showToast(this, Toast.LENGTH_SHORT, "Media file does not exist!")
                 }
 
                 1 -> {
