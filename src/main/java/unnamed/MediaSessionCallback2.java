@@ -404,7 +404,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 int keyCode2 = keyEvent.getKeyCode();
                 // 88 and 89 are KEYCODE_MEDIA_PREVIOUS and KEYCODE_MEDIA_REWIND. Both seek back
                 // within the current item instead of changing items.
-                if (keyCode2 == 88 || keyCode2 == 89) {
+                if (keyCode2 == KeyEvent.KEYCODE_MEDIA_PREVIOUS || keyCode2 == KeyEvent.KEYCODE_MEDIA_REWIND) {
                     if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {
                         AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
                         audioPlayer.seekBackward(audioPlayerService.skipBackwardSeconds);
@@ -413,7 +413,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     keyCode2 = keyEvent.getKeyCode();
                     // 87 and 90 are KEYCODE_MEDIA_NEXT and KEYCODE_MEDIA_FAST_FORWARD. Both seek
                     // forward within the current item.
-                    if (keyCode2 == 87 || keyCode2 == 90) {
+                    if (keyCode2 == KeyEvent.KEYCODE_MEDIA_NEXT || keyCode2 == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
                         if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {
                             AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
                             audioPlayer.seekForward(audioPlayerService.skipForwardSeconds);
