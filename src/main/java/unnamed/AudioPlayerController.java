@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -94,7 +95,7 @@ public final class AudioPlayerController {
         this.playHistoryMap = PlayHistoryManager.historyCache;
         this.mediaCache = new androidx.collection.ArrayMap<>();
         this.playlist = new ArrayList<>();
-        AudioAttributes attributes = new AudioAttributes.Builder().setContentType(1).setUsage(1).build();
+        AudioAttributes attributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_SPEECH).setUsage(C.USAGE_MEDIA).build();
         attributes.getClass();
         this.audioAttributes = attributes;
         this.playerListener = new PlayerEventListener(this);
@@ -135,12 +136,12 @@ public final class AudioPlayerController {
         bundle.putBoolean("ended", false);
         this.playerService.sendSessionEvent(bundle, "playlist_completed");
         // This is media3's C.TIME_UNSET, paired below with index -1 (C.INDEX_UNSET).
-        long currentPosition = -9223372036854775807L;
-        int currentMediaItemIndex = -1;
+        long currentPosition = C.TIME_UNSET;
+        int currentMediaItemIndex = C.INDEX_UNSET;
         // an ended or idle player has no position worth carrying over
-        if (this.player.getPlaybackState() == 4 || this.player.getPlaybackState() == 1) {
-            currentMediaItemIndex = -1;
-            currentPosition = -9223372036854775807L;
+        if (this.player.getPlaybackState() == Player.STATE_ENDED || this.player.getPlaybackState() == Player.STATE_IDLE) {
+            currentMediaItemIndex = C.INDEX_UNSET;
+            currentPosition = C.TIME_UNSET;
         } else {
             currentMediaItemIndex = this.player.getCurrentMediaItemIndex();
             currentPosition = this.player.getCurrentPosition();
@@ -364,7 +365,7 @@ public final class AudioPlayerController {
      * active.
      */
     public final boolean isPlayerActive() {
-        return this.player.getPlaybackState() != 4 && this.player.getPlaybackState() != 1;
+        return this.player.getPlaybackState() != Player.STATE_ENDED && this.player.getPlaybackState() != Player.STATE_IDLE;
     }
 
     /**

@@ -47,7 +47,7 @@ public final class MultiCaseLambda2 implements Function2 {
                 playingFlags[intValue] = booleanValue;
                 // States 3 and 2 are READY and BUFFERING. The else branch covers IDLE (1) and
                 // ENDED (4).
-                if (player.getPlaybackState() == 3 || player.getPlaybackState() == 2) {
+                if (player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_BUFFERING) {
                     Bundle bundle = new Bundle();
                     bundle.putBooleanArray("playing_state", playingFlags);
                     // The session event goes out before the playback state update and carries the
@@ -103,8 +103,8 @@ public final class MultiCaseLambda2 implements Function2 {
                         ended = true;
                     } else {
                         Player firstNoisePlayer = noisePlayers2[0];
-                        if (!(firstNoisePlayer.getPlaybackState() == 1)) {
-                            if (!(firstNoisePlayer.getPlaybackState() == 4)) {
+                        if (!(firstNoisePlayer.getPlaybackState() == Player.STATE_IDLE)) {
+                            if (!(firstNoisePlayer.getPlaybackState() == Player.STATE_ENDED)) {
                                 ended = false;
                             } else {
                                 ended = true;

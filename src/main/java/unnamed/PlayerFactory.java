@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.common.C;
 import kotlin.jvm.functions.Function0;
 
 import androidx.media3.datasource.DefaultDataSource;
@@ -52,7 +53,7 @@ public final class PlayerFactory implements Function0 {
         logger2.info("ignore audio focus request: " + z);
         // The media source factory comes from lazyCastPlayer, which must yield a
         // DefaultMediaSourceFactory or the cast throws.
-        ExoPlayer build = new ExoPlayer.Builder(applicationContext2).setRenderersFactory(audioRenderersFactory).setMediaSourceFactory((DefaultMediaSourceFactory) playbackController.lazyCastPlayer.getValue()).setWakeMode(2).setHandleAudioBecomingNoisy(true).setAudioAttributes(playbackController.audioAttributes, !z).setPauseAtEndOfMediaItems(true).build();
+        ExoPlayer build = new ExoPlayer.Builder(applicationContext2).setRenderersFactory(audioRenderersFactory).setMediaSourceFactory((DefaultMediaSourceFactory) playbackController.lazyCastPlayer.getValue()).setWakeMode(C.WAKE_MODE_NETWORK).setHandleAudioBecomingNoisy(true).setAudioAttributes(playbackController.audioAttributes, !z).setPauseAtEndOfMediaItems(true).build();
         build.addListener(playbackController.playerListener);
         return build;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import kotlin.jvm.functions.Function0;
 import android.support.v4.media.MediaMetadataCompat;
 
@@ -36,14 +37,14 @@ public final class PlayerFactory2 implements Function0 {
                 AudioPlayerService service = owner.service;
                 DefaultMediaSourceFactory factory = PatronUrlBuilder.createMediaSourceFactory(service, owner.getCache());
                 // Content type 3 is movie and usage 1 is media.
-                AudioAttributes attributes = new AudioAttributes.Builder().setContentType(3).setUsage(1).build();
+                AudioAttributes attributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
 
                 // Wake mode 2 keeps CPU and Wi-Fi awake; false leaves audio focus unhandled by the
                 // player.
-                Player player = new ExoPlayer.Builder(service).setMediaSourceFactory(factory).setWakeMode(2)
+                Player player = new ExoPlayer.Builder(service).setMediaSourceFactory(factory).setWakeMode(C.WAKE_MODE_NETWORK)
                         .setAudioAttributes(attributes, false).setHandleAudioBecomingNoisy(true).build();
                 // Repeat mode 1 loops the current item.
-                player.setRepeatMode(1);
+                player.setRepeatMode(Player.REPEAT_MODE_ONE);
                 player.addListener(owner.playerListener);
                 player.setPlayWhenReady(false);
                 // The video player stays muted.
@@ -56,15 +57,15 @@ public final class PlayerFactory2 implements Function0 {
                 AudioPlayerService service = owner.service;
                 DefaultMediaSourceFactory factory = PatronUrlBuilder.createMediaSourceFactory(service, owner.getCache());
                 // Content type 2 is music.
-                AudioAttributes attributes = new AudioAttributes.Builder().setContentType(2).setUsage(1).build();
+                AudioAttributes attributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build();
 
                 // Exactly three players, so owner.playerListeners needs at least three slots.
                 ExoPlayer[] players = new ExoPlayer[3];
                 for (int i = 0; i < 3; i++) {
                     Logger4.d(StringFormatter2.concat(i, "zen player is initialized: "));
-                    ExoPlayer player = new ExoPlayer.Builder(service).setMediaSourceFactory(factory).setWakeMode(2)
+                    ExoPlayer player = new ExoPlayer.Builder(service).setMediaSourceFactory(factory).setWakeMode(C.WAKE_MODE_NETWORK)
                             .setAudioAttributes(attributes, false).setHandleAudioBecomingNoisy(true).build();
-                    player.setRepeatMode(1);
+                    player.setRepeatMode(Player.REPEAT_MODE_ONE);
                     ZenPlayerListener listener = new ZenPlayerListener(player, i, new MultiCaseLambda2(0, owner, player),
                             new WhiteNoisePlaybackListener(owner, 0), new WhiteNoisePlaybackListener(owner, 1));
                     // Listener i is stored at the same index as players[i].
