@@ -21,7 +21,7 @@ public final class AudioMakerBackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         // Status 0 finishes with result code 0. After playback the recording resets without
         // asking. Otherwise the discard must be confirmed.
-        if (this.activity.curStatus == 0) {
+        if (this.activity.curStatus == AudioMakerActivity.INITIAL_STATUS) {
             this.activity.setResult(Activity.RESULT_CANCELED);
             this.activity.finish();
             this.activity.setStatusBarDark();

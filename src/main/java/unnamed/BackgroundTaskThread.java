@@ -55,7 +55,7 @@ public final class BackgroundTaskThread extends Thread {
                             // A non-zero state routes audio through pitchEffect. Its output can
                             // differ in length from the input, so read takes the length of the
                             // returned array. A null result skips the chunk.
-                            if (((VoiceRecorder) this.target).state != 0) {
+                            if (((VoiceRecorder) this.target).state != VoiceRecorder.STATE_IDLE) {
                                 samples = ((VoiceRecorder) this.target).pcmBuffer;
                                 if (samples == null || read <= 0) {
                                     samples = null;

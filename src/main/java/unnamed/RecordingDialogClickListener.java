@@ -28,7 +28,7 @@ public final class RecordingDialogClickListener implements DialogInterface.OnCli
                 int i2 = AudioMakerActivity.INITIAL_STATUS;
                 audioMakerActivity.binding.leftRadio.setChecked(true);
                 audioMakerActivity.pausePlayback();
-                audioMakerActivity.curStatus = 0;
+                audioMakerActivity.curStatus = AudioMakerActivity.INITIAL_STATUS;
                 audioMakerActivity.hasRecording.set(false);
                 audioMakerActivity.isEnabled.set(true);
                 audioMakerActivity.refreshViews();

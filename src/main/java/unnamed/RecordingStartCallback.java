@@ -117,7 +117,7 @@ public final class RecordingStartCallback extends Observable.OnPropertyChangedCa
                 mediaPlayer.setOnCompletionListener(new MediaCompletionListener(audioMakerActivity, 0));
                 audioMakerActivity.mediaPlayer.setOnErrorListener(new MediaErrorListener(audioMakerActivity, 0));
             }
-            audioMakerActivity.curStatus = 0;
+            audioMakerActivity.curStatus = AudioMakerActivity.INITIAL_STATUS;
             audioMakerActivity.refreshViews();
             IntentFilter intentFilter = new IntentFilter("android.intent.action.HEADSET_PLUG");
             IntentFilter intentFilter2 = new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");

@@ -28,7 +28,7 @@ public final class VoiceRecorder {
 
     public short[] backgroundBuffer;
     public NoiseSuppressor noiseSuppressor;
-    public volatile int state = 0; // 存放录音的状态
+    public volatile int state = STATE_IDLE; // 存放录音的状态
     public volatile boolean recording;
     public volatile boolean stopped;
     public int backgroundOffset = 0;

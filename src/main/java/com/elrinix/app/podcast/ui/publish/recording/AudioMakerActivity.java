@@ -446,17 +446,17 @@ public class AudioMakerActivity extends BaseActivity {
 
     public final void refreshViews() {
         Logger4.debug("====invalidateViews==== curStatus = " + curStatus);
-        if (curStatus == 3) {
+        if (curStatus == STATUS_PLAYING) {
             isPlaying.set(true);
             refreshTapText();
         } else if (curStatus == 1) {
             isPlaying.set(false);
             refreshTapText();
-        } else if (curStatus == 2) {
+        } else if (curStatus == STATUS_PAUSED) {
             isPlaying.set(false);
             refreshTapText();
         } else if (curStatus != -1) {
-            if (curStatus == 0) {
+            if (curStatus == INITIAL_STATUS) {
                 isRecording.set(false);
                 isPlaying.set(false);
                 refreshTapText();
@@ -665,7 +665,7 @@ public class AudioMakerActivity extends BaseActivity {
     public final void refreshTapText() {
         Logger4.debug("refreshTapText: curStatus = %d", curStatus);
 
-        if (curStatus == 0) {
+        if (curStatus == INITIAL_STATUS) {
             if (hasRecording.get()) {
                 tapTextTitle.set(tapToRecordLabel);
                 tapTextSubtitle.set("");
