@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.view.View;
 
 public final class PulseAnimationController {
@@ -18,7 +19,7 @@ public final class PulseAnimationController {
         heartbeatAnimator.setStartDelay(500);
         heartbeatAnimator.setDuration(3000);
         // -1 is ValueAnimator.INFINITE, so it repeats until ended or cancelled.
-        heartbeatAnimator.setRepeatCount(-1);
+        heartbeatAnimator.setRepeatCount(ValueAnimator.INFINITE);
         animator.play(heartbeatAnimator);
         animator.addListener(new NoOpAnimatorListener());
         this.animatorSet = animator;
