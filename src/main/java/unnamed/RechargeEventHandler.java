@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -157,7 +156,7 @@ public final class RechargeEventHandler implements Function1 {
                             throw null;
                         }
 
-                        binding3.hintText.setVisibility(View.VISIBLE);
+                        binding3.hintText.setVisibility(0);
                     }
                 } else {
                     ActivityRechargeBinding binding1 = activity.binding;
@@ -166,7 +165,7 @@ public final class RechargeEventHandler implements Function1 {
                         throw null;
                     }
 
-                    binding1.hintText.setVisibility(View.GONE);
+                    binding1.hintText.setVisibility(8);
                 }
                 return unit;
             }
