@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.inputmethod.EditorInfo;
 import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
 import kotlin.collections.CollectionsKt;
@@ -140,7 +141,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                                     // dismiss the popup on a touch outside it.
                                     popupWindow.setBackgroundDrawable(new BitmapDrawable());
                                     popupWindow.setOutsideTouchable(true);
-                                    popEtEpiTitle.setImeOptions(6);
+                                    popEtEpiTitle.setImeOptions(EditorInfo.IME_ACTION_DONE);
                                     popEtEpiTitle.setOnEditorActionListener(new EditorActionListener(inflate, 3));
                                     EpisodeClickListener episodeClickListener = new EpisodeClickListener(popupWindow, inflate, 2, myDraftsActivity);
                                     popIvClear.setOnClickListener(episodeClickListener);
@@ -181,7 +182,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                         if (!TextUtils.isEmpty(mediaUrl)) {
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType("*/*");
-                            intent.addFlags(268435457);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // The authority must equal the package name plus ".fileprovider", as
                             // the app's provider declares. A path the provider does not expose
                             // makes this call throw IllegalArgumentException.

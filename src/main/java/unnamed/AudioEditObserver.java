@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +45,7 @@ public final class AudioEditObserver implements Function1 {
                 // returns a result.
                 if (str != null && str.length() > 0) {
                     audioEditActivity.isLoaded = true;
-                    AppUtils2.showToast(audioEditActivity, 0, audioEditActivity.getString(R.string.success));
+                    AppUtils2.showToast(audioEditActivity, Toast.LENGTH_SHORT, audioEditActivity.getString(R.string.success));
                     audioEditActivity.getViewModel().startDecoding(audioEditActivity.getViewModel().currentTemplate);
                     break;
                 }
@@ -53,7 +55,7 @@ public final class AudioEditObserver implements Function1 {
                 int i3 = AudioEditActivity.defaultValue;
                 // Only 1 (success) and -1 (failure) are acted on; other values are ignored.
                 if (num != null && num.intValue() == 1) {
-                    AppUtils2.showToast(audioEditActivity, 0, audioEditActivity.getString(R.string.success));
+                    AppUtils2.showToast(audioEditActivity, Toast.LENGTH_SHORT, audioEditActivity.getString(R.string.success));
                     // Without a prior load, the activity finishes without setting a result.
                     if (audioEditActivity.isLoaded) {
                         AudioMakerViewModel audioMakerViewModel = audioEditActivity.getViewModel();
@@ -88,14 +90,14 @@ public final class AudioEditObserver implements Function1 {
                                 intent.putExtra("flag_array", jArr);
                             }
                             // -1 is Activity.RESULT_OK.
-                            audioEditActivity.setResult(-1, intent);
+                            audioEditActivity.setResult(Activity.RESULT_OK, intent);
                         }
                     }
                     audioEditActivity.finish();
                     AppUtils2.overrideExitTransition(audioEditActivity);
                     break;
                 } else if (num != null && num.intValue() == -1) {
-                    AppUtils2.showToast(audioEditActivity, 0, audioEditActivity.getString(R.string.failed));
+                    AppUtils2.showToast(audioEditActivity, Toast.LENGTH_SHORT, audioEditActivity.getString(R.string.failed));
                     break;
                 }
                 break;
@@ -128,7 +130,7 @@ public final class AudioEditObserver implements Function1 {
                         }
                     } else {
                         // A non-editable draft closes the screen after a toast.
-                        AppUtils2.showToast(audioEditActivity, 0, "Could not edit!");
+                        AppUtils2.showToast(audioEditActivity, Toast.LENGTH_SHORT, "Could not edit!");
                         audioEditActivity.finish();
                         AppUtils2.overrideExitTransition(audioEditActivity);
                         break;
@@ -153,7 +155,7 @@ public final class AudioEditObserver implements Function1 {
                 String str4 = (String) obj;
                 int i7 = AudioEditActivity.defaultValue;
                 if (str4 != null) {
-                    AppUtils2.showToast(audioEditActivity, 0, str4);
+                    AppUtils2.showToast(audioEditActivity, Toast.LENGTH_SHORT, str4);
                     break;
                 }
                 break;

@@ -8,10 +8,12 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import android.widget.Toast;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.EpisodeDraft;
@@ -99,7 +101,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                             }
                             audioMakerActivity.finish();
                         } else {
-                            AppUtils2.showToast(audioMakerActivity, 0, "Save draft failed.");
+                            AppUtils2.showToast(audioMakerActivity, Toast.LENGTH_SHORT, "Save draft failed.");
                         }
                     }
                 } else if (view.getId() == R.id.pop_iv_clear) {
@@ -133,7 +135,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                 File file2 = new File(String.valueOf(audioMakerActivity3.recordingPath));
                 // A missing or empty recording file blocks saving.
                 if (!file2.exists() || file2.length() <= 0) {
-                    AppUtils2.showToast(audioMakerActivity3, 0, "File " + audioMakerActivity3.recordingPath + " is invalid file.");
+                    AppUtils2.showToast(audioMakerActivity3, Toast.LENGTH_SHORT, "File " + audioMakerActivity3.recordingPath + " is invalid file.");
                     return;
                 } else if (((long) (audioMakerActivity3.seekProgress * 130.6122448979592d)) > 5400000L) {
                     // Recordings are limited to 90 minutes.
@@ -148,7 +150,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                     audioMakerActivity3.nameEditText = (EditText) inflate.findViewById(R.id.pop_et_epi_title);
                     // 6 is IME_ACTION_DONE, and the editor action listener is given the save
                     // button.
-                    audioMakerActivity3.nameEditText.setImeOptions(6);
+                    audioMakerActivity3.nameEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                     audioMakerActivity3.nameEditText.setOnEditorActionListener(new EditorActionListener(button2, 0));
                     // The default title is the current date and time in a US-locale format, with
                     // the cursor placed at its end.

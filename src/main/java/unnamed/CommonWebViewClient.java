@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.Toast;
 import kotlin.text.StringsKt;
 import org.greenrobot.eventbus.EventBus;
 import android.graphics.Bitmap;
@@ -29,7 +31,7 @@ public final class CommonWebViewClient extends WebViewClient {
       super.onPageFinished(view, url);
       Logger.debug("common web view ==onPageFinished=");
       WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(8);
+      binding.progressBar.setVisibility(View.GONE);
    }
 
    @Override
@@ -37,7 +39,7 @@ public final class CommonWebViewClient extends WebViewClient {
       super.onPageStarted(view, url, favicon);
       Logger.debug("common web view ==onPageStarted=");
       WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(0);
+      binding.progressBar.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -65,7 +67,7 @@ public final class CommonWebViewClient extends WebViewClient {
       args[2] = requestUrl;
       Logger.debug(format, args);
       WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(8);
+      binding.progressBar.setVisibility(View.GONE);
       if (request != null) {
          requestUrl = request.getUrl();
       } else {
@@ -93,7 +95,7 @@ public final class CommonWebViewClient extends WebViewClient {
          if (url != null) {
             boolean paymentSucceeded = StringsKt.contains(url, "payment/success", false);
             if (paymentSucceeded) {
-               AppUtils2.showToast(activity, 0, activity.getString(R.string.payment_success));
+               AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.payment_success));
                activity.setResult(1000);
                activity.finish();
                return true;
@@ -132,7 +134,7 @@ public final class CommonWebViewClient extends WebViewClient {
       super.onReceivedError(view, errorCode, description, failingUrl);
       Logger.debug("common web view ==onReceivedError: error desc = %s, error code = %d", failingUrl, errorCode);
       WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(8);
+      binding.progressBar.setVisibility(View.GONE);
       if (StringsKt.equals(this.homeUrl, failingUrl, true)) {
          Logger.debug("common web view ===loadError===");
          this.webView.loadUrl("file:///android_asset/errorpage/error.html");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.Window;
@@ -45,19 +46,19 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
                 ListItemMenu listItemMenu2 = (ListItemMenu) binding.blockItem;
                 ListItemMenu listItemMenu3 = (ListItemMenu) binding.deleteItem;
                 if (!fanClubCommentsFragment.getCommentsViewModel().commentRights.contains(FanClubCommentRight.DELETE.getRight())) {
-                    listItemMenu3.setVisibility(8);
-                    ((View) binding.deleteDivider).setVisibility(8);
+                    listItemMenu3.setVisibility(View.GONE);
+                    ((View) binding.deleteDivider).setVisibility(View.GONE);
                 }
                 if (!fanClubCommentsFragment.getCommentsViewModel().commentRights.contains(FanClubCommentRight.BLOCK.getRight())) {
-                    listItemMenu2.setVisibility(8);
-                    binding.blockDivider.setVisibility(8);
+                    listItemMenu2.setVisibility(View.GONE);
+                    binding.blockDivider.setVisibility(View.GONE);
                 }
-                listItemMenu.setVisibility(8);
-                binding.hiddenDivider.setVisibility(8);
+                listItemMenu.setVisibility(View.GONE);
+                binding.hiddenDivider.setVisibility(View.GONE);
                 BottomMenuDialog bottomSheetDialog = new BottomMenuDialog(fanClubCommentsFragment.requireContext());
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {
-                    window.addFlags(67108864);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
                 bottomSheetDialog.setContentView((LinearLayout) binding.root);
                 FanClubMenuClickListener listener = new FanClubMenuClickListener(binding, fanClubCommentsFragment, fanClubComment, bottomSheetDialog, 0);

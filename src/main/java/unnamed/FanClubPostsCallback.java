@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +42,7 @@ public final class FanClubPostsCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ProgressBar) screenBinding.fourthView).setVisibility(!Intrinsics.areEqual(isLoading, Boolean.TRUE) ? 8 : 0);
+                ((ProgressBar) screenBinding.fourthView).setVisibility(!Intrinsics.areEqual(isLoading, Boolean.TRUE) ? View.GONE : View.VISIBLE);
                 return unit;
             case 1:
                 LiveTask liveTask = (LiveTask) obj;
@@ -95,7 +97,7 @@ public final class FanClubPostsCallback implements Function1 {
                         if (string == null) {
                             string = fanClubFragment.getString(R.string.loading_failed);
                         }
-                        AppUtils2.showToast(fanClubFragment.requireContext(), 0, string);
+                        AppUtils2.showToast(fanClubFragment.requireContext(), Toast.LENGTH_SHORT, string);
                         BaseQuickAdapter baseQuickAdapter3 = fanClubFragment.adapter;
                         if (baseQuickAdapter3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -152,13 +154,13 @@ public final class FanClubPostsCallback implements Function1 {
                 BaseQuickAdapter baseQuickAdapter5 = fanClubFragment.adapter;
                 if (!it.booleanValue()) {
                     if (baseQuickAdapter5 != null) {
-                        baseQuickAdapter5.getEmptyView().setVisibility(0);
+                        baseQuickAdapter5.getEmptyView().setVisibility(View.VISIBLE);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 } else if (baseQuickAdapter5 != null) {
-                    baseQuickAdapter5.getEmptyView().setVisibility(4);
+                    baseQuickAdapter5.getEmptyView().setVisibility(View.INVISIBLE);
                     return unit;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -199,7 +201,7 @@ public final class FanClubPostsCallback implements Function1 {
             case 6:
                 String str = (String) obj;
                 if (str != null) {
-                    AppUtils2.showToast(fanClubFragment.requireContext(), 0, str);
+                    AppUtils2.showToast(fanClubFragment.requireContext(), Toast.LENGTH_SHORT, str);
                 }
                 return unit;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -130,7 +132,7 @@ public final class FanClubPostsObserver implements Function1 {
             case 2:
                 String str = (String) obj;
                 if (str != null) {
-                    AppUtils2.showToast(fanClubPostsFragment.requireContext(), 0, str);
+                    AppUtils2.showToast(fanClubPostsFragment.requireContext(), Toast.LENGTH_SHORT, str);
                 }
                 return unit;
             case 3:
@@ -140,13 +142,13 @@ public final class FanClubPostsObserver implements Function1 {
                 // False shows it with VISIBLE (0).
                 if (booleanValue) {
                     if (baseQuickAdapter6 != null) {
-                        baseQuickAdapter6.getEmptyView().setVisibility(4);
+                        baseQuickAdapter6.getEmptyView().setVisibility(View.INVISIBLE);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 } else if (baseQuickAdapter6 != null) {
-                    baseQuickAdapter6.getEmptyView().setVisibility(0);
+                    baseQuickAdapter6.getEmptyView().setVisibility(View.VISIBLE);
                     return unit;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -157,7 +159,7 @@ public final class FanClubPostsObserver implements Function1 {
                 FanClubPostsBinding fanClubPostsBinding4 = fanClubPostsFragment.mBinding;
                 if (fanClubPostsBinding4 != null) {
                     // False uses GONE (8), so the container takes no layout space.
-                    fanClubPostsBinding4.liveTaskContainer.setVisibility(bool.booleanValue() ? 0 : 8);
+                    fanClubPostsBinding4.liveTaskContainer.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

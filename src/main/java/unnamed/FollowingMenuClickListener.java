@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -167,7 +168,7 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
                                 if (window != null) {
                                     // 67108864 is 0x04000000,
                                     // WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.
-                                    window.addFlags(67108864);
+                                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                 }
                                 bottomDialog.setOnShowListener(new BottomSheetShowListener3(linearLayout, 0));
                                 bottomDialog.show();
@@ -214,11 +215,11 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
                             ViewBindingHolder viewBindingHolder8 = (ViewBindingHolder) overlayRestorer.container;
                             // 8 is View.GONE. The trailing icons of both rows are hidden.
                             if (viewBindingHolder8 != null) {
-                                ((ImageView) ((ListItemMenu) viewBindingHolder8.config).binding.trailingIcon).setVisibility(8);
+                                ((ImageView) ((ListItemMenu) viewBindingHolder8.config).binding.trailingIcon).setVisibility(View.GONE);
                             }
                             ViewBindingHolder viewBindingHolder9 = (ViewBindingHolder) overlayRestorer.container;
                             if (viewBindingHolder9 != null) {
-                                ((ImageView) ((ListItemMenu) viewBindingHolder9.tertiaryView).binding.trailingIcon).setVisibility(8);
+                                ((ImageView) ((ListItemMenu) viewBindingHolder9.tertiaryView).binding.trailingIcon).setVisibility(View.GONE);
                                 return;
                             }
                             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog;
 
 import rx.Observable;
@@ -98,7 +99,7 @@ public final class LiveAudioCallback implements Function1 {
                 // A null error only logs. A non-null message shows a toast and closes the
                 // activity.
                 if (str != null) {
-                    AppUtils2.showToast(liveAudioActivity, 0, str);
+                    AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, str);
                     liveAudioActivity.finish();
                 }
                 return Unit.INSTANCE;
@@ -800,7 +801,7 @@ public final class LiveAudioCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding5.rvCoHost.setVisibility(0);
+                binding5.rvCoHost.setVisibility(View.VISIBLE);
                 CoHostListAdapter coHostListAdapter = liveAudioActivity10.coHostAdapter;
                 if (coHostListAdapter != null) {
                     coHostListAdapter.liveTask = liveAudioActivity10.liveTask;
@@ -904,9 +905,9 @@ public final class LiveAudioCallback implements Function1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Logger4.d(StringFormatter2.concat("live muted by self = ", booleanValue));
                 if (booleanValue) {
-                    AppUtils2.showToast(context2, 0, context2.getString(R.string.you_are_on_mute));
+                    AppUtils2.showToast(context2, Toast.LENGTH_SHORT, context2.getString(R.string.you_are_on_mute));
                 } else {
-                    AppUtils2.showToast(context2, 0, context2.getString(R.string.you_are_on_unmute));
+                    AppUtils2.showToast(context2, Toast.LENGTH_SHORT, context2.getString(R.string.you_are_on_unmute));
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -921,7 +922,7 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding7.llNetworkStateError.setVisibility(0);
+                    binding7.llNetworkStateError.setVisibility(View.VISIBLE);
                     liveAudioActivity12.setMenuBarEnabled(false);
                 } else {
                     ActivityBinding binding8 = liveAudioActivity12.mBinding;
@@ -929,7 +930,7 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding8.llNetworkStateError.setVisibility(8);
+                    binding8.llNetworkStateError.setVisibility(View.GONE);
                     liveAudioActivity12.setMenuBarEnabled(true);
                 }
                 return Unit.INSTANCE;
@@ -1264,14 +1265,14 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding12.rvSuperChat.setVisibility(8);
+                    binding12.rvSuperChat.setVisibility(View.GONE);
                 } else {
                     ActivityBinding binding13 = liveAudioActivity21.mBinding;
                     if (binding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding13.rvSuperChat.setVisibility(0);
+                    binding13.rvSuperChat.setVisibility(View.VISIBLE);
                     BaseQuickAdapter baseQuickAdapter = liveAudioActivity21.audienceAdapter;
                     if (baseQuickAdapter != null) {
                         baseQuickAdapter.setNewData(list7);
@@ -1459,7 +1460,7 @@ public final class LiveAudioCallback implements Function1 {
                         // Stretch the neutral button across the dialog and center its text.
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
                         // 17 is Gravity.CENTER and -1 is MATCH_PARENT.
-                        params.gravity = 17;
+                        params.gravity = Gravity.CENTER;
                         params.width = -1;
                         button.setLayoutParams(params);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.WindowManager;
+import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -207,11 +209,11 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                         }
                                                                         PodcastItemBinding livePostBinding4 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding4 != null) {
-                                                                            livePostBinding4.icon.setVisibility(0);
+                                                                            livePostBinding4.icon.setVisibility(View.VISIBLE);
                                                                         }
                                                                         PodcastItemBinding livePostBinding5 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding5 != null) {
-                                                                            ((ImageView) livePostBinding5.thumbnail).setVisibility(0);
+                                                                            ((ImageView) livePostBinding5.thumbnail).setVisibility(View.VISIBLE);
                                                                         }
                                                                         PodcastItemBinding livePostBinding6 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding6 != null) {
@@ -268,7 +270,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                                 // already set when the window is first displayed.
                                                                                 // The same step appears in the call-in, listeners
                                                                                 // and music sheets but not in the super chat sheet.
-                                                                                window.addFlags(67108864);
+                                                                                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                                             }
                                                                             bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(layout, 2));
                                                                             bottomSheetDialog.show();
@@ -322,7 +324,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     // 8 is View.GONE. Action 3 does exactly the same thing, so both controls close
                     // the image preview.
-                    liveAudioActivity.getImagePreview().setVisibility(8);
+                    liveAudioActivity.getImagePreview().setVisibility(View.GONE);
                     return;
                 }
             case 2:
@@ -332,13 +334,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    liveAudioBinding.tvTurnOffMicTipsText.setVisibility(8);
+                    liveAudioBinding.tvTurnOffMicTipsText.setVisibility(View.GONE);
                     return;
                 }
             case 3:
                 {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-                    liveAudioActivity.getImagePreview().setVisibility(8);
+                    liveAudioActivity.getImagePreview().setVisibility(View.GONE);
                     return;
                 }
             case 4:
@@ -425,7 +427,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    liveAudioBinding.tvMsgUnRead.setVisibility(8);
+                    liveAudioBinding.tvMsgUnRead.setVisibility(View.GONE);
                     liveAudioActivity.unreadCount = 0;
                     ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                     if (liveAudioBinding2 == null) {
@@ -458,18 +460,18 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     // such as INVISIBLE, is treated as shown and becomes GONE.
                     int visibility = liveAudioBinding.tvTopicContent.getVisibility();
                     ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
-                    if (visibility == 8) {
+                    if (visibility == View.GONE) {
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        liveAudioBinding2.tvTopicContent.setVisibility(0);
+                        liveAudioBinding2.tvTopicContent.setVisibility(View.VISIBLE);
                     } else {
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        liveAudioBinding2.tvTopicContent.setVisibility(8);
+                        liveAudioBinding2.tvTopicContent.setVisibility(View.GONE);
                     }
                     ActivityBinding liveAudioBinding3 = liveAudioActivity.mBinding;
                     if (liveAudioBinding3 == null) {
@@ -528,7 +530,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     // starts the collector.
                     int visibility = liveAudioBinding.emotionPanel.getVisibility();
                     ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -539,7 +541,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        liveAudioBinding3.emotionPanel.setVisibility(8);
+                        liveAudioBinding3.emotionPanel.setVisibility(View.GONE);
                     } else {
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -565,7 +567,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     }
                     // Tapping the input while the emoji panel is visible swaps back to the
                     // keyboard. With the panel hidden, this click does nothing.
-                    if (liveAudioBinding.emotionPanel.getVisibility() == 0) {
+                    if (liveAudioBinding.emotionPanel.getVisibility() == View.VISIBLE) {
                         ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -577,7 +579,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        liveAudioBinding3.emotionPanel.setVisibility(8);
+                        liveAudioBinding3.emotionPanel.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -637,14 +639,14 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                 superChatHolder.secondView = new SuperChatBinding(constraintLayout,
                                                                         editText, imageView, linearLayout, bind, textView,
                                                                         textView2, textView3, findChildViewById2);
-                                                                ((TextView) bind.params).setVisibility(8);
+                                                                ((TextView) bind.params).setVisibility(View.GONE);
                                                                 SuperChatBinding superChatBinding = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((ImageView) ((AddBookmarkBinding) superChatBinding.topBinding).rootView)
-                                                                        .setVisibility(8);
+                                                                        .setVisibility(View.GONE);
                                                                 SuperChatBinding superChatBinding2 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -850,7 +852,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                     // dropped because the comparison is strict.
                                     arrayList.add(Long.valueOf(calcGroupRecordingDuration));
                                     int defaultIndex2 = LiveAudioActivity.DEFAULT_VALUE;
-                                    AppUtils2.showToast(liveAudioActivity, 0, "Mark added");
+                                    AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, "Mark added");
                                 }
                             }
                         }
@@ -1026,7 +1028,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         // The forbidden check runs first, so a forbidden user sees only that toast
                         // whatever the call-in state is.
                         if (forbiddenData != null ? Intrinsics.areEqual(forbiddenData.getValue(), Boolean.TRUE) : false) {
-                            AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.forbidden_type));
+                            AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT, liveAudioActivity.getString(R.string.forbidden_type));
                         } else {
                             LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                             if (liveAudioViewModel2 == null) {
@@ -1183,7 +1185,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         LiveLoveBubbleBinding loveBubbleLayout = liveAudioBinding3.loveBubbleLayout;
                         ((LiveLoveBubble) loveBubbleLayout.liveLoveBubble).addHeartList((ImageFilterView) loveBubbleLayout.ivLoveBubble);
                     } else {
-                        AppUtils2.showToast(liveAudioActivity, 0,
+                        AppUtils2.showToast(liveAudioActivity, Toast.LENGTH_SHORT,
                                 liveAudioActivity.getString(R.string.live_love_bubble_lock_time_tips));
                     }
                     return;
@@ -1234,7 +1236,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                         bottomSheetDialog.setCanceledOnTouchOutside(true);
                                         Window window = bottomSheetDialog.getWindow();
                                         if (window != null) {
-                                            window.addFlags(67108864);
+                                            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                         }
                                         bottomSheetDialog.setOnShowListener(new DialogShowListener(musicEffectsBinding.root, 14));
                                         bottomSheetDialog.show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.widget.Toast;
 import org.greenrobot.eventbus.EventBus;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -161,21 +163,21 @@ public final class MultiModeAsyncTask extends AsyncTask {
                 switch (num.intValue()) {
                     case -4:
                         Logger4.e("unknown error!");
-                        AppUtils2.showToast(newPdcActivity, 0, newPdcActivity.getString(R.string.failed));
+                        AppUtils2.showToast(newPdcActivity, Toast.LENGTH_SHORT, newPdcActivity.getString(R.string.failed));
                         return;
                     case -3:
                         Logger4.e("update key error!");
-                        AppUtils2.showToast(newPdcActivity, 0, newPdcActivity.getString(R.string.failed));
+                        AppUtils2.showToast(newPdcActivity, Toast.LENGTH_SHORT, newPdcActivity.getString(R.string.failed));
                         return;
                     case -2:
                         Logger4.e("upload logo error!");
-                        AppUtils2.showToast(newPdcActivity, 0, newPdcActivity.getString(R.string.failed));
+                        AppUtils2.showToast(newPdcActivity, Toast.LENGTH_SHORT, newPdcActivity.getString(R.string.failed));
                         return;
                     case -1:
-                        AppUtils2.showToast(newPdcActivity, 0, newPdcActivity.getString(R.string.failed));
+                        AppUtils2.showToast(newPdcActivity, Toast.LENGTH_SHORT, newPdcActivity.getString(R.string.failed));
                         return;
                     case 0:
-                        newPdcActivity.setResult(-1, null);
+                        newPdcActivity.setResult(Activity.RESULT_OK, null);
                         newPdcActivity.finish();
                         EventBus b = EventBus.getDefault();
                         newPdcActivity.podcast.getId();

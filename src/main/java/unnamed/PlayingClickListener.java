@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import rx.Observable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -278,12 +279,12 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                     // 67108864 is FLAG_TRANSLUCENT_STATUS and 1024 below
                                                     // is FLAG_FULLSCREEN. Together they let the sheet
                                                     // draw without the status bar.
-                                                    window.addFlags(67108864);
+                                                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                     Dialog dialog2 = playingActivity3.guideDialog;
                                                     dialog2.getClass();
                                                     Window window2 = dialog2.getWindow();
                                                     window2.getClass();
-                                                    window2.addFlags(1024);
+                                                    window2.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                                     Dialog dialog3 = playingActivity3.guideDialog;
                                                     dialog3.getClass();
                                                     dialog3.setOnShowListener(new DialogShowListener(linearLayout, 20));
@@ -372,7 +373,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        AppUtils2.showToast(playingActivity4, 0, playingActivity4.getString(R.string.no_chromecast_found));
+                        AppUtils2.showToast(playingActivity4, Toast.LENGTH_SHORT, playingActivity4.getString(R.string.no_chromecast_found));
                     }
                 } else if (id == R.id.share_menu) {
                     playingActivity4.shareEpisode();
@@ -408,10 +409,10 @@ public final class PlayingClickListener implements View.OnClickListener {
                 if (binding3 != null) {
                     // INVISIBLE (4) keeps the banner's layout space, so the logo appears without
                     // the layout shifting.
-                    binding3.bannerAdsGroup.setVisibility(4);
+                    binding3.bannerAdsGroup.setVisibility(View.INVISIBLE);
                     PlayerBinding binding4 = this.activity.binding;
                     if (binding4 != null) {
-                        binding4.episodeLogo.setVisibility(0);
+                        binding4.episodeLogo.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -454,7 +455,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                 if (windowToken != null) {
                     // Flag 2 is HIDE_NOT_ALWAYS. The keyboard is hidden only if the view is still
                     // attached, meaning it has a window token.
-                    inputMethodManager.hideSoftInputFromWindow(windowToken, 2);
+                    inputMethodManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
                     return;
                 }
                 return;
@@ -489,13 +490,13 @@ public final class PlayingClickListener implements View.OnClickListener {
                 // The 2000-character limit applies to the trimmed text, so surrounding spaces do
                 // not count. Empty text is ignored without a message.
                 if (obj2.length() > 2000) {
-                    AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.comment_too_long));
+                    AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, this.activity.getString(R.string.comment_too_long));
                     return;
                 } else if (obj2.length() == 0) {
                     return;
                 } else {
                     if (!AppUtils2.hasNetworkConnection(this.activity)) {
-                        AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.no_network));
+                        AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, this.activity.getString(R.string.no_network));
                         return;
                     }
                     Button button = this.activity.actionButton;
@@ -735,7 +736,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                 dialog7.getClass();
                                 Window window5 = dialog7.getWindow();
                                 window5.getClass();
-                                window5.addFlags(1024);
+                                window5.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                 Dialog dialog8 = this.activity.likeDialog;
                                 dialog8.getClass();
                                 dialog8.show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Gravity;
+import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -122,7 +124,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     PodcastUnfollowListener podcastUnfollowListener = new PodcastUnfollowListener(host);
                     viewBindingHolder.config = podcast4;
                     viewBindingHolder.tertiaryView = new BottomSheetDialog(host);
-                    ((BottomSheetDialog) viewBindingHolder.tertiaryView).getWindow().addFlags(67108864);
+                    ((BottomSheetDialog) viewBindingHolder.tertiaryView).getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     View menuView = LayoutInflater.from(host).inflate(R.layout.pdcinfo_menu_pop_layout, null, false);
                     // missingId is set to each id just before its lookup, so when a lookup fails
                     // and the block is left, it names exactly the view that was not found.
@@ -207,22 +209,22 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         // The edit group is shown only for the user's own podcast; otherwise its
                         // visibility stays as the layout sets it.
                         if (podcast4.isMyOwn()) {
-                            ((LinearLayout) ((PodcastMenuBinding) viewBindingHolder.rootView).editMenuWrap).setVisibility(0);
+                            ((LinearLayout) ((PodcastMenuBinding) viewBindingHolder.rootView).editMenuWrap).setVisibility(View.VISIBLE);
                         }
                         ((PodcastMenuBinding) viewBindingHolder.rootView).titleView.setText(podcast4.getTitle());
                         ((WebViewCommon) ((PodcastMenuBinding) viewBindingHolder.rootView).descriptionView).loadPageWithBridge(podcast4.getDesc(), host.getString(R.string.description_url));
                         // The settings item and its divider are shown only for a followed podcast
                         // and removed from layout otherwise, so they always change together.
                         if (podcast4.getIsFollow() == 1) {
-                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(0);
-                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(0);
+                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(View.VISIBLE);
+                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(View.VISIBLE);
                         } else {
-                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(8);
-                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(8);
+                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(View.GONE);
+                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(View.GONE);
                         }
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setContentView(rootLayout);
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setCanceledOnTouchOutside(true);
-                        ((BottomSheetDialog) viewBindingHolder.tertiaryView).getWindow().addFlags(67108864);
+                        ((BottomSheetDialog) viewBindingHolder.tertiaryView).getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setOnShowListener(new DialogShowListener(rootLayout, 6));
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).show();
                         // Item listeners are attached after the dialog is shown; all nine items,
@@ -345,7 +347,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
             case 8:
                 int i10 = PodcastActivity.REQUEST_CODE;
                 // The notice view is removed from layout, not just made invisible.
-                host.getStubBinding().noticeView.setVisibility(8);
+                host.getStubBinding().noticeView.setVisibility(View.GONE);
                 return;
             case 9:
                 int i11 = PodcastActivity.REQUEST_CODE;
@@ -453,7 +455,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                             layoutParams.topMargin = AppUtils2.dpToPx(host, 12);
                             layoutParams.setMarginStart(AppUtils2.dpToPx(host, 10));
                             radioButton7.setLayoutParams(layoutParams);
-                            radioButton7.setGravity(17);
+                            radioButton7.setGravity(Gravity.CENTER);
                             radioButton7.setBackgroundResource(R.drawable.podcast_season_item_bg);
                             radioButton7.setButtonDrawable(null);
                             radioButton7.setTextSize(16.0f);
@@ -488,7 +490,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     } else if (viewStubProxy.isInflated()) {
                         // With no seasons, a season area inflated on an earlier opening is hidden
                         // again.
-                        viewStubProxy.getRoot().setVisibility(8);
+                        viewStubProxy.getRoot().setVisibility(View.GONE);
                     }
                     // For filter types 0 to 3 exactly one filter button starts checked; the two
                     // order buttons are always checked opposite each other from isNewToOld.
@@ -520,7 +522,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     if (dialog4 != null) {
                         Window window = dialog4.getWindow();
                         if (window != null) {
-                            window.addFlags(67108864);
+                            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         }
                     }
                     Dialog dialog5 = host.playerHelper;

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrinix.app.podcast.R;
@@ -33,15 +35,15 @@ public final class PodcastCountryCallback extends ApiCallback {
             case 0: {
                 CommonBean bean = (CommonBean) obj;
                 PodcastCountryActivity activity = this.activity;
-                ((ProgressBar) activity.binding.progressBar).setVisibility(4);
-                AppUtils2.showToast(activity, 0, activity.getString(R.string.success));
+                ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
+                AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.success));
                 // The stored homepage update time is dropped before returning home with the
                 // country-changed extra.
                 Analytics.getInstance().remove("homepage_data_update_time");
                 Intent intent = new Intent(activity, NewHomeActivity.class);
                 // These flags are added to the intent together with the podcast_country_changed
                 // extra.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("podcast_country_changed", "podcast_country_changed");
                 activity.startActivity(intent);
                 return;
@@ -49,7 +51,7 @@ public final class PodcastCountryCallback extends ApiCallback {
             default: {
                 PodcastCountriesResult result = (PodcastCountriesResult) obj;
                 PodcastCountryActivity activity = this.activity;
-                ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
                 LogUtil.debug("on success:%s", result.toString());
                 // The whole result is kept on the activity, and the current country is taken from
                 // it.
@@ -79,13 +81,13 @@ public final class PodcastCountryCallback extends ApiCallback {
         switch (this.type) {
             case 0:
                 // A failed save keeps the bar's space, matching the success path of the same type.
-                AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.failed));
-                ((ProgressBar) this.activity.binding.progressBar).setVisibility(4);
+                AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, this.activity.getString(R.string.failed));
+                ((ProgressBar) this.activity.binding.progressBar).setVisibility(View.INVISIBLE);
                 return;
             default:
-                ((ProgressBar) this.activity.binding.progressBar).setVisibility(8);
+                ((ProgressBar) this.activity.binding.progressBar).setVisibility(View.GONE);
                 LogUtil.error("on error:%s", str);
-                AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.failed));
+                AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, this.activity.getString(R.string.failed));
                 return;
         }
     }

@@ -127,13 +127,13 @@ public abstract class PreferenceHelper
     public static boolean hasShownNewbieGuide(Context context, String str) {
         // A missing key reads as 0, so a guide counts as shown only after a positive count is
         // stored.
-        return context.getSharedPreferences("NewbieGuide", 0).getInt(str, 0) > 0;
+        return context.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).getInt(str, 0) > 0;
     }
 
     public static void hideLayout(ConstraintLayout constraintLayout) {
         if (constraintLayout != null) {
             // 8 is View.GONE, and a null layout is ignored.
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class PreferenceHelper
         ((TextView) screenBinding.secondView).setText(i);
         // A value of 0 or less leaves the fourth view's visibility unchanged.
         if (i2 > 0) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(i2);
         }
     }
@@ -249,7 +249,7 @@ public abstract class PreferenceHelper
     public static void showLayout(ConstraintLayout constraintLayout) {
         if (constraintLayout != null) {
             // 0 is View.VISIBLE.
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -5,6 +5,7 @@ import android.media.AudioRecord;
 import android.media.MediaPlayer;
 import android.media.audiofx.NoiseSuppressor;
 
+import android.widget.Toast;
 import androidx.databinding.Observable;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -39,7 +40,7 @@ public final class RecordingStartCallback extends Observable.OnPropertyChangedCa
             EventReceiver taskHandler2 = audioMakerActivity.headsetReceiver;
             // finish() does not return, so the return keeps setup below from running.
             if (!audioMakerActivity.createRecordingFile()) {
-                AppUtils2.showToast(audioMakerActivity, 0, audioMakerActivity.getString(R.string.init_recording_path_failed));
+                AppUtils2.showToast(audioMakerActivity, Toast.LENGTH_SHORT, audioMakerActivity.getString(R.string.init_recording_path_failed));
                 audioMakerActivity.finish();
                 return;
             }
@@ -66,7 +67,7 @@ public final class RecordingStartCallback extends Observable.OnPropertyChangedCa
             } catch (IOException e) {
                 Logger4.error("error: %s", e);
                 Logger4.error("init recording file failed!");
-                AppUtils2.showToast(audioMakerActivity, 0, audioMakerActivity.getString(R.string.init_recording_path_failed));
+                AppUtils2.showToast(audioMakerActivity, Toast.LENGTH_SHORT, audioMakerActivity.getString(R.string.init_recording_path_failed));
                 audioMakerActivity.finish();
                 return;
             }
@@ -116,7 +117,7 @@ public final class RecordingStartCallback extends Observable.OnPropertyChangedCa
                 mediaPlayer.setOnCompletionListener(new MediaCompletionListener(audioMakerActivity, 0));
                 audioMakerActivity.mediaPlayer.setOnErrorListener(new MediaErrorListener(audioMakerActivity, 0));
             }
-            audioMakerActivity.curStatus = 0;
+            audioMakerActivity.curStatus = AudioMakerActivity.INITIAL_STATUS;
             audioMakerActivity.refreshViews();
             IntentFilter intentFilter = new IntentFilter("android.intent.action.HEADSET_PLUG");
             IntentFilter intentFilter2 = new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.Toast;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
@@ -35,7 +37,7 @@ public final class SettingsResultHandler implements Function1 {
                 }
                 // Only an explicit TRUE shows the bar (VISIBLE, 0). False or null hides it (GONE,
                 // 8).
-                binding.progressBar.setVisibility(Intrinsics.areEqual((Boolean) object, Boolean.TRUE) ? 0 : 8);
+                binding.progressBar.setVisibility(Intrinsics.areEqual((Boolean) object, Boolean.TRUE) ? View.VISIBLE : View.GONE);
                 return unit;
             default:
                 CommonBean commonBean = (CommonBean) object;
@@ -50,7 +52,7 @@ public final class SettingsResultHandler implements Function1 {
                     } else {
                         String error = commonBean.getError();
                         if (error != null) {
-                            AppUtils2.showToast(socialMediaLinksDialogFragment.getActivity(), 0, error);
+                            AppUtils2.showToast(socialMediaLinksDialogFragment.getActivity(), Toast.LENGTH_SHORT, error);
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.WindowManager;
+import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
@@ -66,7 +68,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                     if (HttpHandler.State.NULL == downloadState) {
                         String creteEpisodeFilePath = AppUtils2.getEpisodeMediaPath(activity, episode, episode.getPodcastId());
                         if (creteEpisodeFilePath == null) {
-                            AppUtils2.showToast(activity, 0, activity.getString(R.string.storage_error));
+                            AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.storage_error));
                             return;
                         }
 
@@ -172,7 +174,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                 activity.popupWindow = popupWindow;
                 popupWindow.setContentView(inflate);
                 float speed = activity.playbackSpeed;
-                clSpeedContainer.setVisibility(0);
+                clSpeedContainer.setVisibility(View.VISIBLE);
                 // Maps speed to seek bar steps of 0.1 starting at 0.5: 0.5 gives 0, 1.0 gives 5,
                 // 2.0 gives 15. The cast truncates, so 1.25 gives 7.
                 int intSpeed = (int) ((speed * 10) - 5);
@@ -245,13 +247,13 @@ public final class VPlayerClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((LinearLayout) vPlayerV2Binding2.rlVpController).setVisibility(0);
+                        ((LinearLayout) vPlayerV2Binding2.rlVpController).setVisibility(View.VISIBLE);
                         VPlayerV2Binding vPlayerV2Binding3 = activity.mBinding;
                         if (vPlayerV2Binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((LinearLayout) vPlayerV2Binding3.llVpStatus).setVisibility(0);
+                        ((LinearLayout) vPlayerV2Binding3.llVpStatus).setVisibility(View.VISIBLE);
                     }
                     activity.enabled = false;
                     return;
@@ -327,7 +329,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                 playerMenuDialog.podcast = podcast3;
                 final Dialog bottomSheetDialog = new BottomSheetDialog(activity);
                 playerMenuDialog.dialog = bottomSheetDialog;
-                bottomSheetDialog.getWindow().addFlags(67108864);
+                bottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 View inflate2 = LayoutInflater.from(activity).inflate(R.layout.vplayer_menu_dialog, null, false);
                 // i11 holds the id of the view being looked up, so when one is missing the report
                 // names that view and the menu is not shown.
@@ -352,7 +354,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                                 bottomSheetDialog.setContentView(constraintLayout);
                                 // Touches outside the sheet cancel it.
                                 bottomSheetDialog.setCanceledOnTouchOutside(true);
-                                bottomSheetDialog.getWindow().addFlags(67108864);
+                                bottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                 bottomSheetDialog.setOnShowListener(new DialogShowListener(constraintLayout, 21));
                                 bottomSheetDialog.show();
                                 return;

@@ -67,19 +67,19 @@ public final class VPlayerObserver implements Observer {
                 }
                 // State 2 is PlaybackStateCompat.STATE_PAUSED. It shows the controller and status
                 // bars and clears enabled.
-                if (state != null && state.intValue() == 2) {
+                if (state != null && state.intValue() == PlaybackStateCompat.STATE_PAUSED) {
                     VPlayerV2Binding vPlayerV2Binding = vPlayerActivityV2.mBinding;
                     if (vPlayerV2Binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((LinearLayout) vPlayerV2Binding.rlVpController).setVisibility(0);
+                    ((LinearLayout) vPlayerV2Binding.rlVpController).setVisibility(View.VISIBLE);
                     VPlayerV2Binding vPlayerV2Binding2 = vPlayerActivityV2.mBinding;
                     if (vPlayerV2Binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((LinearLayout) vPlayerV2Binding2.llVpStatus).setVisibility(0);
+                    ((LinearLayout) vPlayerV2Binding2.llVpStatus).setVisibility(View.VISIBLE);
                     vPlayerActivityV2.enabled = false;
                 }
                 VPlayerV2Binding vPlayerV2Binding3 = vPlayerActivityV2.mBinding;

@@ -107,12 +107,12 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 if (zenPlayingBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
-                } else if (((ConstraintLayout) zenPlayingBinding2.mainView).getVisibility() != 8) {
+                } else if (((ConstraintLayout) zenPlayingBinding2.mainView).getVisibility() != View.GONE) {
                     return;
                 } else {
                     ZenPlayingBinding zenPlayingBinding3 = activity.mBinding;
                     if (zenPlayingBinding3 != null) {
-                        ((ConstraintLayout) zenPlayingBinding3.mainView).setVisibility(0);
+                        ((ConstraintLayout) zenPlayingBinding3.mainView).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -133,12 +133,12 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 if (zenPlayingBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
-                } else if (((ConstraintLayout) zenPlayingBinding5.mainView).getVisibility() != 8) {
+                } else if (((ConstraintLayout) zenPlayingBinding5.mainView).getVisibility() != View.GONE) {
                     return;
                 } else {
                     ZenPlayingBinding zenPlayingBinding6 = activity.mBinding;
                     if (zenPlayingBinding6 != null) {
-                        ((ConstraintLayout) zenPlayingBinding6.mainView).setVisibility(0);
+                        ((ConstraintLayout) zenPlayingBinding6.mainView).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -214,7 +214,7 @@ public class FcmMsgService
     }
     Logger.debug("send notification = %s", map);
     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     // Shared keys are added after the per-action extras and overwrite any with the same name. All
     // extras must be in place before the PendingIntent below captures the intent.
     bundle.putString("action", action);
@@ -226,7 +226,7 @@ public class FcmMsgService
     bundle.putString("invite_signature", map.get("invite_signature"));
     intent.putExtra("data", bundle);
     // 1140850688 is FLAG_ONE_SHOT | FLAG_IMMUTABLE, so a tap on the body fires only once.
-    PendingIntent contentIntent = PendingIntent.getActivity(service, ++pendingIntentRequestCode, intent, 1140850688);
+    PendingIntent contentIntent = PendingIntent.getActivity(service, ++pendingIntentRequestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     Logger.debug("notification: title = %s, content = %s, channelId = %s", title, content, channelId);
     // setDefaults(1) is DEFAULT_SOUND.
     NotificationCompat.Builder builder = new NotificationCompat.Builder(service, channelId)
@@ -238,17 +238,17 @@ public class FcmMsgService
     if ("PBAPP-newEpisode".equalsIgnoreCase(action))
     {
       Intent playIntent = new Intent(service, DispatcherActivity.class);
-      playIntent.addFlags(67108864);
+      playIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       Bundle playBundle = StringFormatter2.bundleOf("action", "PBAPP-newEpisode");
       playBundle.putString("episode_id", map.get("episode_id"));
       playBundle.putString("episode_id_tag", map.get("episode_id_tag"));
       playIntent.putExtra("data", playBundle);
       // Uses ++ inside the call, so the code differs from the one used for the content intent.
-      PendingIntent playPendingIntent = PendingIntent.getActivity(service, ++pendingIntentRequestCode, playIntent, 67108864);
+      PendingIntent playPendingIntent = PendingIntent.getActivity(service, ++pendingIntentRequestCode, playIntent, PendingIntent.FLAG_IMMUTABLE);
       NotificationCompat.Action playAction = new NotificationCompat.Action(0, service.getString(R.string.play), playPendingIntent);
       Logger.debug("NOTIFY_PI_REQ_CODE = %d", pendingIntentRequestCode);
       Intent detailsIntent = new Intent(service, DispatcherActivity.class);
-      detailsIntent.addFlags(67108864);
+      detailsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       Bundle detailsBundle = StringFormatter2.bundleOf("action", "details_of_new_episode");
       detailsBundle.putString("podcast_id", map.get("podcast_id"));
       detailsBundle.putString("id_tag", map.get("podcast_id_tag"));
@@ -257,16 +257,16 @@ public class FcmMsgService
       // The increment lives inside this log argument. Removing the log line would give details the
       // same request code as play, and the extras would collide.
       Logger.debug("NOTIFY_PI_REQ_CODE = %d", ++pendingIntentRequestCode);
-      PendingIntent detailsPendingIntent = PendingIntent.getActivity(service, pendingIntentRequestCode, detailsIntent, 67108864);
+      PendingIntent detailsPendingIntent = PendingIntent.getActivity(service, pendingIntentRequestCode, detailsIntent, PendingIntent.FLAG_IMMUTABLE);
       NotificationCompat.Action detailsAction = new NotificationCompat.Action(0, service.getString(R.string.details), detailsPendingIntent);
       Intent settingsIntent = new Intent(service, DispatcherActivity.class);
-      settingsIntent.addFlags(67108864);
+      settingsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       Bundle settingsBundle = new Bundle();
       settingsBundle.putString("action", "notification_settings_on_new_episode");
       settingsIntent.putExtra("data", settingsBundle);
       // Same here: the increment that keeps settings distinct from details sits in the log call.
       Logger.debug("NOTIFY_PI_REQ_CODE = %d", ++pendingIntentRequestCode);
-      PendingIntent settingsPendingIntent = PendingIntent.getActivity(service, pendingIntentRequestCode, settingsIntent, 67108864);
+      PendingIntent settingsPendingIntent = PendingIntent.getActivity(service, pendingIntentRequestCode, settingsIntent, PendingIntent.FLAG_IMMUTABLE);
       NotificationCompat.Action settingsAction = new NotificationCompat.Action(0, service.getString(R.string.settings), settingsPendingIntent);
       builder.addAction(playAction);
       builder.addAction(detailsAction);
@@ -277,7 +277,7 @@ public class FcmMsgService
     }
     // Importance 4 is IMPORTANCE_HIGH. The channel must exist before notify, or on Android O and
     // later the notification is not shown.
-    AppUtils.createNotificationChannel(service, channelId, channelName, 4);
+    AppUtils.createNotificationChannel(service, channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
     NotificationManager notificationManager = (NotificationManager)service.getSystemService("notification");
     Logger.debug("send notification: .....");
     // The millisecond clock cast to int serves as the id, so notifications do not replace each

@@ -301,7 +301,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         sessionToken = mediaSession!!.sessionToken
         mediaSession!!.setCallback(sessionCallback)
         // 3 combines FLAG_HANDLES_MEDIA_BUTTONS (1) and FLAG_HANDLES_TRANSPORT_CONTROLS (2).
-        mediaSession!!.setFlags(3)
+        mediaSession!!.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
         val activity = PendingIntent.getActivity(
             this,
             0,
@@ -351,7 +351,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         intentFilter.addAction("com.elrinix.app.podcast.audioplayer.close")
         // From API 33 a receiver for non-system broadcasts must be registered with an export flag;
         // older versions take no flag.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(playerActionReceiver, intentFilter, 2)
         } else {
             registerReceiver(playerActionReceiver, intentFilter)

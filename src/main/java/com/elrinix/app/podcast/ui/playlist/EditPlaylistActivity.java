@@ -1,5 +1,7 @@
 package com.elrinix.app.podcast.ui.playlist;
 
+import android.view.View;
+import android.widget.Toast;
 import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -158,10 +160,10 @@ public class EditPlaylistActivity extends BaseActivity {
     public final void loadEpisodes() {
         // Only negative ids are rejected here.
         if (this.playlistId < 0) {
-            AppUtils2.showToast(this, 0, getString(R.string.invalid_param));
+            AppUtils2.showToast(this, Toast.LENGTH_SHORT, getString(R.string.invalid_param));
             return;
         }
-        ((ProgressBar) this.binding.extra).setVisibility(0);
+        ((ProgressBar) this.binding.extra).setVisibility(View.VISIBLE);
         addDisposable(new ValueSingle("").map(new EditPlaylistListener(this, 0)::callForResult).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditPlaylistListener(this, 1), new EditPlaylistListener(this, 2)));
     }
 }
