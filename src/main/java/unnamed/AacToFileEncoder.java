@@ -51,7 +51,7 @@ public final class AacToFileEncoder {
             this.getOutputStream().flush();
             this.getOutputStream().close();
             if (this.outputBuffers != null) {
-                ByteBuffer[] buffers = (ByteBuffer[])this.outputBuffers.clone();
+                ByteBuffer[] buffers = this.outputBuffers.clone();
             }
         } catch (Exception e) {
             Log.e("EncoderAacToOneFile", "error: " + e);

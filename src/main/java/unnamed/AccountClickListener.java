@@ -40,7 +40,7 @@ public final class AccountClickListener implements View.OnClickListener {
         if (activity == null) {
             return;
         }
-        UserProfileInfo profile = (UserProfileInfo) fragment.getAccountViewModel().getUserProfileLiveData().getValue();
+        UserProfileInfo profile = fragment.getAccountViewModel().getUserProfileLiveData().getValue();
         switch (kind) {
             case 0:
             case 1:

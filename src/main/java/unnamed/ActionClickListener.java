@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
 
-                    FollowingUser user = (FollowingUser) DatabaseManager.getDbUtils().findById(FollowingUser.class, userIdValue);
+                    FollowingUser user = DatabaseManager.getDbUtils().findById(FollowingUser.class, userIdValue);
                     boolean isFollowed = user != null;
                     Logger4.debug(StringFormatter2.formatBool("have followed one profile: ", isFollowed));
                     // Posts the event only for users not already stored as followed. userId stays
@@ -255,12 +255,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // (-1) or points past the list.
                     if (newIndex >= 0 && newIndex < activity.countriesResult.getCountries().size()) {
                         for (int i = 0; i < activity.countriesResult.getCountries().size(); ++i) {
-                            if (((PodcastCountry) activity.countriesResult.getCountries().get(i)).getCode().equals(activity.checkedCode)) {
+                            if (activity.countriesResult.getCountries().get(i).getCode().equals(activity.checkedCode)) {
                                 currentIndex = i;
                                 break;
                             }
                         }
-                        activity.checkedCode = ((PodcastCountry) activity.countriesResult.getCountries().get(newIndex)).getCode();
+                        activity.checkedCode = activity.countriesResult.getCountries().get(newIndex).getCode();
                         // The previous row is notified too, so its checked state is redrawn as
                         // unchecked.
                         if (currentIndex >= 0) {
@@ -287,8 +287,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     String podcastIdTag = "";
 
                     if (activity.profileInfo != null && activity.profileInfo.getPodcasts() != null && !activity.profileInfo.getPodcasts().isEmpty()) {
-                        podcastId = ((Podcast) activity.profileInfo.getPodcasts().get(0)).getId();
-                        podcastIdTag = ((Podcast) activity.profileInfo.getPodcasts().get(0)).getIdTag();
+                        podcastId = activity.profileInfo.getPodcasts().get(0).getId();
+                        podcastIdTag = activity.profileInfo.getPodcasts().get(0).getIdTag();
                     }
 
                     AudioMakerActivity.start(activity, podcastId, podcastIdTag);
@@ -365,13 +365,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 27: {
                     UpdateEmailActivity view = (UpdateEmailActivity) this.target;
                     int requestCode = UpdateEmailActivity.REQUEST_CODE;
-                    String currentEmail = (String) view.getViewModel().emailLiveData.getValue();
+                    String currentEmail = view.getViewModel().emailLiveData.getValue();
                     UpdateEmailBinding binding = view.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    String newEmail = ((EditText) binding.emailInput).getText().toString();
+                    String newEmail = binding.emailInput.getText().toString();
                     // Proceeds only when the entered email differs from the current one and is
                     // valid. Otherwise a toast asks for an email.
                     if (!Intrinsics.areEqual(currentEmail, newEmail) && AppUtils2.isValidEmail(newEmail)) {
@@ -380,7 +380,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        String pwd = ((EditText) binding2.passwordInput).getText().toString();
+                        String pwd = binding2.passwordInput.getText().toString();
                         // An empty password stops the request with a toast, before any loading
                         // dialog is shown.
                         if (TextUtils.isEmpty(pwd)) {

@@ -250,13 +250,13 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
         LiveFragment liveFragment = (LiveFragment) this.second;
         int size = list.size();
         if (i == size) {
-            View inflate = liveFragment.getLayoutInflater().inflate(R.layout.top_host_tab_item, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tabLayout) : null, false);
+            View inflate = liveFragment.getLayoutInflater().inflate(R.layout.top_host_tab_item, liveFragment.binding != null ? liveFragment.binding.tabLayout : null, false);
             // setCustomView also refreshes the tab view and marks it selected only when its tab
             // reports selected.
             aVar.setCustomView(inflate);
         } else {
             LayoutInflater layoutInflater = liveFragment.getLayoutInflater();
-            View inflate2 = layoutInflater.inflate(R.layout.live_category_tab, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tabLayout) : null, false);
+            View inflate2 = layoutInflater.inflate(R.layout.live_category_tab, liveFragment.binding != null ? liveFragment.binding.tabLayout : null, false);
             TextView textView2 = (TextView) inflate2;
             textView2.setText(((LiveCategory) list.get(i)).getName());
             aVar.setCustomView(textView2);
@@ -264,7 +264,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
         Logger.debug("on tab-layout mediator: " + i + ", " + aVar.isSelected());
         // With no binding, or when the pager shows another page, the tab gets the unselected text
         // style. A tab view without a tvTitle child keeps its style.
-        if (liveFragment.binding == null || ((ViewPager2) liveFragment.binding.viewPager).getCurrentItem() != i) {
+        if (liveFragment.binding == null || liveFragment.binding.viewPager.getCurrentItem() != i) {
             View view2 = aVar.getCustomView();
             if (view2 != null) {
                 TextView textView3 = (TextView) view2.findViewById(R.id.tvTitle);
@@ -299,7 +299,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                     Logger.debug("follow one podcast: id_tag = %s", objArr6);
                     // The call is synchronous and blocks until the server answers, so this branch
                     // must not run on the main thread.
-                    commonBean = (CommonBean) ApiClient.getService().followOnPdcSync(podcast.getId(), podcast.getIdTag()).execute().body();
+                    commonBean = ApiClient.getService().followOnPdcSync(podcast.getId(), podcast.getIdTag()).execute().body();
                 } catch (IOException e) {
                     Logger.error("error: %s", e);
                     commonBean = new CommonBean("Network error.");
@@ -628,7 +628,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                 Logger.debug("token info = %s", objArr4);
                 // A token without an access token is logged but not stored.
                 if (tokenInfo.getAccess_token() != null) {
-                    UserSessionHelper.handleLogin(str3, tokenInfo, (Context) guestSignupViewModel.context);
+                    UserSessionHelper.handleLogin(str3, tokenInfo, guestSignupViewModel.context);
                 }
                 return;
             }
@@ -640,7 +640,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                 objArr5[0] = tokenInfo2;
                 Logger.debug("token info = %s", objArr5);
                 if (tokenInfo2.getAccess_token() != null) {
-                    UserSessionHelper.handleLogin(str4, tokenInfo2, (Context) signupCallback.context);
+                    UserSessionHelper.handleLogin(str4, tokenInfo2, signupCallback.context);
                 }
                 return;
             }

@@ -69,7 +69,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 7:
                 LiveRoomManager liveRoomManager = (LiveRoomManager) mWrkExecutor;
-                LiveTask liveTask = (LiveTask) liveRoomManager.liveTask.getValue();
+                LiveTask liveTask = liveRoomManager.liveTask.getValue();
                 // The join flag is set only when a live task with a non-null id exists; otherwise
                 // nothing changes.
                 if (liveTask == null || liveTask.getLiveTaskId() == null) {
@@ -79,7 +79,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 8:
                 NewHomeActivity newHomeActivity = (NewHomeActivity) mWrkExecutor;
-                ((SearchViewModel2) newHomeActivity.searchViewModelLazy.getValue()).hotKeywordLive.setValue(newHomeActivity.mQuery);
+                newHomeActivity.searchViewModelLazy.getValue().hotKeywordLive.setValue(newHomeActivity.mQuery);
                 return;
             default:
                 return;

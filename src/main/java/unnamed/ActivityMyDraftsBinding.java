@@ -357,7 +357,7 @@ public final class ActivityMyDraftsBinding implements ViewBinding {
         this.layoutType = 0;
         rootView = (ViewGroup) constraintLayout;
         placeholderView = (View) loadingView;
-        extraView = (View) grayPlayerBg;
+        extraView = grayPlayerBg;
         contentView = (View) playerForward;
         holderView = circularProgressIndicator;
         headerView = (View) mediaControllerFading;

@@ -82,7 +82,7 @@ public final class AddEmailBinding extends AddEmailBindingBase
                 // Registration id 0 is the one onFieldChange turns into bit 0x1.
                 this.updateLiveDataRegistration(0, sourceData);
                 if (sourceData != null) {
-                    text = (String)sourceData.getValue();
+                    text = sourceData.getValue();
                 }
             }
             if ((dirtyFlags & 0xEL) != 0x0L) {
@@ -96,7 +96,7 @@ public final class AddEmailBinding extends AddEmailBindingBase
                 this.updateLiveDataRegistration(1, mergedData);
                 Boolean value;
                 if (mergedData != null) {
-                    value = (Boolean)mergedData.getValue();
+                    value = mergedData.getValue();
                 }
                 else {
                     value = null;

@@ -92,7 +92,7 @@ public final class AddUrlTask implements Runnable {
                                 throw null;
                             }
 
-                            ((AutoCompleteTextView) binding.urlInput).setText(data.getText());
+                            binding.urlInput.setText(data.getText());
                         }
                     }
                 }
@@ -105,20 +105,20 @@ public final class AddUrlTask implements Runnable {
                     throw null;
                 }
 
-                ((AutoCompleteTextView) binding2.urlInput).requestFocus();
+                binding2.urlInput.requestFocus();
                 AddUrlBinding binding3 = addUrlActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
 
-                ((AutoCompleteTextView) binding3.urlInput).setFocusable(true);
+                binding3.urlInput.setFocusable(true);
                 AddUrlBinding binding4 = addUrlActivity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                EditText input = (AutoCompleteTextView) binding4.urlInput;
+                EditText input = binding4.urlInput;
 
                 // Places the cursor after any existing text.
                 input.setSelection(input.getText().length());
@@ -133,7 +133,7 @@ public final class AddUrlTask implements Runnable {
                 }
 
                 // The keyboard is shown only after the field has focus and its cursor is placed.
-                inputMethodManager.showSoftInput((AutoCompleteTextView) binding5.urlInput, 0);
+                inputMethodManager.showSoftInput(binding5.urlInput, 0);
                 return;
         }
     }

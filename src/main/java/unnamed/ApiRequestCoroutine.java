@@ -74,7 +74,7 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(result);
                 CommonBean bean;
                 try {
-                    bean = (CommonBean) ApiClient.service().feedbackSubmit(this.param1, "android", this.param2).execute().body();
+                    bean = ApiClient.service().feedbackSubmit(this.param1, "android", this.param2).execute().body();
                 } catch (Exception e) {
                     // Errors are returned as a CommonBean carrying the message instead of being
                     // thrown.
@@ -86,7 +86,7 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(result);
                 CommonBean bean;
                 try {
-                    bean = (CommonBean) ApiClient.service().reqClickReport(this.param1, this.param2).execute().body();
+                    bean = ApiClient.service().reqClickReport(this.param1, this.param2).execute().body();
                 } catch (Exception e) {
                     // The result is only logged; this request gives the caller no value.
                     bean = new CommonBean(e.getLocalizedMessage());

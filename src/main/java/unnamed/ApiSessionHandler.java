@@ -129,7 +129,7 @@ public final class ApiSessionHandler implements Encoder, OnCompleteListener, Aut
             TokenInfo tokeninfo;
             try
             {
-                tokeninfo = (TokenInfo)ApiClient.getService().refreshTokenSync(s2).execute().body();
+                tokeninfo = ApiClient.getService().refreshTokenSync(s2).execute().body();
             }
             catch (Exception exception)
             {
@@ -203,7 +203,7 @@ public final class ApiSessionHandler implements Encoder, OnCompleteListener, Aut
     {
         InputStream inputstream = (InputStream)obj;
         ArrayPool arraypool = (ArrayPool)target;
-        byte abyte0[] = (byte[])arraypool.get(0x10000, byte[].class);
+        byte abyte0[] = arraypool.get(0x10000, byte[].class);
         boolean flag = false;
         OutputStream outputstream = null;
         try
