@@ -287,7 +287,7 @@ public abstract class AppHelpers {
             MultipartBody.Part createTextPart6 = createTextPart("policy", policy);
             String success_action_status = editPdcFormData.getSuccess_action_status();
             success_action_status.getClass();
-            ResponseBody responseBody = (ResponseBody) api.uploadMePhoto(upload_url, createTextPart, createTextPart2, createTextPart3, createTextPart4, createTextPart5, createTextPart6, createTextPart("success_action_status", success_action_status), createFormDataPart).execute().body();
+            ResponseBody responseBody = api.uploadMePhoto(upload_url, createTextPart, createTextPart2, createTextPart3, createTextPart4, createTextPart5, createTextPart6, createTextPart("success_action_status", success_action_status), createFormDataPart).execute().body();
             if (responseBody != null) {
                 result = responseBody.string();
                 Logger3.b("upload me photo image: result = %s", result);

@@ -57,7 +57,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         // Forces the lazy flag to initialise before the update params are read; its value is
         // unused.
         App.from(context).lazyFlag.getValue();
-        updateParam = (UpdateParams) App.from(context).updateParams.getValue();
+        updateParam = App.from(context).updateParams.getValue();
         updateParam.update(context);
     }
 

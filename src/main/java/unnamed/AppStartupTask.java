@@ -180,7 +180,7 @@ public final class AppStartupTask extends SuspendLambda implements Function2<Obj
                 try {
                     // Requests 100 items from offset 0; execute runs the call synchronously on the
                     // coroutine's thread.
-                    body = (PodcastsList) ApiClient.getService().reqTop100Topics(0, 100).execute().body();
+                    body = ApiClient.getService().reqTop100Topics(0, 100).execute().body();
                     // Only a non-null body without an error is cached, but an error body is still
                     // returned.
                     if (body != null && body.getError() == null) {

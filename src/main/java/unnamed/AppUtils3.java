@@ -497,7 +497,7 @@ public abstract class AppUtils3 {
             StringWriter writer = new StringWriter();
             PrintWriter printWriter = new PrintWriter(writer);
 
-            th.printStackTrace((PrintWriter) printWriter);
+            th.printStackTrace(printWriter);
             printWriter.flush();
             back_text = writer.toString();
 

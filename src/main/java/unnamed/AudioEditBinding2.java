@@ -843,10 +843,10 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
 
         int leftHandleRes = (dirtyFlags & 0x40100L) != 0L && selectedIndex != null ? selectedIndex.get() : 0;
         int rightHandleRes = (dirtyFlags & 0x40200L) != 0L && durationMs != null ? durationMs.get() : 0;
-        String endTimeText = (dirtyFlags & 0x40800L) != 0L ? (String) (endTime != null ? endTime.get() : null) : null;
+        String endTimeText = (dirtyFlags & 0x40800L) != 0L ? (endTime != null ? endTime.get() : null) : null;
         String infoTextValue;
         if ((dirtyFlags & 0x42000L) != 0L) {
-            infoTextValue = (String) (infoText != null ? infoText.get() : null);
+            infoTextValue = infoText != null ? infoText.get() : null;
         } else {
             infoTextValue = null;
         }

@@ -30,7 +30,7 @@ public final class AudioEffectClickListener implements View.OnClickListener {
         audioMakerActivity.effectPicker.dismissDialog();
 
         final MultiTypeHolder2 holder = MultiTypeHolder2.inflate(audioMakerActivity.getLayoutInflater());
-        EditText nameEdit = (EditText) holder.secondary;
+        EditText nameEdit = holder.secondary;
         nameEdit.setSingleLine(true);
 
         nameEdit.setText(effect.getName());
@@ -42,7 +42,7 @@ public final class AudioEffectClickListener implements View.OnClickListener {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(audioMakerActivity)
                 .setTitle(R.string.effect_name)
-                .setView((LinearLayout) holder.primary)
+                .setView(holder.primary)
                 .setNegativeButton(R.string.cancel, null);
         // The rename happens only when OK is pressed. Cancel has a null listener and just
         // dismisses the dialog.

@@ -101,7 +101,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             case 1: {
                 ResultKt.throwOnFailure(obj);
                 AudioPlayerService service = (AudioPlayerService) this.target;
-                PlayingStatsReporter reporter = (PlayingStatsReporter) service.playingStatsReporter.getValue();
+                PlayingStatsReporter reporter = service.playingStatsReporter.getValue();
                 PlayingStats stats = (PlayingStats) this.payload;
                 reporter.getClass();
                 // Reporting errors are only logged, so this kind always completes with Unit.

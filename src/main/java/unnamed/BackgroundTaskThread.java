@@ -87,7 +87,7 @@ public final class BackgroundTaskThread extends Thread {
                                             short[] buffer = ((VoiceRecorder) this.target).backgroundBuffer;
                                             if (buffer == null) {
                                                 ((VoiceRecorder) this.target).backgroundOffset = 0;
-                                                buffer = (short[]) ((VoiceRecorder) this.target).encoder.sampleQueue.poll();
+                                                buffer = ((VoiceRecorder) this.target).encoder.sampleQueue.poll();
                                                 ((VoiceRecorder) this.target).backgroundBuffer = buffer;
                                                 if (buffer == null) {
                                                     Log.d("lj3", "getOneBgSample background data is ZERO!!!!!");
@@ -124,7 +124,7 @@ public final class BackgroundTaskThread extends Thread {
                                             short[] buffer = ((VoiceRecorder) this.target).processBuffer;
                                             if (buffer == null) {
                                                 ((VoiceRecorder) this.target).writeOffset = 0;
-                                                buffer = (short[]) ((VoiceRecorder) this.target).encoderB.sampleQueue.poll();
+                                                buffer = ((VoiceRecorder) this.target).encoderB.sampleQueue.poll();
                                                 ((VoiceRecorder) this.target).processBuffer = buffer;
                                                 if (buffer == null) {
                                                     Log.d("lj3", "getOneBgSample background data is ZERO!!!!!");
@@ -153,7 +153,7 @@ public final class BackgroundTaskThread extends Thread {
                                 // Cloned because pcmBuffer is refilled by the next read, and when
                                 // state is 0 samples is that same array. size records how many
                                 // leading samples are valid.
-                                audioChunk2.samples = (short[]) samples.clone();
+                                audioChunk2.samples = samples.clone();
                                 audioChunk2.size = read;
                                 chunks.add(audioChunk2);
                                 // Sums the absolute values of up to 5760 samples; 5760 samples of

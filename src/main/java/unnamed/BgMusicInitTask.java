@@ -100,7 +100,7 @@ public final class BgMusicInitTask implements java.util.function.Function, Actio
                   dbUtils = DatabaseManager.getDbUtils();
                }
 
-               BgMusic stored = (BgMusic)dbUtils.findById(BgMusic.class, ((BgMusic)musics.get(i)).getId());
+               BgMusic stored = dbUtils.findById(BgMusic.class, ((BgMusic)musics.get(i)).getId());
                // A stored row is only written when it is missing or has an empty logo, so rows
                // that have a logo keep their fields.
                if (stored == null || TextUtils.isEmpty(stored.getLogo())) {
