@@ -166,7 +166,7 @@ public final class BgMusicService extends DbHolder {
                 return podcastsPageResult;
             }
         }
-        podcastsPageResult = (PodcastsPageResult) ApiClient.service().reqPodcastsPage(str, 1).execute().body();
+        podcastsPageResult = ApiClient.service().reqPodcastsPage(str, 1).execute().body();
         Logger3.debug("load podcasts page by ids from server: $" + podcastsPageResult);
         return podcastsPageResult;
     }
@@ -253,7 +253,7 @@ public final class BgMusicService extends DbHolder {
     public final void saveBgMusic(final BgMusic bgMusic) {
         try {
             Logger3.debug("update bg music state to DB:%s", bgMusic);
-            if (((BgMusic) db().findById(BgMusic.class, bgMusic.getId())) != null) {
+            if (db().findById(BgMusic.class, bgMusic.getId()) != null) {
                 Logger3.debug("update one music");
                 db().update(bgMusic, "path", "downloadState", "fileLength", "progress");
             } else {
@@ -368,7 +368,7 @@ public final class BgMusicService extends DbHolder {
         // A null list is a no-op. Each item's failure is logged and the loop continues.
         for (int i = 0; list != null && i < list.size(); i++) {
             try {
-                if (((BgMusic) db().findById(BgMusic.class, list.get(i).getId())) == null) {
+                if (db().findById(BgMusic.class, list.get(i).getId()) == null) {
                     db().save(list.get(i));
                 } else {
                     // Existing rows get only name, duration and file updated, so download fields

@@ -71,7 +71,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                 CategoryRemoveListener categoryListener = (CategoryRemoveListener) listener;
                 RecommendedModel recommendedModel = (RecommendedModel) categoryListener.model;
                 if (recommendedModel != null) {
-                    RecommendedContentAdapterV2 adapter = (RecommendedContentAdapterV2) categoryListener.adapter;
+                    RecommendedContentAdapterV2 adapter = categoryListener.adapter;
                     HomepageObj homepageObj = adapter.homepageObj;
                     if (homepageObj != null) {
                         int removePosition = categoryListener.position;

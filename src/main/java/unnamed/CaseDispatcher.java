@@ -204,7 +204,7 @@ public final class CaseDispatcher implements Function1 {
                         String email = (String) obj;
                         // execute() runs the request synchronously, so the calling thread waits
                         // for the response.
-                        return (CommonBean) ApiClient.getService().requestResendEmail().execute().body();
+                        return ApiClient.getService().requestResendEmail().execute().body();
                     }
                 // No caller builds a caseId outside its cases (the tabs-fragment arm that stood here had
                 // no builder and no declared class).

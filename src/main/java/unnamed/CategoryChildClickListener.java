@@ -23,7 +23,7 @@ public final class CategoryChildClickListener implements ExpandableListView.OnCh
    public final boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
       EntireCategoryHolder holder = new EntireCategoryHolder();
       // The rows show the names; the category is the group's sub at that place ("All ..." first).
-      holder.category = ((EntireCategory) activity.groupCategories.get(groupPosition)).getSubs().get(childPosition);
+      holder.category = activity.groupCategories.get(groupPosition).getSubs().get(childPosition);
       EventBus.getDefault().post(holder);
       activity.finish();
       return true;

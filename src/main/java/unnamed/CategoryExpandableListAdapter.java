@@ -75,7 +75,7 @@ public final class CategoryExpandableListAdapter extends BaseExpandableListAdapt
 
     @Override // android.widget.ExpandableListAdapter
     public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
-        return createView(((EntireCategory) this.activity.groupCategories.get(i)).getName(), i, false, z);
+        return createView(this.activity.groupCategories.get(i).getName(), i, false, z);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class CategoryExpandableListAdapter extends BaseExpandableListAdapt
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_group_arrow);
             // Only groups with at least one sub-category get an arrow. A null or empty sub list
             // hides it.
-            if (((EntireCategory) this.activity.groupCategories.get(i)).getSubs() != null && ((EntireCategory) this.activity.groupCategories.get(i)).getSubs().size() > 0) {
+            if (this.activity.groupCategories.get(i).getSubs() != null && this.activity.groupCategories.get(i).getSubs().size() > 0) {
                 if (z2) {
                     imageView.setImageResource(R.mipmap.select_category_arrow_folded);
                 } else {

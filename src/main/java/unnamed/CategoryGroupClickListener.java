@@ -20,13 +20,13 @@ public final class CategoryGroupClickListener implements ExpandableListView.OnGr
       Logger4.debug("setOnGroupClickListener:groupPosition=%d, id = %d", groupPosition, id);
       SelectPdcCategoryActivity activity = this.activity;
       // Groups with subcategories return false so the list expands them normally.
-      if (((EntireCategory)activity.groupCategories.get(groupPosition)).getSubs() != null && ((EntireCategory)activity.groupCategories.get(groupPosition)).getSubs().size() != 0) {
+      if (activity.groupCategories.get(groupPosition).getSubs() != null && activity.groupCategories.get(groupPosition).getSubs().size() != 0) {
          return false;
       } else {
          // A leaf group posts its category and closes the screen. Returning true consumes the
          // click so nothing expands.
          EventBus dispatcher = EventBus.getDefault();
-         EntireCategory category = (EntireCategory)activity.groupCategories.get(groupPosition);
+         EntireCategory category = activity.groupCategories.get(groupPosition);
          EntireCategoryHolder holder = new EntireCategoryHolder();
          holder.category = category;
          dispatcher.post(holder);

@@ -49,8 +49,8 @@ public final class CategoryRecommendClickListener implements View.OnClickListene
                 final int tag = (int) view.getTag();
                 Logger4.d("recommended podcast index = %d", tag);
                 if ((this.category.getPodcasts() != null) && (this.category.getPodcasts().size() > tag)) {
-                    final String id = ((Podcast) this.category.getPodcasts().get(tag)).getId();
-                    final String idTag = ((Podcast) this.category.getPodcasts().get(tag)).getIdTag();
+                    final String id = this.category.getPodcasts().get(tag).getId();
+                    final String idTag = this.category.getPodcasts().get(tag).getIdTag();
                     final int requestCode = PodcastActivity.REQUEST_CODE;
                     final Context context2 = this.owner.context;
                     PreferenceHelper.startPodcastActivity(context2, id, idTag);

@@ -140,7 +140,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                View anchor = (TextView) optionsBinding.primary;
+                View anchor = optionsBinding.primary;
                 Logger4.debug("==showPopupMenu==");
                 Context anchorContext = anchor.getContext();
                 // The third argument is the gravity, and 80 equals Gravity.BOTTOM.

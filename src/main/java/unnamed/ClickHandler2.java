@@ -149,7 +149,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         if (commentActivity.pendingReplyComment != null) {
           if (v.getId() == R.id.comment_reply) {
             commentActivity.setReplyMode(true);
-            ((EmojiEditText) commentActivity.binding.etComments).postDelayed(new CommentRunnable(commentActivity, 1), 500L);
+            commentActivity.binding.etComments.postDelayed(new CommentRunnable(commentActivity, 1), 500L);
           } else if (v.getId() == R.id.comment_delete) {
             String commentId = commentActivity.pendingReplyComment.getId();
 

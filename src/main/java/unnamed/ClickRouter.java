@@ -187,7 +187,7 @@ public final class ClickRouter implements View.OnClickListener {
                 boolean wasSelected = model.getBoolean("is_selected");
                 model.add("is_selected", !wasSelected ? "1" : "0");
 
-                ((CheckBox) holder.binding.cbSelection).setChecked(!wasSelected);
+                holder.binding.cbSelection.setChecked(!wasSelected);
                 // This stays true for an empty model list, so the event then reports everything as
                 // selected.
                 boolean isAllSelected = true;
@@ -318,7 +318,7 @@ public final class ClickRouter implements View.OnClickListener {
                     popup.dismissDialog();
                 }
 
-                FanClubPost post = (FanClubPost) it.value;
+                FanClubPost post = it.value;
                 int position = it.index;
                 // The post and its list position go to the positive button listener, so nothing is
                 // deleted unless the user confirms.
