@@ -71,11 +71,11 @@ public final class ClickRouter2 implements View.OnClickListener {
                     throw null;
                 }
                 liveRoomViewModel.getLoading().setValue(Boolean.TRUE);
-                Integer value = (Integer) liveRoomViewModel.privacyType.getValue();
+                Integer value = liveRoomViewModel.privacyType.getValue();
                 // Only a privacyType of exactly 0 sends "no"; null and every other value send
                 // "yes".
                 String privacy = value == null || value.intValue() != 0 ? "yes" : "no";
-                CreateLiveTaskFormResult value2 = (CreateLiveTaskFormResult) liveRoomViewModel.taskFormResult.getValue();
+                CreateLiveTaskFormResult value2 = liveRoomViewModel.taskFormResult.getValue();
                 // With no task form loaded, no request is made.
                 if (value2 != null) {
                     CreateLiveTaskForm defaults = value2.getDefaults();
@@ -84,7 +84,7 @@ public final class ClickRouter2 implements View.OnClickListener {
                     if (defaults2 != null) {
                         // The start time is written into the defaults in place, converted from
                         // milliseconds to whole seconds, so 1,500 ms becomes 1.
-                        defaults2.setStartTime((int) (((Calendar) liveRoomViewModel.startTime.getValue()).getTimeInMillis() / 1000));
+                        defaults2.setStartTime((int) (liveRoomViewModel.startTime.getValue().getTimeInMillis() / 1000));
                     }
                     Observable map = new ValueSingle(value2).map(new TaggedUiCallback(new DispatchFunction(2, privacy, liveRoomViewModel), 11)::callForResult);
                     SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();

@@ -10,13 +10,13 @@ public final class ClickableItemHolder extends RecyclerView.ViewHolder {
     public final PlaylistEpisodeAdapter owner;
 
     public ClickableItemHolder(PlaylistEpisodeAdapter owner, PlaylistEpisodeItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.owner = owner;
         this.binding = binding;
         // The row and its menu button share one listener class, told apart by 0 for the row and 1
         // for the menu.
         itemView.setOnClickListener(new EpisodeClickListener2(this, 0));
-        ((ImageView) binding.menuButton).setOnClickListener(new EpisodeClickListener2(this, 1));
+        binding.menuButton.setOnClickListener(new EpisodeClickListener2(this, 1));
         // The tag holds this holder, so code that only has the row view can get back to it.
         itemView.setTag(this);
     }

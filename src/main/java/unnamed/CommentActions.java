@@ -14,7 +14,7 @@ public final class CommentActions extends ApiCallback {
    public static Subscription blockComment(String commentId, ApiCallback callback) {
       Observable<CommonBean> request = ApiClient.getApi().blockOneComment(commentId, "");
       Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
-      ErrorConsumer consumer = new ErrorConsumer(new MultiRoleHandler(callback, 16), (Context)callback.context);
+      ErrorConsumer consumer = new ErrorConsumer(new MultiRoleHandler(callback, 16), callback.context);
       return scheduled.subscribe(consumer);
    }
 

@@ -18,7 +18,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        InputMethodManager manager = (InputMethodManager) fragment.getFragmentLazy().getValue();
+        InputMethodManager manager = fragment.getFragmentLazy().getValue();
         if (hasFocus) {
             KeyboardUtils.showKeyboard(manager, view);
         } else {

@@ -43,8 +43,8 @@ public final class CommentObserver implements Observer {
             case 2: {
                 CommentResultV2 result = (CommentResultV2) value;
                 activity.isLoadingMore = false;
-                ((SwipeRefreshLayout) activity.binding.srl).setRefreshing(false);
-                ((Button) activity.binding.btnSend).setEnabled(true);
+                activity.binding.srl.setRefreshing(false);
+                activity.binding.btnSend.setEnabled(true);
                 if (result == null) {
                     return;
                 }
@@ -74,12 +74,12 @@ public final class CommentObserver implements Observer {
             case 4: {
                 // A posted comment: the box is emptied and the comments are read again from the first page.
                 SendCommentResult result = (SendCommentResult) value;
-                ((Button) activity.binding.btnSend).setEnabled(true);
+                activity.binding.btnSend.setEnabled(true);
                 if (result == null || result.getError() != null) {
                     if (result != null) AppUtils2.showToast(activity, 0, result.getError());
                     return;
                 }
-                ((EmojiEditText) activity.binding.etComments).setText("");
+                activity.binding.etComments.setText("");
                 // The reply is sent: the next comment is a top-level one again.
                 activity.setReplyMode(false);
                 activity.hasMoreComments = true;

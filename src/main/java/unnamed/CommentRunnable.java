@@ -22,14 +22,14 @@ public final class CommentRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            ((SwipeRefreshLayout) activity.binding.srl).setRefreshing(true);
+            activity.binding.srl.setRefreshing(true);
             activity.loadComments(0);
             return;
         }
         if (kind == 2) {
             activity.showKeyboard = false;
         }
-        EmojiEditText editText = (EmojiEditText) activity.binding.etComments;
+        EmojiEditText editText = activity.binding.etComments;
         editText.requestFocus();
         if (activity.inputMethodManager != null) {
             activity.inputMethodManager.showSoftInput(editText, 0);

@@ -28,7 +28,7 @@ public final class CommentScrollListener extends RecyclerView.OnScrollListener {
 
       PodcastCommentActivity activity = this.activity;
       // With an empty list both sides are -1, so the check passes.
-      if (!((SwipeRefreshLayout)activity.binding.srl).isRefreshing() && !activity.isLoadingMore && activity.hasMoreComments
+      if (!activity.binding.srl.isRefreshing() && !activity.isLoadingMore && activity.hasMoreComments
               && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
          // Set before loading so later scroll events do not start duplicate requests. It stays
          // true until cleared elsewhere.

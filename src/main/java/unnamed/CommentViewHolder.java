@@ -13,7 +13,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder
     public final ReceivedCommentsAdapter listener;
 
     public CommentViewHolder(final ReceivedCommentsAdapter listener, final AudioEditBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.listener = listener;
         this.binding = binding;
     }

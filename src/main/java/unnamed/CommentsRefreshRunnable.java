@@ -30,6 +30,6 @@ public final class CommentsRefreshRunnable implements Runnable {
         }
         EmojiEditText input = (EmojiEditText) fragment.binding.getJoinButton();
         input.requestFocus();
-        KeyboardUtils.showKeyboard((InputMethodManager) fragment.getFragmentLazy().getValue(), input);
+        KeyboardUtils.showKeyboard(fragment.getFragmentLazy().getValue(), input);
     }
 }

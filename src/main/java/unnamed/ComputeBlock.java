@@ -99,7 +99,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
         membersRepository.getClass();
         FanClubMemberListResponse response;
         try {
-            response = (FanClubMemberListResponse) ApiClient.getApi().fanClubMemberList(id, offset, 20).execute().body();
+            response = ApiClient.getApi().fanClubMemberList(id, offset, 20).execute().body();
             Logger4.debug("request fan club member list = " + response);
         } catch (Exception e) {
             Logger4.error("error: " + e);
@@ -459,7 +459,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     try {
                         Ref.ObjectRef paletteHolder = (Ref.ObjectRef) this.first;
                         FragmentActivity activity = fragment.getActivity();
-                        UserProfileInfo value = (UserProfileInfo) fragment.getAccountViewModel().getUserProfileLiveData().getValue();
+                        UserProfileInfo value = fragment.getAccountViewModel().getUserProfileLiveData().getValue();
                         UserProfile userProfile;
                         String photo;
                         if (value != null && (userProfile = value.getUser_profile()) != null) {
@@ -594,7 +594,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                         try {
                             String json = Analytics.getInstance().getString(cacheKey);
                             if (json != null) {
-                                cached = (EpisodeChapter) AppUtils5.getJsonParser().fromJson(json, EpisodeChapter.class);
+                                cached = AppUtils5.getJsonParser().fromJson(json, EpisodeChapter.class);
                             } else {
                                 Logger4.info("load episode chapters from cache, but data is null.");
                             }
@@ -606,7 +606,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                         }
                         // Only reached on a cache miss. A failed request returns cached, which is
                         // null at this point.
-                        chapter = (EpisodeChapter) ApiClient.getApi().reqEpisodeChapter(episode.getChaptersUrl()).execute().body();
+                        chapter = ApiClient.getApi().reqEpisodeChapter(episode.getChaptersUrl()).execute().body();
                     } catch (Exception e) {
                         Logger4.error("error: %s", e);
                         return cached;
@@ -620,7 +620,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                             int i = 0;
                             // Chapter start times come in seconds; each chapter ends where the next one starts.
                             for (; i < chapter.getChapters().size() - 1; i++) {
-                                ChapterItem item = (ChapterItem) chapter.getChapters().get(i);
+                                ChapterItem item = chapter.getChapters().get(i);
                                 if (item != null) {
                                     // The end is read from the next item's start before the next
                                     // pass converts it, so each value is multiplied exactly once.
@@ -628,11 +628,11 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                                     // 90000–300000, plus a last chapter starting at 300000 with
                                     // its end unset.
                                     item.setStartTs(item.getStartTs() * 1000);
-                                    item.setEndTs(((ChapterItem) chapter.getChapters().get(i + 1)).getStartTs() * 1000);
+                                    item.setEndTs(chapter.getChapters().get(i + 1).getStartTs() * 1000);
                                 }
                             }
-                            ((ChapterItem) chapter.getChapters().get(i))
-                                    .setStartTs(((ChapterItem) chapter.getChapters().get(i)).getStartTs() * 1000);
+                            chapter.getChapters().get(i)
+                                    .setStartTs(chapter.getChapters().get(i).getStartTs() * 1000);
                             Logger4.debug("load episode chapters = %s", chapter);
                             try {
                                 String json = AppUtils5.toJson(chapter);
@@ -674,7 +674,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     // qualifies. With no stored position the position is 0, so only a duration of
                     // 10000 or less qualifies.
                     if (Math.abs((double) (duration - position.longValue())) <= 10000.0 || duration > 0L && position > duration) {
-                        PlayedEpisodeStore repository = (PlayedEpisodeStore) service.playbackStoreLazy.getValue();
+                        PlayedEpisodeStore repository = service.playbackStoreLazy.getValue();
                         ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new Episode[]{episode});
                         // Marks only this episode as played, then posts a completion event with
                         // its id, source and episode.
@@ -697,7 +697,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     logger.debug(null, "removeDownloadsAfterPlayerError: %s", args);
                     AudioPlayerService service = (AudioPlayerService) this.second;
                     int serviceState = AudioPlayerService.DEFAULT_ZERO;
-                    ((DownloadFileManager) service.downloadRepository.getValue()).removeDownloadById(episodeId);
+                    service.downloadRepository.getValue().removeDownloadById(episodeId);
                     return Unit.INSTANCE;
                 }
             case 11:
@@ -705,7 +705,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     ResultKt.throwOnFailure(o);
                     AudioPlayerService service = (AudioPlayerService) this.first;
                     int serviceState = AudioPlayerService.DEFAULT_ZERO;
-                    PlayingStatsReporter repository = (PlayingStatsReporter) service.playingStatsReporter.getValue();
+                    PlayingStatsReporter repository = service.playingStatsReporter.getValue();
                     PlayingStats stats = (PlayingStats) this.second;
                     repository.getClass();
                     try {
@@ -719,7 +719,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 12:
                 {
                     ResultKt.throwOnFailure(o);
-                    BookmarkStore repository = (BookmarkStore) ((BookmarkViewModel) this.first).bookmarkDb.getValue();
+                    BookmarkStore repository = ((BookmarkViewModel) this.first).bookmarkDb.getValue();
                     Bookmark bookmark = (Bookmark) this.second;
                     repository.getClass();
                     try {
@@ -742,7 +742,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 14:
                 {
                     ResultKt.throwOnFailure(o);
-                    BookmarkStore repository = (BookmarkStore) ((BookmarkViewModel) this.first).bookmarkDb.getValue();
+                    BookmarkStore repository = ((BookmarkViewModel) this.first).bookmarkDb.getValue();
                     String episodeId = (String) this.second;
                     repository.getClass();
                     episodeId.getClass();
