@@ -138,7 +138,7 @@ public final class ContextualInvoker implements Function1 {
                     contextLoader.client.getValue();
                     // execute() blocks until the response arrives, so this mode must not run on
                     // the main thread.
-                    CommonBean commonResponse = (CommonBean) ApiClient.getService().requestChangeEmail(userName, newEmail).execute().body();
+                    CommonBean commonResponse = ApiClient.getService().requestChangeEmail(userName, newEmail).execute().body();
                     // The user name is saved only for a non-null body with no error. The body is
                     // returned either way and may be null.
                     if (commonResponse != null && commonResponse.getError() == null) {

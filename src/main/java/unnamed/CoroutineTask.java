@@ -268,7 +268,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         Logger4.debug(StringFormatter2.format("super chat reward param: ", reward, ", ", liveTaskId));
                         // Runs the request synchronously on the current thread; any exception is
                         // logged and null is returned.
-                        superChatResult = (SuperChatResult) ApiClient.getService().requestSuperChatReward(reward, liveTaskId).execute().body();
+                        superChatResult = ApiClient.getService().requestSuperChatReward(reward, liveTaskId).execute().body();
                     } catch (Exception e3) {
                         Logger4.error(StringConcat.concat("super chat error:", e3));
                     }
@@ -391,7 +391,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         String categoryId = (String) this.argument;
                         Logger4.debug(StringFormatter2.format("show fewer like this: ", categoryId, ", category"));
                         // The server result is only logged; failures are logged and not rethrown.
-                        objArr[0] = (CommonBean) ApiClient.getService().showFewerLikeThis(categoryId, "category").execute().body();
+                        objArr[0] = ApiClient.getService().showFewerLikeThis(categoryId, "category").execute().body();
                         Logger4.debug("show fewer like this: result = %s", objArr);
                         Logger4.debug("recommend fewer result = " + Unit.INSTANCE);
                     } catch (Exception e7) {
@@ -441,7 +441,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                             // A playlist with an empty server id is never sent to the server.
                             if (!TextUtils.isEmpty(listObj.getServerId())) {
                                 Object[] objArr = new Object[1];
-                                CommonBean bean = (CommonBean) ApiClient.getService().delPlaylist(listObj.getServerId(), "").execute().body();
+                                CommonBean bean = ApiClient.getService().delPlaylist(listObj.getServerId(), "").execute().body();
                                 objArr[0] = bean;
                                 Logger4.debug("delete one playlist result = %s!", objArr);
                                 if (bean == null || bean.getError() != null) {
@@ -497,7 +497,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                 }
                 case 13: {
                     ResultKt.throwOnFailure(result);
-                    ScheduledGroupRecordingLoader value7 = (ScheduledGroupRecordingLoader) ((LiveTaskViewModel) this.receiver).scheduledLoader.getValue();
+                    ScheduledGroupRecordingLoader value7 = ((LiveTaskViewModel) this.receiver).scheduledLoader.getValue();
                     LiveTask task = (LiveTask) this.argument;
                     task.getClass();
                     value7.getClass();
@@ -505,7 +505,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     CommonBean bean;
                     // A failed request becomes a CommonBean carrying the exception message.
                     try {
-                        bean = (CommonBean) ApiClient.getService().reqDelMyLiveTask(task.getLiveTaskId()).execute().body();
+                        bean = ApiClient.getService().reqDelMyLiveTask(task.getLiveTaskId()).execute().body();
                     } catch (Exception e12) {
                         bean = new CommonBean();
                         bean.setError(e12.getLocalizedMessage());

@@ -85,13 +85,13 @@ public final class CreatePostObserver implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EditText) audioEditBinding7.titleEdit).setText(post.getTitle());
+                    audioEditBinding7.titleEdit.setText(post.getTitle());
                     AudioEditBinding audioEditBinding8 = activity3.binding;
                     if (audioEditBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EditText) audioEditBinding8.contentEdit).setText(post.getContent());
+                    audioEditBinding8.contentEdit.setText(post.getContent());
                     // With an image, the preview is cropped and the hint is visible. Without one,
                     // the add-image icon is centered and the hint is hidden.
                     if (!TextUtils.isEmpty(post.getImage())) {
@@ -100,15 +100,15 @@ public final class CreatePostObserver implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageView) audioEditBinding9.imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        audioEditBinding9.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         String image = post.getImage();
                         AudioEditBinding audioEditBinding10 = activity3.binding;
                         if (audioEditBinding10 != null) {
-                            ImageView imageView2 = (ImageView) audioEditBinding10.imageView;
+                            ImageView imageView2 = audioEditBinding10.imageView;
                             ImageLoader2.loadImageSimple(activity3, image, imageView2);
                             AudioEditBinding audioEditBinding11 = activity3.binding;
                             if (audioEditBinding11 != null) {
-                                ((TextView) audioEditBinding11.imageHint).setVisibility(View.VISIBLE);
+                                audioEditBinding11.imageHint.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -123,16 +123,16 @@ public final class CreatePostObserver implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageView) audioEditBinding12.imageView).setImageResource(R.drawable.create_post_image_add);
+                        audioEditBinding12.imageView.setImageResource(R.drawable.create_post_image_add);
                         AudioEditBinding audioEditBinding13 = activity3.binding;
                         if (audioEditBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageView) audioEditBinding13.imageView).setScaleType(ImageView.ScaleType.CENTER);
+                        audioEditBinding13.imageView.setScaleType(ImageView.ScaleType.CENTER);
                         AudioEditBinding audioEditBinding14 = activity3.binding;
                         if (audioEditBinding14 != null) {
-                            ((TextView) audioEditBinding14.imageHint).setVisibility(View.GONE);
+                            audioEditBinding14.imageHint.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -153,10 +153,10 @@ public final class CreatePostObserver implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ProgressBar) audioEditBinding.progressBar).setVisibility(View.VISIBLE);
+                    audioEditBinding.progressBar.setVisibility(View.VISIBLE);
                     AudioEditBinding audioEditBinding2 = activity.binding;
                     if (audioEditBinding2 != null) {
-                        ((ImageView) audioEditBinding2.imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        audioEditBinding2.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         requestManager = Glide.with(activity);
                         requestManager.applyDefaultRequestOptions(AppGlobals2.defaultOptions);
                         RequestBuilder d = (RequestBuilder) requestManager.load(url2).placeholder(R.mipmap.placeholder);
@@ -164,7 +164,7 @@ public final class CreatePostObserver implements Function1 {
                         d = d.listener(new ImageLoadListener(activity, 0));
                         AudioEditBinding audioEditBinding3 = activity.binding;
                         if (audioEditBinding3 != null) {
-                            ImageView imageView = (ImageView) audioEditBinding3.imageView;
+                            ImageView imageView = audioEditBinding3.imageView;
                             d.into(imageView);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -182,16 +182,16 @@ public final class CreatePostObserver implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageView) audioEditBinding4.imageView).setScaleType(ImageView.ScaleType.CENTER);
+                    audioEditBinding4.imageView.setScaleType(ImageView.ScaleType.CENTER);
                     AudioEditBinding audioEditBinding5 = activity.binding;
                     if (audioEditBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageView) audioEditBinding5.imageView).setImageResource(R.drawable.create_post_image_add);
+                    audioEditBinding5.imageView.setImageResource(R.drawable.create_post_image_add);
                     AudioEditBinding audioEditBinding6 = activity.binding;
                     if (audioEditBinding6 != null) {
-                        ((TextView) audioEditBinding6.imageHint).setVisibility(View.GONE);
+                        audioEditBinding6.imageHint.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;

@@ -16,11 +16,11 @@ public final class DbModelViewHolder extends RecyclerView.ViewHolder {
     public final DownloadedEpisodeItemBinding binding;
 
     public DbModelViewHolder(DownloadEpisodeAdapter downloadEpisodeAdapter, DownloadedEpisodeItemBinding contentBinding2) {
-        super((ConstraintLayout) contentBinding2.root);
+        super(contentBinding2.root);
         this.adapter = downloadEpisodeAdapter;
         this.binding = contentBinding2;
-        ((ConstraintLayout) contentBinding2.root).setOnCreateContextMenuListener(new ItemContextMenuListener(this, 0));
-        ((ImageView) contentBinding2.actionIcon).setOnClickListener(new ClickHandler(this, 12));
-        ((ImageView) contentBinding2.statusIcon).setVisibility(0);
+        contentBinding2.root.setOnCreateContextMenuListener(new ItemContextMenuListener(this, 0));
+        contentBinding2.actionIcon.setOnClickListener(new ClickHandler(this, 12));
+        contentBinding2.statusIcon.setVisibility(0);
     }
 }

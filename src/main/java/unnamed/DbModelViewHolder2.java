@@ -17,10 +17,10 @@ public final class DbModelViewHolder2 extends RecyclerView.ViewHolder {
     public final DownloadingAdapter listener;
 
     public DbModelViewHolder2(DownloadingAdapter adapter, DownloadedEpisodeItemBinding audioEditBinding) {
-        super((ConstraintLayout) audioEditBinding.root);
+        super(audioEditBinding.root);
         this.listener = adapter;
         this.binding = audioEditBinding;
         this.itemView.setOnCreateContextMenuListener(new ItemContextMenuListener(this, 1));
-        ((ImageView) audioEditBinding.actionIcon).setOnClickListener(new ClickHandler(this, 15));
+        audioEditBinding.actionIcon.setOnClickListener(new ClickHandler(this, 15));
     }
 }

@@ -234,7 +234,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             deleteDownloads(() -> new DownloadFileManager().removeDownload(episode), () -> { });
             return;
         }
-        String nickname = ((EditText) holder.secondary).getText().toString().trim();
+        String nickname = holder.secondary.getText().toString().trim();
         if (nickname.length() < 4) {
             AppUtils2.showToast(activity, 0, activity.getString(R.string.nickname_too_short));
             return;

@@ -39,7 +39,7 @@ public final class DismissListener implements BaseQuickAdapter.OnItemChildClickL
             }
             LiveAudioViewModel vm = fragment.activityViewModel;
             if (vm != null) {
-                UserProfileInfo userProfileInfo = (UserProfileInfo) vm.userProfileInfoData.getValue();
+                UserProfileInfo userProfileInfo = vm.userProfileInfoData.getValue();
                 UserProfile myUserProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
                 FragmentActivity it = fragment.requireActivity();
                 // Fails with NullPointerException if the activity is null.

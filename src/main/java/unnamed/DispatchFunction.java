@@ -125,7 +125,7 @@ public final class DispatchFunction implements Function1 {
                     // getClass() serves only as a null check: the service must be created, even
                     // though the call below is static.
                     premiumStatus.getClass();
-                    final LiveRoomUserProperty lUser = (LiveRoomUserProperty) ApiClient.getService()
+                    final LiveRoomUserProperty lUser = ApiClient.getService()
                             .reqPurchasePremiumPodcast(id).execute().body();
                     Logger2 logger = Logger4.tree;
                     logger.tag("BuyPremiumPodcastService");
@@ -151,31 +151,31 @@ public final class DispatchFunction implements Function1 {
                     // The notice and title typed in the view model overwrite the server defaults
                     // before the request is built.
                     if (defaults != null) {
-                        defaults.setNotice((String) viewModel.notice.getValue());
+                        defaults.setNotice(viewModel.notice.getValue());
                     }
                     CreateLiveTaskForm titleDefaults = result.getDefaults();
                     if (titleDefaults != null) {
-                        titleDefaults.setTitle((String) viewModel.title.getValue());
+                        titleDefaults.setTitle(viewModel.title.getValue());
                     }
-                    LiveShowRepository repository = (LiveShowRepository) viewModel.liveShowRepository.getValue();
+                    LiveShowRepository repository = viewModel.liveShowRepository.getValue();
                     CreateLiveTaskForm form = result.getDefaults();
                     // Unlike the two copies above, the request cannot be built without defaults,
                     // so a null here throws.
                     Objects.requireNonNull(form);
                     repository.getClass();
                     Logger4.d("request create live task: %s,audition = %s", form, audition);
-                    CreateLiveTaskResult taskResult = (CreateLiveTaskResult) ApiClient.getService()
+                    CreateLiveTaskResult taskResult = ApiClient.getService()
                             .reqCreateLiveTask(form.getTitle(), form.getLogo(), form.getNotice(),
                                     form.getCategory(), form.getExplicit(), form.getDuration(), audition,
                                     form.getStartTime(), form.getSchedule()).execute().body();
                     Logger4.d("request create live task result: %s", taskResult);
                     if (taskResult != null && taskResult.getError() == null) {
-                        ((AccountRepository) viewModel.accountRepository.getValue()).getClass();
+                        viewModel.accountRepository.getValue().getClass();
                         UserProfileInfo info = AccountRepository.loadUserProfileInfo(0, "");
                         // The profile is refreshed only when the loaded profile has no live room
                         // yet.
                         if (info != null && info.getLiveRoom() == null) {
-                            ((AccountRepository) viewModel.accountRepository.getValue()).getClass();
+                            viewModel.accountRepository.getValue().getClass();
                             AccountRepository.refresh();
                         }
                     }
@@ -231,7 +231,7 @@ public final class DispatchFunction implements Function1 {
                     String categoryName = viewModel.categoryName;
                     String categoryId = viewModel.categoryId;
                     writer.getClass();
-                    return (CoHostResult) ApiClient.getService().reqInviteCoHostV2(userId, categoryName, categoryId)
+                    return ApiClient.getService().reqInviteCoHostV2(userId, categoryName, categoryId)
                             .execute().body();
                 }
                 case 10: {
@@ -558,7 +558,7 @@ public final class DispatchFunction implements Function1 {
                     // The task is stored before the request, so it is kept even if one of the ids
                     // below is null and the call throws.
                     viewModel.currentTask = currentTask;
-                    LiveShowRepository repository = (LiveShowRepository) viewModel.repository.getValue();
+                    LiveShowRepository repository = viewModel.repository.getValue();
                     String channelId = currentTask.getChannelId();
                     Objects.requireNonNull(channelId);
                     String liveTaskId = currentTask.getLiveTaskId();

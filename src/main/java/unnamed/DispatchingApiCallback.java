@@ -156,7 +156,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         // dereferenced. The same pattern guards every lateinit-style field below.
                         throw null;
                     }
-                    ((ProgressBar) binding.loadingView).setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                     AppUtils2.showToast(fragment, 0, errMsg);
                     return;
                 }
@@ -165,7 +165,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 return;
             case 4:
                 // This branch reads the context given to ApiCallback, not the target.
-                AppUtils2.showToast((Context) this.context, 1, errMsg);
+                AppUtils2.showToast(this.context, 1, errMsg);
                 return;
             case 5:
                 AppUtils2.showToastIfNotNull((IncludePodcastsActivity) target, errMsg);
@@ -189,9 +189,9 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     Logger.debug(StringFormatter2.concat("onFailed:", errMsg));
                     NotificationSettingsActivity activity = (NotificationSettingsActivity) target;
-                    ((ProgressBar) activity.mBinding.progressBar).setVisibility(View.INVISIBLE);
-                    ((ToggleButton) activity.mBinding.toggle).setEnabled(false);
-                    ((ToggleButton) activity.mBinding.toggle).setVisibility(View.VISIBLE);
+                    activity.mBinding.progressBar.setVisibility(View.INVISIBLE);
+                    activity.mBinding.toggle.setEnabled(false);
+                    activity.mBinding.toggle.setVisibility(View.VISIBLE);
                     return;
                 }
             case 10:
@@ -343,7 +343,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) binding.loadingView).setVisibility(View.GONE);
+                        binding.loadingView.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -457,7 +457,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                             if (count > 0) {
                                 comments.addAll(commentResult.getComments());
                                 for (int i = 0; i < count; i++) {
-                                    ReceiveCommentV2 comment = (ReceiveCommentV2) commentResult.getComments().get(i);
+                                    ReceiveCommentV2 comment = commentResult.getComments().get(i);
                                     if (comment != null) {
                                         String parentCommentId = comment.getParentCommentId();
                                         List<String> rights = comment.getRights();
@@ -488,9 +488,9 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     Logger.debug("onSuccess:" + ((CommonBean) result).getMsg());
                     NotificationSettingsActivity activity = (NotificationSettingsActivity) target;
-                    ((ProgressBar) activity.mBinding.progressBar).setVisibility(View.INVISIBLE);
-                    ((ToggleButton) activity.mBinding.toggle).setEnabled(true);
-                    ((ToggleButton) activity.mBinding.toggle).setVisibility(View.VISIBLE);
+                    activity.mBinding.progressBar.setVisibility(View.INVISIBLE);
+                    activity.mBinding.toggle.setEnabled(true);
+                    activity.mBinding.toggle.setVisibility(View.VISIBLE);
                     return;
                 }
             case 10:
@@ -654,8 +654,8 @@ public final class DispatchingApiCallback extends ApiCallback {
                         // Download state 3 is reset to 2 for every track when the screen opens
                         // from drafts.
                         for (int i = 0; i < musicActivity.musicResult.getMusics().size(); i++) {
-                            if (((BgMusic) musicActivity.musicResult.getMusics().get(i)).getDownloadState() == 3) {
-                                ((BgMusic) musicActivity.musicResult.getMusics().get(i)).setDownloadState(2);
+                            if (musicActivity.musicResult.getMusics().get(i).getDownloadState() == 3) {
+                                musicActivity.musicResult.getMusics().get(i).setDownloadState(2);
                             }
                         }
                     } else if (musicActivity.isFromLive) {
@@ -669,17 +669,17 @@ public final class DispatchingApiCallback extends ApiCallback {
                                 boolean selected = musicActivity.selectedMusics.contains(musicActivity.musicResult.getMusics().get(i));
                                 BgMusicResult currentResult = musicActivity.musicResult;
                                 if (selected) {
-                                    ((BgMusic) currentResult.getMusics().get(i)).setDownloadState(3);
-                                } else if (((BgMusic) currentResult.getMusics().get(i)).getDownloadState() == 3) {
-                                    ((BgMusic) musicActivity.musicResult.getMusics().get(i)).setDownloadState(2);
+                                    currentResult.getMusics().get(i).setDownloadState(3);
+                                } else if (currentResult.getMusics().get(i).getDownloadState() == 3) {
+                                    musicActivity.musicResult.getMusics().get(i).setDownloadState(2);
                                 }
                             }
                         } else {
                             // With no live selection, any track left in state 3 is reset to 2, the
                             // same as for drafts.
                             for (int i = 0; i < musicActivity.musicResult.getMusics().size(); i++) {
-                                if (((BgMusic) musicActivity.musicResult.getMusics().get(i)).getDownloadState() == 3) {
-                                    ((BgMusic) musicActivity.musicResult.getMusics().get(i)).setDownloadState(2);
+                                if (musicActivity.musicResult.getMusics().get(i).getDownloadState() == 3) {
+                                    musicActivity.musicResult.getMusics().get(i).setDownloadState(2);
                                 }
                             }
                         }
@@ -712,7 +712,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            LiveThemesResult themesResult = (LiveThemesResult) viewModel.themesLiveData.getValue();
+                            LiveThemesResult themesResult = viewModel.themesLiveData.getValue();
                             List<LiveTheme> themes;
                             int size;
                             if (themesResult != null && (themes = themesResult.getList()) != null) {
@@ -729,7 +729,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
-                                LiveThemesResult themesResult1 = (LiveThemesResult) viewModel1.themesLiveData.getValue();
+                                LiveThemesResult themesResult1 = viewModel1.themesLiveData.getValue();
                                 if (themesResult1 != null) {
                                     List<LiveTheme> themes1 = themesResult1.getList();
                                     if (themes1 != null) {
@@ -747,7 +747,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        LiveThemesResult themesResult = (LiveThemesResult) viewModel.themesLiveData.getValue();
+                        LiveThemesResult themesResult = viewModel.themesLiveData.getValue();
                         ArrayList themeList = (ArrayList) (themesResult != null ? themesResult.getList() : null);
                         Boolean customized = Boolean.TRUE;
                         LiveTheme customTheme = new LiveTheme("Customize", url, url, false, customized);
@@ -773,7 +773,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        LiveThemesResult themesResult1 = (LiveThemesResult) viewModel1.themesLiveData.getValue();
+                        LiveThemesResult themesResult1 = viewModel1.themesLiveData.getValue();
                         if (themesResult1 != null) {
                             themesResult1.setList(themeList);
                         }

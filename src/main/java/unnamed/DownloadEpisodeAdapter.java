@@ -74,9 +74,9 @@ public final class DownloadEpisodeAdapter extends RecyclerView.Adapter {
         HashMap<String, Boolean> premiumStates = holder.adapter.premiumStates;
         String imgUrl = dbModel.getString("logo");
         DownloadedEpisodeItemBinding binding = holder.binding;
-        ImageView imLogo = (ImageView)binding.ivLogo;
-        ImageView ivPremium = (ImageView)binding.ivPremium;
-        CheckBox cbSelection = (CheckBox)binding.cbSelection;
+        ImageView imLogo = binding.ivLogo;
+        ImageView ivPremium = binding.ivPremium;
+        CheckBox cbSelection = binding.cbSelection;
         TextView tvDuration = binding.tvDuration;
         TextView tvPubTime = binding.tvPubTime;
         ImageLoader2.loadImage(context, imgUrl, imLogo);
@@ -111,7 +111,7 @@ public final class DownloadEpisodeAdapter extends RecyclerView.Adapter {
             tvDuration.setText(" - ");
         }
 
-        TextView tvPlayed = (TextView)binding.tvPlayed;
+        TextView tvPlayed = binding.tvPlayed;
         String episodeId = dbModel.getString("id");
 
         AppUtils2.bindPlayedStatus(tvPlayed, millis, episodeId);
@@ -128,7 +128,7 @@ public final class DownloadEpisodeAdapter extends RecyclerView.Adapter {
 
         // Premium flags are cached by episode id, so DatabaseManager is asked once per id. Nothing
         // in this adapter clears the map, so later changes to an episode are not picked up here.
-        Boolean isPremium = (Boolean)premiumStates.get(dbModel.getString("id"));
+        Boolean isPremium = premiumStates.get(dbModel.getString("id"));
         Logger.debug("download ed adapter map state = %s", new Object[]{isPremium});
         if (isPremium == null) {
             Context appContext = DatabaseManager.context;
@@ -141,7 +141,7 @@ public final class DownloadEpisodeAdapter extends RecyclerView.Adapter {
         }
 
         boolean isExplicit = dbModel.getBoolean("explicit");
-        ImageView ivExplicit = (ImageView)binding.ivExplicit;
+        ImageView ivExplicit = binding.ivExplicit;
         // Set both ways because a reused view may still show the previous row's icon.
         if (isExplicit) {
             ivExplicit.setVisibility(View.VISIBLE);
