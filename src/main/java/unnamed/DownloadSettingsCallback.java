@@ -45,7 +45,7 @@ public final class DownloadSettingsCallback implements Action0 {
                     throw null;
                 }
 
-                ((ProgressBar) fragmentBinding.loadingView).setVisibility(View.GONE);
+                fragmentBinding.loadingView.setVisibility(View.GONE);
                 break;
             default:
                 Logger4.debug("save switch data completed");
@@ -64,7 +64,7 @@ public final class DownloadSettingsCallback implements Action0 {
                     throw null;
                 }
 
-                ((ProgressBar) savedBinding.loadingView).setVisibility(View.GONE);
+                savedBinding.loadingView.setVisibility(View.GONE);
         }
     }
 }

@@ -170,10 +170,10 @@ public final class DraftClickListener implements View.OnClickListener {
                             UserProfileInfo idProfile = myDraftsActivity.userProfile;
                             idProfile.getClass();
                             // Only the first podcast is used.
-                            id = ((Podcast) idProfile.getPodcasts().get(0)).getId();
+                            id = idProfile.getPodcasts().get(0).getId();
                             UserProfileInfo tagProfile = myDraftsActivity.userProfile;
                             tagProfile.getClass();
-                            idTag = ((Podcast) tagProfile.getPodcasts().get(0)).getIdTag();
+                            idTag = tagProfile.getPodcasts().get(0).getIdTag();
                         } else {
                             id = "0";
                             idTag = "";

@@ -107,12 +107,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 SearchFragment fragment = (SearchFragment)this.target;
                 // Same rules as kind 5: empty text consumes the action, and only the search action
                 // starts a search.
-                if (!TextUtils.isEmpty(((EditText)fragment.binding.secondaryView).getText().toString())) {
+                if (!TextUtils.isEmpty(fragment.binding.secondaryView.getText().toString())) {
                     if (i == 3) {
                         Context context = fragment.getActivity();
                         if (context != null && fragment.requireContext().getResources().getConfiguration().orientation == 2) {
                             Object systemService = context.getSystemService("input_method");
-                            InputMethodHelper.hideSoftInput(((EditText)fragment.binding.secondaryView).getWindowToken(), ((InputMethodManager)systemService));
+                            InputMethodHelper.hideSoftInput(fragment.binding.secondaryView.getWindowToken(), ((InputMethodManager)systemService));
                         }
                         fragment.cancelPendingCallbacks();
                         fragment.handler.postDelayed(fragment.hintRunnable, 10L);

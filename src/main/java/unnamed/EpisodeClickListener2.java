@@ -31,7 +31,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 int n = this.holder.getAdapterPosition();
                 if (n >= 0) {
                     PlaylistActivity playlistActivity = (PlaylistActivity) this.holder.owner.listener.value;
-                    Episode episode = (Episode) playlistActivity.episodes.get(n);
+                    Episode episode = playlistActivity.episodes.get(n);
                     EpisodeDetailDialog episodeDetailDialog = new EpisodeDetailDialog(playlistActivity);
                     Podcast podcast;
                     try {

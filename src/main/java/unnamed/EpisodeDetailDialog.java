@@ -50,8 +50,8 @@ public final class EpisodeDetailDialog {
      */
     public final void release() {
         try {
-            ((WebViewCommon) binding.descriptionWebView).removeAllViews();
-            ((WebViewCommon) binding.descriptionWebView).destroy();
+            binding.descriptionWebView.removeAllViews();
+            binding.descriptionWebView.destroy();
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
                 // The reference is cleared only when the sheet was showing; a sheet that is
@@ -71,15 +71,15 @@ public final class EpisodeDetailDialog {
         if (playingId != null && playingId.equals(this.episode.getId())) {
             if (state != null && state.getState() == 3) {
                 // playing
-                ((ListItemMenu)binding.playNowMenu).setMenuName(R.string.pause);
-                ((ListItemMenu)binding.playNowMenu).setMenuIcon(R.mipmap.play_now_pause);
+                binding.playNowMenu.setMenuName(R.string.pause);
+                binding.playNowMenu.setMenuIcon(R.mipmap.play_now_pause);
             } else {
-                ((ListItemMenu)binding.playNowMenu).setMenuName(R.string.play);
-                ((ListItemMenu)binding.playNowMenu).setMenuIcon(R.mipmap.play_now_play);
+                binding.playNowMenu.setMenuName(R.string.play);
+                binding.playNowMenu.setMenuIcon(R.mipmap.play_now_play);
             }
         } else {
-            ((ListItemMenu)binding.playNowMenu).setMenuName(R.string.play);
-            ((ListItemMenu)binding.playNowMenu).setMenuIcon(R.mipmap.play_now_play);
+            binding.playNowMenu.setMenuName(R.string.play);
+            binding.playNowMenu.setMenuIcon(R.mipmap.play_now_play);
         }
     }
 
@@ -89,28 +89,28 @@ public final class EpisodeDetailDialog {
      */
     public final void bindEpisode(Episode episode) {
         if (episode.getState() == HttpHandler.State.SUCCESS) {
-            ((ListItemMenu)binding.downloadMenu).setMenuIcon(R.mipmap.player_icon_downloaded);
-            ((ListItemMenu)binding.downloadMenu).setMenuName(R.string.remove_download);
+            binding.downloadMenu.setMenuIcon(R.mipmap.player_icon_downloaded);
+            binding.downloadMenu.setMenuName(R.string.remove_download);
         } else {
-            ((ListItemMenu)binding.downloadMenu).setMenuName(R.string.download);
-            ((ListItemMenu)binding.downloadMenu).setMenuIcon(R.mipmap.player_icon_download);
+            binding.downloadMenu.setMenuName(R.string.download);
+            binding.downloadMenu.setMenuIcon(R.mipmap.player_icon_download);
         }
         // Only 1 counts as liked; any other value shows the not-liked icon.
         if (episode.getIsLike() == 1) {
-            ((ListItemMenu)binding.likeMenu).setMenuIcon(R.mipmap.pdc_popmenu_liked_menu_icon);
+            binding.likeMenu.setMenuIcon(R.mipmap.pdc_popmenu_liked_menu_icon);
         } else {
-            ((ListItemMenu)binding.likeMenu).setMenuIcon(R.mipmap.pdc_popmenu_like_menu_icon);
+            binding.likeMenu.setMenuIcon(R.mipmap.pdc_popmenu_like_menu_icon);
         }
         MediaMetadataCompat metadata = EmptyMediaMetadata.emptyMetadata;
         if (PatronUrlBuilder.isInPlayedHistory(episode)) {
-            ((ListItemMenu)binding.markPlayedMenu).setMenuName(R.string.mark_unplayed);
-            ((ListItemMenu)binding.markPlayedMenu).setMenuIcon(R.mipmap.player_popwin_mark_played_menu);
+            binding.markPlayedMenu.setMenuName(R.string.mark_unplayed);
+            binding.markPlayedMenu.setMenuIcon(R.mipmap.player_popwin_mark_played_menu);
         } else {
-            ((ListItemMenu)binding.markPlayedMenu).setMenuName(R.string.mark_played);
-            ((ListItemMenu)binding.markPlayedMenu).setMenuIcon(R.mipmap.player_popwin_mark_unplayed_menu);
+            binding.markPlayedMenu.setMenuName(R.string.mark_played);
+            binding.markPlayedMenu.setMenuIcon(R.mipmap.player_popwin_mark_unplayed_menu);
         }
-        ((TextView)binding.titleView).setText(episode.getTitle());
-        ((WebViewCommon)binding.descriptionWebView).loadPageWithBridge(episode.getContent(), context.getString(R.string.description_url));
+        binding.titleView.setText(episode.getTitle());
+        binding.descriptionWebView.loadPageWithBridge(episode.getContent(), context.getString(R.string.description_url));
     }
 
     public final void setPodcast(Podcast p) {
@@ -210,15 +210,15 @@ public final class EpisodeDetailDialog {
                                                                     dialog.getWindow().addFlags(67108864);
                                                                     dialog.setOnShowListener(new DialogShowListener2(this, 2));
                                                                     dialog.show();
-                                                                    ((ListItemMenu)binding.shareMenu).setOnClickListener(new EpisodeMenuClickListener(this, 6));
-                                                                    ((ListItemMenu)binding.editMenu).setOnClickListener(new EpisodeMenuClickListener(this, 7));
-                                                                    ((ListItemMenu)binding.deleteMenu).setOnClickListener(new EpisodeMenuClickListener(this, 8));
-                                                                    ((ListItemMenu)binding.addPlaylistMenu).setOnClickListener(new EpisodeMenuClickListener(this, 0));
-                                                                    ((ListItemMenu)binding.downloadMenu).setOnClickListener(new EpisodeMenuClickListener(this, 1));
-                                                                    ((ListItemMenu)binding.playNowMenu).setOnClickListener(new ClickRouter(5, this, callback));
-                                                                    ((ListItemMenu)binding.likeMenu).setOnClickListener(new EpisodeMenuClickListener(this, 2));
-                                                                    ((ListItemMenu)binding.markPlayedMenu).setOnClickListener(new EpisodeMenuClickListener(this, 3));
-                                                                    ((ListItemMenu)binding.playNextMenu).setOnClickListener(new EpisodeMenuClickListener(this, 4));
+                                                                    binding.shareMenu.setOnClickListener(new EpisodeMenuClickListener(this, 6));
+                                                                    binding.editMenu.setOnClickListener(new EpisodeMenuClickListener(this, 7));
+                                                                    binding.deleteMenu.setOnClickListener(new EpisodeMenuClickListener(this, 8));
+                                                                    binding.addPlaylistMenu.setOnClickListener(new EpisodeMenuClickListener(this, 0));
+                                                                    binding.downloadMenu.setOnClickListener(new EpisodeMenuClickListener(this, 1));
+                                                                    binding.playNowMenu.setOnClickListener(new ClickRouter(5, this, callback));
+                                                                    binding.likeMenu.setOnClickListener(new EpisodeMenuClickListener(this, 2));
+                                                                    binding.markPlayedMenu.setOnClickListener(new EpisodeMenuClickListener(this, 3));
+                                                                    binding.playNextMenu.setOnClickListener(new EpisodeMenuClickListener(this, 4));
                                                                     binding.cancelView.setOnClickListener(new EpisodeMenuClickListener(this, 5));
                                                                     return;
                                                                 }

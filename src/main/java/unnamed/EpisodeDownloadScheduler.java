@@ -24,7 +24,6 @@ public abstract class EpisodeDownloadScheduler {
     }
 
     OneTimeWorkRequest downloadWorkRequest =
-        (OneTimeWorkRequest)
             downloadWorkRequestBuilder.setConstraints(constraintsBuilder.build()).build();
     WorkManager.Companion.getInstance(context.getApplicationContext())
         .enqueueUniqueWork("episode_downloader_worker", ExistingWorkPolicy.KEEP, downloadWorkRequest);

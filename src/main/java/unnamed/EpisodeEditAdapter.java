@@ -52,7 +52,7 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
     
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
-        final List items = (List)this.items;
+        final List items = this.items;
         if (viewHolder instanceof ItemViewHolder) {
             // Binding a header calls loadMore for its node. A node that reports it is loading is
             // skipped, so repeated binds don't send repeated requests.
@@ -76,19 +76,19 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                 final int notExplicit = 0;
                 final EpisodeEditAdapter adapter = episodeViewHolder2.adapter;
                 final Context context = adapter.activity;
-                final TextView titleView = (TextView)binding.titleText;
-                final ImageView imageView = (ImageView)binding.explicitIcon;
-                final ImageView imageView2 = (ImageView)binding.downloadedIcon;
-                final TextView textView = (TextView)binding.durationText;
+                final TextView titleView = binding.titleText;
+                final ImageView imageView = binding.explicitIcon;
+                final ImageView imageView2 = binding.downloadedIcon;
+                final TextView textView = binding.durationText;
                 titleView.setText((CharSequence)episode.getTitle());
-                ImageLoader2.loadImageSimple(context, episode.getLogo(), (ImageView)binding.logoImage);
-                final TextView textView2 = (TextView)binding.publishTimeText;
+                ImageLoader2.loadImageSimple(context, episode.getLogo(), binding.logoImage);
+                final TextView textView2 = binding.publishTimeText;
                 final String publishTime = episode.getPublishTime();
                 // getClass throws on a null publish time before parsing. The value must be a
                 // numeric string, or parseLong throws NumberFormatException.
                 publishTime.getClass();
                 textView2.setText((CharSequence)AppUtils2.formatDateYear(Long.parseLong(publishTime)));
-                ((ImageView)binding.dragHandle).setVisibility(8);
+                binding.dragHandle.setVisibility(8);
                 // Not downloaded: the duration is shown and the downloaded icon hidden. 8 is
                 // View.GONE and 0 is View.VISIBLE.
                 if (episode.getState() == HttpHandler.State.NULL) {
@@ -110,7 +110,7 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                     imageView2.setVisibility(8);
                     textView.setText((CharSequence)context.getString(R.string.downloading));
                 }
-                ((CheckBox)binding.checkBox).setChecked(episodeAdapterNode2.getChecked());
+                binding.checkBox.setChecked(episodeAdapterNode2.getChecked());
                 final Episode episode2 = episodeAdapterNode2.getEpisode();
                 // The explicit icon shows only for explicit episodes. A node without an episode
                 // counts as not explicit.

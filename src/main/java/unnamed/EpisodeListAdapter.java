@@ -89,12 +89,12 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             vh.node = item;
             Episode episode = item.getEpisode();
             if (episode != null) {
-                TextView tvTitle = (TextView) mBinding.tvEpisodeTitle;
-                ImageView ivPremium = (ImageView) mBinding.ivPremium;
-                ImageView ivPremiumV2 = (ImageView) mBinding.ivPremiumP;
-                ImageView ivDownloadIndicator = (ImageView) mBinding.ivDlInd;
+                TextView tvTitle = mBinding.tvEpisodeTitle;
+                ImageView ivPremium = mBinding.ivPremium;
+                ImageView ivPremiumV2 = mBinding.ivPremiumP;
+                ImageView ivDownloadIndicator = mBinding.ivDlInd;
                 TextView tvUserCount = mBinding.tvCommentCount;
-                TextView mTvLabel = (TextView) mBinding.tvPlayedCompletion;
+                TextView mTvLabel = mBinding.tvPlayedCompletion;
                 tvTitle.setText(episode.getTitle());
                 String episodeId = episode.getId();
                 List mEpisodes = adapter.episodes;
@@ -114,7 +114,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                 } catch (IndexOutOfBoundsException e) {
                     Logger4.logError("error: %s", e);
                 }
-                ImageView ivNew = (ImageView) mBinding.ivNew;
+                ImageView ivNew = mBinding.ivNew;
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 ivNew.setVisibility(exists ? 0 : 8);
                 // Premium and non-premium users get different icons in two separate views. Only
@@ -127,7 +127,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                     ivPremium.setVisibility(episode.isPremium() ? 0 : 8);
                 }
                 if (episode.getPublishTime() != null) {
-                    TextView tvPublishDate = (TextView) mBinding.tvEpisodePublishDate;
+                    TextView tvPublishDate = mBinding.tvEpisodePublishDate;
                     String publishTime = episode.getPublishTime();
                     // The publish time is expected to be a numeric string. Long.parseLong throws
                     // NumberFormatException for anything else.
@@ -135,16 +135,16 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                     tvPublishDate.setText(AppUtils2.formatDateYear(Long.parseLong(publishTime)));
                 }
                 if (episode.getCommentsCount() > 0) {
-                    ImageView commentsIcon = (ImageView) mBinding.ivCommentsIcon;
+                    ImageView commentsIcon = mBinding.ivCommentsIcon;
                     commentsIcon.setVisibility(0);
                     tvUserCount.setVisibility(0);
                     tvUserCount.setText(String.valueOf(episode.getCommentsCount()));
                 } else {
-                    ImageView commentsIcon = (ImageView) mBinding.ivCommentsIcon;
+                    ImageView commentsIcon = mBinding.ivCommentsIcon;
                     commentsIcon.setVisibility(8);
                     tvUserCount.setVisibility(8);
                 }
-                AppUtils2.bindEpisodeProgress((TextView) mBinding.tvLoadingStatus, episode.getId(), episode);
+                AppUtils2.bindEpisodeProgress(mBinding.tvLoadingStatus, episode.getId(), episode);
                 // There are three display states. NULL shows the duration and hides the download
                 // indicator. SUCCESS shows the duration and the indicator. Any other state shows
                 // download progress instead of the duration.
@@ -181,7 +181,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                         mTvLabel.setText(R.string.downloading);
                     }
                 }
-                ImageView mSingleDownloadBtn = (ImageView) mBinding.ivDownloadBtn;
+                ImageView mSingleDownloadBtn = mBinding.ivDownloadBtn;
                 // The listener is replaced on every bind, so a recycled row acts on the episode it
                 // now shows.
                 mSingleDownloadBtn.setOnClickListener(new ClickRouter(6, adapter, episode));
@@ -193,10 +193,10 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                     tvTitle.setTextColor(adapter.titleColor);
                 }
                 if (episode.isExplicit()) {
-                    ImageView ivExplicit = (ImageView) mBinding.ivExplicit;
+                    ImageView ivExplicit = mBinding.ivExplicit;
                     ivExplicit.setVisibility(0);
                 } else {
-                    ImageView ivExplicit = (ImageView) mBinding.ivExplicit;
+                    ImageView ivExplicit = mBinding.ivExplicit;
                     ivExplicit.setVisibility(8);
                 }
             }

@@ -13,13 +13,13 @@ public final class EpisodeViewHolder3 extends RecyclerView.ViewHolder {
     public Episode episode;
 
     public EpisodeViewHolder3(UnplayedAdapter unplayedAdapter, EpisodeItemBinding binding) {
-        super((ConstraintLayout) binding.rootView);
+        super(binding.rootView);
         this.adapter = unplayedAdapter;
         this.binding = binding;
         // Stored as the row's tag so code holding only the view can reach this holder.
         this.itemView.setTag(this);
         // Kind 0 serves taps on the whole row, kind 1 taps on the action button.
         this.itemView.setOnClickListener(new EpisodeClickListener(this, 0));
-        ((ImageView) binding.actionButton).setOnClickListener(new EpisodeClickListener(this, 1));
+        binding.actionButton.setOnClickListener(new EpisodeClickListener(this, 1));
     }
 }

@@ -47,10 +47,10 @@ public final class FanClubApi {
         try {
             if (def) {
                 String id = fanClubPost.getId();
-                commonBean = (CommonBean) ApiClient.getInstance().reqFanClubPostLike(id, "").execute().body();
+                commonBean = ApiClient.getInstance().reqFanClubPostLike(id, "").execute().body();
             } else {
                 String id2 = fanClubPost.getId();
-                commonBean = (CommonBean) ApiClient.getInstance().reqFanClubPostUnlike(id2, "").execute().body();
+                commonBean = ApiClient.getInstance().reqFanClubPostUnlike(id2, "").execute().body();
             }
         } catch (Exception e) {
             commonBean = new CommonBean(e.getLocalizedMessage());
@@ -66,7 +66,7 @@ public final class FanClubApi {
     public static CommonBean editFanClubName(String str) {
         CommonBean commonBean;
         try {
-            commonBean = (CommonBean) ApiClient.getInstance().reqEditFanClubName(str).execute().body();
+            commonBean = ApiClient.getInstance().reqEditFanClubName(str).execute().body();
         } catch (Exception e) {
             Logger.error("error: " + e);
             commonBean = new CommonBean(e.getLocalizedMessage());
@@ -84,7 +84,7 @@ public final class FanClubApi {
         String id = str;
         Response<CommonBean> response = ApiClient.getInstance().deleteFanClubPost(id).execute();
         if (response != null && response.isSuccessful()) {
-            commonBean = (CommonBean) response.body();
+            commonBean = response.body();
         } else {
             int code = response.code();
             commonBean = new CommonBean("net error: " + code);
@@ -135,7 +135,7 @@ public final class FanClubApi {
             try {
                 // Only an ok response is flagged as coming from the server. The body may be null,
                 // and an exception yields an empty page carrying the error text.
-                fanClubPostsPageRes = (FanClubPostsPageRes) ApiClient.getInstance().reqFanClubPostPage(offset, 20, channelId, tab).execute().body();
+                fanClubPostsPageRes = ApiClient.getInstance().reqFanClubPostPage(offset, 20, channelId, tab).execute().body();
                 if (CommonBean.isOk(fanClubPostsPageRes)) {
                     fanClubPostsPageRes.setFromServer(true);
                 }
@@ -171,7 +171,7 @@ public final class FanClubApi {
             return res;
         }
         try {
-            res = (FanClubPostsPageRes) ApiClient.getInstance().reqFollowingPostList(offset, 20).execute().body();
+            res = ApiClient.getInstance().reqFollowingPostList(offset, 20).execute().body();
             if (CommonBean.isOk(res)) {
                 res.setFromServer(true);
             }
@@ -191,7 +191,7 @@ public final class FanClubApi {
     public static LiveRoomUserProperty purchaseFanClub(String str) throws IOException {
         String channelId = str;
         Logger.debug(" req fan club purchase: channel id = %s, product id = %s", channelId, "");
-        LiveRoomUserProperty liveRoomUserProperty = (LiveRoomUserProperty) ApiClient.getInstance().fanClubPurchase(channelId).execute().body();
+        LiveRoomUserProperty liveRoomUserProperty = ApiClient.getInstance().fanClubPurchase(channelId).execute().body();
         Analytics.getInstance().remove("my_following_menu_list");
         Logger.debug("req fan club purchase: %s", liveRoomUserProperty);
         return liveRoomUserProperty;
@@ -205,7 +205,7 @@ public final class FanClubApi {
         long fileSize = j;
         String fileName = str;
         try {
-            editPdcBean = (EditPdcBean) ApiClient.getInstance().requestUploadFormData(fileName, fileSize).execute().body();
+            editPdcBean = ApiClient.getInstance().requestUploadFormData(fileName, fileSize).execute().body();
         } catch (Exception e) {
             Logger.error("error: " + e);
             editPdcBean = null;
