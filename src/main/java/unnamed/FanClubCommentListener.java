@@ -41,12 +41,12 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
             if (id2 == R.id.tvCommentContent) {
                 AppLog.debug("comment clicked:");
                 AudioEditBinding binding = AudioEditBinding.inflate(fanClubCommentsFragment.getLayoutInflater());
-                ListItemMenu listItemMenu = (ListItemMenu) binding.hiddenItem;
-                ListItemMenu listItemMenu2 = (ListItemMenu) binding.blockItem;
-                ListItemMenu listItemMenu3 = (ListItemMenu) binding.deleteItem;
+                ListItemMenu listItemMenu = binding.hiddenItem;
+                ListItemMenu listItemMenu2 = binding.blockItem;
+                ListItemMenu listItemMenu3 = binding.deleteItem;
                 if (!fanClubCommentsFragment.getCommentsViewModel().commentRights.contains(FanClubCommentRight.DELETE.getRight())) {
                     listItemMenu3.setVisibility(8);
-                    ((View) binding.deleteDivider).setVisibility(8);
+                    binding.deleteDivider.setVisibility(8);
                 }
                 if (!fanClubCommentsFragment.getCommentsViewModel().commentRights.contains(FanClubCommentRight.BLOCK.getRight())) {
                     listItemMenu2.setVisibility(8);
@@ -59,13 +59,13 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
                 if (window != null) {
                     window.addFlags(67108864);
                 }
-                bottomSheetDialog.setContentView((LinearLayout) binding.root);
+                bottomSheetDialog.setContentView(binding.root);
                 FanClubMenuClickListener listener = new FanClubMenuClickListener(binding, fanClubCommentsFragment, fanClubComment, bottomSheetDialog, 0);
-                ((ListItemMenu) binding.primaryItem).setOnClickListener(listener);
+                binding.primaryItem.setOnClickListener(listener);
                 listItemMenu3.setOnClickListener(listener);
                 listItemMenu2.setOnClickListener(listener);
                 listItemMenu.setOnClickListener(listener);
-                ((ListItemMenu) binding.secondaryItem).setOnClickListener(listener);
+                binding.secondaryItem.setOnClickListener(listener);
                 bottomSheetDialog.show();
             } else {
                 if (view.getId() == R.id.llChildCommentContainer) {

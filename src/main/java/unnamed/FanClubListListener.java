@@ -41,15 +41,15 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
             // comment that has an id.
             if (!Intrinsics.areEqual(commentId, selectedComment != null ? selectedComment.getId() : null)) {
                 final AudioEditBinding itemBinding = AudioEditBinding.inflate(fragment.getLayoutInflater());
-                final ListItemMenu pickItem = (ListItemMenu) itemBinding.pickItem;
+                final ListItemMenu pickItem = itemBinding.pickItem;
                 final View blockDivider = itemBinding.blockDivider;
-                final ListItemMenu blockItem = (ListItemMenu) itemBinding.blockItem;
-                final View deleteDivider = (View) itemBinding.deleteDivider;
+                final ListItemMenu blockItem = itemBinding.blockItem;
+                final View deleteDivider = itemBinding.deleteDivider;
                 Logger4.d("rights of sub comments: " + fragment.getCommentsViewModel().likedIds);
                 // Delete and block appear only when likedIds holds the matching right, and each
                 // divider follows its item's visibility.
                 boolean canDelete = fragment.getCommentsViewModel().likedIds.contains(FanClubCommentRight.DELETE.getRight());
-                final ListItemMenu deleteItem = (ListItemMenu) itemBinding.deleteItem;
+                final ListItemMenu deleteItem = itemBinding.deleteItem;
                 if (canDelete) {
                     deleteItem.setVisibility(View.VISIBLE);
                     deleteDivider.setVisibility(View.VISIBLE);
@@ -71,14 +71,14 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
                 if (window != null) {
                     window.addFlags(67108864);
                 }
-                bottomSheet.setContentView((LinearLayout) itemBinding.root);
+                bottomSheet.setContentView(itemBinding.root);
                 // Mode 1 makes the listener cast the presenter to FanClubSubCommentsDialog.
                 final FanClubMenuClickListener menuClickListener = new FanClubMenuClickListener(itemBinding, fragment, comment, bottomSheet, 1);
-                ((ListItemMenu) itemBinding.replyItem).setOnClickListener(menuClickListener);
+                itemBinding.replyItem.setOnClickListener(menuClickListener);
                 deleteItem.setOnClickListener(menuClickListener);
                 blockItem.setOnClickListener(menuClickListener);
                 pickItem.setOnClickListener(menuClickListener);
-                ((ListItemMenu) itemBinding.cancelItem).setOnClickListener(menuClickListener);
+                itemBinding.cancelItem.setOnClickListener(menuClickListener);
                 // Pick still gets the listener but is hidden together with its divider, so it
                 // cannot be tapped in this list.
                 pickItem.setVisibility(View.GONE);

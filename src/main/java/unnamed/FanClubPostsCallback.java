@@ -88,7 +88,7 @@ public final class FanClubPostsCallback implements Function1 {
                         }
                         if (fanClubFragment.getViewModel().posts.size() > 0 && !fanClubFragment.commentShown && fanClubFragment.getViewModel().targetPost != null) {
                             fanClubFragment.commentShown = true;
-                            FanClubHelper.newLivePostFragment((FanClubPost) fanClubFragment.getViewModel().posts.get(0)).show(fanClubFragment.getChildFragmentManager(), "comment_fragment_tag");
+                            FanClubHelper.newLivePostFragment(fanClubFragment.getViewModel().posts.get(0)).show(fanClubFragment.getChildFragmentManager(), "comment_fragment_tag");
                         }
                     } else {
                         String string = fanClubPostsPageRes.getError();

@@ -211,7 +211,7 @@ public final class FetchBlock extends SuspendLambda implements Function2<Object,
                         try {
                             // execute() blocks this coroutine's thread until the response arrives.
                             // Any failure from here on is only logged.
-                            final CheckupdateResult checkupdateResult = (CheckupdateResult)ApiClient.getService().checkUpdateEpisodes(param).execute().body();
+                            final CheckupdateResult checkupdateResult = ApiClient.getService().checkUpdateEpisodes(param).execute().body();
                             Logger3.debug("check update result = %s", checkupdateResult);
                             if (checkupdateResult != null && checkupdateResult.getEpisodes() != null && checkupdateResult.getEpisodes().size() > 0) {
                                 // New episodes are stored before they are matched to podcasts, so
@@ -264,7 +264,7 @@ public final class FetchBlock extends SuspendLambda implements Function2<Object,
             }
             case 0: {
                 ResultKt.throwOnFailure(o);
-                return ((FollowingFolderDao)this.owner.folderDao.getValue()).getAllFolders();
+                return this.owner.folderDao.getValue().getAllFolders();
             }
         }
     }

@@ -83,7 +83,7 @@ public final class FolderClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CharSequence text = ((EditText) binding.secondaryView).getText();
+                CharSequence text = binding.secondaryView.getText();
                 // Only blank text moves the cursor, to its end; for example, three spaces put it
                 // at 3. Non-blank text is left alone.
                 if (text == null || StringsKt.isBlank(text)) {
@@ -92,7 +92,7 @@ public final class FolderClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditText) currentBinding.secondaryView)
+                    currentBinding.secondaryView
                             .setSelection(text != null ? text.length() : emptyLength);
                 }
                 return;

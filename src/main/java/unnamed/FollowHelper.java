@@ -108,7 +108,7 @@ public final class FollowHelper {
         CommonBean body;
         try {
             // execute() blocks until the response arrives, so call this off the main thread.
-            body = (CommonBean) ApiClient.getService().followUser(userId, userIdTag).execute().body();
+            body = ApiClient.getService().followUser(userId, userIdTag).execute().body();
             Logger4.debug("follow one host: " + userId + ", " + userIdTag + ", " + body);
             // The coroutine, local save and event happen only for a non-null body without an
             // error.
@@ -148,7 +148,7 @@ public final class FollowHelper {
         // Unlike followUser, an exception leaves this null.
         CommonBean body = null;
         try {
-            body = (CommonBean) ApiClient.getService().unfollowUser(userId, userIdTag).execute().body();
+            body = ApiClient.getService().unfollowUser(userId, userIdTag).execute().body();
             Logger4.debug("unfollow one host: " + userId + ", " + userIdTag + ", " + body);
             if (body != null && body.getError() == null) {
                 String tag = "user_" + userId;

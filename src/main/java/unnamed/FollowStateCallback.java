@@ -83,7 +83,7 @@ public final class FollowStateCallback implements Action1 {
             // presenter.liveTask must already be set, or this throws.
             UserProfile user = presenter.liveTask.getUserProfile();
             if (user != null) {
-                FollowingUser following = (FollowingUser) DatabaseManager.getDbUtils().findById(FollowingUser.class, user.getId());
+                FollowingUser following = DatabaseManager.getDbUtils().findById(FollowingUser.class, user.getId());
                 followed = following != null;
                 Logger3.d(StringFormatter2.concat("have followed one profile: ", followed));
             }

@@ -66,7 +66,7 @@ public final class FollowingFolderSyncJob extends SuspendLambda implements Funct
                 } else {
                     podcastIds = kotlin.collections.CollectionsKt.emptyList();
                 }
-                FollowingFolderDao folderStore = (FollowingFolderDao) listViewModel.folderStore.getValue();
+                FollowingFolderDao folderStore = listViewModel.folderStore.getValue();
                 FollowingFolder folder = folderStore.getFolderById(i);
                 // A missing folder is skipped, and synced is still posted.
                 if (folder != null) {
@@ -74,7 +74,7 @@ public final class FollowingFolderSyncJob extends SuspendLambda implements Funct
                     folderStore.updateFolder(folder);
                 }
             } else {
-                PodcastFollowManager followManager = (PodcastFollowManager) listViewModel.followManager.getValue();
+                PodcastFollowManager followManager = listViewModel.followManager.getValue();
                 List podcasts = (List) listViewModel.podcasts.getValue();
                 PodcastFollowManager.saveFollowingOrder(podcasts);
             }

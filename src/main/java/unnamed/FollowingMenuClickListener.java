@@ -137,7 +137,7 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
             default:
                 Logger4.d("on following list sort btn");
                 Context requireContext = followingPdcFragment.requireContext();
-                Integer num = (Integer) followingPdcFragment.getViewModel().getListFormat().getValue();
+                Integer num = followingPdcFragment.getViewModel().getListFormat().getValue();
                 // A missing display mode is treated as 0.
                 int intValue = num != null ? num.intValue() : 0;
                 OverlayRestorer overlayRestorer = new OverlayRestorer();
@@ -214,11 +214,11 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
                             ViewBindingHolder viewBindingHolder8 = (ViewBindingHolder) overlayRestorer.container;
                             // 8 is View.GONE. The trailing icons of both rows are hidden.
                             if (viewBindingHolder8 != null) {
-                                ((ImageView) ((ListItemMenu) viewBindingHolder8.config).binding.trailingIcon).setVisibility(8);
+                                ((ListItemMenu) viewBindingHolder8.config).binding.trailingIcon.setVisibility(8);
                             }
                             ViewBindingHolder viewBindingHolder9 = (ViewBindingHolder) overlayRestorer.container;
                             if (viewBindingHolder9 != null) {
-                                ((ImageView) ((ListItemMenu) viewBindingHolder9.tertiaryView).binding.trailingIcon).setVisibility(8);
+                                ((ListItemMenu) viewBindingHolder9.tertiaryView).binding.trailingIcon.setVisibility(8);
                                 return;
                             }
                             return;

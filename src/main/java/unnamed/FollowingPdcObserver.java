@@ -74,7 +74,7 @@ public final class FollowingPdcObserver implements Function1 {
                     // The title comes from the view model's current selection, not from the
                     // emitted value. An id of 0 or below, an unset id (-1), an unknown folder or a
                     // folder with a null name all show the all-podcasts string.
-                    Integer curValue = (Integer) this.fragment.getViewModel().selectedFolderId.getValue();
+                    Integer curValue = this.fragment.getViewModel().selectedFolderId.getValue();
                     int mCurSelFolderId = curValue != null ? curValue : -1;
                     String title;
                     if (mCurSelFolderId <= 0) {
@@ -150,7 +150,7 @@ public final class FollowingPdcObserver implements Function1 {
             case 5: {
 
                 List episodes = (List)o;
-                Integer typeValue = (Integer) this.fragment.getViewModel().getListFormat().getValue();
+                Integer typeValue = this.fragment.getViewModel().getListFormat().getValue();
                 int layoutType = typeValue != null ? typeValue : 0;
                 // The adapter, layout manager and empty view are rebuilt only on the first
                 // emission or when the layout type changes. Otherwise only the data is replaced.
