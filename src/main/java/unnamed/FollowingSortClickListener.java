@@ -84,27 +84,27 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                                     // that row applies.
                                     SortDialogBinding followTimeBinding = (SortDialogBinding) sortDialog.binding;
                                     if (followTimeBinding != null) {
-                                        ((ListItemMenu) followTimeBinding.followTimeMenu)
+                                        followTimeBinding.followTimeMenu
                                                 .setOnClickListener(new SortOptionClickListener(holder, sortDialog, 0));
                                     }
                                     SortDialogBinding updateTimeBinding = (SortDialogBinding) sortDialog.binding;
                                     if (updateTimeBinding != null) {
-                                        ((ListItemMenu) updateTimeBinding.updateTimeMenu)
+                                        updateTimeBinding.updateTimeMenu
                                                 .setOnClickListener(new SortOptionClickListener(holder, sortDialog, 1));
                                     }
                                     SortDialogBinding aToZBinding = (SortDialogBinding) sortDialog.binding;
                                     if (aToZBinding != null) {
-                                        ((ListItemMenu) aToZBinding.aToZMenu)
+                                        aToZBinding.aToZMenu
                                                 .setOnClickListener(new SortOptionClickListener(holder, sortDialog, 2));
                                     }
                                     SortDialogBinding manualBinding = (SortDialogBinding) sortDialog.binding;
                                     if (manualBinding != null) {
-                                        ((ListItemMenu) manualBinding.manualMenu)
+                                        manualBinding.manualMenu
                                                 .setOnClickListener(new SortOptionClickListener(holder, sortDialog, 3));
                                     }
                                     SortDialogBinding cancelBinding = (SortDialogBinding) sortDialog.binding;
                                     if (cancelBinding != null) {
-                                        ((TextView) cancelBinding.cancelMenu)
+                                        cancelBinding.cancelMenu
                                                 .setOnClickListener(v -> sortDialog.dismiss());
                                     }
                                     // The menu popup is dismissed only after the dialog is shown

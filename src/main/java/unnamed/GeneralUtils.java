@@ -160,7 +160,7 @@ public abstract class GeneralUtils {
             int length = namesAndValues.length;
 
             if (length % 2 == 0) {
-                String[] copy = (String[]) namesAndValues.clone();
+                String[] copy = namesAndValues.clone();
                 int length2 = copy.length;
 
                 for (int i = 0; i < length2; i++) {
@@ -216,8 +216,8 @@ public abstract class GeneralUtils {
 
     public static final CoroutineContext mergeContexts(CoroutineContext coroutineContext, CoroutineContext coroutineContext2, boolean z) {
 
-        boolean leftMatches = ((Boolean) coroutineContext.fold(Boolean.FALSE, new ContextFolder(1))).booleanValue();
-        boolean rightMatches = ((Boolean) coroutineContext2.fold(Boolean.FALSE, new ContextFolder(1))).booleanValue();
+        boolean leftMatches = coroutineContext.fold(Boolean.FALSE, new ContextFolder(1)).booleanValue();
+        boolean rightMatches = coroutineContext2.fold(Boolean.FALSE, new ContextFolder(1)).booleanValue();
 
         // When neither side matches the first folder, a plain plus is enough; otherwise both sides
         // are rebuilt through the other folders starting from the empty context.
@@ -228,9 +228,9 @@ public abstract class GeneralUtils {
         ContextFolder folder = new ContextFolder(2);
         EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
         CoroutineContext coroutineContext3 = (CoroutineContext) coroutineContext.fold(empty, folder);
-        return coroutineContext3.plus((CoroutineContext) (rightMatches
+        return coroutineContext3.plus(rightMatches
                 ? coroutineContext2.fold(empty, new ContextFolder(3))
-                : coroutineContext2));
+                : coroutineContext2);
 
     }
 

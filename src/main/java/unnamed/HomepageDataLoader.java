@@ -26,12 +26,12 @@ public final class HomepageDataLoader extends ApiCallback {
         String cachedJson = Analytics.getInstance().getString("popular_stations_list");
         EntireCategoriesList entireCategoriesList = null;
         if (cachedJson != null) {
-            entireCategoriesList = (EntireCategoriesList) new Gson().fromJson(cachedJson, EntireCategoriesList.class);
+            entireCategoriesList = new Gson().fromJson(cachedJson, EntireCategoriesList.class);
             Logger4.debug("load popular stations list from cache");
         }
         if (refresh || entireCategoriesList == null) {
             try {
-                entireCategoriesList = (EntireCategoriesList) ApiClient.getService().reqCategoryList("featuredStations").execute().body();
+                entireCategoriesList = ApiClient.getService().reqCategoryList("featuredStations").execute().body();
                 if (entireCategoriesList != null) {
                     // Only an error-free, non-empty list is written back, so a failed or empty
                     // reply never overwrites a good cache entry.
@@ -83,7 +83,7 @@ public final class HomepageDataLoader extends ApiCallback {
             return liveTaskListResult;
         }
         try {
-            liveTaskListResult = (LiveTaskListResult) ApiClient.getService().reqLiveTaskListV2(0, 10, null).execute().body();
+            liveTaskListResult = ApiClient.getService().reqLiveTaskListV2(0, 10, null).execute().body();
             if (liveTaskListResult != null && liveTaskListResult.getError() == null && liveTaskListResult.getLiveTasks() != null) {
                 liveTaskListResult.setLiveTasks(liveTaskListResult.getLiveTasks());
                 // Uses a fixed expiry of 300 rather than PbConf.twentyThreeHoursSeconds.
@@ -128,7 +128,7 @@ public final class HomepageDataLoader extends ApiCallback {
             return homepageObj;
         }
         try {
-            HomepageObj homepageObj2 = (HomepageObj) ApiClient.getService().reqHomePageData(TokenStorage.getString(context, "favorite_categories", "")).execute().body();
+            HomepageObj homepageObj2 = ApiClient.getService().reqHomePageData(TokenStorage.getString(context, "favorite_categories", "")).execute().body();
             // An HTTP error has no body: the cached copy is the fallback, as for a failed request.
             if (homepageObj2 == null) return homepageObj;
             Logger4.debug("request homepage data : %s", (Object) homepageObj2.getMenus());

@@ -13,7 +13,7 @@ public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
      * The item view must be a RelativeLayout.
      */
     public ImageItemViewHolder(ZenMusicListAdapter zenMusicAdapter, ZenMusicItemBinding permissionRequest) {
-        super((RelativeLayout) permissionRequest.root);
+        super(permissionRequest.root);
         this.adapter = zenMusicAdapter;
         this.binding = permissionRequest;
         (permissionRequest.ivLogo).getLayoutParams().width = zenMusicAdapter.style;

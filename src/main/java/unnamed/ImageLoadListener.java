@@ -34,7 +34,7 @@ public final class ImageLoadListener implements RequestListener {
       switch (type) {
          // 8 is View.GONE, so the spinner hides on both failure and success.
          case 0:
-            ((ProgressBar)((CreatePostActivity)activity).binding.progressBar).setVisibility(8);
+            ((CreatePostActivity)activity).binding.progressBar.setVisibility(8);
             break;
          case 1:
             // On failure, type 1 hides its progress view as on success.
@@ -55,7 +55,7 @@ public final class ImageLoadListener implements RequestListener {
       AppCompatActivity activity = this.activity;
       switch (type) {
          case 0:
-            ((ProgressBar)((CreatePostActivity)activity).binding.progressBar).setVisibility(8);
+            ((CreatePostActivity)activity).binding.progressBar.setVisibility(8);
             break;
          case 1:
             ((ProgressBar)((EditUserProfileActivity)activity).mBinding.thirdView).setVisibility(8);

@@ -83,7 +83,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     path = absolutePath;
                 } else {
                     // Every other row is looked up in fileAdapter.files at the same position.
-                    path = ((File) fileBrowserActivity.fileAdapter.files.get(position)).getAbsolutePath();
+                    path = fileBrowserActivity.fileAdapter.files.get(position).getAbsolutePath();
                 }
                 if (path != null) {
                     fileBrowserActivity.navigateTo(path);

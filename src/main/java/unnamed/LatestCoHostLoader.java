@@ -35,7 +35,7 @@ public final class LatestCoHostLoader implements Function1 {
                         String categoryName = viewModel.categoryName;
                         // This is a blocking call on the calling thread. The body is null for an
                         // unsuccessful response.
-                        return (LatestCoHostResult) ApiClient.getService().reqLatestCoHosts(categoryId, categoryName).execute().body();
+                        return ApiClient.getService().reqLatestCoHosts(categoryId, categoryName).execute().body();
                     }
                 default:
                     {

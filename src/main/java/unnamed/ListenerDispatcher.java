@@ -356,7 +356,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                         BaseQuickAdapter likeValueAdapter = likeValueListFragment.likeValueAdapter;
                         LikeValue likeValue = likeValueAdapter != null ? (LikeValue) likeValueAdapter.getItem(position) : null;
                         UserProfile targetProfile = likeValue != null ? likeValue.getProfile() : null;
-                        UserProfileInfo userProfileInfo = (UserProfileInfo) ((LiveAudioViewModel) lazy.getValue()).userProfileInfoData.getValue();
+                        UserProfileInfo userProfileInfo = ((LiveAudioViewModel) lazy.getValue()).userProfileInfoData.getValue();
                         UserProfile user_profile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
                         FragmentActivity requireActivity = likeValueListFragment.requireActivity();
                         requireActivity.getClass();
@@ -394,7 +394,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 FoldersListActivity foldersListActivity = (FoldersListActivity) target;
                 // position indexes folders directly with no bounds check; an out-of-range position
                 // throws.
-                foldersListActivity.openFolder(((FollowingFolder) foldersListActivity.folders.get(position)).getId());
+                foldersListActivity.openFolder(foldersListActivity.folders.get(position).getId());
                 return;
             case 16:
                 HotLivecastGroup hotLivecastGroup = (HotLivecastGroup) target;

@@ -117,7 +117,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
         }
         // The form defaults change only once a form result has loaded; before that, only the label
         // and the stored index change.
-        CreateLiveTaskFormResult value = (CreateLiveTaskFormResult) viewModel3.taskFormResult.getValue();
+        CreateLiveTaskFormResult value = viewModel3.taskFormResult.getValue();
         if (value != null) {
             CreateLiveTaskForm defaults = value.getDefaults();
             if (defaults != null) {
@@ -126,7 +126,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                defaults.setCategory((String) viewModel4.categories.get(position));
+                defaults.setCategory(viewModel4.categories.get(position));
             }
         }
         activity.setCategoryIndex(position);
@@ -216,7 +216,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                         try {
                             // The request has finished by the time this line returns, so its
                             // result is available immediately.
-                            result = (BgMusicResult) ApiClient.getApi().bgMusicList().execute().body();
+                            result = ApiClient.getApi().bgMusicList().execute().body();
                             Logger3.info(new Gson().toJson(result));
                             if (result != null && result.getError() == null) {
                                 try {
@@ -313,7 +313,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView) binding.tvSelected).setText(activity.displayOptions[item.getItemId()].getDisplayName());
+        binding.tvSelected.setText(activity.displayOptions[item.getItemId()].getDisplayName());
         return true;
     }
 

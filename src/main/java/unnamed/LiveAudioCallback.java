@@ -524,7 +524,7 @@ public final class LiveAudioCallback implements Function1 {
                                 // The monthly rank stream is looked up by the literal key "This
                                 // Month". If the map has no such entry, the observer is never
                                 // attached.
-                                LiveData monthRank = (MutableLiveData) ((TopLikeViewModel) liveAudioActivity4.viewModel.getValue()).periodData.get("This Month");
+                                LiveData monthRank = (MutableLiveData) liveAudioActivity4.viewModel.getValue().periodData.get("This Month");
                                 if (monthRank != null) {
                                     monthRank.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 6), 5));
                                 }
