@@ -643,14 +643,14 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                ((ImageView) ((AddBookmarkBinding) superChatBinding.topBinding).rootView)
+                                                                ((ImageView) superChatBinding.topBinding.rootView)
                                                                         .setVisibility(8);
                                                                 SuperChatBinding superChatBinding2 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                ((ImageView) superChatBinding2.backButton)
+                                                                superChatBinding2.backButton
                                                                         .setOnClickListener(new SuperChatClickListener(superChatHolder, 0));
                                                                 RequestManager requestManager = Glide.with(liveAudioActivity);
                                                                 UserProfileInfo value;
@@ -678,13 +678,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                requestBuilder.into((ImageView) ((AddBookmarkBinding) superChatBinding3.topBinding).secondary);
+                                                                requestBuilder.into((ImageView) superChatBinding3.topBinding.secondary);
                                                                 SuperChatBinding superChatBinding4 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding4 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                TextView nicknameText = (TextView) ((AddBookmarkBinding) superChatBinding4.topBinding).extra;
+                                                                TextView nicknameText = (TextView) superChatBinding4.topBinding.extra;
                                                                 UserProfileInfo value1;
                                                                 UserProfile user_profile1;
                                                                 String nickname;
@@ -705,7 +705,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                TextView priceText = (TextView) superChatBinding5.priceText;
+                                                                TextView priceText = superChatBinding5.priceText;
                                                                 LiveData liveTaskData = liveAudioViewModel.liveTaskData;
                                                                 LiveTask value2;
                                                                 int superChatGoldenBeanPrice;
@@ -723,35 +723,35 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                ((LinearLayout) superChatBinding6.beanRow)
+                                                                superChatBinding6.beanRow
                                                                         .setOnClickListener(new SuperChatClickListener(superChatHolder, 1));
                                                                 SuperChatBinding superChatBinding7 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding7 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                ((EditText) superChatBinding7.inputText)
+                                                                superChatBinding7.inputText
                                                                         .addTextChangedListener(new MultiTextWatcher(superChatHolder, 4));
                                                                 SuperChatBinding superChatBinding8 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding8 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                ((EditText) superChatBinding8.inputText)
+                                                                superChatBinding8.inputText
                                                                         .postDelayed(new TaggedRunnable(superChatHolder, 11), 100L);
                                                                 SuperChatBinding superChatBinding9 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding9 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                ((EditText) superChatBinding9.inputText)
+                                                                superChatBinding9.inputText
                                                                         .setMovementMethod(new ScrollingMovementMethod());
                                                                 SuperChatBinding superChatBinding10 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding10 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                ((EditText) superChatBinding10.inputText).setNestedScrollingEnabled(true);
+                                                                superChatBinding10.inputText.setNestedScrollingEnabled(true);
                                                                 // This sheet uses BottomSheetStyle rather than
                                                                 // NoCoverBottomSheetStyle and gets no extra window
                                                                 // flag.
@@ -762,7 +762,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                bottomSheetDialog2.setContentView((ConstraintLayout) superChatBinding11.holder);
+                                                                bottomSheetDialog2.setContentView(superChatBinding11.holder);
                                                                 bottomSheetDialog2.setCanceledOnTouchOutside(true);
                                                                 bottomSheetDialog2.setOnShowListener(new DialogShowListener(((SuperChatBinding) superChatHolder.secondView).holder, 15));
                                                                 bottomSheetDialog2.setOnDismissListener(new AtListener(1));
@@ -1113,7 +1113,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         throw null;
                     }
                     Logger.debug(StringConcat.append("live audio activity love bubble click active = ",
-                            ((View) liveAudioBinding.loveBubbleLayout.viewLoveBubbleFg).isActivated()));
+                            liveAudioBinding.loveBubbleLayout.viewLoveBubbleFg.isActivated()));
                     ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                     if (liveAudioBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1121,7 +1121,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     }
                     // Liking works only while the bubble view is activated. Otherwise the
                     // lock-time toast at the else branch is shown and nothing is sent.
-                    if (((View) liveAudioBinding2.loveBubbleLayout.viewLoveBubbleFg).isActivated()) {
+                    if (liveAudioBinding2.loveBubbleLayout.viewLoveBubbleFg.isActivated()) {
                         LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                         if (liveAudioViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -1181,7 +1181,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         // A heart animation is added on every accepted click, independent of
                         // whether the chat line was inserted.
                         LiveLoveBubbleBinding loveBubbleLayout = liveAudioBinding3.loveBubbleLayout;
-                        ((LiveLoveBubble) loveBubbleLayout.liveLoveBubble).addHeartList((ImageFilterView) loveBubbleLayout.ivLoveBubble);
+                        loveBubbleLayout.liveLoveBubble.addHeartList(loveBubbleLayout.ivLoveBubble);
                     } else {
                         AppUtils2.showToast(liveAudioActivity, 0,
                                 liveAudioActivity.getString(R.string.live_love_bubble_lock_time_tips));

@@ -80,7 +80,7 @@ public final class LiveAudioItemClickListener implements BaseQuickAdapter.OnItem
                 } else if (itemViewType != null && itemViewType.intValue() == 1101) {
                     CoHostListAdapter coHostListAdapter2 = liveActivity.coHostAdapter;
                     // A missing adapter puts a null target profile into the dialog arguments.
-                    UserProfile targetProfile = coHostListAdapter2 != null ? (UserProfile) coHostListAdapter2.getItem(position) : null;
+                    UserProfile targetProfile = coHostListAdapter2 != null ? coHostListAdapter2.getItem(position) : null;
                     UserProfileInfo userProfileInfo = liveActivity.userProfileInfo;
                     UserProfile mineProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
                     // The view model is only checked, not passed on. Without it, the profile

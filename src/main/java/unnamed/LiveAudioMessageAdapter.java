@@ -149,31 +149,31 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 // adapter's liveTask rather than from the message. With no liveTask the level is
                 // 0, and the title and rank are passed as null.
                 if (rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isHost(), Boolean.TRUE) : false) {
-                    ((LinearLayout) labels.loveCountLayout).setVisibility(View.GONE);
+                    labels.loveCountLayout.setVisibility(View.GONE);
                     LiveTask liveTask2 = adapter.liveTask;
                     int level = liveTask2 != null ? liveTask2.getEngagementScoreLevel() : 0;
                     labels.hostLabel.setVisibility(View.VISIBLE);
-                    LiveUtil.bindHostLevel(level, null, (TextView) labels.hostLevelText, (LinearLayout) labels.hostLevelLayout, false);
+                    LiveUtil.bindHostLevel(level, null, labels.hostLevelText, labels.hostLevelLayout, false);
                     LiveTask liveTask3 = adapter.liveTask;
-                    LiveUtil.bindHostLevelTitle(liveTask3 != null ? Integer.valueOf(liveTask3.getHostLevelTitle()) : null, (ImageView) labels.hostLevelTitleImage);
+                    LiveUtil.bindHostLevelTitle(liveTask3 != null ? Integer.valueOf(liveTask3.getHostLevelTitle()) : null, labels.hostLevelTitleImage);
                     LiveTask liveTask4 = adapter.liveTask;
-                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, (TextView) labels.hostTopRankText);
+                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, labels.hostTopRankText);
                     // In the host's own view the level block is hidden after bindHostLevel has
                     // run. This must stay the last visibility change to that layout in this
                     // branch.
                     if (z) {
-                        ((LinearLayout) labels.hostLevelLayout).setVisibility(View.GONE);
+                        labels.hostLevelLayout.setVisibility(View.GONE);
                     }
                 } else {
                     labels.hostLabel.setVisibility(View.GONE);
-                    ((ImageView) labels.hostLevelTitleImage).setVisibility(View.GONE);
-                    ((LinearLayout) labels.hostLevelLayout).setVisibility(View.GONE);
-                    ((TextView) labels.hostTopRankText).setVisibility(View.GONE);
+                    labels.hostLevelTitleImage.setVisibility(View.GONE);
+                    labels.hostLevelLayout.setVisibility(View.GONE);
+                    labels.hostTopRankText.setVisibility(View.GONE);
                     // For a non-host sender the love count is shown only to non-host viewers. In
                     // the host view this layout is left untouched.
                     if (!z) {
-                        ((LinearLayout) labels.loveCountLayout).setVisibility(View.VISIBLE);
-                        ((TextView) labels.loveCountText).setText(AppUtils2.formatThousands(rtmMessageWrapper != null ? rtmMessageWrapper.getLoveCount() : 0));
+                        labels.loveCountLayout.setVisibility(View.VISIBLE);
+                        labels.loveCountText.setText(AppUtils2.formatThousands(rtmMessageWrapper != null ? rtmMessageWrapper.getLoveCount() : 0));
                     }
                 }
                 // The admin label needs isHost to be exactly FALSE, so a null isHost hides it, and
@@ -200,9 +200,9 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 // The fan-club icon needs an explicit TRUE and a non-host viewer. A null value
                 // hides it.
                 if ((rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isInFanClubOfLiveRoom(), Boolean.TRUE) : false) && !z) {
-                    ((ImageView) labels.fanClubIcon).setVisibility(View.VISIBLE);
+                    labels.fanClubIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) labels.fanClubIcon).setVisibility(View.GONE);
+                    labels.fanClubIcon.setVisibility(View.GONE);
                 }
                 String userId;
                 int parseInt;
@@ -341,10 +341,10 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 boolean z = adapter.isHostView;
                 rtmMessageViewHolder.message = rtmMessageWrapper;
                 LiveLabelsBinding labels = binding.labelsBinding;
-                ImageView hostLevelTitleImage = (ImageView) labels.hostLevelTitleImage;
+                ImageView hostLevelTitleImage = labels.hostLevelTitleImage;
                 View hostLabel = labels.hostLabel;
-                View loveCountLayout = (LinearLayout) labels.loveCountLayout;
-                View hostLevelLayout = (LinearLayout) labels.hostLevelLayout;
+                View loveCountLayout = labels.loveCountLayout;
+                View hostLevelLayout = labels.hostLevelLayout;
                 binding.othersNameText.setText(rtmMessageWrapper != null ? rtmMessageWrapper.getNickname() : null);
                 Context headerContext = binding.othersHeader.getContext();
                 if (headerContext != null) {
@@ -358,7 +358,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 }
                 if (rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isHost(), Boolean.TRUE) : false) {
                     loveCountLayout.setVisibility(View.GONE);
-                    TextView levelText = (TextView) labels.hostLevelText;
+                    TextView levelText = labels.hostLevelText;
                     LiveTask liveTask2 = adapter.liveTask;
                     int level = liveTask2 != null ? liveTask2.getEngagementScoreLevel() : 0;
                     hostLabel.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     LiveTask liveTask3 = adapter.liveTask;
                     LiveUtil.bindHostLevelTitle(liveTask3 != null ? Integer.valueOf(liveTask3.getHostLevelTitle()) : null, hostLevelTitleImage);
                     LiveTask liveTask4 = adapter.liveTask;
-                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, (TextView) labels.hostTopRankText);
+                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, labels.hostTopRankText);
                     if (z) {
                         hostLevelLayout.setVisibility(View.GONE);
                     }
@@ -374,10 +374,10 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     hostLabel.setVisibility(View.GONE);
                     hostLevelTitleImage.setVisibility(View.GONE);
                     hostLevelLayout.setVisibility(View.GONE);
-                    ((TextView) labels.hostTopRankText).setVisibility(View.GONE);
+                    labels.hostTopRankText.setVisibility(View.GONE);
                     if (!z) {
                         loveCountLayout.setVisibility(View.VISIBLE);
-                        ((TextView) labels.loveCountText).setText(AppUtils2.formatThousands(rtmMessageWrapper != null ? rtmMessageWrapper.getLoveCount() : 0));
+                        labels.loveCountText.setText(AppUtils2.formatThousands(rtmMessageWrapper != null ? rtmMessageWrapper.getLoveCount() : 0));
                     }
                 }
                 if ((rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isHost(), Boolean.FALSE) : false) && rtmMessageWrapper.isAdmin() && !z) {
@@ -397,9 +397,9 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     binding.othersMessageText.setTextColor(context.getResources().getColor(R.color.white));
                 }
                 if ((rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isInFanClubOfLiveRoom(), Boolean.TRUE) : false) && !z) {
-                    ((ImageView) labels.fanClubIcon).setVisibility(View.VISIBLE);
+                    labels.fanClubIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) labels.fanClubIcon).setVisibility(View.GONE);
+                    labels.fanClubIcon.setVisibility(View.GONE);
                 }
                 String userId;
                 int parseInt;
@@ -529,19 +529,19 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 hostFollowViewHolder.message = rtmMessageWrapper4;
                 RowBinding rowBinding = hostFollowViewHolder.binding;
                 LiveLabelsBinding labels = rowBinding.contentBinding;
-                View hostLevelLayout = (LinearLayout) labels.hostLevelLayout;
+                View hostLevelLayout = labels.hostLevelLayout;
                 ImageLoader2.loadImageResized(rowBinding.avatarImage.getContext(), rtmMessageWrapper4 != null ? rtmMessageWrapper4.getPhoto() : null, rowBinding.avatarImage, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
                 if (rtmMessageWrapper4 != null ? Intrinsics.areEqual(rtmMessageWrapper4.isHost(), Boolean.TRUE) : false) {
-                    ((LinearLayout) labels.loveCountLayout).setVisibility(View.GONE);
-                    TextView levelText = (TextView) labels.hostLevelText;
+                    labels.loveCountLayout.setVisibility(View.GONE);
+                    TextView levelText = labels.hostLevelText;
                     LiveTask liveTask2 = adapter.liveTask;
                     int level = liveTask2 != null ? liveTask2.getEngagementScoreLevel() : 0;
                     labels.hostLabel.setVisibility(View.VISIBLE);
                     LiveUtil.bindHostLevel(level, null, levelText, hostLevelLayout, false);
                     LiveTask liveTask3 = adapter.liveTask;
-                    LiveUtil.bindHostLevelTitle(liveTask3 != null ? Integer.valueOf(liveTask3.getHostLevelTitle()) : null, (ImageView) labels.hostLevelTitleImage);
+                    LiveUtil.bindHostLevelTitle(liveTask3 != null ? Integer.valueOf(liveTask3.getHostLevelTitle()) : null, labels.hostLevelTitleImage);
                     LiveTask liveTask4 = adapter.liveTask;
-                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, (TextView) labels.hostTopRankText);
+                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, labels.hostTopRankText);
                     if (adapter.isHostView) {
                         hostLevelLayout.setVisibility(View.GONE);
                     }
@@ -588,7 +588,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     beanCount = 70;
                 }
                 beanCountText.setText(String.valueOf(beanCount));
-                ((LinearLayout) labels.superChatLayout).setVisibility(View.VISIBLE);
+                labels.superChatLayout.setVisibility(View.VISIBLE);
                 // Unlike the chat rows, the admin label here does not depend on isHost or on the
                 // host view.
                 if (rtmMessageWrapper6 != null && rtmMessageWrapper6.isAdmin()) {
@@ -598,13 +598,13 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 }
                 // Love count appears only outside the host view.
                 if (!liveMessageViewHolder2.adapter.isHostView) {
-                    ((LinearLayout) labels.loveCountLayout).setVisibility(View.VISIBLE);
-                    ((TextView) labels.loveCountText).setText(AppUtils2.formatThousands(rtmMessageWrapper6 != null ? rtmMessageWrapper6.getLoveCount() : 0));
+                    labels.loveCountLayout.setVisibility(View.VISIBLE);
+                    labels.loveCountText.setText(AppUtils2.formatThousands(rtmMessageWrapper6 != null ? rtmMessageWrapper6.getLoveCount() : 0));
                 }
                 if (rtmMessageWrapper6 != null ? Intrinsics.areEqual(rtmMessageWrapper6.isInFanClubOfLiveRoom(), Boolean.TRUE) : false) {
-                    ((ImageView) labels.fanClubIcon).setVisibility(View.VISIBLE);
+                    labels.fanClubIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) labels.fanClubIcon).setVisibility(View.GONE);
+                    labels.fanClubIcon.setVisibility(View.GONE);
                 }
                 ((TextView) superChatBinding.config).setText(rtmMessageWrapper6 != null ? rtmMessageWrapper6.getText() : null);
                 if (rtmMessageWrapper6 != null) {
@@ -623,17 +623,17 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 LiveLabelsBinding labels = binding.contentBinding;
                 ImageLoader2.loadImageResized(binding.avatarImage.getContext(), message != null ? message.getPhoto() : null, binding.avatarImage, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
                 if (message != null ? Intrinsics.areEqual(message.isHost(), Boolean.TRUE) : false) {
-                    ((LinearLayout) labels.loveCountLayout).setVisibility(View.GONE);
-                    TextView levelText = (TextView) labels.hostLevelText;
+                    labels.loveCountLayout.setVisibility(View.GONE);
+                    TextView levelText = labels.hostLevelText;
                     LiveTask liveTask2 = adapter.liveTask;
                     int level = liveTask2 != null ? liveTask2.getEngagementScoreLevel() : 0;
-                    LinearLayout hostLevelLayout = (LinearLayout) labels.hostLevelLayout;
+                    LinearLayout hostLevelLayout = labels.hostLevelLayout;
                     labels.hostLabel.setVisibility(View.VISIBLE);
                     LiveUtil.bindHostLevel(level, null, levelText, hostLevelLayout, false);
                     LiveTask liveTask3 = adapter.liveTask;
-                    LiveUtil.bindHostLevelTitle(liveTask3 != null ? Integer.valueOf(liveTask3.getHostLevelTitle()) : null, (ImageView) labels.hostLevelTitleImage);
+                    LiveUtil.bindHostLevelTitle(liveTask3 != null ? Integer.valueOf(liveTask3.getHostLevelTitle()) : null, labels.hostLevelTitleImage);
                     LiveTask liveTask4 = adapter.liveTask;
-                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, (TextView) labels.hostTopRankText);
+                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, labels.hostTopRankText);
                 }
                 binding.subtitleView.setText(message != null ? message.getNickname() : null);
                 // The nickname goes to subtitleView and the span text to timeView, the reverse of
@@ -663,17 +663,17 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 }
                 ImageLoader2.loadImageResized(roundedImageView.getContext(), rtmMessageWrapper7 != null ? rtmMessageWrapper7.getPhoto() : null, roundedImageView, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
                 if (rtmMessageWrapper7 != null ? Intrinsics.areEqual(rtmMessageWrapper7.isHost(), Boolean.TRUE) : false) {
-                    ((LinearLayout) labels.loveCountLayout).setVisibility(View.GONE);
-                    TextView levelText = (TextView) labels.hostLevelText;
+                    labels.loveCountLayout.setVisibility(View.GONE);
+                    TextView levelText = labels.hostLevelText;
                     LiveTask liveTask2 = adapter2.liveTask;
                     int level = liveTask2 != null ? liveTask2.getEngagementScoreLevel() : 0;
-                    LinearLayout hostLevelLayout = (LinearLayout) labels.hostLevelLayout;
+                    LinearLayout hostLevelLayout = labels.hostLevelLayout;
                     labels.hostLabel.setVisibility(View.VISIBLE);
                     LiveUtil.bindHostLevel(level, null, levelText, hostLevelLayout, false);
                     LiveTask liveTask3 = adapter2.liveTask;
-                    LiveUtil.bindHostLevelTitle(liveTask3 != null ? Integer.valueOf(liveTask3.getHostLevelTitle()) : null, (ImageView) labels.hostLevelTitleImage);
+                    LiveUtil.bindHostLevelTitle(liveTask3 != null ? Integer.valueOf(liveTask3.getHostLevelTitle()) : null, labels.hostLevelTitleImage);
                     LiveTask liveTask4 = adapter2.liveTask;
-                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, (TextView) labels.hostTopRankText);
+                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, labels.hostTopRankText);
                 }
                 LiveUtil.setNicknameSpan((TextView) fanClubJoinMessageBinding.tvJoinMyFanClub, rtmMessageWrapper7);
                 if (rtmMessageWrapper7 != null) {
@@ -824,11 +824,11 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         R.mipmap.my_pdc_logo_default,
                         R.mipmap.my_pdc_logo_default);
                 if (rtmMessageWrapper13 != null ? Intrinsics.areEqual(rtmMessageWrapper13.isHost(), Boolean.TRUE) : false) {
-                    ((LinearLayout) labels.loveCountLayout).setVisibility(View.GONE);
-                    TextView wsvPodcasterLevel = (TextView) labels.hostLevelText;
+                    labels.loveCountLayout.setVisibility(View.GONE);
+                    TextView wsvPodcasterLevel = labels.hostLevelText;
                     LiveTask liveTask2 = callback.liveTask;
                     int engagementScoreLevel = liveTask2 != null ? liveTask2.getEngagementScoreLevel() : 0;
-                    LinearLayout hostLevelLayout = (LinearLayout) labels.hostLevelLayout;
+                    LinearLayout hostLevelLayout = labels.hostLevelLayout;
                     labels.hostLabel.setVisibility(View.VISIBLE);
                     LiveUtil.bindHostLevel(
                             engagementScoreLevel,
@@ -837,9 +837,9 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                             hostLevelLayout,
                             false);
                     LiveTask liveTask3 = callback.liveTask;
-                    LiveUtil.bindHostLevelTitle(liveTask3 != null ? Integer.valueOf(liveTask3.getHostLevelTitle()) : null, (ImageView) labels.hostLevelTitleImage);
+                    LiveUtil.bindHostLevelTitle(liveTask3 != null ? Integer.valueOf(liveTask3.getHostLevelTitle()) : null, labels.hostLevelTitleImage);
                     LiveTask liveTask4 = callback.liveTask;
-                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, (TextView) labels.hostTopRankText);
+                    LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, labels.hostTopRankText);
                 }
                 LiveUtil.setNicknameSpan((TextView) fanClubBinding.tvJoinMyFanClub, rtmMessageWrapper13);
                 if (rtmMessageWrapper13 != null) {

@@ -104,7 +104,7 @@ public final class LiveAudioObserver implements Function1 {
                     } else {
                         LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                         if (liveAudioViewModel != null) {
-                            UserProfileInfo userProfileInfo = (UserProfileInfo) liveAudioViewModel.userProfileInfoData.getValue();
+                            UserProfileInfo userProfileInfo = liveAudioViewModel.userProfileInfoData.getValue();
                             UserProfile vmProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
                             String profileId = vmProfile != null ? SharedUtils.userIdString(vmProfile) : null;
                             logger.setTag("LiveAudioActivity");
@@ -175,7 +175,7 @@ public final class LiveAudioObserver implements Function1 {
                 } else {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
-                        UserProfileInfo userProfileInfo = (UserProfileInfo) liveAudioViewModel.userProfileInfoData.getValue();
+                        UserProfileInfo userProfileInfo = liveAudioViewModel.userProfileInfoData.getValue();
                         UserProfile vmProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
                         String profileId = vmProfile != null ? SharedUtils.userIdString(vmProfile) : null;
                         LiveTask publisherTask = liveTaskResult.getLiveTask();
@@ -255,7 +255,7 @@ public final class LiveAudioObserver implements Function1 {
                     if (liveAudioViewModel != null) {
                         // This re-highlights the input using whatever target the view model now
                         // holds, after the pending message has dropped its target.
-                        AtTargetUser targetUser = (AtTargetUser) liveAudioViewModel.atTargetUserData.getValue();
+                        AtTargetUser targetUser = liveAudioViewModel.atTargetUserData.getValue();
                         LiveUtil.highlightText(liveInputET, message, targetUser != null ? targetUser.getNickname() : null, new AtTargetCallback(liveAudioActivity, 0), 8);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -281,13 +281,13 @@ public final class LiveAudioObserver implements Function1 {
                     liveAudioActivity.currentMessage = newMessage;
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
-                        AtTargetUser targetUser = (AtTargetUser) liveAudioViewModel.atTargetUserData.getValue();
+                        AtTargetUser targetUser = liveAudioViewModel.atTargetUserData.getValue();
                         newMessage.setText(targetUser != null ? targetUser.getNickname() : null);
                         RtmMessageWrapper pendingMessage = liveAudioActivity.currentMessage;
                         if (pendingMessage != null) {
                             LiveAudioViewModel targetViewModel = liveAudioActivity.mVM;
                             if (targetViewModel != null) {
-                                pendingMessage.setAtTargetUser((AtTargetUser) targetViewModel.atTargetUserData.getValue());
+                                pendingMessage.setAtTargetUser(targetViewModel.atTargetUserData.getValue());
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
@@ -297,7 +297,7 @@ public final class LiveAudioObserver implements Function1 {
                         RtmMessageWrapper message = liveAudioActivity.currentMessage;
                         LiveAudioViewModel highlightViewModel = liveAudioActivity.mVM;
                         if (highlightViewModel != null) {
-                            AtTargetUser highlightUser = (AtTargetUser) highlightViewModel.atTargetUserData.getValue();
+                            AtTargetUser highlightUser = highlightViewModel.atTargetUserData.getValue();
                             LiveUtil.highlightText(liveInputET, message, highlightUser != null ? highlightUser.getNickname() : null, new AtTargetCallback(liveAudioActivity, 2), 24);
                             ActivityBinding textBinding = liveAudioActivity.mBinding;
                             if (textBinding != null) {
@@ -688,7 +688,7 @@ public final class LiveAudioObserver implements Function1 {
                 ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
                     LiveLoveBubbleBinding loveBubbleBinding = liveAudioBinding.loveBubbleLayout;
-                    ((LiveLoveBubble) loveBubbleBinding.liveLoveBubble).addHeartList((ImageFilterView) loveBubbleBinding.ivLoveBubble);
+                    loveBubbleBinding.liveLoveBubble.addHeartList(loveBubbleBinding.ivLoveBubble);
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
                         LiveRoomManager roomManager = liveAudioViewModel.getRoomManager();
@@ -716,10 +716,10 @@ public final class LiveAudioObserver implements Function1 {
             // hidden and the pulse animation runs. Below 300 it stays locked.
             if (intValue >= 300) {
                 if (liveAudioBinding != null) {
-                    ((View) liveAudioBinding.loveBubbleLayout.viewLoveBubbleFg).setActivated(true);
+                    liveAudioBinding.loveBubbleLayout.viewLoveBubbleFg.setActivated(true);
                     ActivityBinding lockBinding = liveAudioActivity.mBinding;
                     if (lockBinding != null) {
-                        ((TextView) lockBinding.loveBubbleLayout.tvLoveBubbleTimer).setVisibility(8);
+                        lockBinding.loveBubbleLayout.tvLoveBubbleTimer.setVisibility(8);
                         AnimatorSet animatorSet = ((PulseAnimationController) lazyNetworkMonitor.getValue()).animatorSet;
                         // The pulse starts only when idle, so repeated timer values at or above
                         // 300 do not restart an animation already running.
@@ -737,16 +737,16 @@ public final class LiveAudioObserver implements Function1 {
                 }
             } else {
                 if (liveAudioBinding != null) {
-                    ((View) liveAudioBinding.loveBubbleLayout.viewLoveBubbleFg).setActivated(false);
+                    liveAudioBinding.loveBubbleLayout.viewLoveBubbleFg.setActivated(false);
                     ActivityBinding lockBinding = liveAudioActivity.mBinding;
                     if (lockBinding != null) {
-                        TextView lockTimeView = (TextView) lockBinding.loveBubbleLayout.tvLoveBubbleTimer;
+                        TextView lockTimeView = lockBinding.loveBubbleLayout.tvLoveBubbleTimer;
                         // This shows the time left before the bubble unlocks. For example, a timer
                         // of 120 shows 300 - 120 = 180.
                         lockTimeView.setText(liveAudioActivity.getString(R.string.live_love_bubble_lock_time, Integer.valueOf(300 - intValue)));
                         ActivityBinding visibleBinding = liveAudioActivity.mBinding;
                         if (visibleBinding != null) {
-                            ((TextView) visibleBinding.loveBubbleLayout.tvLoveBubbleTimer).setVisibility(0);
+                            visibleBinding.loveBubbleLayout.tvLoveBubbleTimer.setVisibility(0);
                             ((PulseAnimationController) lazyNetworkMonitor.getValue()).stop();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -810,7 +810,7 @@ public final class LiveAudioObserver implements Function1 {
                     }
                     LiveAudioViewModel profileViewModel = liveAudioActivity.mVM;
                     if (profileViewModel != null) {
-                        UserProfileInfo userProfileInfo = (UserProfileInfo) profileViewModel.userProfileInfoData.getValue();
+                        UserProfileInfo userProfileInfo = profileViewModel.userProfileInfoData.getValue();
                         UserProfile userProfile;
                         Boolean inFanClub;
                         if (userProfileInfo != null && (userProfile = userProfileInfo.getUser_profile()) != null) {
@@ -1153,7 +1153,7 @@ public final class LiveAudioObserver implements Function1 {
                                                 }
                                             }
                                             AppLog.debug("request reward rank list");
-                                            ((TopLikeViewModel) liveAudioActivity.viewModel.getValue()).loadTopLikes(liveTask.getChannelId(), liveTask.getLiveTaskId(), "This Month");
+                                            liveAudioActivity.viewModel.getValue().loadTopLikes(liveTask.getChannelId(), liveTask.getLiveTaskId(), "This Month");
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;

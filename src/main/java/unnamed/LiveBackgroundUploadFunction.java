@@ -29,7 +29,7 @@ public final class LiveBackgroundUploadFunction implements Function1 {
     public final Object invoke(Object obj) {
         try {
             Integer position = (Integer) obj;
-            EditPdcBean data = (EditPdcBean) ApiClient.getApi().requestMePhotoFormData(accessToken, userId).execute().body();
+            EditPdcBean data = ApiClient.getApi().requestMePhotoFormData(accessToken, userId).execute().body();
             Logger4.d("request live bg image upload first = %s", data);
             Ref.ObjectRef resp = resultHolder;
             DispatchingApiCallback callback = this.callback;
@@ -42,7 +42,7 @@ public final class LiveBackgroundUploadFunction implements Function1 {
                     String bucket = AppHelpers.extractBucket(result);
                     Logger4.d(StringFormatter2.concat("upload live theme upload 2 key = ", key, ", bucket = ", bucket));
                     if (key != null && bucket != null) {
-                        LiveBackgroundBean body2 = (LiveBackgroundBean) ApiClient.getApi().reqLiveBgImage(null, liveId, bucket, key).execute().body();
+                        LiveBackgroundBean body2 = ApiClient.getApi().reqLiveBgImage(null, liveId, bucket, key).execute().body();
                         Logger4.d("request live bg image upload last result: %s", body2);
                         resp.element = body2;
                     } else {

@@ -47,7 +47,7 @@ public final class LiveCategoriesLoader implements Function1 {
                 if (resultCacheNew == null) {
                     LiveCategoryResult resultCache = null;
                     try {
-                        resultCache = (LiveCategoryResult) ApiClient.getApi().reqLiveCategories().execute().body();
+                        resultCache = ApiClient.getApi().reqLiveCategories().execute().body();
 
                         if (resultCache != null) {
                             if (resultCache.getError() == null) {

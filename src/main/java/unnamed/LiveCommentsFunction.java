@@ -40,7 +40,7 @@ public final class LiveCommentsFunction implements Function1 {
          case 0: {
             Integer request = (Integer) o;
             RestApi api = ApiClient.getRestApi();
-            LiveTask liveTask = (LiveTask) viewModel.liveTask.getValue();
+            LiveTask liveTask = viewModel.liveTask.getValue();
             // The body is stored in holder.element so the later step works on the same result. A
             // missing live task sends a null task id.
             LastCommentsResult result = (LastCommentsResult) (holder.element = api.reqLiveLastComments(liveTask != null

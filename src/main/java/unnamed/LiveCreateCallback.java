@@ -45,7 +45,7 @@ public final class LiveCreateCallback implements Function1 {
                 return (String) categories.get(index.intValue());
             case 1:
                 Integer optionIndex = (Integer) input;
-                String[] options = (String[]) viewModel.options.getValue();
+                String[] options = viewModel.options.getValue();
                 // A null index throws here. An index outside options throws
                 // ArrayIndexOutOfBoundsException.
                 optionIndex.getClass();
@@ -57,7 +57,7 @@ public final class LiveCreateCallback implements Function1 {
                 // The logo changes only when the upload reports no "error" and gives a "fileurl".
                 // Loading is cleared in every case.
                 if (uploadResult != null && uploadResult.get("error") == null && uploadResult.get("fileurl") != null) {
-                    CreateLiveTaskFormResult createLiveTaskFormResult = (CreateLiveTaskFormResult) viewModel.formLiveData.getValue();
+                    CreateLiveTaskFormResult createLiveTaskFormResult = viewModel.formLiveData.getValue();
                     if (createLiveTaskFormResult != null) {
                         CreateLiveTaskForm defaults = createLiveTaskFormResult.getDefaults();
                         if (defaults != null) {

@@ -72,7 +72,7 @@ public final class LiveFollowCallback implements Func1 {
                 boolean z = true;
                 if (userProfile7 != null) {
                     int id = userProfile7.getId();
-                    if ((FollowingUser) DatabaseManager.getDbUtils().findById(FollowingUser.class, id) == null) {
+                    if (DatabaseManager.getDbUtils().findById(FollowingUser.class, id) == null) {
                         z = false;
                     }
                     Logger4.debug("have followed one profile: " + z);

@@ -28,7 +28,7 @@ public final class LiveListFunction implements Function1 {
     public final Object invoke(Object obj) {
         if (this.kind == 0) {
             try {
-                MyLiveListResult result = (MyLiveListResult) ApiClient.getApi().reqMyLiveList(this.taskCount, PAGE_SIZE).execute().body();
+                MyLiveListResult result = ApiClient.getApi().reqMyLiveList(this.taskCount, PAGE_SIZE).execute().body();
                 Logger2 logger = Logger3.logger;
                 logger.tag("MY-LIVE-SERVICE");
                 logger.log(null, "my live list: offset = " + this.taskCount + ", result = " + result);
