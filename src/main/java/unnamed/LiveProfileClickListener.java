@@ -37,7 +37,7 @@ public final class LiveProfileClickListener implements BaseQuickAdapter.OnItemCh
             } else {
                 targetProfile = null;
             }
-            UserProfileInfo profileInfo = (UserProfileInfo) ((LiveAudioViewModel) liveRoomViewModel.getValue()).userProfileInfoData.getValue();
+            UserProfileInfo profileInfo = ((LiveAudioViewModel) liveRoomViewModel.getValue()).userProfileInfoData.getValue();
             // This stays null until the view model has loaded the user's own profile.
             UserProfile myselfProfile = profileInfo != null ? profileInfo.getUser_profile() : null;
             FragmentActivity activity = podPointsListFragment.requireActivity();

@@ -56,13 +56,13 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                 if (activity != null) {
                     // The position is RecyclerView.NO_POSITION when the item is no longer bound.
                     LiveShowViewHolder holder = this.holder;
-                    ((LiveAudioActivity) activity).openMessageSenderProfile(holder.getBindingAdapterPosition());
+                    activity.openMessageSenderProfile(holder.getBindingAdapterPosition());
                 }
                 break;
             default:
                 LiveAudioActivity activity2 = holder.activity;
                 if (activity2 != null) {
-                    LiveAudioActivity liveAudioActivity = (LiveAudioActivity) activity2;
+                    LiveAudioActivity liveAudioActivity = activity2;
                     ActivityBinding binding = liveAudioActivity.mBinding;
                     String throwUninitializedProperty = "mBinding";
                     // A binding that is still unset throws through the helper, so "throw null" is

@@ -397,7 +397,7 @@ public final class LiveRoomManager {
         RtmClient client = manager.rtmClient;
         // No-op without a client. A missing live task sends a null channel id.
         if (client != null) {
-            LiveTask liveRoom = (LiveTask) manager.liveTask.getValue();
+            LiveTask liveRoom = manager.liveTask.getValue();
             client.addOrUpdateChannelAttributes(liveRoom != null ? liveRoom.getAgoraChannelId() : null, list,
                     new ChannelAttributeOptions(true), new RtmCallbackWrapper(callback, 3));
         }
@@ -667,7 +667,7 @@ public final class LiveRoomManager {
             } else {
                 nickname = null;
             }
-            LiveTask liveRoom = (LiveTask) liveTask.getValue();
+            LiveTask liveRoom = liveTask.getValue();
             String title = liveRoom != null ? liveRoom.getTitle() : null;
             Object[] args = new Object[1];
             DateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
@@ -937,7 +937,7 @@ public final class LiveRoomManager {
      */
     public final RtmMessageWrapper createBaseMessage() {
         RtmMessageWrapper wrapper = new RtmMessageWrapper();
-        LiveTask liveRoom = (LiveTask) liveTask.getValue();
+        LiveTask liveRoom = liveTask.getValue();
         wrapper.setLoveCount(liveRoom != null ? liveRoom.getUserLiveRoomLove() : 0);
         UserProfileInfo info = myProfileInfo;
         UserProfile userProfile;
@@ -1261,7 +1261,7 @@ public final class LiveRoomManager {
             RtmMessageWrapper wrapper = createMyBaseMessage(false);
             wrapper.setType("hangup");
             wrapper.setMsgType(5);
-            LiveTask liveRoom = (LiveTask) liveTask.getValue();
+            LiveTask liveRoom = liveTask.getValue();
             // The hangup text carries the room's RTM member id.
             wrapper.setText(liveRoom != null ? liveRoom.getRtmMemberId() : null);
             if (rtmMessage != null) {
@@ -1504,7 +1504,7 @@ public final class LiveRoomManager {
     }
 
     public final boolean isHostUser(String userId) {
-        LiveTask liveRoom = (LiveTask) liveTask.getValue();
+        LiveTask liveRoom = liveTask.getValue();
         UserProfile host;
         String hostId;
         if (liveRoom != null && (host = liveRoom.getUserProfile()) != null) {

@@ -72,7 +72,7 @@ public final class LiveRoomRequestCoroutine extends SuspendLambda implements Fun
                     LiveTask liveTask2 = (LiveTask) liveTaskData.getValue();
                     // execute() blocks the calling thread, and body() is null on a non-2xx
                     // response, in which case null is returned.
-                    roomInfoResult = (RoomInfoResult) restApi.reqHeartBeat(channelId, liveTask2 != null ? liveTask2.getLiveTaskId() : null).execute().body();
+                    roomInfoResult = restApi.reqHeartBeat(channelId, liveTask2 != null ? liveTask2.getLiveTaskId() : null).execute().body();
                 } catch (Exception e) {
                     // Failures are returned as a result that carries the error message instead of
                     // being thrown.
@@ -85,7 +85,7 @@ public final class LiveRoomRequestCoroutine extends SuspendLambda implements Fun
                 try {
                     String recordingDir = liveRoomManager.recordingDir;
                     String sessionId = liveRoomManager.sessionId;
-                    latestCoHostResult = (LatestCoHostResult) ApiClient.getApi().reqLatestCoHosts(recordingDir, sessionId).execute().body();
+                    latestCoHostResult = ApiClient.getApi().reqLatestCoHosts(recordingDir, sessionId).execute().body();
                 } catch (Exception e2) {
                     Logger4.error(("req latest co hosts error = " + (e2)));
                     // An empty result with the error set replaces the exception, so callers check

@@ -86,7 +86,7 @@ public final class LiveRoomSuspendTask extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(result);
                 LiveRoomUserProperty liveRoomUserProperty;
                 try {
-                    liveRoomUserProperty = (LiveRoomUserProperty) ApiClient.getInstance().requestUserProperty().execute().body();
+                    liveRoomUserProperty = ApiClient.getInstance().requestUserProperty().execute().body();
                     boolean invalid = LiveRoomUserProperty.Companion.invalid(liveRoomUserProperty);
                     if (invalid) {
                         String json = AppUtils5.toJson(liveRoomUserProperty);

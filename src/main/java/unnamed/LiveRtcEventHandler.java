@@ -628,7 +628,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
             audioStates.remove(Integer.valueOf(uid));
         }
 
-        LiveTask task = (LiveTask) manager.liveTask.getValue();
+        LiveTask task = manager.liveTask.getValue();
         if(task != null) {
             UserProfile userProfile = task.getUserProfile();
             // The task owner going offline stops here, after its audio state has already been

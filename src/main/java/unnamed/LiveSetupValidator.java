@@ -100,7 +100,7 @@ public final class LiveSetupValidator implements Function1 {
                 if (!TextUtils.isEmpty(title)) {
                     target.setValue(title);
                 } else {
-                    Integer value = (Integer) viewModel.selectedCateIndex.getValue();
+                    Integer value = viewModel.selectedCateIndex.getValue();
                     if ((value != null ? value.intValue() : 0) <= 0) {
                         target.setValue(viewModel.getString(R.string.type_a_live_show_information));
                     } else {
@@ -127,7 +127,7 @@ public final class LiveSetupValidator implements Function1 {
                 if (!TextUtils.isEmpty(title)) {
                     // Start is enabled only when the title is non-empty and the category index is
                     // above 0.
-                    Integer value = (Integer) viewModel.selectedCateIndex.getValue();
+                    Integer value = viewModel.selectedCateIndex.getValue();
                     if ((value != null ? value.intValue() : 0) <= 0) {
                         valid = false;
                     }

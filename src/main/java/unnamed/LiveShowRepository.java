@@ -12,7 +12,7 @@ public final class LiveShowRepository {
         try {
             // execute() blocks the calling thread. body() may be null, for example on a
             // non-success response.
-            startLiveShowResult = (StartLiveShowResult) ApiClient.getService().reqStartLiveAsHost(channelId, liveTaskId).execute().body();
+            startLiveShowResult = ApiClient.getService().reqStartLiveAsHost(channelId, liveTaskId).execute().body();
         } catch (Exception e) {
             Logger4.error(str, e);
             // Any exception becomes a result carrying the error message instead of propagating to

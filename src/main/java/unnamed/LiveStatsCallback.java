@@ -160,7 +160,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView textView = (TextView) binding3.header.title;
+                    TextView textView = binding3.header.title;
                     LiveRoomPreview liveRoomPreview2 = liveStatsActivityV2.liveRoom;
                     textView.setText(liveRoomPreview2 != null ? liveRoomPreview2.getTitle() : null);
                     LiveRoomPreview liveRoomPreview3 = liveStatsActivityV2.liveRoom;
@@ -193,7 +193,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((AVLoadingIndicatorView) binding4.header.liveIndicator).setVisibility(0);
+                                            binding4.header.liveIndicator.setVisibility(0);
                                             dateText = AppUtils2.formatDateYear(startTime);
                                             break resolveStatus;
                                         }
@@ -230,7 +230,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) binding5.header.statusLabel).setText(intValue);
+                            binding5.header.statusLabel.setText(intValue);
                         }
                         if (dateIcon != null) {
                             int intValue2 = dateIcon.intValue();
@@ -248,21 +248,21 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((LinearLayout) binding7.header.statusLayout).setBackgroundResource(intValue3);
+                            binding7.header.statusLayout.setBackgroundResource(intValue3);
                         }
                         LiveStatsBinding binding8 = liveStatsActivityV2.binding;
                         if (binding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) binding8.header.dateLabel).setText(dateText);
+                        binding8.header.dateLabel.setText(dateText);
                     }
                     LiveStatsBinding binding9 = liveStatsActivityV2.binding;
                     if (binding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView textView2 = (TextView) binding9.header.listenerCount;
+                    TextView textView2 = binding9.header.listenerCount;
                     LiveRoomPreview liveRoomPreview5 = liveStatsActivityV2.liveRoom;
                     // The listener count falls back to 0 when the room is absent.
                     textView2.setText(liveRoomPreview5 != null ? AppUtils2.formatCountK(liveRoomPreview5.getTotalUserCount()) : AppUtils2.formatCountK(0));
@@ -284,13 +284,13 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) binding11.header.hostLevel).setText(liveStatsActivityV2.getString(R.string.host_level_format, hostLevel));
+                    binding11.header.hostLevel.setText(liveStatsActivityV2.getString(R.string.host_level_format, hostLevel));
                     LiveStatsBinding binding12 = liveStatsActivityV2.binding;
                     if (binding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView textView4 = (TextView) binding12.header.levelTitle;
+                    TextView textView4 = binding12.header.levelTitle;
                     LiveRoomPreview liveRoomPreview6 = liveStatsActivityV2.liveRoom;
                     Integer hostLevelTitle = liveRoomPreview6 != null ? liveRoomPreview6.getHostLevelTitle() : null;
                     // Only 10 and 5 map to the gold and silver titles. Any other value, including
@@ -321,19 +321,19 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Layer) binding16.header.listenerLayer).setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 4));
+                    binding16.header.listenerLayer.setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 4));
                     LiveStatsBinding binding17 = liveStatsActivityV2.binding;
                     if (binding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Layer) binding17.header.loveLayer).setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 5));
+                    binding17.header.loveLayer.setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 5));
                     LiveStatsBinding binding18 = liveStatsActivityV2.binding;
                     if (binding18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Layer) binding18.header.levelLayer).setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 6));
+                    binding18.header.levelLayer.setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 6));
                     // one-time feature guide pointing at the fan club entry
                     Builder guide = NewbieGuide.with(liveStatsActivityV2);
                     // Not forced to show every time. The label identifies this particular guide.

@@ -42,7 +42,7 @@ public final class LiveTaskAction implements Function1 {
                     viewModel.liveShowRepository.getClass();
                     // Retrofit's execute() blocks, so kind 0 must run off the main thread. body()
                     // is null for an unsuccessful response.
-                    CommonBean commonBean = (CommonBean) ApiClient.getApi().reqDelMyLiveTask(liveTaskId).execute().body();
+                    CommonBean commonBean = ApiClient.getApi().reqDelMyLiveTask(liveTaskId).execute().body();
                     Logger2 logger = LogUtils.logger;
                     logger.tag("MY-LIVE-SERVICE");
                     logger.debug("del my live list: liveTaskId = " + liveTaskId + ", result = " + commonBean);
