@@ -108,7 +108,7 @@ public final class LiveTaskFunction implements Function1 {
                             // True in live mode (not a speaker). It selects the "live_" file
                             // prefix instead of "gr_full_".
                             boolean z2 = !liveRoomViewModel2.isSpeaker;
-                            LiveTask currentTask = (LiveTask) liveRoomViewModel2.liveTask.getValue();
+                            LiveTask currentTask = liveRoomViewModel2.liveTask.getValue();
                             String title = currentTask != null && currentTask.getTitle() != null ? currentTask.getTitle() : "";
                             UserProfileInfo userProfileInfo = liveRoomViewModel2.myProfileInfo;
                             if (userProfileInfo != null && userProfileInfo.getUser_profile() != null) {
@@ -209,8 +209,8 @@ public final class LiveTaskFunction implements Function1 {
                             // At least one podcast is required. An empty list throws
                             // IndexOutOfBoundsException, and a null myProfileInfo throws
                             // NullPointerException.
-                            episodeDraft3.setPodcastId(((Podcast) liveRoomViewModel2.myProfileInfo.getPodcasts().get(0)).getId());
-                            episodeDraft3.setPodcastIdTag(((Podcast) liveRoomViewModel2.myProfileInfo.getPodcasts().get(0)).getIdTag());
+                            episodeDraft3.setPodcastId(liveRoomViewModel2.myProfileInfo.getPodcasts().get(0).getId());
+                            episodeDraft3.setPodcastIdTag(liveRoomViewModel2.myProfileInfo.getPodcasts().get(0).getIdTag());
                             episodeDraft3.setCommentsCount(-2);
                             // Flag timestamps are attached only when micQueue is non-empty.
                             if (!arrayList2.isEmpty()) {
@@ -231,7 +231,7 @@ public final class LiveTaskFunction implements Function1 {
                         try {
                             // execute() blocks until the finish response arrives, so this branch
                             // waits on the network.
-                            liveFinishResult2 = (LiveFinishResult) ApiClient.getInstance().reqFinishLive(liveRoomViewModel2.sessionId, liveRoomViewModel2.recordingDir, json).execute().body();
+                            liveFinishResult2 = ApiClient.getInstance().reqFinishLive(liveRoomViewModel2.sessionId, liveRoomViewModel2.recordingDir, json).execute().body();
                         } catch (Exception e2) {
                             // Any request failure becomes a local result carrying the error
                             // message, so it takes the not-OK path below.
@@ -324,8 +324,8 @@ public final class LiveTaskFunction implements Function1 {
                                     episodeDraft4.setTitle(kotlin.io.FilesKt.getNameWithoutExtension(file9));
                                     episodeDraft4.setFileName(kotlin.io.FilesKt.getNameWithoutExtension(file9));
                                     episodeDraft4.setContent("");
-                                    episodeDraft4.setPodcastId(((Podcast) liveRoomViewModel2.myProfileInfo.getPodcasts().get(0)).getId());
-                                    episodeDraft4.setPodcastIdTag(((Podcast) liveRoomViewModel2.myProfileInfo.getPodcasts().get(0)).getIdTag());
+                                    episodeDraft4.setPodcastId(liveRoomViewModel2.myProfileInfo.getPodcasts().get(0).getId());
+                                    episodeDraft4.setPodcastIdTag(liveRoomViewModel2.myProfileInfo.getPodcasts().get(0).getIdTag());
                                     episodeDraft4.setPublishTime(String.valueOf(publishSeconds - 1));
                                     episodeDraft4.setDuration(String.valueOf(i3 / 1000));
                                     episodeDraft4.setCommentsCount(-2);

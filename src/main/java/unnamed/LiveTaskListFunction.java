@@ -50,7 +50,7 @@ public final class LiveTaskListFunction implements Function1 {
             RestApi api = ApiClient.getInstance();
 
             LiveTaskListResult liveTaskListResult =
-                    (LiveTaskListResult) api.reqLiveTaskListV2(this.offset, this.size, this.type).execute().body();
+                    api.reqLiveTaskListV2(this.offset, this.size, this.type).execute().body();
 
             List<LiveTask> liveTasks;
             Integer listSize;

@@ -66,7 +66,7 @@ public final class LiveTaskPagerAdapter extends FragmentPagerAdapter {
 					List<BgMusicTag> tags = ((BgMusicResult) this.data).getTags();
 					// Tag pages are shifted by one: position 2 shows tags.get(1).
 					int index = i - 1;
-					bgMusicFragment = BgMusicFragment.newInstance(tags.get(index).getId(), ((BgMusicTag) ((BgMusicResult) this.data).getTags().get(index)).getMusicIds(), "");
+					bgMusicFragment = BgMusicFragment.newInstance(tags.get(index).getId(), ((BgMusicResult) this.data).getTags().get(index).getMusicIds(), "");
 				}
 				return bgMusicFragment;
 			}
@@ -116,7 +116,7 @@ public final class LiveTaskPagerAdapter extends FragmentPagerAdapter {
 			case 0:
 				// In mode 0 titlesOrContext holds the Context passed to the constructor.
 				return i == 0 ? ((Context) this.titlesOrContext).getString(R.string.bg_local)
-						: ((BgMusicTag) ((BgMusicResult) this.data).getTags().get(i - 1)).getName();
+						: ((BgMusicResult) this.data).getTags().get(i - 1).getName();
 			default:
 				return ((String[]) this.titlesOrContext)[i];
 		}
