@@ -42,12 +42,12 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
             if (id2 == R.id.tvCommentContent) {
                 AppLog.debug("comment clicked:");
                 AudioEditBinding binding = AudioEditBinding.inflate(fanClubCommentsFragment.getLayoutInflater());
-                ListItemMenu listItemMenu = (ListItemMenu) binding.hiddenItem;
-                ListItemMenu listItemMenu2 = (ListItemMenu) binding.blockItem;
-                ListItemMenu listItemMenu3 = (ListItemMenu) binding.deleteItem;
+                ListItemMenu listItemMenu = binding.hiddenItem;
+                ListItemMenu listItemMenu2 = binding.blockItem;
+                ListItemMenu listItemMenu3 = binding.deleteItem;
                 if (!fanClubCommentsFragment.getCommentsViewModel().commentRights.contains(FanClubCommentRight.DELETE.getRight())) {
                     listItemMenu3.setVisibility(View.GONE);
-                    ((View) binding.deleteDivider).setVisibility(View.GONE);
+                    binding.deleteDivider.setVisibility(View.GONE);
                 }
                 if (!fanClubCommentsFragment.getCommentsViewModel().commentRights.contains(FanClubCommentRight.BLOCK.getRight())) {
                     listItemMenu2.setVisibility(View.GONE);
@@ -60,13 +60,13 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
                 if (window != null) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
-                bottomSheetDialog.setContentView((LinearLayout) binding.root);
+                bottomSheetDialog.setContentView(binding.root);
                 FanClubMenuClickListener listener = new FanClubMenuClickListener(binding, fanClubCommentsFragment, fanClubComment, bottomSheetDialog, 0);
-                ((ListItemMenu) binding.primaryItem).setOnClickListener(listener);
+                binding.primaryItem.setOnClickListener(listener);
                 listItemMenu3.setOnClickListener(listener);
                 listItemMenu2.setOnClickListener(listener);
                 listItemMenu.setOnClickListener(listener);
-                ((ListItemMenu) binding.secondaryItem).setOnClickListener(listener);
+                binding.secondaryItem.setOnClickListener(listener);
                 bottomSheetDialog.show();
             } else {
                 if (view.getId() == R.id.llChildCommentContainer) {
