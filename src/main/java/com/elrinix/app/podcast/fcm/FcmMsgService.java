@@ -199,7 +199,7 @@ public class FcmMsgService
         RequestBuilder<Bitmap> request = Glide.with(service).asBitmap().load(logo);
         // Requests the image at 300x300.
         target = request.submit(300, 300);
-        bitmap = (Bitmap)target.get(6L, TimeUnit.SECONDS);
+        bitmap = target.get(6L, TimeUnit.SECONDS);
       }
       catch (ExecutionException | InterruptedException | TimeoutException e)
       {

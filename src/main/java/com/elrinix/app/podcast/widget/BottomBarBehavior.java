@@ -64,7 +64,7 @@ public class BottomBarBehavior extends CoordinatorLayout.Behavior<View> {
             @Override
             public void onAnimationCancel(Animator animation) {
                 // A cancelled hide replaces this listener and plays the show animation instead.
-                show((View) view);
+                show(view);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class BottomBarBehavior extends CoordinatorLayout.Behavior<View> {
             @Override
             public void onAnimationCancel(Animator animation) {
                 // A cancelled show replaces this listener and plays the hide animation instead.
-                hide((View) view);
+                hide(view);
             }
 
             @Override

@@ -28,7 +28,7 @@ public final class SleepTimerItemClickListener implements AdapterView.OnItemClic
         SleepAlarmActivity activity = receiver.activity;
         ArrayList<Map> adapterData = activity.listItems;
 
-        Map map = (Map) adapterData.get(position);
+        Map map = adapterData.get(position);
         // "value" was stored as an Integer by SleepAlarmActivity$1, so this cast unboxes it.
         int value = (int) map.get("value");
 

@@ -92,7 +92,7 @@ public class IncludePodcastsActivity extends BaseActivity {
         if (hashSet != null) {
             Logger4.debug("podcast ids = %d", Integer.valueOf(hashSet.size()));
             String[] ids = new String[this.selectedIdSet.size()];
-            data.putExtra(KEY_PODCAST_IDS, (String[]) this.selectedIdSet.toArray(ids));
+            data.putExtra(KEY_PODCAST_IDS, this.selectedIdSet.toArray(ids));
         }
         setResult(-1, data);
         finish();

@@ -158,8 +158,8 @@ public class PodcastCommentActivity extends BaseActivity {
         bannerAd = new AdView(this);
         bannerAd.setAdListener(new AdEventListener(3));
         bannerAd.setAdUnitId(adUnitId);
-        ((FrameLayout) binding.flBtmAdContainer).removeAllViews();
-        ((FrameLayout) binding.flBtmAdContainer).addView(bannerAd);
+        binding.flBtmAdContainer.removeAllViews();
+        binding.flBtmAdContainer.addView(bannerAd);
         bannerAd.setAdSize(AdsUtil.getAdaptiveBannerSize(this));
         AdsUtil.loadBannerAd(this, bannerAd);
     }
@@ -176,7 +176,7 @@ public class PodcastCommentActivity extends BaseActivity {
             new TaggedDelegate((Object) this, 23).showVerifyEmailDialog();
             return;
         }
-        String comments = ((EmojiEditText) binding.etComments).getText().toString().trim();
+        String comments = binding.etComments.getText().toString().trim();
 
         // Text that is empty or only whitespace is dropped without a message.
         if (comments.length() < 1)
@@ -209,7 +209,7 @@ public class PodcastCommentActivity extends BaseActivity {
                 commentId = "";
             }
         }
-        ((Button) binding.btnSend).setEnabled(false);
+        binding.btnSend.setEnabled(false);
         // Podcast comments are posted through a coroutine on the view model scope. Episode
         // comments are posted with the episode id and tag.
         if (viewModel.isPodcastComment) {
@@ -229,16 +229,16 @@ public class PodcastCommentActivity extends BaseActivity {
             // A non-empty list shows the refresh layout. An empty list hides it and shows the
             // no-data view.
             if (comments.size() > 0) {
-                ((LinearLayout) binding.noDataView).setVisibility(View.GONE);
-                ((SwipeRefreshLayout) binding.srl).setVisibility(View.VISIBLE);
+                binding.noDataView.setVisibility(View.GONE);
+                binding.srl.setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) binding.noDataView).setVisibility(View.VISIBLE);
-                ((SwipeRefreshLayout) binding.srl).setVisibility(View.GONE);
+                binding.noDataView.setVisibility(View.VISIBLE);
+                binding.srl.setVisibility(View.GONE);
             }
         }
         // The 100 ms delay runs the keyboard step after this layout pass.
         if (showKeyboard) {
-            ((EmojiEditText) binding.etComments).postDelayed(new CommentRunnable(this, 2), 100);
+            binding.etComments.postDelayed(new CommentRunnable(this, 2), 100);
         }
     }
 
@@ -264,7 +264,7 @@ public class PodcastCommentActivity extends BaseActivity {
         // noMoreCommentsShown stops it repeating on the next pull.
         if (!hasMoreComments && noMoreCommentsShown) {
             AppUtils2.showToast(this, 0, getString(R.string.no_more_comments));
-            ((SwipeRefreshLayout) binding.srl).setRefreshing(false);
+            binding.srl.setRefreshing(false);
             noMoreCommentsShown = false;
             return;
         }
@@ -315,14 +315,14 @@ public class PodcastCommentActivity extends BaseActivity {
             // back to the generic prompt.
             String hint = user != null ? getString(R.string.comment_reply) + " " + user.getNickname() + ":"
                 : getString(R.string.leave_your_comments);
-            ((EmojiEditText) binding.etComments).setHint(hint);
+            binding.etComments.setHint(hint);
         } else {
             // Leaving reply mode clears all three reply fields, so the next send is a top-level
             // comment.
             parentComment = null;
             replyTargetId = null;
             replyToComment = null;
-            ((EmojiEditText) binding.etComments).setHint(getString(R.string.leave_your_comments));
+            binding.etComments.setHint(getString(R.string.leave_your_comments));
         }
     }
 
@@ -338,7 +338,7 @@ public class PodcastCommentActivity extends BaseActivity {
                 if ( inputMethodManager!=null) {
                     replyTargetId = null;
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                    ((EmojiEditText) binding.etComments).clearFocus();
+                    binding.etComments.clearFocus();
                     return true;
                 }
             }
@@ -458,18 +458,18 @@ public class PodcastCommentActivity extends BaseActivity {
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
-        ((RecyclerView) binding.swipeTarget).setLayoutManager(manager);
+        binding.swipeTarget.setLayoutManager(manager);
         commentAdapter = new CommentAdapterV2(this, viewModel, false);
-        ((RecyclerView) binding.swipeTarget).setAdapter(commentAdapter);
+        binding.swipeTarget.setAdapter(commentAdapter);
         commentAdapter.setNewData(comments);
-        ((RecyclerView) binding.swipeTarget).setItemAnimator(null);
+        binding.swipeTarget.setItemAnimator(null);
         commentAdapter.setOnItemChildClickListener(new PodcastCommentListener(this));
-        ((SwipeRefreshLayout) binding.srl).setOnRefreshListener(new PodcastCommentListener(this));
-        ((RecyclerView) binding.swipeTarget).addOnScrollListener(new CommentScrollListener(this));
+        binding.srl.setOnRefreshListener(new PodcastCommentListener(this));
+        binding.swipeTarget.addOnScrollListener(new CommentScrollListener(this));
 
-        ((EmojiEditText) binding.etComments).setOnEditorActionListener(new EditorActionListener(this, 4));
-        ((Button) binding.btnSend).setOnClickListener(new ActionClickListener(this, 17));
-        ((SwipeRefreshLayout) binding.srl).post(new CommentRunnable(this, 0));
+        binding.etComments.setOnEditorActionListener(new EditorActionListener(this, 4));
+        binding.btnSend.setOnClickListener(new ActionClickListener(this, 17));
+        binding.srl.post(new CommentRunnable(this, 0));
         addDisposable(new RxJustSource("").map(new PodcastCommentListener(this)::call_2).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCommentListener(this), new MultiPurposeHandler(21)));
 
         TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
@@ -496,7 +496,7 @@ public class PodcastCommentActivity extends BaseActivity {
     @Override
     public final void onSystemUiChanged(int height, int navBarHeight, boolean keyboardShown) {
         Logger.debug("on keyboard shown = %s, keyboard height = %s", keyboardShown, height);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((ConstraintLayout) binding.rootLayout).getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.rootLayout.getLayoutParams();
         int oldMargin = layoutParams.bottomMargin;
         int params = oldMargin;
         if (keyboardShown) {
@@ -515,7 +515,7 @@ public class PodcastCommentActivity extends BaseActivity {
         // Layout params are reapplied only when the margin changed, which avoids a relayout on
         // repeated callbacks.
         if (params != oldMargin) {
-            ((ConstraintLayout) binding.rootLayout).setLayoutParams(layoutParams);
+            binding.rootLayout.setLayoutParams(layoutParams);
         }
     }
 
@@ -540,7 +540,7 @@ public class PodcastCommentActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ((LinearLayout) binding.commentsEditView).setVisibility(View.VISIBLE);
+        binding.commentsEditView.setVisibility(View.VISIBLE);
         if (bannerAd != null) {
             bannerAd.resume();
         }
@@ -554,8 +554,8 @@ public class PodcastCommentActivity extends BaseActivity {
 
         /*不能强制隐藏键盘的views*/
         boolean leftBtnVisible = AppUtils2.isPointInView(eventX, titleBar.leftBtn,eventY);
-        boolean choseRecorderVisible = AppUtils2.isPointInView(eventX, (ImageView) binding.ivCommentsBrow,eventY);
-        boolean sendBtnVisible = AppUtils2.isPointInView(eventX, (Button) binding.btnSend,eventY);
+        boolean choseRecorderVisible = AppUtils2.isPointInView(eventX, binding.ivCommentsBrow,eventY);
+        boolean sendBtnVisible = AppUtils2.isPointInView(eventX, binding.btnSend,eventY);
 
         if (leftBtnVisible || choseRecorderVisible || sendBtnVisible) {
             shouldHide = false;

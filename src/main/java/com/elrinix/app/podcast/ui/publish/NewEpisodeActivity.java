@@ -81,16 +81,16 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
      * "1234". Returns false, after a toast, on a short title or a failed save.
      */
     public final boolean publishDraft() {
-        String episodeTitle = ((EditText) binding.titleEdit).getText().toString();
+        String episodeTitle = binding.titleEdit.getText().toString();
         draft.setTitle(episodeTitle);
-        String episodeDesc = ((EditText) binding.descEdit).getText().toString();
+        String episodeDesc = binding.descEdit.getText().toString();
         draft.setContent(episodeDesc);
         draft.setPublishState(-1);
         if (episodeTitle.length() < 5) {
             AppUtils2.showToast(this, 0, getString(R.string.post_title_check));
             return false;
         }
-        if (((ToggleButton) binding.scheduleToggle).isChecked()) {
+        if (binding.scheduleToggle.isChecked()) {
             // A scheduled time at or before now is clamped to now.
             if (publishDate.getTime() <= System.currentTimeMillis()) {
                 draft.setPublishTime("" + System.currentTimeMillis() / 1000);
@@ -115,16 +115,16 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
     public final void populateViews() {
 
         if (!isEmptyText(draft.getTitle())) {
-            ((EditText) binding.titleEdit).setText(draft.getTitle());
-            ((EditText) binding.titleEdit).setSelection(((EditText) binding.titleEdit).getText().length());
+            binding.titleEdit.setText(draft.getTitle());
+            binding.titleEdit.setSelection(binding.titleEdit.getText().length());
         } else {
-            ((EditText) binding.titleEdit).setText("");
+            binding.titleEdit.setText("");
         }
         if (!isEmptyText(draft.getContent())) {
-            ((EditText) binding.descEdit).setText(draft.getContent());
-            ((EditText) binding.descEdit).setSelection(((EditText) binding.descEdit).getText().length());
+            binding.descEdit.setText(draft.getContent());
+            binding.descEdit.setSelection(binding.descEdit.getText().length());
         } else {
-            ((EditText) binding.descEdit).setText("");
+            binding.descEdit.setText("");
         }
         if (!isEmptyText(draft.getLogo())) {
             // The previous logo bitmap is recycled before decoding the new one, so only one
@@ -133,29 +133,29 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
                 logoBitmap.recycle();
             }
             logoBitmap = BitmapFactory.decodeFile(draft.getLogo());
-            ((FrameLayout) binding.logoContainer).setVisibility(View.VISIBLE);
-            ((ImageView) binding.episodeLogoView).setImageBitmap(logoBitmap);
-            ((ImageView) binding.logoLabelView).setImageResource(R.mipmap.new_episode_add_logo_label_pressed);
+            binding.logoContainer.setVisibility(View.VISIBLE);
+            binding.episodeLogoView.setImageBitmap(logoBitmap);
+            binding.logoLabelView.setImageResource(R.mipmap.new_episode_add_logo_label_pressed);
         } else {
-            ((FrameLayout) binding.logoContainer).setVisibility(View.GONE);
-            ((ImageView) binding.logoLabelView).setImageResource(R.mipmap.new_episode_add_logo_label);
+            binding.logoContainer.setVisibility(View.GONE);
+            binding.logoLabelView.setImageResource(R.mipmap.new_episode_add_logo_label);
         }
 
         // Compared in whole seconds, so a time in the current second still counts as scheduled and
         // shows the schedule row.
         if (Long.parseLong(draft.getPublishTime()) < System.currentTimeMillis() / 1000) {
-            ((ToggleButton) binding.scheduleToggle).setChecked(false);
+            binding.scheduleToggle.setChecked(false);
         } else {
             // Seconds * 1000 gives the milliseconds Date expects.
             publishDate.setTime(Long.parseLong(draft.getPublishTime()) * 1000);
-            ((ToggleButton) binding.scheduleToggle).setChecked(true);
+            binding.scheduleToggle.setChecked(true);
 
             binding.pubDateView.setText(dateFormat.format(new Date(
                     Long.parseLong(draft.getPublishTime()) * 1000)));
 
             binding.pubTimeView.setText(timeFormat.format(new Date(
                     Long.parseLong(draft.getPublishTime()) * 1000)));
-            ((LinearLayout) binding.scheduleTimeLayout).setVisibility(View.VISIBLE);
+            binding.scheduleTimeLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -174,8 +174,8 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
                         draft.setLogoSize(file.length());
                         // populateViews rewrites the title field from the draft, so the typed
                         // title is copied into the draft first or it would be lost.
-                        if (!TextUtils.isEmpty(((EditText) binding.titleEdit).getText().toString()))
-                            draft.setTitle(((EditText) binding.titleEdit).getText().toString());
+                        if (!TextUtils.isEmpty(binding.titleEdit.getText().toString()))
+                            draft.setTitle(binding.titleEdit.getText().toString());
                         populateViews();
                         Logger4.debug("logoSize = %d", draft.getLogoSize());
                         Logger4.debug("logoPath = %s", draft.getLogo());
@@ -378,23 +378,23 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
                                                                             getString(R.string.save_draft));
                                                                     titleBar.setListener(this);
 
-                                                                    ((RelativeLayout) binding.episodeLogoLayout)
+                                                                    binding.episodeLogoLayout
                                                                             .setOnClickListener(
                                                                                     new EpisodeClickHandler(this, 0));
-                                                                    ((EditText) binding.descEdit)
+                                                                    binding.descEdit
                                                                             .addTextChangedListener(
                                                                                     new MultiTextWatcher(this, 5));
-                                                                    ((Button) binding.publishButton)
+                                                                    binding.publishButton
                                                                             .setOnClickListener(
                                                                                     new EpisodeClickHandler(this, 1));
-                                                                    ((LinearLayout) binding.pubDateContainer)
+                                                                    binding.pubDateContainer
                                                                             .setOnClickListener(
                                                                                     new EpisodeClickHandler(this, 2));
                                                                     binding.pubTimeView.setOnClickListener(
                                                                             new EpisodeClickHandler(this, 3));
                                                                     binding.pubDateView.setOnClickListener(
                                                                             new EpisodeClickHandler(this, 4));
-                                                                    ((LinearLayout) binding.advanceOptionsLayout)
+                                                                    binding.advanceOptionsLayout
                                                                             .setOnClickListener(
                                                                                     new EpisodeClickHandler(this, 5));
 

@@ -341,7 +341,7 @@ public class FollowingPdcFragment extends BaseFragment {
         ((ProgressBar) binding.miniPlayerOrLoading).setVisibility(View.GONE);
         if (floatAnimator != null && overlayView != null) {
             // stop the pending callbacks and animations of the floating live view
-            View anchorView = (View) floatAnimator.anchorView;
+            View anchorView = floatAnimator.anchorView;
             // Pending show and hide runnables are removed so that they cannot run after the view
             // is gone. Listeners are removed before cancel, because AnimatorSet.cancel would
             // otherwise call their cancel and end callbacks.
