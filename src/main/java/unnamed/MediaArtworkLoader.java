@@ -61,7 +61,7 @@ public final class MediaArtworkLoader extends SuspendLambda implements Function2
             request.getClass();
             FutureTarget<Bitmap> target = request.submit();
             // Blocks until the artwork bitmap has been loaded
-            Bitmap bitmap = (Bitmap) target.get();
+            Bitmap bitmap = target.get();
             // A null or recycled bitmap leaves holder.result untouched. The failure path below
             // instead sets it to the metadata without artwork.
             if (bitmap != null && !bitmap.isRecycled()) {

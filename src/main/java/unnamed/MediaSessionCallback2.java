@@ -303,7 +303,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 Episode episode = currentPlayingItem.getEpisode();
                 episode.setIsLike(hasHeart);
                 AudioPlayerService audioPlayerService = this.service;
-                audioPlayerService.serviceJob.add(((EpisodeActions) audioPlayerService.episodeActionsLazy.getValue()).toggleLike(episode, null));
+                audioPlayerService.serviceJob.add(audioPlayerService.episodeActionsLazy.getValue().toggleLike(episode, null));
             }
         } else if ("com.elrinix.app.podcast.audioplayer.auto.speed".equalsIgnoreCase(action)) {
             AudioPlayerController audioPlayer = this.service.audioPlayer;
@@ -569,7 +569,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 }
                 // Any other parent id takes its sibling ids from the download cache. If the cache
                 // has no items for it, the single mediaId is played below.
-                List items = (List) ((MediaItemFactory) this.service.browserLazy.getValue()).getDownloadCache().get(parentId);
+                List items = (List) this.service.browserLazy.getValue().getDownloadCache().get(parentId);
                 if (items != null && !items.isEmpty()) {
                     int size = items.size();
                     ids = new String[size];

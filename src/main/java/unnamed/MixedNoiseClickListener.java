@@ -100,7 +100,7 @@ public final class MixedNoiseClickListener implements View.OnClickListener {
                                             if (mixedNoisesFragment.getViewModel().playbackState.getValue() != null) {
                                                 Object value = mixedNoisesFragment.getViewModel().playbackState.getValue();
                                                 List mixedVideos = (List) value;
-                                                PresetMixedNoises presetMixedNoises = (PresetMixedNoises) mixedNoisesFragment.getViewModel().selectedChannel.getValue();
+                                                PresetMixedNoises presetMixedNoises = mixedNoisesFragment.getViewModel().selectedChannel.getValue();
                                                 // The selected preset's mixed video goes to the
                                                 // adapter along with the list; it is null when no
                                                 // preset is selected.

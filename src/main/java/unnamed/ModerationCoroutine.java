@@ -67,7 +67,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     // goes through ApiClient.
                     callManager.getClass();
                     // execute() blocks the calling thread until the response arrives.
-                    AdminResult adminResult2 = (AdminResult) ApiClient.getService().reqAddAdmin(num != null ? num.intValue() : 0, roomTag).execute().body();
+                    AdminResult adminResult2 = ApiClient.getService().reqAddAdmin(num != null ? num.intValue() : 0, roomTag).execute().body();
                     Logger.debug("req add admin = " + adminResult2);
                     resultHolder.element = adminResult2;
                     break;
@@ -100,7 +100,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 Logger.debug("req block param = %d %s %s %s", num, idTag, channelId, liveTaskId);
                 CommonBean blockResult;
                 try {
-                    blockResult = (BlockResult) ApiClient.getService().reqBlockUser(num != null ? num.intValue() : 0, idTag, channelId, liveTaskId).execute().body();
+                    blockResult = ApiClient.getService().reqBlockUser(num != null ? num.intValue() : 0, idTag, channelId, liveTaskId).execute().body();
                 } catch (Exception e2) {
                     Logger.error("req block error = %s", e2);
                     // Failures become a BlockResult carrying the exception message, so callers see
@@ -121,7 +121,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 callManager3.getClass();
                 AdminResult delResult;
                 try {
-                    delResult = (AdminResult) ApiClient.getService().reqDelAdmin(num != null ? num.intValue() : 0, roomTag2).execute().body();
+                    delResult = ApiClient.getService().reqDelAdmin(num != null ? num.intValue() : 0, roomTag2).execute().body();
                 } catch (Exception e3) {
                     // Same as block: a failure is turned into an AdminResult holding the error
                     // message.
@@ -151,7 +151,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 callManager4.getClass();
                 CommonBean unblockResult;
                 try {
-                    unblockResult = (BlockResult) ApiClient.getService().reqUnBlockUser(num != null ? num.intValue() : 0, idTag2, channelId2, liveTaskId2).execute().body();
+                    unblockResult = ApiClient.getService().reqUnBlockUser(num != null ? num.intValue() : 0, idTag2, channelId2, liveTaskId2).execute().body();
                 } catch (Exception e4) {
                     Logger.error("req unblock error = %s", e4);
                     unblockResult = new BlockResult(null);

@@ -35,7 +35,7 @@ public final class MonthlyTopHostsFetcher implements Function1 {
                         Logger4.error("monthly top host error: " + e);
                     }
                     if (monthlyTopHostsResult == null) {
-                        monthlyTopHostsResult = (MonthlyTopHostsResult) ApiClient.getService().reqMonthlyTopHosts().execute().body();
+                        monthlyTopHostsResult = ApiClient.getService().reqMonthlyTopHosts().execute().body();
                         // Only a non-null body is cached. A null body is returned uncached, so the
                         // next call goes to the network again.
                         if (monthlyTopHostsResult != null) {

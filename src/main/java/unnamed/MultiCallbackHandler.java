@@ -60,7 +60,7 @@ public final class MultiCallbackHandler implements Action1, ListenerSet.Event, A
     }
 
     public static void throwIllegalStateWith(Object obj, String str) {
-        throw new IllegalStateException(((String) (str + obj)).toString());
+        throw new IllegalStateException((str + obj).toString());
     }
 
     @Override // androidx.media3.datasource.cache.CacheKeyFactory

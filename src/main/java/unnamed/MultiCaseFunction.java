@@ -200,7 +200,7 @@ public final class MultiCaseFunction implements Function1 {
                     try {
                         // This is the same blocking call, but here IOException is caught, so a
                         // network failure returns null instead of throwing.
-                        commonBean = (CommonBean) ApiClient.getApi().reqSupplyInfo(text, text2).execute().body();
+                        commonBean = ApiClient.getApi().reqSupplyInfo(text, text2).execute().body();
                         objArr2[0] = commonBean;
                         Logger4.debug("abc reqSupplyInfo result = %s", objArr2);
                         // Only a response without an error updates the stored profile. The second

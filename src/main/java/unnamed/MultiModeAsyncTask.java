@@ -58,7 +58,7 @@ public final class MultiModeAsyncTask extends AsyncTask {
                     // -1: save failed, 0: saved without upload form, 1: logo upload form received
                     int saveState;
                     try {
-                        EditPdcBean editPdcBean = (EditPdcBean) ApiClient.getService()
+                        EditPdcBean editPdcBean = ApiClient.getService()
                                 .savePodcast(newPdcActivity.podcast.getId(), title, category, imgFileName, imgFileSizeValue, description).execute().body();
                         if (editPdcBean != null && editPdcBean.getError() == null) {
                             newPdcActivity.podcast.setId(editPdcBean.getPodcast_id());
@@ -92,7 +92,7 @@ public final class MultiModeAsyncTask extends AsyncTask {
                             uploadLogo:
                             {
                                 try {
-                                    ResponseBody responseBody = (ResponseBody) ApiClient.getService()
+                                    ResponseBody responseBody = ApiClient.getService()
                                             .uploadPdcLogo(formData.getUpload_url(),
                                                     UploadHelper.textPart("AWSAccessKeyId", formData.getAWSAccessKeyId()),
                                                     UploadHelper.textPart("acl", formData.getAcl()),
@@ -122,7 +122,7 @@ public final class MultiModeAsyncTask extends AsyncTask {
                                 String logoKey = newPdcActivity.logoKey;
                                 String id = newPdcActivity.podcast.getId();
                                 try {
-                                    CommonBean commonBean = (CommonBean) ApiClient.getService().updatePdcLogo(id, logoKey).execute().body();
+                                    CommonBean commonBean = ApiClient.getService().updatePdcLogo(id, logoKey).execute().body();
                                     Logger4.i("update logo by key=%s", commonBean.toString());
                                     if (commonBean.getError() == null && commonBean.getMsg() != null) {
                                         return result;

@@ -172,7 +172,7 @@ rx.functions.Action1
                 try {
                     // Blocking request on the calling thread. A failure becomes a CommonBean
                     // carrying the error, so callers always get a bean.
-                    bean = (CommonBean) ApiClient.getService().checkToken("").execute().body();
+                    bean = ApiClient.getService().checkToken("").execute().body();
                 } catch (Exception e) {
                     Logger.e(StringConcat.concat("checkToken error: ", e.getMessage()));
                     bean = new CommonBean();
