@@ -66,7 +66,7 @@ public final class MultiTaskCallback implements OnApplyWindowInsetsListener, Act
                     Logger4.d("acct display name = %s", result.getDisplayName());
                     Logger4.d("acct email = %s", result.getEmail());
                     Logger4.d("acct photo url = %s", result.getPhotoUrl());
-                    AuthViewModel value = (AuthViewModel) welcomeActivity.getViewModel().getValue();
+                    AuthViewModel value = welcomeActivity.getViewModel().getValue();
                     String email = result.getEmail();
                     // signUp needs both email and ID token. Either one missing throws here.
                     Objects.requireNonNull(email);

@@ -135,10 +135,10 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Shows remaining characters out of 200. For example, 15 typed gives "185/200",
                 // and empty input gives "200/200".
                 if (length2 <= 0) {
-                    ((TextView) activityMyDraftsBindingMyDraftsBinding.curLengthText).setText(((StringBuilder) builderHolder.getValue()).append("200").append("/").append("200").toString());
+                    activityMyDraftsBindingMyDraftsBinding.curLengthText.setText(((StringBuilder) builderHolder.getValue()).append("200").append("/").append("200").toString());
                     return;
                 }
-                TextView textView = (TextView) activityMyDraftsBindingMyDraftsBinding.curLengthText;
+                TextView textView = activityMyDraftsBindingMyDraftsBinding.curLengthText;
                 StringBuilder stringBuilderAppend = ((StringBuilder) builderHolder.getValue()).append(String.valueOf(200 - length2)).append("/");
                 textView.setText(stringBuilderAppend.append("200").toString());
                 return;

@@ -170,7 +170,7 @@ public final class MultiplexedCallback
     @Override
     public boolean shouldKeepOnScreen() {
         final LauncherActivity launcherActivity = (LauncherActivity) target;
-        return launcherActivity.launchData == null || Intrinsics.areEqual(((RemoteConfigViewModel) launcherActivity.getRemoteConfigViewModel().getValue()).fetchingStateView.getValue(), Boolean.FALSE);
+        return launcherActivity.launchData == null || Intrinsics.areEqual(launcherActivity.getRemoteConfigViewModel().getValue().fetchingStateView.getValue(), Boolean.FALSE);
     }
 
     @Override

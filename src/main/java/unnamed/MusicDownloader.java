@@ -219,7 +219,7 @@ public final class MusicDownloader {
 
 
             Logger4.d("update bg music state to DB:%s", new Object[]{music});
-            IntroOutroMusic obj = (IntroOutroMusic) repository.getDb().findById(IntroOutroMusic.class, music.getId());
+            IntroOutroMusic obj = repository.getDb().findById(IntroOutroMusic.class, music.getId());
             if (obj != null) {
                 Logger4.d("update one music");
                 repository.getDb().update(music, new String[]{"path", "downloadState", "fileLength", "progress"});

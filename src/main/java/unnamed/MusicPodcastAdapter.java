@@ -108,7 +108,7 @@ public final class MusicPodcastAdapter extends BaseQuickAdapter {
                 }
                 BgMusicViewModel bgMusicViewModel = ((BgMusicFragment) owner).viewModel;
                 bgMusicViewModel.getClass();
-                BgMusic playingMusic = (BgMusic) bgMusicViewModel.currentMusic.getValue();
+                BgMusic playingMusic = bgMusicViewModel.currentMusic.getValue();
                 // Only the row whose id equals the playing track's id gets the pause icon. With
                 // nothing playing, this compares against null.
                 if (Objects.equals(bgMusic.getId(), playingMusic != null ? playingMusic.getId() : null)) {

@@ -169,7 +169,7 @@ public final class MyLiveListListener
       } else if ( myLiveListAdapter.guideShown ) {
          activity.clearSelection();
       } else {
-         MyLiveTask task = (MyLiveTask)myLiveListAdapter.getItem( position );
+         MyLiveTask task = myLiveListAdapter.getItem( position );
          String status = task != null ? task.getStatus() : null;
          if ( Intrinsics.areEqual( status, "finished" ) ) {
             MyLiveListAdapter itemAdapter = activity.adapter;
@@ -177,7 +177,7 @@ public final class MyLiveListListener
                Intrinsics.throwUninitializedPropertyAccessException( "adapter" );
                throw null;
             } else {
-               task = (MyLiveTask)itemAdapter.getItem( position );
+               task = itemAdapter.getItem( position );
                String replayUrl = task != null ? task.getReplayUrl() : null;
                Intent intent = new Intent( activity, CommonWebViewActivity.class );
                intent.putExtra( "url", replayUrl );

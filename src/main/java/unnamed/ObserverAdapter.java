@@ -62,7 +62,7 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         try {
             BgMusicFragment bgMusicFragment = this.fragment;
-            BgMusic bgMusic = (BgMusic) bgMusicFragment.musics.get(i);
+            BgMusic bgMusic = bgMusicFragment.musics.get(i);
             if (bgMusic != null) {
                 Logger4.d("view position = %d", Integer.valueOf(i));
                 // Acts as a toggle: tapping the music already in currentMusic stops the player and
@@ -122,8 +122,8 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
                                         if (i2 >= selectBgMusicActivity.selectedMusics.size()) {
                                             break;
                                         }
-                                        if (((BgMusic) selectBgMusicActivity.selectedMusics.get(i2)).getId().equals(bgMusic.getId())) {
-                                            ((BgMusic) selectBgMusicActivity.selectedMusics.get(i2)).setDownloadState(2);
+                                        if (selectBgMusicActivity.selectedMusics.get(i2).getId().equals(bgMusic.getId())) {
+                                            selectBgMusicActivity.selectedMusics.get(i2).setDownloadState(2);
                                             selectBgMusicActivity.selectedMusics.remove(i2);
                                             break;
                                         }
@@ -134,8 +134,8 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
                                         if (i3 >= selectBgMusicActivity.musicResult.getMusics().size()) {
                                             break;
                                         }
-                                        if (((BgMusic) selectBgMusicActivity.musicResult.getMusics().get(i3)).getId().equals(bgMusic.getId())) {
-                                            ((BgMusic) selectBgMusicActivity.musicResult.getMusics().get(i3)).setDownloadState(2);
+                                        if (selectBgMusicActivity.musicResult.getMusics().get(i3).getId().equals(bgMusic.getId())) {
+                                            selectBgMusicActivity.musicResult.getMusics().get(i3).setDownloadState(2);
                                             break;
                                         }
                                         i3++;

@@ -27,7 +27,7 @@ public final class OfNavBarListener implements TitleBar.TitleClickListener {
         SelectLiveThemeActivity activity = this.activity;
         LiveThemeViewModel viewModel = activity.viewModel;
         int position = activity.selectedPosition;
-        LiveTheme theme = position >= 0 && activity.themeAdapter != null ? (LiveTheme) activity.themeAdapter.getItem(position) : null;
+        LiveTheme theme = position >= 0 && activity.themeAdapter != null ? activity.themeAdapter.getItem(position) : null;
         if (theme == null || theme.getUrl() == null) {
             activity.finish();
             return;

@@ -35,7 +35,7 @@ public abstract class PaletteUtils {
                             .load(imageUrl);
             // Blocking future target with the original image size
             FutureTarget<Bitmap> target = request.submit();
-            bitmap = (Bitmap) target.get();
+            bitmap = target.get();
             // A palette is generated only from a loaded bitmap. Otherwise it stays null.
             if (bitmap != null) {
                 palette = new Palette.Builder(bitmap).generate();

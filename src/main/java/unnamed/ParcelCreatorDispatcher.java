@@ -63,7 +63,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                         int header = parcel.readInt();
                         char field = (char) header;
                         if (field == '\u0001') {
-                            complianceOptions = (ComplianceOptions) SafeParcelReader.createParcelable(parcel, header, ComplianceOptions.CREATOR);
+                            complianceOptions = SafeParcelReader.createParcelable(parcel, header, ComplianceOptions.CREATOR);
                         }
                         else if (field != '\u0002') {
                             SafeParcelReader.skipUnknownField(parcel, header);
@@ -114,7 +114,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                             continue;
                         }
                         case 5: {
-                            notificationOptions = (NotificationOptions) SafeParcelReader.createParcelable(parcel, header, NotificationOptions.CREATOR);
+                            notificationOptions = SafeParcelReader.createParcelable(parcel, header, NotificationOptions.CREATOR);
                             continue;
                         }
                         case 6: {
@@ -163,7 +163,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                             }
                         }
                         else {
-                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                         }
                     }
                     else {
@@ -261,7 +261,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                                 SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                credentialsData = (CredentialsData) SafeParcelReader.createParcelable(parcel, header, CredentialsData.CREATOR);
+                                credentialsData = SafeParcelReader.createParcelable(parcel, header, CredentialsData.CREATOR);
                             }
                         }
                         else {
@@ -326,11 +326,11 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                                 SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                                connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                             }
                         }
                         else {
-                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                         }
                     }
                     else {
@@ -358,7 +358,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                                 SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                configuration = (ConnectionTelemetryConfiguration) SafeParcelReader.createParcelable(parcel, header,
+                                configuration = SafeParcelReader.createParcelable(parcel, header,
                                         ConnectionTelemetryConfiguration.CREATOR);
                             }
                         }
@@ -367,7 +367,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                         }
                     }
                     else {
-                        features = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                        features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
@@ -430,7 +430,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                             continue;
                         }
                         case 6: {
-                            scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
+                            scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                             continue;
                         }
                         case 7: {
@@ -438,15 +438,15 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                             continue;
                         }
                         case 8: {
-                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                            account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             continue;
                         }
                         case 10: {
-                            firstFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                            firstFeatures = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 11: {
-                            secondFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                            secondFeatures = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 12: {
@@ -527,7 +527,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                             continue;
                         }
                         case 5: {
-                            launchOptions = (LaunchOptions) SafeParcelReader.createParcelable(parcel, header, LaunchOptions.CREATOR);
+                            launchOptions = SafeParcelReader.createParcelable(parcel, header, LaunchOptions.CREATOR);
                             continue;
                         }
                         case 6: {
@@ -535,7 +535,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                             continue;
                         }
                         case 7: {
-                            castMediaOptions = (CastMediaOptions) SafeParcelReader.createParcelable(parcel, header, CastMediaOptions.CREATOR);
+                            castMediaOptions = SafeParcelReader.createParcelable(parcel, header, CastMediaOptions.CREATOR);
                             continue;
                         }
                         case 8: {
@@ -576,12 +576,12 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                             continue;
                         }
                         case 17: {
-                            castFlagHolder = (com.google.android.gms.cast.framework.zzj) SafeParcelReader.createParcelable(parcel, header,
+                            castFlagHolder = SafeParcelReader.createParcelable(parcel, header,
                                     com.google.android.gms.cast.framework.zzj.CREATOR);
                             continue;
                         }
                         case 18: {
-                            castValueHolder = (zzl) SafeParcelReader.createParcelable(parcel, header, zzl.CREATOR);
+                            castValueHolder = SafeParcelReader.createParcelable(parcel, header, zzl.CREATOR);
                             continue;
                         }
                         case 19: {

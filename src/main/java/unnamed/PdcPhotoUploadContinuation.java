@@ -105,7 +105,7 @@ public final class PdcPhotoUploadContinuation extends SuspendLambda implements F
                 try {
                     // Only IOException is caught below; other exceptions from these calls reach
                     // the caller.
-                    EditPdcBean bean = (EditPdcBean) ApiClient.getRestApi().requestMePhotoFormData((String) this.first, this.id).execute().body();
+                    EditPdcBean bean = ApiClient.getRestApi().requestMePhotoFormData((String) this.first, this.id).execute().body();
                     String beanText;
                     if (bean == null || (beanText = bean.toString()) == null) {
                         beanText = "null";
@@ -172,7 +172,7 @@ public final class PdcPhotoUploadContinuation extends SuspendLambda implements F
                                 if (uploadedKey != null) {
                                     activity.photoKey = uploadedKey;
                                     Logger.debug("update key=%s", uploadedKey);
-                                    UpdatePhotoBean updateBean = (UpdatePhotoBean) ApiClient.getRestApi().updateMePhoto(activity.photoKey)
+                                    UpdatePhotoBean updateBean = ApiClient.getRestApi().updateMePhoto(activity.photoKey)
                                             .execute().body();
                                     // An error from registering the photo becomes the result;
                                     // otherwise a registered photo ends the run with "success".

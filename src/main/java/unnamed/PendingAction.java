@@ -52,7 +52,7 @@ public final class PendingAction implements BottomSheetContent {
         Logger4.debug("live effect rename clicked");
         closeSheet();
         MultiTypeHolder2 holder = MultiTypeHolder2.inflate(activity.getLayoutInflater());
-        EditText nameEdit = (EditText) holder.secondary;
+        EditText nameEdit = holder.secondary;
         nameEdit.setSingleLine(true);
         nameEdit.setText(effect.getName());
         nameEdit.setSelection(effect.getName().length());
@@ -60,7 +60,7 @@ public final class PendingAction implements BottomSheetContent {
         nameEdit.setHint(R.string.rename);
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.effect_name)
-                .setView((LinearLayout) holder.primary)
+                .setView(holder.primary)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     String name = nameEdit.getText().toString().trim();

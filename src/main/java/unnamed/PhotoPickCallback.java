@@ -26,7 +26,7 @@ public final class PhotoPickCallback implements ActivityResultCallback<List<Uri>
      */
     @Override
     public final void call(Throwable obj) {
-        Object[] objArr = {(Throwable) obj};
+        Object[] objArr = {obj};
         Bitmap cachedBitmap = PickAndCropImageActivity.cachedBitmap;
         Logger4.error("error: %s", objArr);
         Context context = this.activity;

@@ -47,10 +47,10 @@ public final class PlayedEpisodeStore extends DbHolder {
 
 
                 if (markPlayed) {
-                    if (!((List) played).isEmpty()) {
+                    if (!played.isEmpty()) {
                         this.dbUtils.saveOrUpdateAll(played);
                     }
-                } else if (!((List) played).isEmpty()) {
+                } else if (!played.isEmpty()) {
                     this.dbUtils.deleteAll(played);
                 }
             } catch (Exception e) {

@@ -435,7 +435,7 @@ public final class PlayerEventListener implements Player.Listener {
                                     Object value = textFrame.values.get(0);
                                     String description = textFrame.description;
                                     Logger4.debug("entry is chapter frame: value = " + value + ", description = " + description);
-                                    chapterItem.setTitle((String) textFrame.values.get(0));
+                                    chapterItem.setTitle(textFrame.values.get(0));
                                 }
                                 Logger4.debug("entry is chapter frame: subFrameContent = " + subFrame);
                             }

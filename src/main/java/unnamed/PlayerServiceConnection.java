@@ -65,7 +65,7 @@ public final class PlayerServiceConnection implements ServiceConnection {
         Player player = playerBinder_ != null ? playerBinder_.service.getZenPlayerOrCreate().getMainPlayer() : null;
         if (player != null) {
             // The listener comes from a lazy holder, so each connection adds the same instance.
-            player.addListener((Player.Listener) activity.playerListenerLazy.getValue());
+            player.addListener(activity.playerListenerLazy.getValue());
         }
         // Stays null when there is no binder or player, which skips the ready callback.
         Integer playbackState = null;

@@ -162,16 +162,16 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
         PlaylistEpisodeAdapter playlistEpisodeAdapter = clickableItemHolder.owner;
         PlaylistEpisodeItemBinding contentBinding2 = clickableItemHolder.binding;
         if (episode.getState() == HttpHandler.State.SUCCESS) {
-            ((ImageView) contentBinding2.downloadIcon).setVisibility(0);
+            contentBinding2.downloadIcon.setVisibility(0);
         } else {
-            ((ImageView) contentBinding2.downloadIcon).setVisibility(8);
+            contentBinding2.downloadIcon.setVisibility(8);
         }
         Context context = playlistEpisodeAdapter.activity;
         HashMap<String, Boolean> map = playlistEpisodeAdapter.premiumCache;
         String logo = episode.getLogo();
-        ImageView imageView = (ImageView) contentBinding2.logoImage;
-        ImageView imageView2 = (ImageView) contentBinding2.premiumIcon;
-        ImageView imageView3 = (ImageView) contentBinding2.downloadIcon;
+        ImageView imageView = contentBinding2.logoImage;
+        ImageView imageView2 = contentBinding2.premiumIcon;
+        ImageView imageView3 = contentBinding2.downloadIcon;
         TextView textView = contentBinding2.titleText;
         TextView textView2 = contentBinding2.statusText;
         ImageLoader2.loadImageSimple(context, logo, imageView);
@@ -219,11 +219,11 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
         }
         // A negative order index marks the item as topped and gets its own background.
         if (playlistEpisode.getOrderIndex() < 0) {
-            ((ConstraintLayout) contentBinding2.itemLayout).setBackgroundResource(R.drawable.topped_following_item_bg);
+            contentBinding2.itemLayout.setBackgroundResource(R.drawable.topped_following_item_bg);
         } else {
-            ((ConstraintLayout) contentBinding2.itemLayout).setBackgroundResource(R.drawable.item_press_bg);
+            contentBinding2.itemLayout.setBackgroundResource(R.drawable.item_press_bg);
         }
-        AppUtils2.bindEpisodeProgress((TextView) contentBinding2.completionText, episode.getId(), episode);
+        AppUtils2.bindEpisodeProgress(contentBinding2.completionText, episode.getId(), episode);
         // On a cache miss the database result is stored, so later binds reuse it even if the
         // podcast's premium status changes.
         Boolean bool = map.get(episode.getId());
@@ -237,9 +237,9 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
             imageView2.setVisibility(bool.booleanValue() ? 0 : 8);
         }
         if (episode.isExplicit()) {
-            ((ImageView) contentBinding2.explicitIcon).setVisibility(0);
+            contentBinding2.explicitIcon.setVisibility(0);
         } else {
-            ((ImageView) contentBinding2.explicitIcon).setVisibility(8);
+            contentBinding2.explicitIcon.setVisibility(8);
         }
     }
 }

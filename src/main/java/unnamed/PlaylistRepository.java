@@ -86,7 +86,7 @@ public final class PlaylistRepository extends DbHolder {
             Logger3.debug("upload playlist to server: %s", json);
             try {
                 // execute() is a blocking Retrofit call and runs on the calling thread.
-                UploadPlaylistResult result = (UploadPlaylistResult) ApiClient.getService().uploadPlaylist(json, i).execute().body();
+                UploadPlaylistResult result = ApiClient.getService().uploadPlaylist(json, i).execute().body();
                 Logger3.debug("result = %s", result);
                 if (result != null && result.getError() == null) {
                     // Hashes the exact JSON string that was sent, not the playlist object.
@@ -109,7 +109,7 @@ public final class PlaylistRepository extends DbHolder {
         int ret = 0;
         if (playlistId > 0 && !TextUtils.isEmpty(episodeId)) {
             try {
-                PlayListObject playlist = (PlayListObject) dbUtils2.findById(PlayListObject.class, playlistId);
+                PlayListObject playlist = dbUtils2.findById(PlayListObject.class, playlistId);
                 if (playlist == null) {
                     return 2;
                 }
@@ -225,7 +225,7 @@ public final class PlaylistRepository extends DbHolder {
             if (playlistMaps != null && playlistMaps.size() > 0) {
                 int[] ids = new int[playlistMaps.size()];
                 for (int i = 0; i < playlistMaps.size(); i++) {
-                    ids[i] = ((PlaylistPodcastMap) playlistMaps.get(i)).getPlaylistId();
+                    ids[i] = playlistMaps.get(i).getPlaylistId();
                 }
                 List<PlayListObject> pls = null;
                 try {
@@ -415,7 +415,7 @@ public final class PlaylistRepository extends DbHolder {
             playlistEpisode = (PlaylistEpisode) db.findFirst(Selector.from(PlaylistEpisode.class).where("playlist_id", "=", Integer.valueOf(playlistId)).orderBy("order_index", false));
             if (playlistEpisode != null) {
                 Logger3.debug("last playlist episode = %s", playlistEpisode);
-                episode = (Episode) db.findById(Episode.class, playlistEpisode.getEpisodeId());
+                episode = db.findById(Episode.class, playlistEpisode.getEpisodeId());
                 if (episode != null) {
                     return episode.getLogo();
                 }
@@ -444,7 +444,7 @@ public final class PlaylistRepository extends DbHolder {
             result = new ArrayList();
             for (PlaylistEpisode pe : list) {
                 try {
-                    Episode episode = (Episode) db.findById(Episode.class, pe.getEpisodeId());
+                    Episode episode = db.findById(Episode.class, pe.getEpisodeId());
                     if (episode != null) {
                         result.add(episode);
                     }
@@ -504,7 +504,7 @@ public final class PlaylistRepository extends DbHolder {
         DbUtils dbUtils2;
         try {
             Response<DownloadPlaylistResult> response = ApiClient.getService().reqPlaylist().execute();
-            DownloadPlaylistResult body = response.isSuccessful() ? (DownloadPlaylistResult) response.body() : null;
+            DownloadPlaylistResult body = response.isSuccessful() ? response.body() : null;
             Logger3.debug("request playlist, result = %s", body);
             // Nothing is stored when the call fails, returns an error, or returns no playlists.
             // The default playlist is still ensured below.

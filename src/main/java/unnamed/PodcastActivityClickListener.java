@@ -207,18 +207,18 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         // The edit group is shown only for the user's own podcast; otherwise its
                         // visibility stays as the layout sets it.
                         if (podcast4.isMyOwn()) {
-                            ((LinearLayout) ((PodcastMenuBinding) viewBindingHolder.rootView).editMenuWrap).setVisibility(0);
+                            ((PodcastMenuBinding) viewBindingHolder.rootView).editMenuWrap.setVisibility(0);
                         }
                         ((PodcastMenuBinding) viewBindingHolder.rootView).titleView.setText(podcast4.getTitle());
-                        ((WebViewCommon) ((PodcastMenuBinding) viewBindingHolder.rootView).descriptionView).loadPageWithBridge(podcast4.getDesc(), host.getString(R.string.description_url));
+                        ((PodcastMenuBinding) viewBindingHolder.rootView).descriptionView.loadPageWithBridge(podcast4.getDesc(), host.getString(R.string.description_url));
                         // The settings item and its divider are shown only for a followed podcast
                         // and removed from layout otherwise, so they always change together.
                         if (podcast4.getIsFollow() == 1) {
-                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(0);
-                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(0);
+                            ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu.setVisibility(0);
+                            ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider.setVisibility(0);
                         } else {
-                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(8);
-                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(8);
+                            ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu.setVisibility(8);
+                            ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider.setVisibility(8);
                         }
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setContentView(rootLayout);
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setCanceledOnTouchOutside(true);
@@ -229,7 +229,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         // including cancel, share one EpisodeClickListener that receives the
                         // holder and the unfollow callback.
                         PodcastMenuBinding activityBinding = (PodcastMenuBinding) viewBindingHolder.rootView;
-                        View[] menuViews = {(ListItemMenu) activityBinding.refreshMenu, (ListItemMenu) activityBinding.reportMenu, (ListItemMenu) activityBinding.settingsMenu, (ListItemMenu) activityBinding.commentMenu, (ListItemMenu) activityBinding.batchManageMenu, (ListItemMenu) activityBinding.editPodcastMenu, (ListItemMenu) activityBinding.searchMenu, (ListItemMenu) activityBinding.blockMenu, activityBinding.cancelView};
+                        View[] menuViews = {activityBinding.refreshMenu, activityBinding.reportMenu, activityBinding.settingsMenu, activityBinding.commentMenu, activityBinding.batchManageMenu, activityBinding.editPodcastMenu, activityBinding.searchMenu, activityBinding.blockMenu, activityBinding.cancelView};
                         EpisodeClickListener episodeClickListener = new EpisodeClickListener(viewBindingHolder, podcastUnfollowListener, 5, podcast4);
                         for (View itemView : menuViews) {
                             itemView.setOnClickListener(episodeClickListener);

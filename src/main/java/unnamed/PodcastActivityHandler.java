@@ -145,7 +145,7 @@ public final class PodcastActivityHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((TextView) podcastInfoBinding6.premiumOrFollowingLabel).setVisibility(0);
+                        podcastInfoBinding6.premiumOrFollowingLabel.setVisibility(0);
                         PodcastInfoBinding podcastInfoBinding7 = podcastActivity.mBinding;
                         if (podcastInfoBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
