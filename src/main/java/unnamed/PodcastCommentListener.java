@@ -60,7 +60,7 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int i2 = PodcastCommentActivity.DEFAULT_FLAG;
         PodcastCommentActivity podcastCommentActivity = this.d;
-        CommentV2 commentV2 = (CommentV2) podcastCommentActivity.commentAdapter.getItem(i);
+        CommentV2 commentV2 = podcastCommentActivity.commentAdapter.getItem(i);
         // A null item at the tapped position ends handling.
         if (commentV2 != null) {
             int id = view.getId();
@@ -163,19 +163,19 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
                 ArrayList arrayList2 = podcastCommentActivity.commentActions;
                 CommentMenuBinding c = CommentMenuBinding.inflate(podcastCommentActivity.getLayoutInflater());
                 View view2 = c.blockDivider;
-                View view3 = (View) c.deleteDivider;
-                View view4 = (ListItemMenu) c.replyItem;
+                View view3 = c.deleteDivider;
+                View view4 = c.replyItem;
                 ClickHandler2 menuClickListener = podcastCommentActivity.menuClickListener;
                 view4.setOnClickListener(menuClickListener);
-                View view5 = (ListItemMenu) c.deleteItem;
+                View view5 = c.deleteItem;
                 view5.setOnClickListener(menuClickListener);
-                View view6 = (ListItemMenu) c.blockItem;
+                View view6 = c.blockItem;
                 view6.setOnClickListener(menuClickListener);
-                ((ListItemMenu) c.reportItem).setOnClickListener(menuClickListener);
-                ((ListItemMenu) c.cancelItem).setOnClickListener(menuClickListener);
+                c.reportItem.setOnClickListener(menuClickListener);
+                c.cancelItem.setOnClickListener(menuClickListener);
                 podcastCommentActivity.loadingJob = new BottomSheetDialog(podcastCommentActivity);
                 podcastCommentActivity.loadingJob.getWindow().addFlags(67108864);
-                podcastCommentActivity.loadingJob.setContentView((LinearLayout) c.root);
+                podcastCommentActivity.loadingJob.setContentView(c.root);
                 // The tapped comment is stored before the menu is shown, for the menu's click
                 // handlers to act on.
                 podcastCommentActivity.pendingReplyComment = commentV2;

@@ -33,7 +33,7 @@ public final class PodcastCountryCallback extends ApiCallback {
             case 0: {
                 CommonBean bean = (CommonBean) obj;
                 PodcastCountryActivity activity = this.activity;
-                ((ProgressBar) activity.binding.progressBar).setVisibility(4);
+                activity.binding.progressBar.setVisibility(4);
                 AppUtils2.showToast(activity, 0, activity.getString(R.string.success));
                 // The stored homepage update time is dropped before returning home with the
                 // country-changed extra.
@@ -49,7 +49,7 @@ public final class PodcastCountryCallback extends ApiCallback {
             default: {
                 PodcastCountriesResult result = (PodcastCountriesResult) obj;
                 PodcastCountryActivity activity = this.activity;
-                ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                activity.binding.progressBar.setVisibility(8);
                 LogUtil.debug("on success:%s", result.toString());
                 // The whole result is kept on the activity, and the current country is taken from
                 // it.
@@ -67,7 +67,7 @@ public final class PodcastCountryCallback extends ApiCallback {
                     } else {
                         LogUtil.error("data is null or empty");
                     }
-                    ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.countryAdapter);
+                    activity.binding.recyclerView.setAdapter(activity.countryAdapter);
                 }
                 return;
             }
@@ -80,10 +80,10 @@ public final class PodcastCountryCallback extends ApiCallback {
             case 0:
                 // A failed save keeps the bar's space, matching the success path of the same type.
                 AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.failed));
-                ((ProgressBar) this.activity.binding.progressBar).setVisibility(4);
+                this.activity.binding.progressBar.setVisibility(4);
                 return;
             default:
-                ((ProgressBar) this.activity.binding.progressBar).setVisibility(8);
+                this.activity.binding.progressBar.setVisibility(8);
                 LogUtil.error("on error:%s", str);
                 AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.failed));
                 return;

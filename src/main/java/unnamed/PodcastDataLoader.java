@@ -154,7 +154,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                     AddUrlActivity addUrlActivity = (AddUrlActivity) this.extra;
                     String url = (String) this.input;
                     int activityFlag = AddUrlActivity.DEFAULT_ZERO;
-                    PodcastFollowManager podcastFollowManager = (PodcastFollowManager) addUrlActivity.followManagerLazy.getValue();
+                    PodcastFollowManager podcastFollowManager = addUrlActivity.followManagerLazy.getValue();
                     // Calling getClass on a null reference throws NullPointerException, so a
                     // missing dependency fails here before any work is done.
                     podcastFollowManager.getClass();
@@ -162,7 +162,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                     // Any failure, including a network error, is stored as an AddUrlCompleteResult
                     // carrying the message. A null response body is stored as null.
                     try {
-                        addUrlResult = (AddUrlCompleteResult) ApiClient.getApi().addUrlSync(url).execute().body();
+                        addUrlResult = ApiClient.getApi().addUrlSync(url).execute().body();
                         Logger4.debug("add url result = %s", addUrlResult);
                     } catch (Exception e) {
                         addUrlResult = new AddUrlCompleteResult();
@@ -206,7 +206,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                     if (podcast != null) {
                         // requireNonNull throws if the podcast has no id or id tag; the exception
                         // leaves through the outer catch unchanged.
-                        RecentlyPlayedPodcast recentlyPlayedPodcast = new RecentlyPlayedPodcast((String) Objects.requireNonNull(podcast.getId()), (String) Objects.requireNonNull(podcast.getIdTag()), System.currentTimeMillis());
+                        RecentlyPlayedPodcast recentlyPlayedPodcast = new RecentlyPlayedPodcast(Objects.requireNonNull(podcast.getId()), Objects.requireNonNull(podcast.getIdTag()), System.currentTimeMillis());
                         DatabaseManager.getDbUtils().saveOrUpdate(recentlyPlayedPodcast);
                         String title = podcast.getTitle();
                         Logger4.info("save recently played podcast: recently podcast = " + recentlyPlayedPodcast + ", title = " + title);
@@ -220,7 +220,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                     AudioPlayerService audioPlayerService3 = (AudioPlayerService) this.extra;
                     String mediaId = (String) this.input;
                     int serviceFlag = AudioPlayerService.DEFAULT_ZERO;
-                    MediaItemFactory mediaItemFactory = (MediaItemFactory) audioPlayerService3.browserLazy.getValue();
+                    MediaItemFactory mediaItemFactory = audioPlayerService3.browserLazy.getValue();
                     mediaItemFactory.getClass();
                     // A lookup failure is swallowed and reported as null, the same as "not found".
                     try {
@@ -260,7 +260,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                     // parse.
                     if (resultHolder3.element == null) {
                         try {
-                            resultHolder3.element = (RelatedPodcast) ApiClient.getApi().requestRelatedPdcAsync(podcast2.getId(), 5).execute().body();
+                            resultHolder3.element = ApiClient.getApi().requestRelatedPdcAsync(podcast2.getId(), 5).execute().body();
                             // A null body passes this check because value is still null here, but
                             // the fetched != null test below then skips caching it.
                             if ((resultHolder3.element != null ? ((RelatedPodcast) resultHolder3.element).getError() : value) == null) {
@@ -325,7 +325,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                     // liveRoomStats is null here.
                     if (liveRoomStats == null) {
                         try {
-                            liveRoomStats = (LiveRoomStatsV2) ApiClient.getApi().reqLiveStatsV2(statsParam, roomId).execute().body();
+                            liveRoomStats = ApiClient.getApi().reqLiveStatsV2(statsParam, roomId).execute().body();
                             // Only responses that pass CommonBean.isOk are cached, with a lifetime
                             // of 600 in the cache's time unit.
                             if (CommonBean.isOk(liveRoomStats)) {
@@ -369,7 +369,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                                 // Removes the first matching id and saves once. The break matters,
                                 // because removing shifts the indices of the entries after it.
                                 for (int i = 0; i < idListResult.getEpiIdList().size(); i++) {
-                                    if (deletedId.equals(((EpisodeId) idListResult.getEpiIdList().get(i)).getEpiId())) {
+                                    if (deletedId.equals(idListResult.getEpiIdList().get(i).getEpiId())) {
                                         idListResult.getEpiIdList().remove(i);
                                         PodcastFollowManager.cacheEpisodeIdList(idListResult, pdcId, -1);
                                         break;
@@ -432,7 +432,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                             // The missing ids are sent as one JSON array, e.g. ["a","b"].
                             String params = AppUtils5.toJson(missingIds);
                             Logger4.debug("requested episode list params = %s", params);
-                            EpisodeListResult listResult = (EpisodeListResult) ApiClient.getApi().reqEpiList(params).execute().body();
+                            EpisodeListResult listResult = ApiClient.getApi().reqEpiList(params).execute().body();
                             Logger4.debug("requested episode list result = %s", listResult);
                             if (listResult != null && listResult.getError() == null && listResult.getEpisodes() != null
                                     && !listResult.getEpisodes().isEmpty()) {

@@ -68,7 +68,7 @@ public final class PodcastFollowManager extends ApiCallback {
     public static PodcastInfo requestPodcastInfo(String pdcId, String pdcIdTag) {
         try {
             Logger4.d("request podcast: id = %s, id tag = %s", pdcId, pdcIdTag);
-            PodcastInfo response = (PodcastInfo) ApiClient.getService().getPdcInfoSync(pdcId, pdcIdTag, 2, 8407).execute().body();
+            PodcastInfo response = ApiClient.getService().getPdcInfoSync(pdcId, pdcIdTag, 2, 8407).execute().body();
             Logger4.d("request podcast result = %s", response);
             // The podcast is saved only for a non-null response with no error and a podcast. A
             // null response is still returned as null.
@@ -164,10 +164,10 @@ public final class PodcastFollowManager extends ApiCallback {
                 if (!podcastList.isEmpty()) {
                     int orderNo = orderList.size();
                     for (int i = 0; i < podcastList.size(); i++) {
-                        Podcast pdc = (Podcast) podcastList.get(i);
+                        Podcast pdc = podcastList.get(i);
                         boolean found = false;
                         for (int j = 0; j < orderList.size(); j++) {
-                            if (Objects.equals(((FollowingPodcastOrder) orderList.get(j)).getId(), pdc.getId())) {
+                            if (Objects.equals(orderList.get(j).getId(), pdc.getId())) {
                                 found = true;
                                 break;
                             }
@@ -195,8 +195,8 @@ public final class PodcastFollowManager extends ApiCallback {
                 // not in the list are skipped.
                 for (int k = 0; k < orderList.size(); k++) {
                     for (int m = 0; m < podcastList.size(); m++) {
-                        if (((FollowingPodcastOrder) orderList.get(k)).getId().equals(((Podcast) podcastList.get(m)).getId())) {
-                            sortedPodcast.add((Podcast) podcastList.remove(m));
+                        if (orderList.get(k).getId().equals(podcastList.get(m).getId())) {
+                            sortedPodcast.add(podcastList.remove(m));
                             break;
                         }
                     }
@@ -246,7 +246,7 @@ public final class PodcastFollowManager extends ApiCallback {
     public final CommonBean unfollowPodcast(Context context, Podcast pdc) {
         CommonBean response;
         try {
-            response = (CommonBean) ApiClient.getService().unfollowOnPdcSync(pdc.getId(), pdc.getIdTag()).execute().body();
+            response = ApiClient.getService().unfollowOnPdcSync(pdc.getId(), pdc.getIdTag()).execute().body();
         } catch (IOException e) {
             Logger4.e("error: %s", e);
             response = new CommonBean("Network error");
@@ -360,7 +360,7 @@ public final class PodcastFollowManager extends ApiCallback {
     }
 
     public static List checkFollowing2(Application context) throws IOException {
-        CheckFollowingResult result = (CheckFollowingResult) ApiClient.getService().checkFollowing(2).execute().body();
+        CheckFollowingResult result = ApiClient.getService().checkFollowing(2).execute().body();
         if (result == null || result.getPodcasts() == null) {
             return null;
         }
@@ -370,11 +370,11 @@ public final class PodcastFollowManager extends ApiCallback {
         // first item highest.
         int totalOrder = result.getPodcasts().size();
         for (int i = 0; i < result.getPodcasts().size(); i++) {
-            CheckFollowingItem item = (CheckFollowingItem) result.getPodcasts().get(i);
+            CheckFollowingItem item = result.getPodcasts().get(i);
             totalOrder--;
             item.setOrder(totalOrder + 1);
             try {
-                Podcast pdc = (Podcast) DatabaseManager.getDbUtils().findById(Podcast.class, item.getId());
+                Podcast pdc = DatabaseManager.getDbUtils().findById(Podcast.class, item.getId());
                 // Only podcasts missing locally or stored as unfollowed are fetched. A lookup
                 // error leaves the item out of the fetch.
                 if (pdc == null || pdc.getIsFollow() == 0) {
@@ -410,25 +410,25 @@ public final class PodcastFollowManager extends ApiCallback {
     public static void loadMultiplePodcasts(List params) {
         String pdcIds = AppUtils5.toJson(params);
         try {
-            FollowingPodcast multiPodcast = (FollowingPodcast) ApiClient.getService().multiplePodcasts(pdcIds, 1).execute().body();
+            FollowingPodcast multiPodcast = ApiClient.getService().multiplePodcasts(pdcIds, 1).execute().body();
             Logger4.d("load multiple podcasts: %s", multiPodcast);
             if (multiPodcast == null || multiPodcast.getPodcasts().isEmpty()) {
                 Logger4.e("podcast = %s", multiPodcast);
                 return;
             }
             for (int i = 0; i < multiPodcast.getPodcasts().size(); i++) {
-                ((Podcast) multiPodcast.getPodcasts().get(i)).setIsFollow(1);
+                multiPodcast.getPodcasts().get(i).setIsFollow(1);
                 int order = 0;
                 // The order comes from the matching request item, and the last match wins if an id
                 // repeats. A podcast with no matching item gets order 0.
                 for (int j = 0; j < params.size(); j++) {
-                    if (((CheckFollowingItem) params.get(j)).getId().equals(((Podcast) multiPodcast.getPodcasts().get(i)).getId())) {
+                    if (((CheckFollowingItem) params.get(j)).getId().equals(multiPodcast.getPodcasts().get(i).getId())) {
                         order = ((CheckFollowingItem) params.get(j)).getOrder();
                     }
                 }
-                ((Podcast) multiPodcast.getPodcasts().get(i)).setSortedOrder((long) order);
+                multiPodcast.getPodcasts().get(i).setSortedOrder((long) order);
                 try {
-                    DatabaseManager.savePodcast((Podcast) multiPodcast.getPodcasts().get(i));
+                    DatabaseManager.savePodcast(multiPodcast.getPodcasts().get(i));
                 } catch (DbException e) {
                     Logger4.e("error:%s", e);
                 }
@@ -447,7 +447,7 @@ public final class PodcastFollowManager extends ApiCallback {
         if (TextUtils.isEmpty(pidsJson)) {
             return null;
         }
-        CheckPodcastClosedResult result = (CheckPodcastClosedResult) ApiClient.getService().checkPdcClosed(pidsJson).execute().body();
+        CheckPodcastClosedResult result = ApiClient.getService().checkPdcClosed(pidsJson).execute().body();
         Logger4.d("checkPdcClosed: result: %s", result);
         return result;
     }
@@ -507,7 +507,7 @@ public final class PodcastFollowManager extends ApiCallback {
     public static void clearClosedPodcast(String pid) {
         Podcast pdc = null;
         try {
-            pdc = (Podcast) DatabaseManager.getDbUtils().findById(Podcast.class, pid);
+            pdc = DatabaseManager.getDbUtils().findById(Podcast.class, pid);
         } catch (Exception e) {
             Logger4.e("error: %s", e);
         }
@@ -558,9 +558,9 @@ public final class PodcastFollowManager extends ApiCallback {
             // The cache is bypassed when it is empty, timed out, or noCache is set.
             if (result == null || result.timeout() || noCache) {
                 if (seasonNumber > 0) {
-                    result = (EpisodeIdListResult) ApiClient.getService().reqEpiIdListOfSeason(pdcId, pdcIdTag, seasonNumber).execute().body();
+                    result = ApiClient.getService().reqEpiIdListOfSeason(pdcId, pdcIdTag, seasonNumber).execute().body();
                 } else {
-                    result = (EpisodeIdListResult) ApiClient.getService().reqEpiIdList(pdcId, pdcIdTag).execute().body();
+                    result = ApiClient.getService().reqEpiIdList(pdcId, pdcIdTag).execute().body();
                 }
                 Logger4.d("request episode id list: %s", result);
                 // The cache is written before the sort below, so the stored copy keeps the server
@@ -684,7 +684,7 @@ public final class PodcastFollowManager extends ApiCallback {
         }
         CommonBean response;
         try {
-            response = (CommonBean) ApiClient.getService().followOnPdcSync(pdc.getId(), pdc.getIdTag()).execute().body();
+            response = ApiClient.getService().followOnPdcSync(pdc.getId(), pdc.getIdTag()).execute().body();
         } catch (IOException e) {
             Logger4.e("error: %s", e);
             return null;

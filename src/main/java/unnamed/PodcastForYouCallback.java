@@ -40,7 +40,7 @@ public final class PodcastForYouCallback implements Function1 {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				((LinearLayout) binding.actionLayout).performClick();
+				binding.actionLayout.performClick();
 				return unit;
 			}
 			case 1: {
@@ -70,7 +70,7 @@ public final class PodcastForYouCallback implements Function1 {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				((LinearLayout) binding.actionLayout).performClick();
+				binding.actionLayout.performClick();
 				return unit;
 			}
 			default: {
@@ -82,7 +82,7 @@ public final class PodcastForYouCallback implements Function1 {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				ProgressBar viewProgress = (ProgressBar) binding.progressBar;
+				ProgressBar viewProgress = binding.progressBar;
 				if (!bool.booleanValue()) {
 					zero = 8;
 				}

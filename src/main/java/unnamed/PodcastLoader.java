@@ -27,11 +27,11 @@ public final class PodcastLoader implements Action1 {
         if ("0".equals(activity.podcastId)) {
             Logger4.info("getMyPdcInfo:enter");
             try {
-                PodcastsList podcastsList = (PodcastsList) ApiClient.getService().getMePdcInfo(activity.podcastIdTag, 8407).execute().body();
+                PodcastsList podcastsList = ApiClient.getService().getMePdcInfo(activity.podcastIdTag, 8407).execute().body();
                 if (podcastsList == null || podcastsList.getPodcasts() == null) {
                     return null;
                 }
-                podcast = (Podcast) podcastsList.getPodcasts().get(0);
+                podcast = podcastsList.getPodcasts().get(0);
                 if (podcast != null) {
                     Logger4.logTagged("", podcast.toString());
                     podcast.setUserProfile(podcast.getUserProfile());
@@ -45,7 +45,7 @@ public final class PodcastLoader implements Action1 {
                         ArrayList arrayList = new ArrayList();
                         Logger4.debug("ret.getEpisodes().size() = %d", Integer.valueOf(podcast.getEpisodes().size()));
                         for (int i2 = 0; i2 < podcast.getEpisodes().size(); i2++) {
-                            Episode episode = (Episode) podcast.getEpisodes().get(i2);
+                            Episode episode = podcast.getEpisodes().get(i2);
                             episode.setOrder(0);
                             arrayList.add(episode);
                         }
@@ -60,7 +60,7 @@ public final class PodcastLoader implements Action1 {
         podcast2 = null;
         Logger4.info("getMePdcInfo:enter");
         try {
-            PodcastInfo podcastInfo = (PodcastInfo) ApiClient.getService().getMyPdcInfo(activity.podcastId, activity.podcastIdTag, 8407).execute().body();
+            PodcastInfo podcastInfo = ApiClient.getService().getMyPdcInfo(activity.podcastId, activity.podcastIdTag, 8407).execute().body();
             if (podcastInfo != null && podcastInfo.getPodcast() != null) {
                 podcast2 = podcastInfo.getPodcast();
             }
@@ -77,7 +77,7 @@ public final class PodcastLoader implements Action1 {
                     ArrayList arrayList2 = new ArrayList();
                     Logger4.debug("ret.getEpisodes().size() = %d", Integer.valueOf(podcast2.getEpisodes().size()));
                     for (int i3 = 0; i3 < podcast2.getEpisodes().size(); i3++) {
-                        Episode episode2 = (Episode) podcast2.getEpisodes().get(i3);
+                        Episode episode2 = podcast2.getEpisodes().get(i3);
                         episode2.setOrder(0);
                         arrayList2.add(episode2);
                     }

@@ -59,13 +59,13 @@ public final class PodcastRequestCoroutine extends SuspendLambda implements Func
                 try {
                     // For example, input "123" gives the key "enable_live_stream_podcast_id_123".
                     String format = String.format("enable_live_stream_podcast_id_%s", Arrays.copyOf(new Object[]{str}, 1));
-                    String cached = (String) Analytics.getInstance().get(format);
+                    String cached = Analytics.getInstance().get(format);
                     Object[] objArr = {cached, format};
                     Logger3.d("is enable live stream in this podcast = %s,key = %s", objArr);
                     // The request runs only when the cache holds an entry for that key. Otherwise
                     // the result is null, not an error object.
                     if (cached != null) {
-                        result = (LiveTaskListResult) ApiClient.getService().reqPodcastLiveTaskState(str).execute().body();
+                        result = ApiClient.getService().reqPodcastLiveTaskState(str).execute().body();
                     } else {
                         result = null;
                     }
@@ -81,7 +81,7 @@ public final class PodcastRequestCoroutine extends SuspendLambda implements Func
                 ResultKt.throwOnFailure(obj);
                 SearchAutoBean search;
                 try {
-                    search = (SearchAutoBean) ApiClient.getService().searchAutoComplete(str).execute().body();
+                    search = ApiClient.getService().searchAutoComplete(str).execute().body();
                 } catch (Exception e) {
                     Logger3.error("search fragment auto complete error = %s", e);
                     // Auto-complete failures are also returned as a value holding the exception

@@ -267,7 +267,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                         if (podcast1 != null) {
                             idTag = podcast1.getIdTag();
                         }
-                        commentResult = (SendCommentResult) api.sendPodcastCommentV2(podcastId, idTag, (String) third, (String) fourth,
+                        commentResult = api.sendPodcastCommentV2(podcastId, idTag, (String) third, (String) fourth,
                                 (String) second).execute().body();
                     } catch (Exception e) {
                         // A thrown failure becomes a result carrying the error message, never an
@@ -285,7 +285,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                         String text2 = (String) fourth;
                         String text3 = (String) second;
                         // The three strings are sent in the order third, fourth, second.
-                        bean = (FanClubPostCreateRes) ApiClient.getApi().createFanClubPost(text1, text2, text3).execute().body();
+                        bean = ApiClient.getApi().createFanClubPost(text1, text2, text3).execute().body();
                         LogUtils.d("request fan club post create  = " + bean);
                     } catch (Exception e) {
                         // Failures come back as a result object carrying the error message instead
@@ -380,7 +380,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     // first, where getContentType() throws NullPointerException.
                     int code = -1;
                     try {
-                        code = ((FileUploader) viewModel.fileUploader.getValue())
+                        code = viewModel.fileUploader.getValue()
                                 .putFile((String) third, (File) fourth, ((PreSignedUrlResult) ((Ref.ObjectRef) first).element).getContentType(), true,
                                 new TrackUploadCallback(viewModel, 12));
                     } catch (Exception e) {

@@ -139,7 +139,7 @@ public final class PodcastUpdater extends ApiCallback {
         Logger4.debug("update pdc param = %s", param);
 
         try {
-            CheckupdateResult result = (CheckupdateResult) ApiClient.getApi()
+            CheckupdateResult result = ApiClient.getApi()
                     .checkUpdate(param)
                     .execute()
                     .body();
@@ -151,10 +151,10 @@ public final class PodcastUpdater extends ApiCallback {
                 for (int i = 0; i < result.getPodcasts().size(); ++i) {
                     // One synchronous request per listed podcast. A null body skips only that
                     // podcast. An exception ends the whole loop through the catch below.
-                    PodcastInfo podcastInfo = (PodcastInfo) ApiClient.getApi()
+                    PodcastInfo podcastInfo = ApiClient.getApi()
                             .getPdcInfoSync(
-                                    ((UpdateParam) result.getPodcasts().get(i)).getId(),
-                                    ((UpdateParam) result.getPodcasts().get(i)).getId_tag(),
+                                    result.getPodcasts().get(i).getId(),
+                                    result.getPodcasts().get(i).getId_tag(),
                                     2,
                                     8407)
                             .execute()

@@ -113,7 +113,7 @@ public final class ProfileLoadCoroutine extends SuspendLambda implements Functio
                     String json;
                     try {
                         Object[] o3 = new Object[1];
-                        result = (AudiobookRecommendResult) ApiClient.getApi().requestRecommendAudiobooksGroupSync(15).execute().body();
+                        result = ApiClient.getApi().requestRecommendAudiobooksGroupSync(15).execute().body();
                         o3[0] = result;
                         Logger4.debug("req audio books: %s", o3);
                         // Null or error responses are returned without being cached.

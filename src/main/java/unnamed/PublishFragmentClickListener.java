@@ -39,7 +39,7 @@ public final class PublishFragmentClickListener implements View.OnClickListener 
                 new DatePickerDialog(createGroupRecordingFragment.requireContext(), new DateSetListener(createGroupRecordingFragment, 0), date.getYear() + 1900, date.getMonth(), date.getDate()).show();
                 return;
             case 1:
-                String str = (String) createGroupRecordingFragment.getViewModel().title.getValue();
+                String str = createGroupRecordingFragment.getViewModel().title.getValue();
                 Object value = createGroupRecordingFragment.getViewModel().startDate.getValue();
                 // These getClass calls throw NullPointerException early when the start date or the
                 // title is unset.

@@ -28,7 +28,7 @@ public final class RenameListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String name = ((EditText) holder.secondary).getText().toString().trim();
+        String name = holder.secondary.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             return;
         }

@@ -40,7 +40,7 @@ public final class ResetPwdClickListener implements View.OnClickListener {
                 LiveData newPwdLive = viewModel.newPwd;
                 MutableLiveData messageLiveData = viewModel.message;
                 // An empty old password stops here, before the new password is checked at all.
-                if (TextUtils.isEmpty((String) viewModel.oldPwd.getValue())) {
+                if (TextUtils.isEmpty(viewModel.oldPwd.getValue())) {
                     messageLiveData.setValue(viewModel.getString(R.string.invalid_pwd));
                     return;
                 }

@@ -147,7 +147,7 @@ public final class ResultDispatcher2 implements Function1
 					// execute() runs the request synchronously on the calling thread and ignores
 					// the input. Retrofit's body() is null for an unsuccessful response, and that
 					// null is returned as is.
-					LiveTaskListResult liveTaskListResult = (LiveTaskListResult) ApiClient.getService().reqLiveTaskList(0, 10).execute().body();
+					LiveTaskListResult liveTaskListResult = ApiClient.getService().reqLiveTaskList(0, 10).execute().body();
 					Logger3.d("req live task list result = " + liveTaskListResult);
 					return liveTaskListResult;
 				}

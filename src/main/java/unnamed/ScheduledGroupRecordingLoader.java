@@ -7,7 +7,7 @@ public final class ScheduledGroupRecordingLoader {
       Logger.debug("load scheduled group recording list: " + page);
       ScheduledGroupRecordingPageResult result;
       try {
-         result = (ScheduledGroupRecordingPageResult) ApiClient.getApi().reqGroupRecordingList(page, pageSize).execute().body();
+         result = ApiClient.getApi().reqGroupRecordingList(page, pageSize).execute().body();
       } catch (Exception e) {
          result = new ScheduledGroupRecordingPageResult();
          result.setError(e.getLocalizedMessage());

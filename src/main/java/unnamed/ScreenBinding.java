@@ -556,7 +556,7 @@ public final class ScreenBinding implements ViewBinding {
     public void setApplyEnabled(boolean z) {
         SuperChatBinding audioEditBinding = (SuperChatBinding) this.secondView;
         if (audioEditBinding != null) {
-            ((TextView) audioEditBinding.sendButton).setEnabled(z);
+            audioEditBinding.sendButton.setEnabled(z);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -48,16 +48,16 @@ public final class SearchClickListener implements View.OnClickListener {
             // Each getClass() call on binding is a null check: a null binding throws
             // NullPointerException before any view is touched.
             fragment.binding.getClass();
-            ((FlexboxLayout)fragment.binding.coverView).removeAllViews();
+            fragment.binding.coverView.removeAllViews();
             fragment.binding.getClass();
-            ((LinearLayout)fragment.binding.overlayLayout).setVisibility(8);
+            fragment.binding.overlayLayout.setVisibility(8);
             SearchViewModel2 viewModel = fragment.getViewModel();
             TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SearchViewModelTask(viewModel, null, 0), 3);
             return;
          }
          case 1:
             fragment.binding.getClass();
-            ((EditText)fragment.binding.secondaryView).setText("");
+            fragment.binding.secondaryView.setText("");
             return;
          case 2: {
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
@@ -87,7 +87,7 @@ public final class SearchClickListener implements View.OnClickListener {
             service.getClass();
             InputMethodManager manager = (InputMethodManager)service;
             fragment.binding.getClass();
-            IBinder windowToken = ((EditText)fragment.binding.secondaryView).getWindowToken();
+            IBinder windowToken = fragment.binding.secondaryView.getWindowToken();
             // There is no window token while the view is detached, so the keyboard is left alone.
             // 2 is HIDE_NOT_ALWAYS.
             if (windowToken != null) {

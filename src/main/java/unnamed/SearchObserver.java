@@ -65,7 +65,7 @@ public final class SearchObserver implements Observer {
                 // getClass() throws NullPointerException if the binding is null, so the fragment
                 // view must still exist here.
                 binding.getClass();
-                CharSequence text = ((EditText)binding.secondaryView).getText();
+                CharSequence text = binding.secondaryView.getText();
                 text.getClass();
                 // With an empty search box the podcast list is cleared in place, but only while
                 // tab 0 is selected. The adapter is then refreshed.
@@ -92,7 +92,7 @@ public final class SearchObserver implements Observer {
                     searchFragment.showSearchResult();
                     SearchFragmentBinding binding2 = searchFragment.binding;
                     binding2.getClass();
-                    RecyclerView.Adapter currentAdapter = ((RecyclerView)binding2.ratingText).getAdapter();
+                    RecyclerView.Adapter currentAdapter = binding2.ratingText.getAdapter();
                     if (searchFragment.podcastsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                         throw null;
@@ -102,7 +102,7 @@ public final class SearchObserver implements Observer {
                     if (!Intrinsics.areEqual(currentAdapter, searchFragment.podcastsAdapter)) {
                         SearchFragmentBinding binding3 = searchFragment.binding;
                         binding3.getClass();
-                        RecyclerView recyclerView = (RecyclerView)binding3.ratingText;
+                        RecyclerView recyclerView = binding3.ratingText;
                         BaseQuickAdapter searchFragment$initRV$1 = searchFragment.podcastsAdapter;
                         if (searchFragment$initRV$1 != null) {
                             recyclerView.setAdapter(searchFragment$initRV$1);
@@ -181,7 +181,7 @@ public final class SearchObserver implements Observer {
                 }
                 SearchFragmentBinding binding4 = searchFragment.binding;
                 binding4.getClass();
-                CharSequence text2 = ((EditText)binding4.secondaryView).getText();
+                CharSequence text2 = binding4.secondaryView.getText();
                 text2.getClass();
                 if (text2.length() == 0) {
                     Timber.e("search fragment episode result is null or empty edit text");
@@ -204,7 +204,7 @@ public final class SearchObserver implements Observer {
                     searchFragment.showSearchResult();
                     SearchFragmentBinding binding5 = searchFragment.binding;
                     binding5.getClass();
-                    RecyclerView.Adapter currentAdapter2 = ((RecyclerView)binding5.ratingText).getAdapter();
+                    RecyclerView.Adapter currentAdapter2 = binding5.ratingText.getAdapter();
                     if (searchFragment.episodesAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mEpisodesAdapter");
                         throw null;
@@ -212,7 +212,7 @@ public final class SearchObserver implements Observer {
                     if (!Intrinsics.areEqual(currentAdapter2, searchFragment.episodesAdapter)) {
                         SearchFragmentBinding binding6 = searchFragment.binding;
                         binding6.getClass();
-                        RecyclerView recyclerView2 = (RecyclerView)binding6.ratingText;
+                        RecyclerView recyclerView2 = binding6.ratingText;
                         BaseQuickAdapter searchFragment$initRV$5 = searchFragment.episodesAdapter;
                         if (searchFragment$initRV$5 != null) {
                             recyclerView2.setAdapter(searchFragment$initRV$5);
@@ -273,7 +273,7 @@ public final class SearchObserver implements Observer {
                 }
                 SearchFragmentBinding binding7 = searchFragment.binding;
                 binding7.getClass();
-                CharSequence text3 = ((EditText)binding7.secondaryView).getText();
+                CharSequence text3 = binding7.secondaryView.getText();
                 text3.getClass();
                 // An empty search box likewise swaps in an empty list, whatever the result holds.
                 if (text3.length() == 0) {
@@ -323,7 +323,7 @@ public final class SearchObserver implements Observer {
                     }
                     SearchFragmentBinding binding8 = searchFragment.binding;
                     binding8.getClass();
-                    CharSequence text4 = ((EditText)binding8.secondaryView).getText();
+                    CharSequence text4 = binding8.secondaryView.getText();
                     text4.getClass();
                     // The text is read again after merging. Empty shows the main view; initialized
                     // shows the search result; otherwise the autocomplete list is shown alone.
@@ -339,16 +339,16 @@ public final class SearchObserver implements Observer {
                         Timber.d("search fragment show search auto complete result");
                         SearchFragmentBinding binding9 = searchFragment.binding;
                         binding9.getClass();
-                        ((RecyclerView)binding9.thumbnailView).setVisibility(0);
+                        binding9.thumbnailView.setVisibility(0);
                         SearchFragmentBinding binding10 = searchFragment.binding;
                         binding10.getClass();
-                        ((RecyclerView)binding10.ratingText).setVisibility(4);
+                        binding10.ratingText.setVisibility(4);
                         SearchFragmentBinding binding11 = searchFragment.binding;
                         binding11.getClass();
                         binding11.statusText.setVisibility(8);
                         SearchFragmentBinding binding12 = searchFragment.binding;
                         binding12.getClass();
-                        ((NestedScrollView)binding12.countText).setVisibility(4);
+                        binding12.countText.setVisibility(4);
                     }
                     BaseQuickAdapter searchAutocompleteAdapter3 = searchFragment.autoCompleteAdapter;
                     if (searchAutocompleteAdapter3 != null) {
