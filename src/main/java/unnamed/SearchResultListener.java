@@ -176,7 +176,7 @@ public final class SearchResultListener implements
             break;
             case 7: {
                 viewModel.initialized = true;
-                TextView editText = (EditText) viewModel.binding.secondaryView;
+                TextView editText = viewModel.binding.secondaryView;
                 BaseQuickAdapter hotKeywordsAdapter = viewModel.hotKeywordsAdapter;
                 if (hotKeywordsAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mHotKeywordsAdapter");
@@ -185,7 +185,7 @@ public final class SearchResultListener implements
                 HotKeywordsV2 topic = (HotKeywordsV2) hotKeywordsAdapter.getItem(position);
                 // A null keyword item clears the text, because setText(null) shows an empty field.
                 editText.setText(topic != null ? topic.getKeywords() : null);
-                ((EditText) viewModel.binding.secondaryView).setSelection(((EditText) viewModel.binding.secondaryView).getText().length());
+                viewModel.binding.secondaryView.setSelection(viewModel.binding.secondaryView.getText().length());
                 // Pending callbacks are cancelled before the hint runnable is posted, so only one
                 // delayed run, 10 ms later, is queued.
                 viewModel.cancelPendingCallbacks();
@@ -207,7 +207,7 @@ public final class SearchResultListener implements
                 // copies its title into the search box instead.
                 if (podcast != null && podcast.getItemType() == 0) {
                     SearchViewModel2 searchViewModel = viewModel.getViewModel();
-                    String keyword = ((EditText) viewModel.binding.secondaryView).getText().toString();
+                    String keyword = viewModel.binding.secondaryView.getText().toString();
                     String id = podcast.getId();
                     // Remember the keyword that led to this podcast
                     if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(id)) {
@@ -225,7 +225,7 @@ public final class SearchResultListener implements
                     PreferenceHelper.startPodcastActivityWithShare(activity, podcast.getId(), podcast.getIdTag(), null, null, null);
                 } else {
                     viewModel.initialized = true;
-                    TextView editText = (EditText) viewModel.binding.secondaryView;
+                    TextView editText = viewModel.binding.secondaryView;
                     String topic;
                     // A missing podcast or title leaves the search box empty rather than showing
                     // "null".
@@ -233,7 +233,7 @@ public final class SearchResultListener implements
                         topic = "";
                     }
                     editText.setText(topic);
-                    ((EditText) viewModel.binding.secondaryView).setSelection(((EditText) viewModel.binding.secondaryView).getText().length());
+                    viewModel.binding.secondaryView.setSelection(viewModel.binding.secondaryView.getText().length());
                     viewModel.cancelPendingCallbacks();
                     viewModel.handler.postDelayed(viewModel.hintRunnable, 10);
 

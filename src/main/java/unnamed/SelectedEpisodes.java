@@ -52,7 +52,7 @@ public final class SelectedEpisodes extends DbHolder {
     public final void updatePlayPositions(List<EpisodeDraft> list) {
         if (!AppUtils.isNullOrEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
-                ((EpisodeDraft) list.get(i)).setPlayPosition(list.size() - i + 1);
+                list.get(i).setPlayPosition(list.size() - i + 1);
             }
             try {
                 getDb().updateAll(list, "play_position");

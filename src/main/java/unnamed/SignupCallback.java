@@ -29,16 +29,16 @@ public final class SignupCallback extends ApiCallback {
             // The guest-upgrade failure also clears the email field; the other path keeps the
             // email so the user can retry.
             case 0:
-                ((EditText) signUpActivity.binding.emailInput).setText("");
-                ((EditText) signUpActivity.binding.passwordInput).setText("");
-                ((EditText) signUpActivity.binding.confirmPasswordInput).setText("");
+                signUpActivity.binding.emailInput.setText("");
+                signUpActivity.binding.passwordInput.setText("");
+                signUpActivity.binding.confirmPasswordInput.setText("");
                 signUpActivity.showError(str);
                 return;
             default:
                 // The failure message is logged with the label "token".
                 Logger4.error("sign up failed: token = %s", str);
-                ((EditText) signUpActivity.binding.passwordInput).setText("");
-                ((EditText) signUpActivity.binding.confirmPasswordInput).setText("");
+                signUpActivity.binding.passwordInput.setText("");
+                signUpActivity.binding.confirmPasswordInput.setText("");
                 signUpActivity.showError(str);
                 return;
         }

@@ -53,9 +53,9 @@ public final class SignupClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                String email = ((EditText) activity.binding.emailInput).getText().toString();
-                String password = ((EditText) activity.binding.passwordInput).getText().toString();
-                String nickname = ((EditText) activity.binding.nicknameInput).getText().toString();
+                String email = activity.binding.emailInput.getText().toString();
+                String password = activity.binding.passwordInput.getText().toString();
+                String nickname = activity.binding.nicknameInput.getText().toString();
                 // Checks run in order: email, then password, then nickname. Only the first failure
                 // is shown.
                 if (!AppUtils2.isValidEmail(email)) {

@@ -181,7 +181,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
 					PeriodicWorkRequest build = new PeriodicWorkRequest.Builder(DeletePlayedDownloadsWorker.class, 43200L, TimeUnit.SECONDS).setConstraints(new Constraints.Builder().setRequiresDeviceIdle(true).build()).build();
 					WorkManager.Companion.getInstance(context.getApplicationContext()).enqueueUniquePeriodicWork("delete_played_episode_download_worker", ExistingPeriodicWorkPolicy.KEEP, build);
 				}
-				((UpdateParams) app.updateParams.getValue()).start(context);
+				app.updateParams.getValue().start(context);
 				return Unit.INSTANCE;
 			case 1:
 				Unit unit = Unit.INSTANCE;

@@ -224,14 +224,14 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             case 1: {
                 ResultKt.throwOnFailure(previousResult);
                 BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) this.receiver;
-                Episode episode = (Episode) bookmarkViewModel.getEpisodeLiveData().getValue();
+                Episode episode = bookmarkViewModel.getEpisodeLiveData().getValue();
                 // Null when there is no episode or it has no id, so callers can tell "no episode"
                 // apart from a count of zero.
                 Integer bookmarkCount = null;
                 if (episode != null) {
                     String id = episode.getId();
                     if (id != null) {
-                        BookmarkStore bookmarkStore = (BookmarkStore) bookmarkViewModel.bookmarkDb.getValue();
+                        BookmarkStore bookmarkStore = bookmarkViewModel.bookmarkDb.getValue();
                         bookmarkStore.getClass();
                         int count = 0;
                         try {
@@ -318,10 +318,10 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                 ResultKt.throwOnFailure(previousResult);
                 LiveRoomViewModel liveRoomViewModel = (LiveRoomViewModel) this.receiver;
                 SimpleDateFormat dateFormat = LiveRoomViewModel.dateFormat;
-                ((LiveShowRepository) liveRoomViewModel.liveShowData.getValue()).getClass();
+                liveRoomViewModel.liveShowData.getValue().getClass();
                 CommonBean formResult;
                 try {
-                    formResult = (CreateLiveTaskFormResult) ApiClient.getInstance().reqCreateLiveTaskForm().execute().body();
+                    formResult = ApiClient.getInstance().reqCreateLiveTaskForm().execute().body();
                 } catch (Exception e) {
                     formResult = new CreateLiveTaskFormResult();
                     // Any request failure becomes an error result instead of an exception. Socket
@@ -462,7 +462,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                 // The network is asked only when the cache is empty or could not be parsed.
                 if (goalsResult == null) {
                     try {
-                        goalsResult = (LiveAchievementLevelGoalsResult) ApiClient.getInstance().reqLiveAchievementLevelGoals()
+                        goalsResult = ApiClient.getInstance().reqLiveAchievementLevelGoals()
                                 .execute().body();
                         // Only OK results are cached, with 600 passed as the expiry, so failures
                         // are retried on the next call.
@@ -613,7 +613,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                 Logger4.debug("current = %s, new = %s, new again = %s", "***", "***", "***");
                 CommonBean resetResult;
                 try {
-                    resetResult = (CommonBean) ApiClient.getInstance().reqResetPwd(currentPwd, newPwd, newPwdAgain).execute().body();
+                    resetResult = ApiClient.getInstance().reqResetPwd(currentPwd, newPwd, newPwdAgain).execute().body();
                 } catch (Exception e) {
                     Logger4.error("error: %s", e);
                     // A failed request comes back as a CommonBean built from the exception
@@ -720,7 +720,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                 logger.info("bind live co host: invite id = " + inviteId + ", is from notify = false");
                 CommonBean commonBean = null;
                 try {
-                    commonBean = (CommonBean) ApiClient.getInstance().reqBindCoHost(inviteId, inviteSignature).execute().body();
+                    commonBean = ApiClient.getInstance().reqBindCoHost(inviteId, inviteSignature).execute().body();
                     logger.setTag("LiveUtil");
                     logger.info("bind live co host: result = " + commonBean + ", invite id = " + inviteId
                             + ", is from notify = false");

@@ -89,7 +89,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 AddBookmarkFragment addBookmarkFragment = (AddBookmarkFragment) this.target;
                 // The bookmark list is reloaded after a save so the list shows the new entry.
                 Logger4.info("save bookmark success");
-                ((BookmarkViewModel) addBookmarkFragment.getViewModel()).reload();
+                addBookmarkFragment.getViewModel().reload();
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -145,7 +145,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
             }
             case 12: {
                 BookmarkListFragment bookmarkListFragment = (BookmarkListFragment) this.target;
-                BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) bookmarkListFragment.getViewModel();
+                BookmarkViewModel bookmarkViewModel = bookmarkListFragment.getViewModel();
                 String episodeId = bookmarkListFragment.getEpiId();
                 bookmarkViewModel.reloadData(episodeId);
                 return Unit.INSTANCE;
@@ -180,7 +180,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 // The model is scoped to the parent fragment, so sibling fragments under the same
                 // parent share one instance. Throws NullPointerException when there is no parent
                 // fragment.
-                return (LiveRoomViewModel) new ViewModelProvider(Objects.requireNonNull(parentFragment)).get(LiveRoomViewModel.class);
+                return new ViewModelProvider(Objects.requireNonNull(parentFragment)).get(LiveRoomViewModel.class);
             }
             case 20: {
                 LiveRoomViewModel liveRoomViewModel = (LiveRoomViewModel) this.target;

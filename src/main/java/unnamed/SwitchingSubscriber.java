@@ -164,7 +164,7 @@ public final class SwitchingSubscriber extends Subscriber {
             } else if (tokenInfo.getError() != null) {
                viewModel.onError(tokenInfo.getError());
             } else {
-               viewModel.onError(((Context) viewModel.context).getString(R.string.invalid_param));
+               viewModel.onError(viewModel.context.getString(R.string.invalid_param));
             }
          }
          return;

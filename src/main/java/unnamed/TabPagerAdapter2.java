@@ -27,8 +27,8 @@ public final class TabPagerAdapter2 extends FragmentStateAdapter {
         args.putInt("list_type", position);
         args.putBoolean("is_host", true); // the host's dialog (LiveAudioClickListener 19): no fan bar of his own
         if (hostArgs != null) {
-            args.putParcelable("live_task", (Parcelable) hostArgs.getParcelable("live_task"));
-            args.putParcelable("user_profile", (Parcelable) hostArgs.getParcelable("my_profile"));
+            args.putParcelable("live_task", hostArgs.getParcelable("live_task"));
+            args.putParcelable("user_profile", hostArgs.getParcelable("my_profile"));
         }
         Fragment fragment = new LikeValueListFragment();
         fragment.setArguments(args);

@@ -109,7 +109,7 @@ public final class TaggedCallback implements BaseQuickAdapter.OnItemClickListene
             current = progress.getValue();
         } while (!progress.compareAndSet(current, (int) (bytesDownloaded * 100.0F / total.value)));
         uploaded.value = bytesDownloaded;
-        Episode draft = (EpisodeDraft) viewModel.episodeDraft.getValue();
+        Episode draft = viewModel.episodeDraft.getValue();
         if (draft != null) {
             String draftMediaUrl = draft.getMediaUrl();
             if (draftMediaUrl != null) {

@@ -88,7 +88,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
     public final void onRetry() {
         ScreenBinding binding1 = (ScreenBinding)this.delegate;
         LiveUtil.showSnackbar((LiveAudioActivity)binding1.rootView, (View)binding1.thirdView,
-                (String)((LiveAudioActivity)binding1.rootView).getString(R.string.call_in_permission), false);
+                ((LiveAudioActivity)binding1.rootView).getString(R.string.call_in_permission), false);
     }
 
     /**
@@ -171,7 +171,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
     public final void onComplete() {
         ScreenBinding binding = (ScreenBinding)this.delegate;
         LiveUtil.showSnackbar((LiveAudioActivity)binding.rootView, (View)binding.thirdView,
-                (String)((LiveAudioActivity)binding.rootView).getString(R.string.call_in_permission), false);
+                ((LiveAudioActivity)binding.rootView).getString(R.string.call_in_permission), false);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class TaskCallback implements ActivityResultHandler, Action1, Acces
                         Collections.sort(playlistEpisodes, new PlaylistEpisodeComparator(createPlaylistActivity, hashMap, number));
                         // Store the new order as each episode's index
                         for (; orderIndex < playlistEpisodes.size(); orderIndex++) {
-                            ((PlaylistEpisode) playlistEpisodes.get(orderIndex)).setOrderIndex(orderIndex);
+                            playlistEpisodes.get(orderIndex).setOrderIndex(orderIndex);
                         }
                         repository.saveEpisodes((ArrayList) playlistEpisodes);
                     }

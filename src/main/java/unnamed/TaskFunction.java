@@ -70,7 +70,7 @@ public final class TaskFunction implements Function1 {
                     }
                     // The follow request for all ids is sent after the local saves, even if some
                     // saves failed.
-                    return (CommonBean) ApiClient.getService().requestMulFollow(ids).execute().body();
+                    return ApiClient.getService().requestMulFollow(ids).execute().body();
                 }
                 // Every kind other than 0 and 1 lands here, and the invoke argument must be a
                 // SQLiteConnection.

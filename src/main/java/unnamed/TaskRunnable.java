@@ -110,7 +110,7 @@ public final class TaskRunnable implements Runnable {
                     SharedPreferences.Editor edit = (applicationContext != null ? applicationContext : context).getSharedPreferences("com.google.firebase.messaging", 0).edit();
                     edit.putBoolean("proxy_notification_initialized", true);
                     edit.apply();
-                    NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+                    NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                     // Enabling always sets the delegate. Disabling clears it only when it
                     // currently names that package, so any other delegate is left alone.
                     if (z) {

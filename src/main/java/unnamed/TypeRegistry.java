@@ -35,23 +35,23 @@ public final class TypeRegistry {
         switch (kind) {
             case 1:
                 var ref1 = new ArrayList();
-                this.entries = (ArrayList)ref1;
+                this.entries = ref1;
                 break;
             case 2:
                 var ref2 = new ArrayList();
-                this.entries = (ArrayList)ref2;
+                this.entries = ref2;
                 break;
             case 3:
                 var ref3 = new ArrayList();
-                this.entries = (ArrayList)ref3;
+                this.entries = ref3;
                 break;
             case 4:
                 var ref4 = new ArrayList();
-                this.entries = (ArrayList)ref4;
+                this.entries = ref4;
                 break;
             default:
                 var dummyRef = new ArrayList();
-                this.entries = (ArrayList)dummyRef;
+                this.entries = dummyRef;
                 break;
         }
         this.kind = kind;

@@ -156,7 +156,7 @@ public final class UiUpdateCollector implements FlowCollector {
                 UpdateEmailActivity theActivity1 = (UpdateEmailActivity) target;
 
                 UpdateEmailBinding itsBinding = theActivity1.mBinding;
-                ((TextView) itsBinding.textView).setText(info);
+                itsBinding.textView.setText(info);
             }
         }
 

@@ -105,12 +105,12 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
         String logo = episode.getLogo();
-        ImageView ivLogo = (ImageView) binding.ivLogo;
-        ImageView ivPremium = (ImageView) binding.ivPremium;
-        CheckBox cbSelect = (CheckBox) binding.cbSelect;
+        ImageView ivLogo = binding.ivLogo;
+        ImageView ivPremium = binding.ivPremium;
+        CheckBox cbSelect = binding.cbSelect;
         TextView tvDuration = binding.tvDuration;
         TextView tvPublishTime = binding.tvPublishTime;
-        ImageView ivInfo = (ImageView) binding.actionButton;
+        ImageView ivInfo = binding.actionButton;
         TextView tvTitle = binding.tvTitle;
         ImageLoader2.loadImageSimple(host, logo, ivLogo);
         ivInfo.setVisibility(0);
@@ -131,13 +131,13 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Logger4.error("number format exception: %s", e);
             tvPublishTime.setText(" -/- ");
         }
-        ImageView ivDownloaded = (ImageView) binding.ivDownloaded;
+        ImageView ivDownloaded = binding.ivDownloaded;
         if (episode.getState() == HttpHandler.State.SUCCESS) {
             ivDownloaded.setVisibility(0);
         } else {
             ivDownloaded.setVisibility(8);
         }
-        ImageView ivExplicit = (ImageView) binding.ivExplicit;
+        ImageView ivExplicit = binding.ivExplicit;
         if (episode.isExplicit()) {
             ivExplicit.setVisibility(0);
         } else {
@@ -169,7 +169,7 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             ivPremium.setVisibility(cachedPremium ? 0 : 8);
         }
-        AppUtils2.bindEpisodeProgress((TextView) binding.tvProgress, episode.getId(), episode);
+        AppUtils2.bindEpisodeProgress(binding.tvProgress, episode.getId(), episode);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         EpisodeItemBinding inflate = EpisodeItemBinding.inflate(this.inflater, viewGroup);
-        ConstraintLayout root = (ConstraintLayout) inflate.rootView;
+        ConstraintLayout root = inflate.rootView;
         this.activity.registerForContextMenu(root);
         return new EpisodeViewHolder3(this, inflate);
     }

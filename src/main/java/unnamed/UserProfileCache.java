@@ -72,7 +72,7 @@ public final class UserProfileCache extends ApiCallback {
                 result = null;
             }
             if (result == null) {
-                result = (UserProfileInfo) ApiClient.getService().requestUserProfileWithLiveInfo(n, "", s).execute().body();
+                result = ApiClient.getService().requestUserProfileWithLiveInfo(n, "", s).execute().body();
                 // Only error-free responses are cached, with expiry 300. Failed responses are
                 // never stored.
                 if (result != null && result.getError() == null) {
@@ -109,7 +109,7 @@ public final class UserProfileCache extends ApiCallback {
             return cached;
         }
         try {
-            UserProfileInfo fetched = (UserProfileInfo) ApiClient.getService().requestUserProfile(n, s).execute().body();
+            UserProfileInfo fetched = ApiClient.getService().requestUserProfile(n, s).execute().body();
             if (fetched != null && fetched.getError() == null) {
                 UserProfileCache.saveUserProfile(fetched, n, s);
                 return fetched;

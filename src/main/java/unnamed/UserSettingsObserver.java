@@ -65,7 +65,7 @@ public final class UserSettingsObserver
             case 0:
         }
         UserSettings userSettings = (UserSettings)object;
-        Context context = (Context)this.callback.context;
+        Context context = this.callback.context;
         // A failure to store is only logged; onSuccess still runs with whatever loadUserSettings
         // reads back.
         try {

@@ -8,7 +8,7 @@ public final class ViewCreationInterceptor implements Interceptor
 {
     @Override
     public final InflateResult intercept(final InterceptorChain chain) {
-        final InflateRequest request = (InflateRequest) ((InterceptorChainImpl) chain).request;
+        final InflateRequest request = ((InterceptorChainImpl) chain).request;
 
         final ViewFactory fallbackCreator = request.fallbackViewCreator;
         View parent = request.parent;

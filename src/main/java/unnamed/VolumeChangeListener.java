@@ -34,12 +34,12 @@ public final class VolumeChangeListener implements SeekBar.OnSeekBarChangeListen
             WhiteNoiseViewModel viewModel = this.dialog.getViewModel();
             int i2 = this.index;
             Logger4.d("setMusicVolume: player index = " + i2 + ", volume = " + i);
-            PresetMixedNoises presetMixedNoises = (PresetMixedNoises) viewModel.selectedChannel.getValue();
+            PresetMixedNoises presetMixedNoises = viewModel.selectedChannel.getValue();
             if (presetMixedNoises != null) {
                 List<WhiteNoise> whiteNoises = presetMixedNoises.getWhiteNoises();
                 if (whiteNoises != null) {
                     // The index must lie within the list, because List.get throws otherwise.
-                    WhiteNoise whiteNoise = (WhiteNoise) whiteNoises.get(i2);
+                    WhiteNoise whiteNoise = whiteNoises.get(i2);
                     if (whiteNoise != null) {
                         whiteNoise.setVolume(i);
                     }

@@ -85,7 +85,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                     Logger4.logWarning("android id = %s", args);
                     // initialized is set before the request is sent.
                     activity.initialized = true;
-                    AuthViewModel authViewModel = (AuthViewModel) activity.getViewModel().getValue();
+                    AuthViewModel authViewModel = activity.getViewModel().getValue();
                     Object authState = authViewModel.state.getValue();
                     Application application = authViewModel.getApplication();
                     GuestSignupViewModel callback = new GuestSignupViewModel(authViewModel, application, 1);

@@ -48,9 +48,9 @@ public final class ZenMusicListAdapter extends RecyclerView.Adapter {
         WhiteNoise item = (WhiteNoise) this.noises.get(position);
         item.getClass();
         ZenMusicItemBinding binding = viewHolder.binding;
-        TextView title = (TextView) binding.tvName;
-        ImageView lockView = (ImageView) binding.ivLocked;
-        ImageView bgholder = (ImageView) binding.ivLogo;
+        TextView title = binding.tvName;
+        ImageView lockView = binding.ivLocked;
+        ImageView bgholder = binding.ivLogo;
         title.setText(item.getTitle());
         ImageLoader2.loadRoundedImageDefaulted(viewHolder.adapter.context, item.getImgUrl(), bgholder, R.drawable.zen_cloud_rain, 0, 48);
         List whiteNoiseList;

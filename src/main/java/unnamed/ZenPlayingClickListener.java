@@ -55,7 +55,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 AppUtils2.overrideExitTransition(activity);
                 return;
             case 1:
-                PresetMixedNoises presetMixedNoises = (PresetMixedNoises) activity.getViewModel().selectedChannel.getValue();
+                PresetMixedNoises presetMixedNoises = activity.getViewModel().selectedChannel.getValue();
                 // A locked preset blocks playback only for non-members; a null selection
                 // skips this check and still plays.
                 if (presetMixedNoises != null && presetMixedNoises.isLocked()) {
@@ -305,7 +305,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 // first view not found.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
-                PresetMixedNoises presetMixedNoises2 = (PresetMixedNoises) activity.getViewModel().selectedChannel.getValue();
+                PresetMixedNoises presetMixedNoises2 = activity.getViewModel().selectedChannel.getValue();
                 // With no selected channel, nothing is shared and no event is logged.
                 if (presetMixedNoises2 != null) {
                     WhiteNoiseViewModel viewModel = activity.getViewModel();
