@@ -187,6 +187,6 @@ suspend fun loadTop100(viewModel: ItemsViewModel) {
 }
 
 suspend fun collectAuthLoading(activity: WelcomeActivity) {
-    (activity.viewModel.value as AuthViewModel).loading
+    activity.viewModel.value.loading
         .collect(ActivityEventCollector(activity, 3))
 }

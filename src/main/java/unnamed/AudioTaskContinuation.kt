@@ -196,7 +196,7 @@ class AudioTaskContinuation(
                 val result = withContext(
                     Dispatchers.IO,
                     { ScheduledGroupRecordingLoader.loadScheduledGroupRecordings(value, LiveTaskViewModel.PAGE_SIZE) }
-                ) as ScheduledGroupRecordingPageResult?
+                )
                 viewModel.scheduledRecordings.setValue(result)
                 if (value == 0) {
                     viewModel.loading().setValue(false)

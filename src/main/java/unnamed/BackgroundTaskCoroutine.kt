@@ -126,7 +126,7 @@ class BackgroundTaskCoroutine private constructor(
             this.id = UUID.randomUUID().toString()
             this.title = noiseTitle
             // A null video list leaves mixedVideo null; an index outside the list throws.
-            this.mixedVideo = (viewModel.mixedVideos.value as List<MixedVideo>?)?.get(index)
+            this.mixedVideo = viewModel.mixedVideos.value?.get(index)
             this.isCustom = true
         }
         saveMixedNoises(viewModel.historyRepository, viewModel.getApplication(), mixedNoise)

@@ -235,7 +235,7 @@ class BackgroundTaskCoroutine2(
                 c.items.value = prs
                 // Navigation runs only when a publish result is present and not yet consumed.
                 if (todayNewEpisdeListSection != null && !todayNewEpisdeListSection.consumed) {
-                    PreferenceHelper.startPodcastActivityWithShare(todayNewEpisdeListSection.host as MyDraftsActivity?, todayNewEpisdeListSection.first as String?, todayNewEpisdeListSection.second as String?, todayNewEpisdeListSection.third as String?, todayNewEpisdeListSection.fourth as String?, todayNewEpisdeListSection.fifth as String?)
+                    PreferenceHelper.startPodcastActivityWithShare(todayNewEpisdeListSection.host, todayNewEpisdeListSection.first, todayNewEpisdeListSection.second, todayNewEpisdeListSection.third, todayNewEpisdeListSection.fourth, todayNewEpisdeListSection.fifth)
                 }
             }
             9 -> {

@@ -53,7 +53,7 @@ class BookmarkDialogFragment : Fragment(), BookmarkHost {
 
         // bookmarkCount must already hold a value when the view is created, or the !! throws. For
         // example, a count of 3 appends " (3)" to the label, while 0 shows the plain label.
-        val count = viewModel.bookmarkCount.value!!.toInt()
+        val count = viewModel.bookmarkCount.value!!
         if (count > 0) {
             mBinding.viewBookmark.setMenuName("${getString(R.string.view_bookmarks)} (${viewModel.bookmarkCount.value!!})")
         } else {

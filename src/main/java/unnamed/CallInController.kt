@@ -172,7 +172,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Producer,
                 try {
                     val repoApi = ApiClient.getRestApi()
                     val list = repoApi.reqViolationOptions().execute()
-                    result = list.body() as ViolationOptionResult?
+                    result = list.body()
                     if (result?.error == null) {
                         val size = result?.options?.size ?: 0
                         if (size > 0) {
@@ -207,7 +207,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Producer,
                 result = try {
                     val repoApi = ApiClient.getRestApi()
                     val response = repoApi.submitViolationReport(violationId, reportedId, liveTaskId, reason).execute()
-                    val bodyResult = response.body() as CommonBean?
+                    val bodyResult = response.body()
 
                     if (bodyResult != null && bodyResult.error == null) {
                         // 2592000 seconds is 30 × 24 × 3600. Only an error-free response sets the

@@ -254,7 +254,7 @@ class CoroutineTask2 private constructor(
             val holder = third as Ref.ObjectRef<Any?>
             val activity = second as SwitchLanguageActivity
             // This kind does not switch to IO by itself. It runs in whatever context calls it.
-            val repository = activity.languageRepository.value as SwitchLanguageRequest
+            val repository = activity.languageRepository.value
             val language = (fourth as Locale).language
             holder.element = repository.requestSwitchLanguage(language)
             if (CommonBean.isOk(holder.element as CommonBean?)) {

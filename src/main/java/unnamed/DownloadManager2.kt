@@ -136,7 +136,7 @@ object DownloadManager2 {
     @JvmStatic
     fun getDownloadProgress(episodeId: String): Int {
         return try {
-            (getDbUtils().findById(Episode::class.java, episodeId) as Episode?)?.progress?.toInt() ?: 0
+            getDbUtils().findById(Episode::class.java, episodeId)?.progress?.toInt() ?: 0
         } catch (e: DbException) {
             Logger4.logger.error("error: " + e)
             0

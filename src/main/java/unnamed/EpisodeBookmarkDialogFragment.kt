@@ -54,7 +54,7 @@ class EpisodeBookmarkDialogFragment : CustomBottomSheetDialogFragment() {
         if (savedInstanceState == null) {
             val bookmarkBinding = this.binding
             if (bookmarkBinding != null) {
-                val container = bookmarkBinding.container as FrameLayout?
+                val container = bookmarkBinding.container
                 container?.post(TaskRunnable(this, 25))
             }
         }

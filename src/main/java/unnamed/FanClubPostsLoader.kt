@@ -49,7 +49,7 @@ class FanClubPostsLoader(private val owner: Any, private val forceUpdate: Boolea
         Logger4.debug("load posts: offset = " + offset + ", channel id = " + viewModel.channelId() + ", target post = " + viewModel.targetPost)
 
         val ret =
-            withContext(Dispatchers.IO) { FanClubApi.loadFanClubPosts(viewModel.channelId(), offset, viewModel.targetPost, forceUpdate) } as FanClubPostsPageRes?
+            withContext(Dispatchers.IO) { FanClubApi.loadFanClubPosts(viewModel.channelId(), offset, viewModel.targetPost, forceUpdate) }
         val size = ret?.posts?.size ?: 0
         // Here the list is cleared only when the new first page has posts, so an empty reload
         // keeps the old items.
@@ -101,7 +101,7 @@ class FanClubPostsLoader(private val owner: Any, private val forceUpdate: Boolea
         val ret =
             withContext(Dispatchers.IO) {
                 viewModel.loadDataResult(offset,forceUpdate)
-            } as FanClubPostsPageRes?
+            }
 
         if (offset == 0) {
             // Offset 0 clears the list even when the new page is empty or null.
@@ -156,7 +156,7 @@ class FanClubPostsLoader(private val owner: Any, private val forceUpdate: Boolea
         val ret =
             withContext(Dispatchers.IO) {
                 state.loadDataResult(offset,forceUpdate)
-            } as FanClubPostsPageRes?
+            }
 
         if (offset == 0) {
             // Offset 0 clears the list even when the new page is empty or null.

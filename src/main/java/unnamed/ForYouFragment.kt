@@ -183,7 +183,7 @@ class ForYouFragment : BaseFragment() {
             var insertRelax = -1
             for (i in 0 until localHomepage.categories.size) {
                 // Null entries in categories are skipped.
-                val categoryRecommend = localHomepage.categories[i] as CategoryRecommend? ?: continue
+                val categoryRecommend = localHomepage.categories[i] ?: continue
                 Logger3.debug("categoryRecommend.getId() = %s, name = %s", categoryRecommend.id, categoryRecommend.name)
                 val rm = RecommendedModel()
                 // A special id takes its branch only when its matching data is non-empty;

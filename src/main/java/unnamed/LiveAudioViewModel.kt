@@ -384,7 +384,7 @@ class LiveAudioViewModel(
     fun initLiveRoom() {
         val logger = LogHelper.logger
         logger.tag("LiveRoomViewModel")
-        val currentTask = liveRoomManager?.liveTask?.value as LiveTask?
+        val currentTask = liveRoomManager?.liveTask?.value
         logger.info("live audio vm reset manager data, manager live task id = " + currentTask?.liveTaskId)
         val es = liveRoomManager
         if (es != null) {
@@ -425,7 +425,7 @@ class LiveAudioViewModel(
 
             // a different channel always resets the room; the same channel only when the user changed
             val shouldUpdateLiveTask = if (liveTask != null && (taskData.value == null ||
-                        !(taskData.value as LiveTask?)?.agoraChannelId.equals(liveTask.agoraChannelId, false))
+                        !taskData.value?.agoraChannelId.equals(liveTask.agoraChannelId, false))
             ) {
                 true
             } else {
@@ -446,11 +446,11 @@ class LiveAudioViewModel(
                 es.isHost = isHost
                 es.isSpeaker = isGroupRecordingLive
                 es.isRecording.value = !isGroupRecordingLive // a live records from its start; a group recording once the host starts it
-                val updatedTask = taskData.value as LiveTask?
+                val updatedTask = taskData.value
                 LogHelper.debug("live room is updated: live task id = " + updatedTask?.liveTaskId + ", isHost = " + isHost)
                 liveTask?.startTime
                 val followData = es.followState
-                val hostProfile = (taskData.value as LiveTask?)?.userProfile
+                val hostProfile = taskData.value?.userProfile
                 val hasFollowed: Boolean
                 if (hostProfile != null) {
                     val hostId = hostProfile.id
@@ -519,16 +519,16 @@ class LiveAudioViewModel(
             // elapsed time from this start point.
             val loginStartTime = SystemClock.uptimeMillis()
             val noClient = es.rtmClient == null
-            val rtmToken = (taskData.value as LiveTask?)?.rtmAccessToken
+            val rtmToken = taskData.value?.rtmAccessToken
             LogHelper.debug(
                 "rtm login: start, mRtmClient = " + noClient + "\uff0c rtm token = " +
                         (if (rtmToken.isNullOrEmpty()) rtmToken else "***") +
-                        ", rtm memberId = " + (taskData.value as LiveTask?)?.rtmMemberId
+                        ", rtm memberId = " + taskData.value?.rtmMemberId
             )
             val client = es.rtmClient
             if (client != null) {
-                val accessToken = (taskData.value as LiveTask?)?.rtmAccessToken
-                val memberId = (taskData.value as LiveTask?)?.rtmMemberId
+                val accessToken = taskData.value?.rtmAccessToken
+                val memberId = taskData.value?.rtmMemberId
                 client.login(accessToken, memberId, LoginCallbackHandler(loginStartTime, es))
             }
             // Binding runs whether or not an RTM client exists or login was attempted.
@@ -592,7 +592,7 @@ class LiveAudioViewModel(
             wrapper.msgType = 15
             val context = es.service
             val nickname = es.myProfileInfo?.user_profile?.nickname
-            val hostNickname = (es.liveTask.value as LiveTask?)?.userProfile?.nickname
+            val hostNickname = es.liveTask.value?.userProfile?.nickname
             wrapper.text = context.getString(R.string.live_member_join_fan_club_message, nickname, hostNickname)
             if (message != null) {
                 message.text = AppUtils5.toJson(wrapper)
@@ -759,7 +759,7 @@ class LiveAudioViewModel(
     fun tryEnterRoom() {
         val liveRoomManager = this.liveRoomManager
         if (liveRoomManager != null) {
-            val currentTaskId = (liveRoomManager.liveTask.value as LiveTask?)?.liveTaskId
+            val currentTaskId = liveRoomManager.liveTask.value?.liveTaskId
             val returnedUserId = liveRoomManager.myProfileInfo?.user_profile?.id
             val myProfileId = userProfileInfoData.value?.user_profile?.id
             val compareResult = LiveRoomComparator.compare(roomTag, currentTaskId, returnedUserId, myProfileId)
@@ -853,7 +853,7 @@ class LiveAudioViewModel(
         if (es != null) {
             val taskData = es.liveTask
             if (taskData != null) {
-                val task = taskData.value as LiveTask?
+                val task = taskData.value
                 if (task != null) {
                     task.backgroundImage = imagePath
                 }
@@ -1010,8 +1010,8 @@ class LiveAudioViewModel(
         val logger = LogHelper.logger
         logger.tag("LiveRoomViewModel")
         val taskData = manager.liveTask
-        logger.info("live audio vm bind vm data, manager live task id = " + (taskData.value as LiveTask?)?.liveTaskId)
-        LogHelper.debug("live vm set up room data, manager task id = " + (taskData?.value as LiveTask?)?.liveTaskId)
+        logger.info("live audio vm bind vm data, manager live task id = " + taskData.value?.liveTaskId)
+        LogHelper.debug("live vm set up room data, manager task id = " + taskData?.value?.liveTaskId)
         liveTaskData = taskData
         audienceData = manager.viewers
         callInStateData = manager.callInProfile

@@ -135,18 +135,18 @@ class PostActionSuspendLambda private constructor(
                 // Nothing happens unless the task counted at least one episode.
                 if (countRef.element > 0) {
                     if (flag) {
-                        val appContext = (capture as Context).applicationContext
+                        val appContext = capture.applicationContext
                         AppUtils2.showToast(appContext, 0, appContext.getString(R.string.added_to_downloading_queue))
                     }
                     // The launcher starts whether or not the toast was shown.
-                    DownloadLauncher.start(capture as Context)
+                    DownloadLauncher.start(capture)
                 }
             }
             4 -> {
                 val resultRef = receiver as Ref.ObjectRef<Any?>
                 val queuedRef = capture as Ref.BooleanRef
                 val context = target as Context
-                withContext(Dispatchers.IO, EpisodeDownloadTask(payload as String, target as Context, queuedRef, resultRef))
+                withContext(Dispatchers.IO, EpisodeDownloadTask(payload as String, target, queuedRef, resultRef))
                 // A queued episode starts the launcher. Otherwise, a result with toasts enabled is
                 // handed to the UI thread.
                 if (queuedRef.element) {

@@ -127,12 +127,12 @@ class ProfileActionCoroutine(val receiver: Any?, val extra: Any?, val interval: 
                 while (true) {
                     val data = hp.getRoomManager()?.roomJoined
                     if (!scope.isActive) {
-                        val joined = data?.value as Boolean?
+                        val joined = data?.value
                         Logger4.debug("refresh my profile every time: " + c + ", " + joined + ", " + scope.isActive + ", loop end")
                         hp.isServiceBound = false
                         return
                     }
-                    Logger4.debug("refresh my profile every time: " + c + ", " + (data?.value as Boolean?))
+                    Logger4.debug("refresh my profile every time: " + c + ", " + data?.value)
                     try {
                         delay(c)
                     } catch (e: CancellationException) {

@@ -60,7 +60,7 @@ class ProgrammaticAdManager(
      */
     suspend fun fetchAdInfo(episodeId: String, adType: String, adSource: String): CommonBean {
         val adInfoRes = try {
-            (adServiceLazy.value as AdsService).requestAdInfo(
+            adServiceLazy.value.requestAdInfo(
                 episodeId, adType, adSource
             ) as PbAdInfoRes
         } catch (e: Exception) {

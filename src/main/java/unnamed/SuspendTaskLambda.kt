@@ -203,7 +203,7 @@ class SuspendTaskLambda(
           val body = ApiClient.api().updateLikedList(0, label).execute().body()
           holder.element = body
           if (body != null) {
-            val episodes = (body as LikedListResult).episodes
+            val episodes = body.episodes
             if (episodes != null && episodes.isNotEmpty()) {
               try {
                 DatabaseManager.saveEpisodes((holder.element as LikedListResult).episodes)

@@ -34,7 +34,7 @@ suspend fun uploadFiles(viewModel: SingleTrackUploadViewModel) {
         viewModel.uploadCompleted.value = true
     } else if (uploaded == null || (uploaded.code as Number).toInt() != -1) {
         val bean = CommonBean()
-        bean.error = uploaded?.message?.toString()
+        bean.error = uploaded?.message
             ?: "upload failed: ${uploaded?.code}"
         q.value = bean
     }

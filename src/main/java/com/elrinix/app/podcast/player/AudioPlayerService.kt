@@ -688,7 +688,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         }
         var list: Array<String>? = null
         if (json != null) {
-            list = AppUtils5.getJsonParser().fromJson(json, Array<String>::class.java) as Array<String>?
+            list = AppUtils5.getJsonParser().fromJson(json, Array<String>::class.java)
         }
 
         var data: LastPlayHistory? = null

@@ -248,7 +248,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
         listener?.let { l ->
             fromPos
             toPos
-            val activity = (l as TypedDelegate).target as AudioEditActivity
+            val activity = l.target as AudioEditActivity
             activity.updateTimeText()
 
             val oldState = activity.viewModel.editState.value
@@ -320,7 +320,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
                     barrierRange = Triple(0f, barrierRange.second, barrierRange.third)
                     invalidate()
                     return listener?.let { l ->
-                        val activity = (l as TypedDelegate).target as AudioEditActivity
+                        val activity = l.target as AudioEditActivity
                         activity.viewModel.playWithPosition()
                         true
                     } ?: true
@@ -330,7 +330,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
                     invalidate()
                     barrierRange = Triple(0f, barrierRange.second, barrierRange.third)
                     return listener?.let { l ->
-                        val activity = (l as TypedDelegate).target as AudioEditActivity
+                        val activity = l.target as AudioEditActivity
                         activity.viewModel.playWithPosition()
                         true
                     } ?: true
@@ -359,7 +359,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
                     return listener?.let { l ->
                         fromPos
                         toPos
-                        val activity = (l as TypedDelegate).target as AudioEditActivity
+                        val activity = l.target as AudioEditActivity
                         activity.updateTimeText()
 
                         val oldState = activity.viewModel.editState.value

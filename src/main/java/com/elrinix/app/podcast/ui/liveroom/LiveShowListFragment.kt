@@ -75,10 +75,10 @@ class LiveShowListFragment : BaseFragment() {
         // The next page starts after the last loaded one: offset 20 with limit 20 requests from
         // 40. With no result yet the defaults give offset 0 + 20 = 20.
         val offset =
-            (viewModel.getLiveTaskResult(categoryId).value as LiveTaskListResult?)?.offset
+            viewModel.getLiveTaskResult(categoryId).value?.offset
                 ?: 0
         val limit =
-            (viewModel.getLiveTaskResult(categoryId).value as LiveTaskListResult?)?.limit
+            viewModel.getLiveTaskResult(categoryId).value?.limit
                 ?: 20
         viewModel.loadLiveTasks(
             categoryId,

@@ -178,7 +178,7 @@ class EditUserProfileActivity : BaseActivity() {
 
 	fun onEditNickname(view: View?) {
 		val inflated = MultiTypeHolder2.inflate(layoutInflater)
-		(inflated.secondary as EditText).let {
+		inflated.secondary.let {
 			it.setSingleLine(true)
 			it.setText(userProfile?.nickname)
 			// The cursor goes to the end of the nickname, or to 0 when there is no nickname.
@@ -188,7 +188,7 @@ class EditUserProfileActivity : BaseActivity() {
 		}
 
 		val builder = AlertDialog.Builder(this)
-		builder.setTitle(R.string.modify_nickname).setView(inflated.primary as LinearLayout)
+		builder.setTitle(R.string.modify_nickname).setView(inflated.primary)
 			.setNegativeButton(R.string.cancel, null as DialogInterface.OnClickListener?)
 		builder.setPositiveButton(
 			R.string.ok, DeleteConfirmListener(

@@ -230,7 +230,7 @@ class VPlayerActivityV2 : BaseThemedActivity() {
                 if (extraStringNullable != null) {
                     val value = viewModel.podcastLiveData.value
                     if (value != null) {
-                        if (extraStringNullable == (value as Podcast).id) {
+                        if (extraStringNullable == value.id) {
                             val flagValue = episode
                             // The purchase may still not cover this episode, in which case the
                             // premium hint is shown again rather than starting playback setup.

@@ -243,8 +243,8 @@ class AudioEditActivity: BaseActivity() {
      */
     fun updateTimeText() {
         val range = getVisibleRange()
-        val s = range.first.toFloat()
-        val e = range.second.toFloat()
+        val s = range.first
+        val e = range.second
         val start =
             AppUtils2.formatDurationMinSec(s.toLong())
         val end =

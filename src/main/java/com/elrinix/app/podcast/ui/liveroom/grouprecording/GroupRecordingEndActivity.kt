@@ -74,7 +74,7 @@ class GroupRecordingEndActivity : BaseThemedActivity() {
             progressBar.progress = it ?: 0
             tvProgress.text = getString(R.string.group_recording_upload_progress, it ?: 0)
         })
-        viewModel.uploadResult.observe(this, Observer { onUploaded(it as CommonBean?, btnDrafts) })
+        viewModel.uploadResult.observe(this, Observer { onUploaded(it, btnDrafts) })
         viewModel.startUpload()
     }
 

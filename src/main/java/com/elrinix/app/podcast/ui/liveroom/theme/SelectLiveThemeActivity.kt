@@ -141,8 +141,8 @@ class SelectLiveThemeActivity : BaseActivity() {
         val selectData = viewModel.selectData.value
         if (selectData != null && !selectData.containsKey("error")) {
             val intent = Intent()
-            intent.putExtra("background_image", viewModel.selectData.value?.get("background_image") as String?)
-            intent.putExtra("preview_background_image", viewModel.selectData.value?.get("preview_url") as String?)
+            intent.putExtra("background_image", viewModel.selectData.value?.get("background_image"))
+            intent.putExtra("preview_background_image", viewModel.selectData.value?.get("preview_url"))
             setResult(RESULT_OK, intent)
         }
     }
