@@ -35,7 +35,7 @@ public final class PodcastCountryCallback extends ApiCallback {
             case 0: {
                 CommonBean bean = (CommonBean) obj;
                 PodcastCountryActivity activity = this.activity;
-                ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
+                activity.binding.progressBar.setVisibility(View.INVISIBLE);
                 AppUtils2.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.success));
                 // The stored homepage update time is dropped before returning home with the
                 // country-changed extra.
@@ -51,7 +51,7 @@ public final class PodcastCountryCallback extends ApiCallback {
             default: {
                 PodcastCountriesResult result = (PodcastCountriesResult) obj;
                 PodcastCountryActivity activity = this.activity;
-                ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+                activity.binding.progressBar.setVisibility(View.GONE);
                 LogUtil.debug("on success:%s", result.toString());
                 // The whole result is kept on the activity, and the current country is taken from
                 // it.
@@ -69,7 +69,7 @@ public final class PodcastCountryCallback extends ApiCallback {
                     } else {
                         LogUtil.error("data is null or empty");
                     }
-                    ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.countryAdapter);
+                    activity.binding.recyclerView.setAdapter(activity.countryAdapter);
                 }
                 return;
             }
@@ -82,10 +82,10 @@ public final class PodcastCountryCallback extends ApiCallback {
             case 0:
                 // A failed save keeps the bar's space, matching the success path of the same type.
                 AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, this.activity.getString(R.string.failed));
-                ((ProgressBar) this.activity.binding.progressBar).setVisibility(View.INVISIBLE);
+                this.activity.binding.progressBar.setVisibility(View.INVISIBLE);
                 return;
             default:
-                ((ProgressBar) this.activity.binding.progressBar).setVisibility(View.GONE);
+                this.activity.binding.progressBar.setVisibility(View.GONE);
                 LogUtil.error("on error:%s", str);
                 AppUtils2.showToast(this.activity, Toast.LENGTH_SHORT, this.activity.getString(R.string.failed));
                 return;
