@@ -467,8 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = BindingPropertyIds.propertyNames.get(localId);
-    return tmpVal;
+    return BindingPropertyIds.propertyNames.get(localId);
   }
 
   /**

@@ -357,8 +357,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
             registerReceiver(playerActionReceiver, intentFilter)
         }
         // Used as both width and height when artwork is loaded for the widget.
-        val logoWidth = resources.getDimensionPixelSize(R.dimen.widget_player_logo_w)
-        widgetLogoWidth = logoWidth
+        widgetLogoWidth = resources.getDimensionPixelSize(R.dimen.widget_player_logo_w)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -847,8 +846,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
             return
         }
         mediaSession!!.setMetadata(currentSong)
-        val mediaId = currentSong.getString("android.media.metadata.MEDIA_ID")
-        MediaPlaybackManager.nameLiveData.value = mediaId
+        MediaPlaybackManager.nameLiveData.value = currentSong.getString("android.media.metadata.MEDIA_ID")
     }
 
     fun updatePlaybackState(

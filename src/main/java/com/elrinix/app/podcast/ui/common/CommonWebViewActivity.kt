@@ -90,8 +90,7 @@ class CommonWebViewActivity : BaseActivity(){
             webView.settings.javaScriptCanOpenWindowsAutomatically = true
             webView.settings.setSupportMultipleWindows(true)
             webView.settings.domStorageEnabled = true
-            val client = CommonWebViewClient(this, webView, oriUrl)
-            webView.webViewClient = client
+            webView.webViewClient = CommonWebViewClient(this, webView, oriUrl)
             webView.webChromeClient = WebProgressClient(this)
 
             lifecycleScope.launch { SuspendTaskLambda(9, this@CommonWebViewActivity).invokeSuspend() }

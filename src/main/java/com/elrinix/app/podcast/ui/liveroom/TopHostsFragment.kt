@@ -40,8 +40,7 @@ class TopHostsFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(): TopHostsFragment {
             val f = TopHostsFragment()
-            val args = Bundle()
-            f.arguments = args
+            f.arguments = Bundle()
             return f
         }
 

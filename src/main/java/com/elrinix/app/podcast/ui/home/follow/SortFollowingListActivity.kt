@@ -54,8 +54,7 @@ class SortFollowingListActivity : BaseActivity() {
         binding = ActivitySortFollowingListBinding.inflate(layoutInflater)
         binding.setLifecycleOwner(this)
         setContentLayoutView(binding.getRoot())
-        val model = ViewModelProvider(this).get(ListViewModel::class.java)
-        vm = model
+        vm = ViewModelProvider(this).get(ListViewModel::class.java)
 
         titleBar.init(R.drawable.back_btn_bg, DEFAULT_VALUE, R.string.sort)
         titleBar.setRightBtnText(getString(R.string.done))
