@@ -25,8 +25,7 @@ public final class ActivityStoreSupplier3 implements Function0 {
         ComponentActivity componentActivity = this.activity;
         switch (i) {
             case 0:
-                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
-                return viewModelStore;
+                return componentActivity.getViewModelStore();
             default:
                 return componentActivity.getDefaultViewModelCreationExtras();
         }

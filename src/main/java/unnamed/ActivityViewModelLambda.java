@@ -23,11 +23,9 @@ public final class ActivityViewModelLambda implements Function0 {
         ComponentActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                ViewModelStore viewModelStore = activity.getViewModelStore();
-                return viewModelStore;
+                return activity.getViewModelStore();
             default:
-                Object invoke = activity.getDefaultViewModelCreationExtras();
-                return invoke;
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

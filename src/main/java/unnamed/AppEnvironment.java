@@ -77,13 +77,11 @@ public final class AppEnvironment implements FileSource, Provider {
     public ResourceHolder createImageLoader() {
         if (this.context != null) {
             ResourceHolder h = new ResourceHolder();
-            Provider primaryWrapped = DoubleCheck.provider(ExecutionModule_ExecutorFactory.create());
-            h.primaryRef = primaryWrapped;
+            h.primaryRef = DoubleCheck.provider(ExecutionModule_ExecutorFactory.create());
             Provider settings = InstanceFactory.create(context);
             h.settings = settings;
             Provider registry = CreationContextFactory_Factory.create(settings, TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create());
-            Provider wrapped = DoubleCheck.provider(MetadataBackendRegistry_Factory.create(settings, registry));
-            h.secondaryRef = wrapped;
+            h.secondaryRef = DoubleCheck.provider(MetadataBackendRegistry_Factory.create(settings, registry));
             Provider settingsRef = h.settings;
             h.scheduler = SchemaManager_Factory.create(settingsRef, EventStoreModule_DbNameFactory.create(), EventStoreModule_SchemaVersionFactory.create());
             Provider scheduled = h.tempRef = DoubleCheck.provider(EventStoreModule_PackageNameFactory.create(settingsRef));

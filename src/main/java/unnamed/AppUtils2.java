@@ -94,21 +94,14 @@ public abstract class AppUtils2 {
     static {
         // Lowercase hex digits indexed by nibble value.
         HEX_DIGITS = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-        char[] KEY_CODE = new char[64];
-        charBuffer = KEY_CODE;
+        charBuffer = new char[64];
         HEX_DIGITS_COPY = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-        ImageLoader2 imageLoader2 = new ImageLoader2(19);
-        ioExecutor = imageLoader2;
-        ExecutorCleanupRunnable executorCleanupRunnable = new ExecutorCleanupRunnable(0);
-        cancelToken = executorCleanupRunnable;
-        MultiRoleHelper multiRoleHelper = new MultiRoleHelper(18);
-        dispatcherHolder = multiRoleHelper;
-        JobKey multiRoleHelper2 = new JobKey(19);
-        jobKey = multiRoleHelper2;
-        OutputPrefix outputPrefix = new OutputPrefix("NONE", 8);
-        STATE_NONE = outputPrefix;
-        OutputPrefix outputPrefix2 = new OutputPrefix("PENDING", 8);
-        STATE_PENDING = outputPrefix2;
+        ioExecutor = new ImageLoader2(19);
+        cancelToken = new ExecutorCleanupRunnable(0);
+        dispatcherHolder = new MultiRoleHelper(18);
+        jobKey = new JobKey(19);
+        STATE_NONE = new OutputPrefix("NONE", 8);
+        STATE_PENDING = new OutputPrefix("PENDING", 8);
     }
 
     public static Handshake getHandshake(SSLSession session) throws IOException {
@@ -1192,8 +1185,7 @@ public abstract class AppUtils2 {
             resultHolder.value = "";
             return position2;
         }
-        String val = new String(data, position2, result, StandardCharsets.UTF_8);
-        resultHolder.value = val;
+        resultHolder.value = new String(data, position2, result, StandardCharsets.UTF_8);
         return position2 + result;
     }
 

@@ -410,8 +410,7 @@ public abstract class AppUtils4 {
         for (int i = 0; i < arrayList.size(); i++) {
             Log.i("Mp3Merger", "merge: " + arrayList.get(i));
             AudioDecoder decoderThread = new AudioDecoder(arrayList.get(i));
-            AudioDecodeCallback audioDecodeCallback = new AudioDecodeCallback(merger, 2);
-            decoderThread.processor.audioCallback = audioDecodeCallback;
+            decoderThread.processor.audioCallback = new AudioDecodeCallback(merger, 2);
             decoderThread.start(null);
             // release the decoder and wait for its thread to finish
             AudioDecoder currentDecoder = decoderThread;

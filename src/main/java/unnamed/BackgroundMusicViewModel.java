@@ -36,8 +36,7 @@ public final class BackgroundMusicViewModel extends AndroidViewModelBase {
       ServiceConfig cacheConfig = new ServiceConfig(18);
       this.lazyCache = new LazyValue(cacheConfig);
       this.pendingEvents = new MutableLiveData<>();
-      MutableLiveData[] lists = new MutableLiveData[]{new MutableLiveData<>(new ArrayList()), new MutableLiveData<>(new ArrayList())};
-      this.musicLists = lists;
+      this.musicLists = new MutableLiveData[]{new MutableLiveData<>(new ArrayList()), new MutableLiveData<>(new ArrayList())};
       this.searchQuery = new MutableLiveData<>("");
       this.isDownloading = new MutableLiveData<>(Boolean.FALSE);
       this.progress = new MutableLiveData<>(Integer.valueOf(0));

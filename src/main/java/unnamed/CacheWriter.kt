@@ -30,8 +30,7 @@ object CacheWriter {
             userId
         )
 
-        val result = response.execute().body()
-        return result
+        return response.execute().body()
     }
 
     @Throws(IOException::class)

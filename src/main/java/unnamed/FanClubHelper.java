@@ -65,8 +65,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
                // Flag 0 is Base64.DEFAULT; a malformed payload throws IllegalArgumentException,
                // which is not caught here.
                byte[] decoded = Base64.decode(dataUrl.substring(commaIndex + 1), 0);
-               ByteArrayInputStream stream = new ByteArrayInputStream(decoded);
-               return stream;
+               return new ByteArrayInputStream(decoded);
             }
          }
       }
@@ -142,8 +141,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
 
    @Override
    public boolean isRunning() {
-      boolean running = true;
-      return running;
+      return true;
    }
 
    @Override

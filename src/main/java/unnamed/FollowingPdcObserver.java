@@ -62,8 +62,7 @@ public final class FollowingPdcObserver implements Function1 {
                         ((BadgeTextView) b1.titleBarOrUnplayedCount).setVisibility(View.GONE);
                     }
                 }
-                Unit result = Unit.INSTANCE;
-                return result;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Integer selFolderId = (Integer) o;
@@ -91,8 +90,7 @@ public final class FollowingPdcObserver implements Function1 {
 
                 }
 
-                Unit result = Unit.INSTANCE;
-                return result;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // The map's contents are ignored, and any emission redraws every row. An
@@ -105,8 +103,7 @@ public final class FollowingPdcObserver implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                Unit result = Unit.INSTANCE;
-                return result;
+                return Unit.INSTANCE;
             }
             case 3: {
                 FolderItem folderItem = (FolderItem)o;
@@ -132,8 +129,7 @@ public final class FollowingPdcObserver implements Function1 {
                 }
                 this.fragment.folderPopup = (PopupWindow)null;
 
-                Unit result = Unit.INSTANCE;
-                return result;
+                return Unit.INSTANCE;
             }
             case 4: {
 
@@ -144,8 +140,7 @@ public final class FollowingPdcObserver implements Function1 {
 
                 }
 
-                Unit result = Unit.INSTANCE;
-                return result;
+                return Unit.INSTANCE;
             }
             case 5: {
 
@@ -294,8 +289,7 @@ public final class FollowingPdcObserver implements Function1 {
                     Logger4.c("error: %s",e);
                 }
 
-                Unit result = Unit.INSTANCE;
-                return result;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -316,8 +310,7 @@ public final class FollowingPdcObserver implements Function1 {
                         ((BadgeTextView) b8.scrollOrDownloadedCount).setVisibility(View.GONE);
                     }
                 }
-                Unit result = Unit.INSTANCE;
-                return result;
+                return Unit.INSTANCE;
             }
         }
 
