@@ -64,16 +64,11 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
     static {
         // Kinds 1 to 5 match none of the switch cases below, so these shared instances always take
         // the default branches.
-        ImageLoader2 imageLoader2 = new ImageLoader2(1);
-        kindOne = imageLoader2;
-        ImageLoader2 imageLoader22 = new ImageLoader2(2);
-        kindTwo = imageLoader22;
-        ImageLoader2 imageLoader23 = new ImageLoader2(3);
-        kindThree = imageLoader23;
-        ImageLoader2 imageLoader24 = new ImageLoader2(4);
-        kindFour = imageLoader24;
-        ImageLoader2 imageLoader25 = new ImageLoader2(5);
-        kindFive = imageLoader25;
+        kindOne = new ImageLoader2(1);
+        kindTwo = new ImageLoader2(2);
+        kindThree = new ImageLoader2(3);
+        kindFour = new ImageLoader2(4);
+        kindFive = new ImageLoader2(5);
     }
 
     public ImageLoader2(int i) {

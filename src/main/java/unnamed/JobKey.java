@@ -61,18 +61,14 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
     public final int mode;
 
     static {
-        JobKey modeOne = new JobKey(1);
-        MODE_ONE = modeOne;
-        JobKey modeTwo = new JobKey(2);
-        MODE_TWO = modeTwo;
-        JobKey modeThree = new JobKey(3);
-        MODE_THREE = modeThree;
+        MODE_ONE = new JobKey(1);
+        MODE_TWO = new JobKey(2);
+        MODE_THREE = new JobKey(3);
         // Lookup table indexed by a 4-bit value 0..15, used by serialize to write each escape's
         // two digits.
         byte[] hexDigits = {48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 65, 66, 67, 68, 69, 70};
         HEX_DIGITS = hexDigits;
-        JobKey modeFive = new JobKey(5);
-        MODE_FIVE = modeFive;
+        MODE_FIVE = new JobKey(5);
     }
 
     public JobKey(int i) {
@@ -117,8 +113,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
     public static ByteString encodeUtf8(String str) {
         str.getClass();
         // Keeps the source string next to its encoded bytes.
-        ByteString byteString = ByteString.encodeUtf8(str);
-        return byteString;
+        return ByteString.encodeUtf8(str);
     }
 
     public static Path openFileSource(File file) {

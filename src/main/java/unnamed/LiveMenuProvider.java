@@ -24,20 +24,16 @@ public final class LiveMenuProvider implements Function0 {
         switch (i) {
             case 0:
                 int i2 = MyLiveListActivity.INITIAL_INDEX;
-                String[] stringArray = myLiveListActivity.getResources().getStringArray(R.array.finished_live_menus);
-                return stringArray;
+                return myLiveListActivity.getResources().getStringArray(R.array.finished_live_menus);
             case 1:
                 int i3 = MyLiveListActivity.INITIAL_INDEX;
-                String[] stringArray2 = myLiveListActivity.getResources().getStringArray(R.array.schedule_live_menus);
-                return stringArray2;
+                return myLiveListActivity.getResources().getStringArray(R.array.schedule_live_menus);
             case 2:
                 int i4 = MyLiveListActivity.INITIAL_INDEX;
-                String[] stringArray3 = myLiveListActivity.getResources().getStringArray(R.array.live_menus);
-                return stringArray3;
+                return myLiveListActivity.getResources().getStringArray(R.array.live_menus);
             default:
                 int i5 = MyLiveListActivity.INITIAL_INDEX;
-                String[] stringArray4 = myLiveListActivity.getResources().getStringArray(R.array.expired_live_menus);
-                return stringArray4;
+                return myLiveListActivity.getResources().getStringArray(R.array.expired_live_menus);
         }
     }
 }

@@ -143,11 +143,9 @@ public final class LiveTaskFunction implements Function1 {
                                 // device. Its resolution is one second, so two finishes within the
                                 // same second share a name. The existing file is then reused,
                                 // because it is created only when missing.
-                                File file3 = new File(file2, "live_" + sb4 + "_" + simpleDateFormat.format(new Date()) + ".m4a");
-                                file = file3;
+                                file = new File(file2, "live_" + sb4 + "_" + simpleDateFormat.format(new Date()) + ".m4a");
                             } else {
-                                File file4 = new File(file2, "gr_full_" + sb4 + "_" + simpleDateFormat.format(new Date()) + ".m4a");
-                                file = file4;
+                                file = new File(file2, "gr_full_" + sb4 + "_" + simpleDateFormat.format(new Date()) + ".m4a");
                             }
                             if (!file.exists()) {
                                 try {

@@ -41,7 +41,6 @@ public final class LivecastNotificationFactory {
         intent3.putExtra("live_channel_id_param_key", liveTask != null ? liveTask.getChannelId() : null);
         intent3.putExtra("live_room_id_param_key", liveTask != null ? liveTask.getLiveTaskId() : null);
         PendingIntent activities = PendingIntent.getActivities(livecastService, 0, new Intent[]{intent2, intent3}, 201326592);
-        Notification build = builder.setContentIntent(activities).build();
-        return build;
+        return builder.setContentIntent(activities).build();
     }
 }

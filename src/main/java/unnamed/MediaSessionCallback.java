@@ -94,8 +94,7 @@ public final class MediaSessionCallback extends MediaControllerCompat.Callback {
                         if (bundle == null) {
                             presetMixedNoises = null;
                         } else {
-                            PresetMixedNoises presetMixedNoises2 = (PresetMixedNoises) bundle.getParcelable("zen_channel");
-                            presetMixedNoises = presetMixedNoises2;
+                            presetMixedNoises = (PresetMixedNoises) bundle.getParcelable("zen_channel");
                         }
                         if (presetMixedNoises != null) {
                             presetMixedNoises.logUrls();

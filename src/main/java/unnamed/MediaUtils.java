@@ -840,8 +840,7 @@ public abstract class MediaUtils {
 
     static {
         // Order matches the rows of bgmTracks.
-        String[] names = new String[]{"Country", "Division", "Goodtime", "Harmony Melodies", "Joyous Fanfare"};
-        bgmNames = names;
+        bgmNames = new String[]{"Country", "Division", "Goodtime", "Harmony Melodies", "Joyous Fanfare"};
         ADDITIONAL_VIDEO_FEATURE = new Feature("additional_video_csi", 1L);
         featureList = new Feature[]{ADDITIONAL_VIDEO_FEATURE};
     }

@@ -36,8 +36,7 @@ public abstract class PlayedHistory {
         dbRef = new LazyValue(instantiation);
         // The synchronized wrapper serializes single calls on the ArrayMap. Iterating it still
         // requires holding the map's lock.
-        Map synchronizedMap = Collections.synchronizedMap(new ArrayMap());
-        playedEpisodesMap = synchronizedMap;
+        playedEpisodesMap = Collections.synchronizedMap(new ArrayMap());
     }
 
     // Removes the played entries beyond the allowed history size from the remote store,

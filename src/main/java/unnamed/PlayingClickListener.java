@@ -587,8 +587,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                             // Width and height -1 (MATCH_PARENT) make the popup
                                                             // cover the screen, and true makes it focusable.
                                                             // Root taps therefore dismiss it through action 14.
-                                                            PopupWindow popupWindow2 = new PopupWindow(root, -1, -1, true);
-                                                            playingActivity6.popupWindow = popupWindow2;
+                                                            playingActivity6.popupWindow = new PopupWindow(root, -1, -1, true);
                                                             this.activity.popupWindow.setContentView(root);
                                                             ScopeBuilder panel = this.activity.queueController;
                                                             panel.getClass();

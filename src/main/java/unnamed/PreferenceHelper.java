@@ -178,8 +178,7 @@ public abstract class PreferenceHelper
             StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
             try {
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitDiskReads().permitDiskWrites().build());
-                Object call = callable.call();
-                return call;
+                return callable.call();
             } finally {
                 StrictMode.setThreadPolicy(threadPolicy);
             }

@@ -30,8 +30,7 @@ public final class TopLikeViewModel extends AndroidViewModelBase {
         // Starts on the first period, "This Live".
         selectedPeriod = new MutableLiveData(periodLabels[0]);
         // Each period gets its own LiveData, created empty until loadTopLikes fills it.
-        ArrayMap periodDataMap = ArrayMapKt.arrayMapOf(new kotlin.Pair(periodLabels[0], new MutableLiveData()), new kotlin.Pair(periodLabels[1], new MutableLiveData()));
-        this.periodData = periodDataMap;
+        this.periodData = ArrayMapKt.arrayMapOf(new kotlin.Pair(periodLabels[0], new MutableLiveData()), new kotlin.Pair(periodLabels[1], new MutableLiveData()));
         Logger4.d("top like value view model is created.", new Object[0]);
     }
 

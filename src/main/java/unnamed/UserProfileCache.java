@@ -168,8 +168,7 @@ public final class UserProfileCache extends ApiCallback {
                 .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher actionInvoker = new CallbackDispatcher(callback, 26);
-        Subscription disposable = uiObserve.subscribe(new DispatchingListener(actionInvoker, 29), new ResponseCallback(callback, 2));
-        return disposable;
+        return uiObserve.subscribe(new DispatchingListener(actionInvoker, 29), new ResponseCallback(callback, 2));
     }
 
     public UserProfileCache(int i) {}
