@@ -45,8 +45,7 @@ public class FollowingSyncService extends GcmTaskService {
 
     @Override
     public int onRunTask(TaskParams g) {
-        PodcastUpdater task = new PodcastUpdater(this);
-        task.updateFollowedPodcasts();
+        new PodcastUpdater(this).updateFollowedPodcasts();
         // 0 is GcmNetworkManager.RESULT_SUCCESS, so a run is never reported as failed or retried,
         // whatever the sync did.
         return 0;

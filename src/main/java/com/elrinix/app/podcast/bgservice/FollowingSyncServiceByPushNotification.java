@@ -27,8 +27,7 @@ public class FollowingSyncServiceByPushNotification extends IntentService {
                 String podcast_id_tag = intent.getStringExtra("podcast_id_tag");
                 String episode_id = intent.getStringExtra("episode_id");
                 String episode_id_tag = intent.getStringExtra("episode_id_tag");
-                PodcastUpdater syncManager = new PodcastUpdater(this);
-                syncManager.updateOnePodcastInBg(podcast_id, podcast_id_tag, Collections.singletonList(episode_id));
+                new PodcastUpdater(this).updateOnePodcastInBg(podcast_id, podcast_id_tag, Collections.singletonList(episode_id));
             } else {
                 Logger4.c("intent=null");
             }

@@ -161,7 +161,6 @@ public class PlayStatsService extends IntentService {
                 .put(PbConf.twentyThreeHoursSeconds, "has_uploaded_stats_in_24hour", "TIMEOUT_TAG");
         syncPlayStats();
         uploadBannerStats();
-        PodcastUpdater syncManager = new PodcastUpdater(this);
-        syncManager.updateFollowedPodcasts();
+        new PodcastUpdater(this).updateFollowedPodcasts();
     }
 }

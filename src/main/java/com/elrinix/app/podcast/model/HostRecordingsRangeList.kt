@@ -45,8 +45,7 @@ class HostRecordingsRangeList {
      */
     fun setEndTime(liveStartTime: Long) {
         if (rangesList.size > 0) {
-            val lastRange = rangesList[rangesList.size - 1]
-            lastRange.end = System.currentTimeMillis() - liveStartTime
+            rangesList[rangesList.size - 1].end = System.currentTimeMillis() - liveStartTime
         }
     }
 

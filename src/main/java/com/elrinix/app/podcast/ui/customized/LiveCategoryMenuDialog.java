@@ -19,8 +19,7 @@ public class LiveCategoryMenuDialog extends BottomMenuDialog {
             return;
         }
         for (int i = 0; i < llWrap.getChildCount(); i++) {
-            View row = llWrap.getChildAt(i);
-            row.setSelected(i == index);
+            llWrap.getChildAt(i).setSelected(i == index);
         }
     }
 }

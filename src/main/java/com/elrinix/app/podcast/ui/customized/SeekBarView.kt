@@ -320,8 +320,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
                     barrierRange = Triple(0f, barrierRange.second, barrierRange.third)
                     invalidate()
                     return listener?.let { l ->
-                        val activity = (l as TypedDelegate).target as AudioEditActivity
-                        activity.viewModel.playWithPosition()
+                        ((l as TypedDelegate).target as AudioEditActivity).viewModel.playWithPosition()
                         true
                     } ?: true
                 }
@@ -330,8 +329,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
                     invalidate()
                     barrierRange = Triple(0f, barrierRange.second, barrierRange.third)
                     return listener?.let { l ->
-                        val activity = (l as TypedDelegate).target as AudioEditActivity
-                        activity.viewModel.playWithPosition()
+                        ((l as TypedDelegate).target as AudioEditActivity).viewModel.playWithPosition()
                         true
                     } ?: true
                 }

@@ -250,8 +250,7 @@ public class SearchFragment extends Fragment {
         getViewModel().historySet.add(keyword);
         TaskUtils.launch(ViewModelKt.getViewModelScope(getViewModel()), null, null, new CoroutineTask(getViewModel(), keyword, null, 14), 3);
         showSearchResult();
-        RecyclerView results = binding.ratingText;
-        results.setAdapter(selectedTab == 0 ? podcastsAdapter : episodesAdapter);
+        binding.ratingText.setAdapter(selectedTab == 0 ? podcastsAdapter : episodesAdapter);
         if (selectedTab == 0) {
             getViewModel().podcastItems.clear();
         } else {
