@@ -84,8 +84,7 @@ public class GiftManager {
         logger.setTag(TAG);
         logger.log("live gift start animation count = %d" ,giftSendBean.getGiftCount());
         // The count pulse plays once per gift in the bean.
-        AnimatorSet animatorSet = view.startAnimation(giftSendBean.getGiftCount());
-        animatorSet.addListener(new AnimatorListenerAdapter() {
+        view.startAnimation(giftSendBean.getGiftCount()).addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

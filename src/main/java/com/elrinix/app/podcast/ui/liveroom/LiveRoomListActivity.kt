@@ -140,8 +140,7 @@ class LiveRoomListActivity : BaseActivity() {
         titleBar.init(R.drawable.back_btn_bg, 0, R.string.live_room_list)
         titleBar.setListener(TitleBar.simpleListener(this))
 
-        val rvLives = findViewById<RecyclerView>(ViewIds.rv_live_rooms)!!
-        rvLives.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(ViewIds.rv_live_rooms)!!.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(ViewIds.rv_live_rooms)!!.setHasFixedSize(true)
 
         adapter = object : BaseQuickAdapter<LiveTask, BaseViewHolder>(R.layout.hot_livecast_item_v4) {
@@ -236,8 +235,7 @@ class LiveRoomListActivity : BaseActivity() {
         setupEmptyView()
         setupLoadMore()
 
-        val recyclerView = findViewById<RecyclerView>(ViewIds.rv_live_rooms)!!
-        recyclerView.adapter = adapter
+        findViewById<RecyclerView>(ViewIds.rv_live_rooms)!!.adapter = adapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

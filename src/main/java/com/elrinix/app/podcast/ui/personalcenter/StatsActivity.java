@@ -82,8 +82,7 @@ public class StatsActivity extends BaseActivity implements OnRefreshListener {
     private View createTopEpisodeView(List<StatsTopXEpisode> episodeList, int position) {
         View rootView = inflater.inflate(R.layout.top_x_played_layout, null);
         if (episodeList != null) {
-            TopXPlayedHolder topEpisodeBinder = new TopXPlayedHolder(rootView);
-            topEpisodeBinder.bind(episodeList, position);
+            new TopXPlayedHolder(rootView).bind(episodeList, position);
         }
         return rootView;
     }

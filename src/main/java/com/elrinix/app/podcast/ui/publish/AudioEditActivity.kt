@@ -201,8 +201,7 @@ class AudioEditActivity: BaseActivity() {
         binding.waveView.xAxis.drawAxisLine = false
         binding.waveView.axisLeft.drawAxisLine = false
         binding.waveView.axisRight.drawAxisLine = false
-        val l = binding.waveView.legend
-        l.form = 1
+        binding.waveView.legend.form = 1
         binding.waveView.setHighlightPerDragEnabled(false)
         binding.waveView.setHighlightPerTapEnabled(false)
         binding.waveView.xAxis.drawGridLines = false

@@ -132,8 +132,7 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
                 // The content view's parent is the sheet container. Expanding it shows the whole
                 // grid without dragging.
                 val parent = view.parent as View
-                val behavior = BottomSheetBehavior.from(parent)
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(parent).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             setOnDismissListener {
                 // Once the sheet is dismissed, refreshAdapter does nothing until show builds a new

@@ -530,8 +530,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             public void onShow(DialogInterface dialog) {
                 // The parent of the content view exists only after the dialog is shown. Expanding
                 // it here opens the whole menu at once instead of at the peek height.
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((View) popMenuView.getParent());
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from((View) popMenuView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         popMenu.show();

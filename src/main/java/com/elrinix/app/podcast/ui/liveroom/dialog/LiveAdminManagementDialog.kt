@@ -144,8 +144,7 @@ class LiveAdminManagementDialog(@JvmField val context: Activity) {
                 // The parent is the sheet container that setContentView wrapped around the
                 // content. The expanded state is set on that container's behavior.
                 val view = contentView.parent as View
-                val bottomSheetBehavior = BottomSheetBehavior.from(view)
-                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             bottomSheetDialog?.show()

@@ -172,8 +172,7 @@ class LiveBlockListDialog(private val context: Activity) {
 
             dialog?.setOnShowListener { it2: DialogInterface ->
                 val parent = it.parent as View
-                val behavior = BottomSheetBehavior.from(parent)
-                behavior.setState(3)
+                BottomSheetBehavior.from(parent).setState(3)
             }
             dialog?.setOnDismissListener {
                 // Clearing on dismiss cancels a pending fetch and resets offset, so the next

@@ -104,8 +104,7 @@ class LiveDialogCallInList(
         // The content root gets a parent only after setContentView and show; the cast throws if it
         // is still detached.
         val parent = binding.root.parent as View
-        val behaviour = BottomSheetBehavior.from(parent)
-        behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+        BottomSheetBehavior.from(parent).state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /**

@@ -32,19 +32,16 @@ class LiveThemeAdapter(layoutResId: Int) : BaseQuickAdapter<LiveTheme, BaseViewH
         AppLog.tree.log("theme logo width = %d, height = %d", params.width, params.height)
         Glide.with(mContext).load(item?.previewUrl).into(helper.getView<ImageView>(R.id.iv_theme_logo))
 
-        val textView = helper.getView<TextView>(R.id.tv_name)
-        textView.text = item?.name
+        helper.getView<TextView>(R.id.tv_name).text = item?.name
 
         AppLog.tree.tag("LiveThemeAdapter")
         AppLog.tree.log("current position = %d, item = %s", helper.adapterPosition, item)
         // Both branches set visibility because holders are reused; setting only one would leave a
         // stale check mark on another theme.
         if (item?.selected == true) {
-            val selectedView = helper.getView<ImageView>(R.id.iv_selected)
-            selectedView.visibility = View.VISIBLE
+            helper.getView<ImageView>(R.id.iv_selected).visibility = View.VISIBLE
         } else {
-            val selectedView = helper.getView<ImageView>(R.id.iv_selected)
-            selectedView.visibility = View.GONE
+            helper.getView<ImageView>(R.id.iv_selected).visibility = View.GONE
         }
 
         // only the first item may be the user's own uploaded background
