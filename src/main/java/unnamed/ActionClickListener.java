@@ -240,8 +240,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
                 case 17: {
-                    PodcastCommentActivity view = (PodcastCommentActivity) this.target;
-                    view.sendComment();
+                    ((PodcastCommentActivity) this.target).sendComment();
                 }
                 break;
                 case 18: {

@@ -166,12 +166,10 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                 } else if (i == 2) {
                     // Codes 2 and 3 act on the draft captured at construction, not on the draft
                     // passed in.
-                    BatchDeleteViewModel S = myDraftsActivity.getDeleteViewModel();
-                    S.updateItems(CollectionsKt.listOf(episodeDraft), new DraftResultCallback(myDraftsActivity, 0));
+                    myDraftsActivity.getDeleteViewModel().updateItems(CollectionsKt.listOf(episodeDraft), new DraftResultCallback(myDraftsActivity, 0));
                     return;
                 } else if (i == 3) {
-                    BatchDeleteViewModel S2 = myDraftsActivity.getDeleteViewModel();
-                    S2.updateItems(CollectionsKt.listOf(episodeDraft), new DraftResultCallback(myDraftsActivity, 1));
+                    myDraftsActivity.getDeleteViewModel().updateItems(CollectionsKt.listOf(episodeDraft), new DraftResultCallback(myDraftsActivity, 1));
                     return;
                 } else if (i != 4) {
                     if (i == 5) {

@@ -74,8 +74,7 @@ public final class ActionLambda implements Function1 {
                 // intArg 0 marks a first page and replaces the current list; any other value
                 // appends to it.
                 if (this.intArg == 0) {
-                    List list2 = (List) viewModel.getCurrentShowListLiveData(authorId).getValue();
-                    list2.clear();
+                    ((List) viewModel.getCurrentShowListLiveData(authorId).getValue()).clear();
                 }
                 if ((liveTaskListResult == null || (liveTasks = liveTaskListResult.getLiveTasks()) == null) ? false : liveTasks.size() > 0) {
                     List list3 = (List) viewModel.getCurrentShowListLiveData(authorId).getValue();

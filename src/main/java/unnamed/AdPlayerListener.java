@@ -68,8 +68,7 @@ public final class AdPlayerListener implements Player.Listener {
             // The item's tag is taken as its PlayingInfo. A missing tag sets lastProgress to null.
             adManager.lastProgress = (PlayingInfo) tag;
             if (adManager.lastProgress != null) {
-                PlayingInfo progress = adManager.lastProgress;
-                progress.resetProgress();
+                adManager.lastProgress.resetProgress();
             }
             int playbackState = adManager.getPlayer().getPlaybackState();
             PlayingInfo currentInfo = adManager.lastProgress;

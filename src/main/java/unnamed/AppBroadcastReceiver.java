@@ -58,8 +58,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 // Seeking is skipped while an ad plays or before the controller
                                 // exists.
                                 if (service.audioPlayer != null && !service.getMAdManager().loading) {
-                                    AudioPlayerController controller = service.audioPlayer;
-                                    controller.seekBackward(service.skipBackwardSeconds);
+                                    service.audioPlayer.seekBackward(service.skipBackwardSeconds);
                                 }
                             }
                             break;
@@ -90,8 +89,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             if (action.equals("com.elrinix.app.podcast.audioplayer.seekforward")) {
                                 int unused = AudioPlayerService.DEFAULT_ZERO;
                                 if (service.audioPlayer != null && !service.getMAdManager().loading) {
-                                    AudioPlayerController controller = service.audioPlayer;
-                                    controller.seekForward(service.skipForwardSeconds);
+                                    service.audioPlayer.seekForward(service.skipForwardSeconds);
                                 }
                             }
                             break;

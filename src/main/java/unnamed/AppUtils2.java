@@ -489,8 +489,7 @@ public abstract class AppUtils2 {
         builder.setTitle(title).setMessage(message)
                 .setPositiveButton(R.string.delete, new DialogClickForwarder(0, onClickListener))
                 .setNegativeButton(R.string.cancel, null);
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
     public static void overrideExitTransition(Context context) {
@@ -513,8 +512,7 @@ public abstract class AppUtils2 {
         builder.setTitle(R.string.message_title)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, new DialogClickListener6(22));
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
     public static boolean hasNetworkConnection(Context context) {
@@ -809,8 +807,7 @@ public abstract class AppUtils2 {
         Toast toast = Toast.makeText(context, msg, type);
         View v = inflaterObj.inflate(R.layout.toast_layout, null);
         // set toast message text
-        TextView textView = (TextView) v.findViewById(R.id.tv_msg);
-        textView.setText(msg);
+        ((TextView) v.findViewById(R.id.tv_msg)).setText(msg);
         toast.setView(v);
         // show toast
         toast.show();

@@ -69,8 +69,7 @@ public final class AudioMakerCallback2 implements Function1 {
                         // only dismisses through its own handler.
                         builder.setPositiveButton(R.string.upgrade_disk_quota, new DialogClickHandler(checkupdateCall, 19));
                         builder.setNegativeButton(R.string.cancel, new DialogClickListener6(24));
-                        AlertDialog mDialog = builder.create();
-                        mDialog.show();
+                        builder.create().show();
                     } else {
                         AudioMakerCallback checkupdateCall = new AudioMakerCallback(activity, 4);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -78,8 +77,7 @@ public final class AudioMakerCallback2 implements Function1 {
                         builder.setMessage(R.string.upload_music_dialog_content);
                         builder.setPositiveButton(R.string.bg_image_upload, new DialogClickHandler(checkupdateCall, 20));
                         builder.setNegativeButton(R.string.cancel, new DialogClickListener6(25));
-                        AlertDialog mDialog = builder.create();
-                        mDialog.show();
+                        builder.create().show();
                     }
                 }
 

@@ -119,8 +119,7 @@ public final class AudioMakerViewModel extends ViewModelBase {
             if (!Intrinsics.areEqual(currentTemplate, templatePath)) {
                 // An exception on one path is logged and the loop goes on with the next path.
                 try {
-                    File tmp = new File(templatePath);
-                    tmp.delete();
+                    new File(templatePath).delete();
                     Logger4.d("delete one template file: " + templatePath);
                 } catch (Exception e) {
                     Logger4.error("error: " + e);

@@ -138,8 +138,7 @@ public final class BackgroundMusicViewModel extends AndroidViewModelBase {
          downloader.running = false;
          Call call = downloader.downloadCall;
          if (call != null && !call.isCanceled()) {
-            Call currentCall = downloader.downloadCall;
-            currentCall.cancel();
+            downloader.downloadCall.cancel();
          }
       }
 

@@ -108,8 +108,7 @@ class BackgroundTaskCoroutine private constructor(
         withContext(Dispatchers.IO) {
             CallInController(26).checkToken()
         }
-        val block = first as () -> Unit
-        block.invoke()
+        (first as () -> Unit).invoke()
         controller.dismissProgressDialog()
     }
 

@@ -210,8 +210,7 @@ abstract class BaseActivity : AppCompatActivity() {
             if (event.action == 0) {
                 val currentFocusView = currentFocus
                 if (shouldHideKeyboard(currentFocusView, event)) {
-                    val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    manager.hideSoftInputFromWindow(currentFocusView!!.windowToken, 0)
+                    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(currentFocusView!!.windowToken, 0)
                 }
                 return super.dispatchTouchEvent(event)
             }

@@ -164,8 +164,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
 
     fun applyBlackStatusBar() {
         val color = ContextCompat.getColor(this, R.color.black)
-        val controller = getWindowInsetsController()
-        controller.apply {
+        getWindowInsetsController().apply {
             show(WindowInsetsCompat.Type.statusBars())
             isAppearanceLightStatusBars = ColorUtils.calculateLuminance(color) >= 0.5
         }
