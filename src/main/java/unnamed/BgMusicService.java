@@ -94,8 +94,7 @@ public final class BgMusicService extends DbHolder {
      */
     public static void loadEntireCategories(MultiTypeHolder categoryLoader) {
         Observable<EntireCategoriesList> categories = ApiClient.service().requestCategoryList("entire");
-        Observable scheduled = categories.subscribeOn(SchedulerProvider.get().background).observeOn(AndroidSchedulers.mainThread());
-        scheduled.subscribe(new SwitchingSubscriber(categoryLoader, 0));
+        categories.subscribeOn(SchedulerProvider.get().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchingSubscriber(categoryLoader, 0));
     }
 
     /**

@@ -18,7 +18,6 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
         // The bottom sheet behavior is taken from the parent of the shown view, not from the view
         // itself.
         View parent = (View)anchorView.getParent();
-        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(parent);
-        behavior.setState(3);
+        BottomSheetBehavior.from(parent).setState(3);
     }
 }

@@ -28,8 +28,7 @@ public final class BottomSheetShowListener3 implements DialogInterface.OnShowLis
                 ViewParent parent = this.layout.getParent();
                 // A null parent fails here, before the behavior lookup.
                 parent.getClass();
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((View) parent);
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from((View) parent).setState(BottomSheetBehavior.STATE_EXPANDED);
 
             break;
             }
@@ -46,8 +45,7 @@ public final class BottomSheetShowListener3 implements DialogInterface.OnShowLis
                 Logger3.d("dialog show");
                 ViewParent parent = this.layout.getParent();
                 parent.getClass();
-                BottomSheetBehavior<?> behavior = BottomSheetBehavior.from((View) parent);
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from((View) parent).setState(BottomSheetBehavior.STATE_EXPANDED);
 
             break;
             }

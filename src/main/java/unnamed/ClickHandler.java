@@ -158,8 +158,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 typeMenu.show();
                 return;
             case 3:
-                AiUploadActivity aiUploadActivity = (AiUploadActivity) this.target;
-                aiUploadActivity.observeUploadState();
+                ((AiUploadActivity) this.target).observeUploadState();
                 return;
             case 4:
                 ((DialogHolder) this.target).dialog.dismiss();
@@ -172,8 +171,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 bgMusicFragment.disposables.add(disposable);
                 return;
             case 6:
-                BookmarkListFragment bookmarkListFragment = (BookmarkListFragment) this.target;
-                bookmarkListFragment.getViewModel().requestAction("add_bookmark", "");
+                ((BookmarkListFragment) this.target).getViewModel().requestAction("add_bookmark", "");
                 return;
             case 7:
                 ((CornerBgController) this.target).handleClick();
@@ -273,8 +271,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
                 if (state == 3 || state == 4) {
                     try {
-                        DownloadManager2 manager = DownloadManager2.INSTANCE;
-                        manager.downloadEpisode(dbModelViewHolder2.listener.context, dbModelViewHolder2.dbModel.getString("id"), false);
+                        DownloadManager2.INSTANCE.downloadEpisode(dbModelViewHolder2.listener.context, dbModelViewHolder2.dbModel.getString("id"), false);
                         return;
                     } catch (Exception e) {
                         Logger4.error("error: %s", e);
@@ -385,8 +382,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ((OverlayRestorer) this.target).dismissMenuDialog();
                 return;
             case 22:
-                MultiTypeHolder2 multiTypeHolder2 = (MultiTypeHolder2) this.target;
-                multiTypeHolder2.dismiss();
+                ((MultiTypeHolder2) this.target).dismiss();
                 return;
             case 23:
                 GoldenBeansDialogHelper goldenBeansDialogHelper = (GoldenBeansDialogHelper) this.target;

@@ -41,8 +41,7 @@ public final class ClickRouter2 implements View.OnClickListener {
                 BasicLiveInfoFragment fragment = new BasicLiveInfoFragment();
                 // Its category row opens the category menu, whose pick the page takes.
                 fragment.setLiveInfoHelper(new ListenerDispatcher2(fragment, 0));
-                FragmentTransaction addToBackStack = createLiveFragment.getParentFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null);
-                addToBackStack.commit();
+                createLiveFragment.getParentFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
                 return;
             case 1:
                 Logger.debug("on publish date");
@@ -53,8 +52,7 @@ public final class ClickRouter2 implements View.OnClickListener {
                 return;
             case 2:
                 LiveSettingsFragment fragment2 = new LiveSettingsFragment();
-                FragmentTransaction addToBackStack2 = createLiveFragment.getParentFragmentManager().beginTransaction().replace(R.id.container, fragment2).addToBackStack(null);
-                addToBackStack2.commit();
+                createLiveFragment.getParentFragmentManager().beginTransaction().replace(R.id.container, fragment2).addToBackStack(null).commit();
                 return;
             case 3:
                 Intent intent = new Intent(createLiveFragment.getContext(), (Class<?>) PickAndCropImageActivity.class);
@@ -100,8 +98,7 @@ public final class ClickRouter2 implements View.OnClickListener {
                 return;
             default:
                 LiveOptionsMenuFragment fragment3 = new LiveOptionsMenuFragment();
-                FragmentTransaction addToBackStack3 = createLiveFragment.getParentFragmentManager().beginTransaction().replace(R.id.container, fragment3).addToBackStack(null);
-                addToBackStack3.commit();
+                createLiveFragment.getParentFragmentManager().beginTransaction().replace(R.id.container, fragment3).addToBackStack(null).commit();
                 return;
         }
     }

@@ -28,16 +28,14 @@ public final class CommonWebViewClient extends WebViewClient {
    public final void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
       Logger.debug("common web view ==onPageFinished=");
-      WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(8);
+      this.activity.binding.progressBar.setVisibility(8);
    }
 
    @Override
    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
       super.onPageStarted(view, url, favicon);
       Logger.debug("common web view ==onPageStarted=");
-      WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(0);
+      this.activity.binding.progressBar.setVisibility(0);
    }
 
    @Override
@@ -64,8 +62,7 @@ public final class CommonWebViewClient extends WebViewClient {
 
       args[2] = requestUrl;
       Logger.debug(format, args);
-      WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(8);
+      this.activity.binding.progressBar.setVisibility(8);
       if (request != null) {
          requestUrl = request.getUrl();
       } else {
@@ -131,8 +128,7 @@ public final class CommonWebViewClient extends WebViewClient {
    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
       super.onReceivedError(view, errorCode, description, failingUrl);
       Logger.debug("common web view ==onReceivedError: error desc = %s, error code = %d", failingUrl, errorCode);
-      WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(8);
+      this.activity.binding.progressBar.setVisibility(8);
       if (StringsKt.equals(this.homeUrl, failingUrl, true)) {
          Logger.debug("common web view ===loadError===");
          this.webView.loadUrl("file:///android_asset/errorpage/error.html");

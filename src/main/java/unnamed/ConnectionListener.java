@@ -98,8 +98,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
                 settingsActivity.binding.verifyEmail.verifyEmail.setVisibility(View.VISIBLE);
             }
         } else {
-            PlayingActivity playingActivity = (PlayingActivity) obj;
-            playingActivity.isInForeground = isChecked;
+            ((PlayingActivity) obj).isInForeground = isChecked;
         }
     }
 

@@ -123,8 +123,7 @@ class CoroutineTask2 private constructor(
             effect.name = second as String
             val context = fourth as Context
             withContext(Dispatchers.IO) { DatabaseManager.getDbUtils().update(effect, "name") }
-            val viewModel = third as RecordingViewModel
-            viewModel.localPath.setValue(true)
+            (third as RecordingViewModel).localPath.setValue(true)
             Unit
         }
         3 -> {

@@ -67,8 +67,7 @@ public final class DelegatingInvoker implements Function0
                                 .setToolbarColor(ContextCompat.getColor(activity, R.color.title_bar_bg))
                                 .setNavigationBarColor(ContextCompat.getColor(activity, R.color.navigation_bar_bg_dark_color))
                                 .build());
-                CustomTabsIntent tabsIntent = builder.build();
-                tabsIntent.launchUrl(activity, Uri.parse(allEpisodesUrl));
+                builder.build().launchUrl(activity, Uri.parse(allEpisodesUrl));
                 FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("screen_all_episodes", null);
@@ -112,8 +111,7 @@ public final class DelegatingInvoker implements Function0
                         .setToolbarColor(ContextCompat.getColor(activity, R.color.title_bar_bg))
                         .setNavigationBarColor(ContextCompat.getColor(activity, R.color.navigation_bar_bg_dark_color))
                         .build());
-                CustomTabsIntent tabsIntent = builder.build();
-                tabsIntent.launchUrl(activity, Uri.parse(allEpisodesUrl));
+                builder.build().launchUrl(activity, Uri.parse(allEpisodesUrl));
                 FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("screen_all_episodes", null);

@@ -379,8 +379,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         String msg = activity.getString(R.string.no_podcast_found);
                         int value = IncludePodcastsActivity.DEFAULT_VALUE;
                         activity.showEmpty();
-                        TextView emptyView = activity.emptyView;
-                        emptyView.setText(msg);
+                        activity.emptyView.setText(msg);
                     }
                     return;
                 }

@@ -61,8 +61,7 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                 final MultiRoleHandler callback = this.callback;
                 // The callback's delegate must be the BatchOperateEpisodesActivity, or this cast
                 // throws.
-                final BatchOperateEpisodesActivity batchOperateEpisodesActivity = (BatchOperateEpisodesActivity)callback.delegate;
-                batchOperateEpisodesActivity.getViewModel().prefetchEpisode(episodeAdapterNode);
+                ((BatchOperateEpisodesActivity)callback.delegate).getViewModel().prefetchEpisode(episodeAdapterNode);
             }
         }
         else if (viewHolder instanceof EpisodeViewHolder2) {

@@ -135,13 +135,11 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                     tvPublishDate.setText(AppUtils2.formatDateYear(Long.parseLong(publishTime)));
                 }
                 if (episode.getCommentsCount() > 0) {
-                    ImageView commentsIcon = (ImageView) mBinding.ivCommentsIcon;
-                    commentsIcon.setVisibility(0);
+                    ((ImageView) mBinding.ivCommentsIcon).setVisibility(0);
                     tvUserCount.setVisibility(0);
                     tvUserCount.setText(String.valueOf(episode.getCommentsCount()));
                 } else {
-                    ImageView commentsIcon = (ImageView) mBinding.ivCommentsIcon;
-                    commentsIcon.setVisibility(8);
+                    ((ImageView) mBinding.ivCommentsIcon).setVisibility(8);
                     tvUserCount.setVisibility(8);
                 }
                 AppUtils2.bindEpisodeProgress((TextView) mBinding.tvLoadingStatus, episode.getId(), episode);
@@ -193,11 +191,9 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                     tvTitle.setTextColor(adapter.titleColor);
                 }
                 if (episode.isExplicit()) {
-                    ImageView ivExplicit = (ImageView) mBinding.ivExplicit;
-                    ivExplicit.setVisibility(0);
+                    ((ImageView) mBinding.ivExplicit).setVisibility(0);
                 } else {
-                    ImageView ivExplicit = (ImageView) mBinding.ivExplicit;
-                    ivExplicit.setVisibility(8);
+                    ((ImageView) mBinding.ivExplicit).setVisibility(8);
                 }
             }
         }
