@@ -354,8 +354,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
             }
 
         } else {
-            MutableLiveData errorLiveData = this.getErrorLiveData();
-            errorLiveData.setValue(errorMessage);
+            this.getErrorLiveData().setValue(errorMessage);
         }
 
         // Hide spinner and refresh podcast data

@@ -24,8 +24,7 @@ public final class ErrorLogConsumer implements Action1 {
                 return;
             default:
                 Throwable latestError = (Throwable)obj;
-                MainViewModel model = this.viewModel;
-                model.getLoadingData().postValue(false);
+                this.viewModel.getLoadingData().postValue(false);
                 Logger4.error("req latest co hosts error = " + latestError);
                 return;
         }

@@ -47,8 +47,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 intent.getClass();
                 Logger4.debug("in personal center: on receive");
                 AccountFragment accountFragment = (AccountFragment) this.target;
-                ProfileViewModel accountViewModel = accountFragment.getAccountViewModel();
-                accountViewModel.loadUserProfile(accountFragment.getActivity(), true);
+                accountFragment.getAccountViewModel().loadUserProfile(accountFragment.getActivity(), true);
                 return;
             case 1:
                 AudioMakerActivity audioMakerActivity = (AudioMakerActivity) this.target;

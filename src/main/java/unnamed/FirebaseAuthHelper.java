@@ -57,8 +57,7 @@ public abstract class FirebaseAuthHelper {
         loginInProgress = true;
 
         Integer seed = 0;
-        Observable source = Observable.just(seed);
-        source.map(new LambdaAdapter(new AuthTaskFactory(4), 26))
+        Observable.just(seed).map(new LambdaAdapter(new AuthTaskFactory(4), 26))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LambdaAction(new PlaybackSyncTask(context, 1), 27), new ThrowingCallback(14));
@@ -92,8 +91,7 @@ public abstract class FirebaseAuthHelper {
         // restores the last playlist once.
         ContextFolder syncCallback = new ContextFolder(6);
         Integer seed = 0;
-        Observable source = Observable.just(seed);
-        source.map(new LambdaAdapter(new PlaybackSyncTask(context, 0), 23))
+        Observable.just(seed).map(new LambdaAdapter(new PlaybackSyncTask(context, 0), 23))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LambdaAction(new SyncResultHandler(syncCallback, 1), 24), new MultiplexedCallback(syncCallback, 25));

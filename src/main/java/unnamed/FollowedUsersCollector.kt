@@ -16,8 +16,7 @@ class FollowedUsersCollector(
     suspend fun run() {
         when (pageIndex) {
             0 -> {
-                val flow = activity.getViewModel().resultFlow as Flow<Any?>
-                flow.collect(
+                (activity.getViewModel().resultFlow as Flow<Any?>).collect(
                     com.elrinix.app.podcast.ui.personalcenter.FollowedUsersCollector(activity)
                 )
             }

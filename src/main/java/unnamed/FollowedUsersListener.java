@@ -35,8 +35,7 @@ public final class FollowedUsersListener implements BaseQuickAdapter.OnItemClick
         // shown.
         Logger.debug("on refresh listener");
 
-        FollowerListViewModel viewModel = activity.getViewModel();
-        viewModel.refreshPage(0);
+        activity.getViewModel().refreshPage(0);
     }
 
     @Override

@@ -224,8 +224,7 @@ public class HotTopicsFragment extends BaseFragment {
         ((RecyclerView) binding.extra).setAdapter(this.allCategoriesAdapter);
         ((RecyclerView) binding.extra).setHasFixedSize(false);
         FlingBehavior behavior = new FlingBehavior();
-        var params = (CoordinatorLayout.LayoutParams) (((AppBarLayout) binding.secondary).getLayoutParams());
-        params.setBehavior(behavior);
+        ((CoordinatorLayout.LayoutParams) (((AppBarLayout) binding.secondary).getLayoutParams())).setBehavior(behavior);
         FirebaseAnalytics analytics = GeneralUtils.analytics;
         // The screen event is logged only when an analytics instance exists.
         if (analytics != null) {

@@ -329,8 +329,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            SingleLiveEvent mutedBySelf = setupViewModel.selfMuteData;
-                            mutedBySelf.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 11), 5));
+                            setupViewModel.selfMuteData.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 11), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -637,8 +636,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            MutableLiveData toastMessage = setupViewModel.effectsRefreshData;
-                            toastMessage.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 19), 5));
+                            setupViewModel.effectsRefreshData.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 19), 5));
                         }
                     }
                 }

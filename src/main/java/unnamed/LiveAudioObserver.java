@@ -213,8 +213,7 @@ public final class LiveAudioObserver implements Function1 {
                                     liveAudioBinding.inputtingBar.ivChooseImage.setImageResource(R.mipmap.live_msg_choose_image);
                                     ActivityBinding inputBinding = liveAudioActivity.mBinding;
                                     if (inputBinding != null) {
-                                        TextView textView = inputBinding.inputtingBar.msgInputET;
-                                        textView.addTextChangedListener(new SendButtonTextWatcher(liveAudioActivity, 1));
+                                        inputBinding.inputtingBar.msgInputET.addTextChangedListener(new SendButtonTextWatcher(liveAudioActivity, 1));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;

@@ -34,8 +34,7 @@ public final class LiveEndClickListener implements View.OnClickListener {
                 break;
 
             default:
-                LiveAudioHostEndActivity hostEndActivity = (LiveAudioHostEndActivity) this.target;
-                hostEndActivity.finish();
+                ((LiveAudioHostEndActivity) this.target).finish();
                 break;
         }
     }

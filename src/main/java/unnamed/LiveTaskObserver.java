@@ -83,8 +83,7 @@ public final class LiveTaskObserver implements Function1 {
                         // records the origin as create_group_recording.
                         FragmentManager fm = fragment.getParentFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
-                        FragmentTransaction ft2 = ft.replace(R.id.container, f3);
-                        ft2.commit();
+                        ft.replace(R.id.container, f3).commit();
                     } else {
                         Logger4.debug("error = " + data.getError() + ", link = " + data.getLink());
                         error = data.getError();

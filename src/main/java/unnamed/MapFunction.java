@@ -172,8 +172,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
                 // one.
                 if (!Intrinsics.areEqual(themeActivity.currentTheme, item)) {
                     themeActivity.currentTheme = item;
-                    RecyclerView.Adapter adapter2 = themeActivity.adapter;
-                    adapter2.notifyDataSetChanged();
+                    themeActivity.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
