@@ -107,8 +107,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 adManager.adConfig.invoke(adManager.getPlayer().getPlaybackState(), adManager.lastProgress);
                 return;
             }
-            AudioPlayerController audioPlayer = this.service.audioPlayer;
-            audioPlayer.seekTo(position);
+            this.service.audioPlayer.seekTo(position);
         }
     }
 
@@ -153,8 +152,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     public final void onCustomAction(String action, Bundle extras) {
         Logger4.debug("in callback:on custom action = %s, extras = %s", action, extras);
         if ("com.elrinix.app.podcast.audioplayer.playpause".equals(action)) {
-            AudioPlayerService audioPlayerService = this.service;
-            audioPlayerService.togglePlayPause();
+            this.service.togglePlayPause();
         } else if ("com.elrinix.app.podcast.audioplayer.seekback".equals(action)) {
             int step;
             // Only callers sending from = "playing_activity" get the service's skipBackwardSeconds
@@ -197,8 +195,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             AudioPlayerService audioPlayerService = this.service;
             Logger4.debug("set speed = %f", speed);
             if (audioPlayerService.audioPlayer != null && !audioPlayerService.getMAdManager().loading) {
-                AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
-                audioPlayer.player.setPlaybackSpeed(speed);
+                audioPlayerService.audioPlayer.player.setPlaybackSpeed(speed);
             }
         } else if ("com.elrinix.app.podcast.audioplayer.voiceboost".equals(action)) {
             boolean enable = false;
@@ -352,24 +349,21 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             // Without extras the volume change targets player 0 at volume 100.
             int playerIndex = extras != null ? extras.getInt("player_index") : 0;
             int playerVolume = extras != null ? extras.getInt("player_volume") : 100;
-            AudioPlayerService audioPlayerService = this.service;
-            audioPlayerService.getZenPlayerOrCreate().setNoiseVolume(playerIndex, playerVolume);
+            this.service.getZenPlayerOrCreate().setNoiseVolume(playerIndex, playerVolume);
         } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_set_timer")) {
             // timerValue is null only when there are no extras. A bundle missing the key yields 0,
             // which is passed on.
             Integer timerValue = extras != null ? extras.getInt("timer_value") : null;
             Logger4.debug("zen player timer value: " + timerValue);
             if (timerValue != null) {
-                AudioPlayerService audioPlayerService = this.service;
-                audioPlayerService.getZenPlayerOrCreate().setTimer(timerValue);
+                this.service.getZenPlayerOrCreate().setTimer(timerValue);
             }
         } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_fade_out")) {
             boolean fadeOut = false;
             if (extras != null) {
                 fadeOut = extras.getBoolean("fade_out");
             }
-            AudioPlayerService audioPlayerService = this.service;
-            audioPlayerService.getZenPlayerOrCreate().setFadeOutAtEnd(fadeOut);
+            this.service.getZenPlayerOrCreate().setFadeOutAtEnd(fadeOut);
         }
     }
 
@@ -406,8 +400,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 // within the current item instead of changing items.
                 if (keyCode2 == 88 || keyCode2 == 89) {
                     if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {
-                        AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
-                        audioPlayer.seekBackward(audioPlayerService.skipBackwardSeconds);
+                        audioPlayerService.audioPlayer.seekBackward(audioPlayerService.skipBackwardSeconds);
                     }
                 } else {
                     keyCode2 = keyEvent.getKeyCode();
@@ -415,8 +408,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     // forward within the current item.
                     if (keyCode2 == 87 || keyCode2 == 90) {
                         if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {
-                            AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
-                            audioPlayer.seekForward(audioPlayerService.skipForwardSeconds);
+                            audioPlayerService.audioPlayer.seekForward(audioPlayerService.skipForwardSeconds);
                         }
                     } else {
                         // Unlisted key codes fall back to the default handling. The listed ones
@@ -466,8 +458,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             if (extras != null) {
                 int from = extras.getInt("from");
                 int to = extras.getInt("to");
-                AudioPlayerController audioPlayer = this.service.audioPlayer;
-                audioPlayer.moveItem(from, to);
+                this.service.audioPlayer.moveItem(from, to);
             }
         } else if ("com.elrinix.app.podcast.audioplayer.del_item".equals(command)) {
             if (extras != null) {
@@ -509,8 +500,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             if (extras != null) {
                 int playIndex = extras.getInt("play_index");
                 Logger4.debug("play index = %d", playIndex);
-                AudioPlayerController audioPlayer = this.service.audioPlayer;
-                audioPlayer.seekToIndex(playIndex);
+                this.service.audioPlayer.seekToIndex(playIndex);
             }
         } else if ("login_to_firebase_auth".equals(command)) {
             // Firebase login is attempted only when an access token is stored.
@@ -520,8 +510,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
         } else if ("logout_to_firebase_auth".equals(command)) {
             FirebaseAuthHelper.logout();
         } else if ("com.elrinix.app.podcast.clear_cache".equals(command)) {
-            AudioPlayerController audioPlayer = this.service.audioPlayer;
-            audioPlayer.clearCache();
+            this.service.audioPlayer.clearCache();
         } else if ("com.elrinix.app.podcast.get_sleep_timer".equals(command) && resultReceiver != null) {
             Bundle result = new Bundle();
             // The deadline is returned under "sleep_clock" and the selected minutes (or -1) under

@@ -198,8 +198,7 @@ public final class MultiTextWatcher implements TextWatcher {
             case 0:
                 Integer textLength = charSequence != null ? Integer.valueOf(charSequence.length()) : null;
                 Timber.d("text changed: " + charSequence + ", text.len = " + textLength);
-                AddBookmarkBinding multiViewBinding = ((AddBookmarkFragment) this.object).binding;
-                multiViewBinding.getTvLeftChar().setText((charSequence != null ? charSequence.length() : 0) + "/50");
+                ((AddBookmarkFragment) this.object).binding.getTvLeftChar().setText((charSequence != null ? charSequence.length() : 0) + "/50");
                 return;
             case 1:
                 int length = charSequence.length();
@@ -260,17 +259,13 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Empty text hides the badge and shows the close view only when speech recognition
                 // is available. Non-empty text does the reverse.
                 if (text2 != null && text2.length() == 0) {
-                    SearchFragmentBinding multiLayoutBinding3 = searchFragment.binding;
-                    multiLayoutBinding3.badgeView.setVisibility(8);
+                    searchFragment.binding.badgeView.setVisibility(8);
                     if (SpeechRecognizer.isRecognitionAvailable(searchFragment.getActivity())) {
-                        SearchFragmentBinding multiLayoutBinding4 = searchFragment.binding;
-                        multiLayoutBinding4.closeView.setVisibility(0);
+                        searchFragment.binding.closeView.setVisibility(0);
                     }
                 } else {
-                    SearchFragmentBinding multiLayoutBinding = searchFragment.binding;
-                    multiLayoutBinding.badgeView.setVisibility(0);
-                    SearchFragmentBinding multiLayoutBinding2 = searchFragment.binding;
-                    multiLayoutBinding2.closeView.setVisibility(8);
+                    searchFragment.binding.badgeView.setVisibility(0);
+                    searchFragment.binding.closeView.setVisibility(8);
                 }
                 // The first change after the initialized flag is set does no search, and the flag
                 // is then cleared.

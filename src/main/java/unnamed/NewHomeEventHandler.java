@@ -172,8 +172,7 @@ public final class NewHomeEventHandler implements Function1 {
                     TextView tvMessage = activity.getLazyView().findViewById(R.id.tvNotifyMsg);
                     tvMessage.setText((CharSequence) activity.getHomeViewModel().getNotifyMessage().getValue());
                     activity.getLazyView().setOnClickListener(new NewHomeClickListener(activity, 0));
-                    ImageView ivClose = activity.getLazyView().findViewById(R.id.ivClose);
-                    ivClose.setOnClickListener(new NewHomeClickListener(activity, 1));
+                    activity.getLazyView().findViewById(R.id.ivClose).setOnClickListener(new NewHomeClickListener(activity, 1));
                 } else {
                     activity.getLazyView().setVisibility(View.GONE);
                 }

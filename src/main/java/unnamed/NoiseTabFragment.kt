@@ -69,8 +69,7 @@ class NoiseTabFragment : Fragment() {
 
         mBinding.zenMusicList.addItemDecoration(NoiseItemDecoration(this, resources.getInteger(R.integer.white_noise_list_column), AppUtils2.dpToPx(context, 15), AppUtils2.dpToPx(context, 8)))
 
-        val selectedPreset = viewModel.selectedChannel
-        selectedPreset.observe(viewLifecycleOwner) {
+        viewModel.selectedChannel.observe(viewLifecycleOwner) {
             Logger.d("tab noise selected new preset = ${it?.id}")
             mAdapter.selectedChannel = it
         }

@@ -23,8 +23,7 @@ public final class PlaybackStateObserver implements Observer {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
-                EpisodeDetailDialog episodeDetailDialog = this.dialog;
-                episodeDetailDialog.updatePlayMenu(str, (PlaybackStateCompat) MediaPlaybackManager.playbackStateLiveData.getValue());
+                this.dialog.updatePlayMenu(str, (PlaybackStateCompat) MediaPlaybackManager.playbackStateLiveData.getValue());
                 return;
             default:
                 PlaybackStateCompat playbackStateCompat = (PlaybackStateCompat) obj;

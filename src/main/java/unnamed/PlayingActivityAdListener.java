@@ -90,78 +90,63 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                             nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
                                             View headlineView = nativeAdView.getHeadlineView();
                                             ((TextView) headlineView).setText(ad.getHeadline());
-                                            MediaView mediaView2 = nativeAdView.getMediaView();
-                                            mediaView2.setMediaContent(ad.getMediaContent());
+                                            nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
                                             // Missing text assets are set INVISIBLE (4), which
                                             // keeps their space so the layout does not shift.
                                             if (ad.getBody() == null) {
-                                                View bodyView = nativeAdView.getBodyView();
-                                                bodyView.setVisibility(4);
+                                                nativeAdView.getBodyView().setVisibility(4);
                                             } else {
-                                                View bodyView2 = nativeAdView.getBodyView();
-                                                bodyView2.setVisibility(0);
+                                                nativeAdView.getBodyView().setVisibility(0);
                                                 View bodyView3 = nativeAdView.getBodyView();
                                                 ((TextView) bodyView3).setText(ad.getBody());
                                             }
                                             if (ad.getCallToAction() == null) {
-                                                View callToActionView = nativeAdView.getCallToActionView();
-                                                callToActionView.setVisibility(4);
+                                                nativeAdView.getCallToActionView().setVisibility(4);
                                             } else {
-                                                View callToActionView2 = nativeAdView.getCallToActionView();
-                                                callToActionView2.setVisibility(0);
+                                                nativeAdView.getCallToActionView().setVisibility(0);
                                                 View callToActionView3 = nativeAdView.getCallToActionView();
                                                 ((Button) callToActionView3).setText(ad.getCallToAction());
                                             }
                                             // A missing icon is the exception: it is set GONE (8),
                                             // so it takes no space.
                                             if (ad.getIcon() == null) {
-                                                View iconView = nativeAdView.getIconView();
-                                                iconView.setVisibility(8);
+                                                nativeAdView.getIconView().setVisibility(8);
                                             } else {
                                                 View iconView2 = nativeAdView.getIconView();
                                                 NativeAd.Image icon = ad.getIcon();
                                                 ((ImageView) iconView2).setImageDrawable(icon.getDrawable());
-                                                View iconView3 = nativeAdView.getIconView();
-                                                iconView3.setVisibility(0);
+                                                nativeAdView.getIconView().setVisibility(0);
                                             }
                                             if (ad.getPrice() == null) {
-                                                View priceView = nativeAdView.getPriceView();
-                                                priceView.setVisibility(4);
+                                                nativeAdView.getPriceView().setVisibility(4);
                                             } else {
-                                                View priceView2 = nativeAdView.getPriceView();
-                                                priceView2.setVisibility(0);
+                                                nativeAdView.getPriceView().setVisibility(0);
                                                 View priceView3 = nativeAdView.getPriceView();
                                                 ((TextView) priceView3).setText(ad.getPrice());
                                             }
                                             if (ad.getStore() == null) {
-                                                View storeView = nativeAdView.getStoreView();
-                                                storeView.setVisibility(4);
+                                                nativeAdView.getStoreView().setVisibility(4);
                                             } else {
-                                                View storeView2 = nativeAdView.getStoreView();
-                                                storeView2.setVisibility(0);
+                                                nativeAdView.getStoreView().setVisibility(0);
                                                 View storeView3 = nativeAdView.getStoreView();
                                                 ((TextView) storeView3).setText(ad.getStore());
                                             }
                                             if (ad.getStarRating() == null) {
-                                                View starRatingView = nativeAdView.getStarRatingView();
-                                                starRatingView.setVisibility(4);
+                                                nativeAdView.getStarRatingView().setVisibility(4);
                                             } else {
                                                 View starRatingView2 = nativeAdView.getStarRatingView();
                                                 // The rating arrives as a Double and is narrowed to
                                                 // float for the RatingBar.
                                                 Double starRating = ad.getStarRating();
                                                 ((RatingBar) starRatingView2).setRating((float) starRating.doubleValue());
-                                                View starRatingView3 = nativeAdView.getStarRatingView();
-                                                starRatingView3.setVisibility(0);
+                                                nativeAdView.getStarRatingView().setVisibility(0);
                                             }
                                             if (ad.getAdvertiser() == null) {
-                                                View advertiserView = nativeAdView.getAdvertiserView();
-                                                advertiserView.setVisibility(4);
+                                                nativeAdView.getAdvertiserView().setVisibility(4);
                                             } else {
                                                 View advertiserView2 = nativeAdView.getAdvertiserView();
                                                 ((TextView) advertiserView2).setText(ad.getAdvertiser());
-                                                View advertiserView3 = nativeAdView.getAdvertiserView();
-                                                advertiserView3.setVisibility(0);
+                                                nativeAdView.getAdvertiserView().setVisibility(0);
                                             }
                                             // Runs only after every asset view is registered and
                                             // filled, so the ad is bound to a complete view.

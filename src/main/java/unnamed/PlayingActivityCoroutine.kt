@@ -18,13 +18,11 @@ class PlayingActivityCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         when (index) {
             0 -> {
-                val primaryChannel = activity.viewModel.primaryChannel
-                primaryChannel.collect(RepeatBlock(activity, 0))
+                activity.viewModel.primaryChannel.collect(RepeatBlock(activity, 0))
             }
 
             else -> {
-                val secondaryChannel = activity.viewModel.secondaryChannel
-                secondaryChannel.collect(RepeatBlock(activity, 1))
+                activity.viewModel.secondaryChannel.collect(RepeatBlock(activity, 1))
             }
         }
     }

@@ -308,8 +308,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                     if (rankList != null) {
                         ArrayList<RewardBean> rewards = ((RewardRankingList) rankList).getList();
                         if ((rewards != null ? rewards.size() : 0) > 0) {
-                            Analytics cache = Analytics.getInstance();
-                            cache.put(300, cacheKey, AppUtils5.toJson(rankList));
+                            Analytics.getInstance().put(300, cacheKey, AppUtils5.toJson(rankList));
                         }
                     }
                 }

@@ -48,8 +48,7 @@ public final class PodcastResultCallback implements Function1 {
 
             case 1:
                 Podcast podcast = (Podcast) p1;
-                DownloadPodcastSettingsActivity downloadPodcastSettingsActivity = (DownloadPodcastSettingsActivity) target;
-                downloadPodcastSettingsActivity.getCheckedStates().put(podcast.getId(), flag);
+                ((DownloadPodcastSettingsActivity) target).getCheckedStates().put(podcast.getId(), flag);
                 return Unit.INSTANCE;
 
             default:

@@ -178,8 +178,7 @@ public final class PodcastUpdater extends ApiCallback {
                         // The playlist check gets the last update stored before this sync, not the
                         // current time.
                         PodcastFollowManager.saveUnplayedEpisodes(podcast.getEpisodes());
-                        PlaylistRepository episodeStore = this.episodeStore;
-                        episodeStore.checkAndAddToPlaylist(podcast.getId(), lastUpdate, podcast.getEpisodes());
+                        this.episodeStore.checkAndAddToPlaylist(podcast.getId(), lastUpdate, podcast.getEpisodes());
                         DatabaseManager.saveEpisodes(podcast.getEpisodes());
                         boolean autoDownloadEnabled = PodcastFollowManager.isAutoDownloadNewEpisodes(context);
                         String followSettingKey
@@ -330,8 +329,7 @@ public final class PodcastUpdater extends ApiCallback {
             try {
                 // A failure here is only logged; the download step below still runs.
                 String lastUpdate = DatabaseManager.getLatestPublishTime(podcastId);
-                PlaylistRepository episodeStore = this.episodeStore;
-                episodeStore.checkAndAddToPlaylist(podcastId, lastUpdate, insertPlaylistBatch);
+                this.episodeStore.checkAndAddToPlaylist(podcastId, lastUpdate, insertPlaylistBatch);
                 PodcastFollowManager.saveUnplayedEpisodes(insertPlaylistBatch);
                 DatabaseManager.saveEpisodes(insertPlaylistBatch);
             } catch (Exception e) {

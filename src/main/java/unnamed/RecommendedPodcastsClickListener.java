@@ -36,8 +36,7 @@ public final class RecommendedPodcastsClickListener implements View.OnClickListe
                 // The menu offers a single "show fewer like this" option and is built when it is
                 // shown. The category name is null when the group has no category.
                 ItemChildLongClickListener menuListener = new CallbackDispatcher3(group, 1);
-                BottomMenuDialog cancelAction = new BottomMenuDialog(group.getContext(), menuListener::onItemLongClick);
-                cancelAction.show(null, new String[]{resources.getString(R.string.show_fewer_like_this, categoryRecommend != null ? categoryRecommend.getName() : null)}, new int[]{R.mipmap.recommend_feedback_show_fewer}, null);
+                new BottomMenuDialog(group.getContext(), menuListener::onItemLongClick).show(null, new String[]{resources.getString(R.string.show_fewer_like_this, categoryRecommend != null ? categoryRecommend.getName() : null)}, new int[]{R.mipmap.recommend_feedback_show_fewer}, null);
                 // The analytics event with action "enter" is sent after the menu is shown.
                 Analytics.logEvent("screen_category_recommended", new Param("action", "enter"));
                 return;

@@ -255,8 +255,7 @@ public final class RecordingHandler extends Handler {
                                     // A seekProgress of 10 gives a cut position of 1306.
                                     long j = (long) ( audioMakerActivity3.seekProgress * 130.6122448979592 ) ;
                                     audioMakerActivity3.cutFlagList.add( Long.valueOf( j ) ) ;
-                                    AudioMakerActivity audioMakerActivity4 = (AudioMakerActivity) multiRoleHandler.delegate ;
-                                    audioMakerActivity4.binding.waveView.addBar( new FlaggedByte( volume, 0 ) ) ;
+                                    ((AudioMakerActivity) multiRoleHandler.delegate ).binding.waveView.addBar( new FlaggedByte( volume, 0 ) ) ;
                                     Log.i( "AudioMakerActivity", "on volume received: " + j ) ;
                                     ( (AudioMakerActivity) multiRoleHandler.delegate ).isBusy = false ;
                                 }
