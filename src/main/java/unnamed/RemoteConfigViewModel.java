@@ -17,8 +17,7 @@ public final class RemoteConfigViewModel extends ViewModel {
         firebaseRemoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(new ResultDispatcher2(19)));
         firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
-        FirebaseRemoteConfig firebaseRemoteConfig2 = RemoteConfigKt.getRemoteConfig(firebase);
-        firebaseRemoteConfig2.fetchAndActivate().addOnCompleteListener(new ListenerDispatcher(this, 24));
+        RemoteConfigKt.getRemoteConfig(firebase).fetchAndActivate().addOnCompleteListener(new ListenerDispatcher(this, 24));
 
     }
 

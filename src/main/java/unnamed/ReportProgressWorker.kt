@@ -16,8 +16,7 @@ class ReportProgressWorker(
         if (branch == 0) {
             Log.i("AP", "report complete: progress = ${report.progress}, duration = ${report.duration}")
 
-            val reportUseCase = viewModel.adServiceLazy.value as AdsService
-            reportUseCase.reportAdPlayed(
+            (viewModel.adServiceLazy.value as AdsService).reportAdPlayed(
                 report.epiId, report.idTag, report.mediaUrl, report.sessionId
             )
         } else {

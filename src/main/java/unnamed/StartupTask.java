@@ -172,8 +172,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
 					Logger4.error(StringFormatter2.concatValue("error: ", e));
 				}
 				if (autoDeleteMode == 0) {
-					WorkManager companion = WorkManager.Companion.getInstance(context.getApplicationContext());
-					companion.cancelUniqueWork("delete_played_episode_download_worker");
+					WorkManager.Companion.getInstance(context.getApplicationContext()).cancelUniqueWork("delete_played_episode_download_worker");
 				} else {
 					// The worker runs every 43200 seconds (12 hours), and only while the device is
 					// idle. KEEP leaves an existing schedule untouched, so each launch does not

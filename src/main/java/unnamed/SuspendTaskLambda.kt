@@ -233,8 +233,7 @@ class SuspendTaskLambda(
         return Unit
       }
       21 -> {
-        val settingsCache = (payload as RemoteSettings).settingsCache
-        settingsCache.removeConfigs()
+        (payload as RemoteSettings).settingsCache.removeConfigs()
         return Unit
       }
       22 -> {

@@ -105,8 +105,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 // stay in the back stack behind the tab.
                 String url = CallInController.buildAiEpisodesUrl(aiUploadActivity, podcastId);
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder().setShareState(2).setShowTitle(true).setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(aiUploadActivity, R.color.title_bar_bg)).setNavigationBarColor(ContextCompat.getColor(aiUploadActivity, R.color.navigation_bar_bg_dark_color)).build());
-                CustomTabsIntent customTabsIntent = builder.build();
-                customTabsIntent.launchUrl(aiUploadActivity, Uri.parse(url));
+                builder.build().launchUrl(aiUploadActivity, Uri.parse(url));
                 FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                 // The event is logged only once analytics has been set up. Otherwise the step is
                 // skipped without an error.
@@ -127,8 +126,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 int initialStatus = AudioMakerActivity.INITIAL_STATUS;
                 Logger4.debug("on add audio effect");
                 RecordingViewModel audioEffectViewModel = audioMakerActivity.viewModel18;
-                AudioMakerCallback callback = new AudioMakerCallback(audioMakerActivity, 2);
-                callback.openAudioChooser();
+                new AudioMakerCallback(audioMakerActivity, 2).openAudioChooser();
                 return null;
             }
             case 11: {

@@ -74,8 +74,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 break;
             case 12:
-                LiveAudioActivity activity = (LiveAudioActivity) target;
-                activity.setMessageInputVisible(true);
+                ((LiveAudioActivity) target).setMessageInputVisible(true);
                 break;
             case 17:
                 ((ViewModelHolder) ((HolderWrapper) target).holder).invalidate();

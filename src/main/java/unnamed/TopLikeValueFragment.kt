@@ -73,8 +73,7 @@ class TopLikeValueFragment : BaseDialogFragment() {
         // Runs on every show. When the bottom sheet container exists, the view is set to 3/4 of
         // screen height, for example 2400 × 3 / 4 = 1800. Otherwise the height is left unchanged.
         dialog?.setOnShowListener { di ->
-            val bottomSheetDialog = di as BottomSheetDialog
-            bottomSheetDialog.findViewById<View>(com.elrinix.app.podcast.R.id.design_bottom_sheet)
+            (di as BottomSheetDialog).findViewById<View>(com.elrinix.app.podcast.R.id.design_bottom_sheet)
                 ?: return@setOnShowListener
             view.layoutParams?.height = AppUtils2.getScreenHeight(requireContext()) * 3 / 4
         }

@@ -156,8 +156,7 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
                 arg = ((AudioSplitActivity)this.target).binding.cylinderView.getTimePerCylinder();
                 args[1] = arg;
                 Logger4.d("on cursor changed: index = %d, cylinder time = %f", args);
-                AudioSplitActivity as = (AudioSplitActivity)this.target;
-                as.splitter.position = index;
+                ((AudioSplitActivity)this.target).splitter.position = index;
                 if (index >= 0) {
                     double timePerCylinder = ((AudioSplitActivity)this.target).binding.cylinderView.getTimePerCylinder();
                     AudioSplitActivity split = (AudioSplitActivity)this.target;

@@ -104,8 +104,7 @@ public final class UiTask implements Runnable {
                 break;
             }
             case 6: {
-                TopicListActivity topicListActivity = (TopicListActivity) this.target;
-                topicListActivity.loadPodcasts();
+                ((TopicListActivity) this.target).loadPodcasts();
                 break;
             }
             case 7: {
@@ -127,8 +126,7 @@ public final class UiTask implements Runnable {
                 ActivityListBinding connectionHandler2 = transactionsListActivity.binding;
                 // A null binding raises an uninitialized-property error naming "binding".
                 if (connectionHandler2 != null) {
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) connectionHandler2.refreshLayout;
-                    swipeRefreshLayout.setRefreshing(true);
+                    ((SwipeRefreshLayout) connectionHandler2.refreshLayout).setRefreshing(true);
                     LoadingViewModel.launchLoad(transactionsListActivity.getViewModel(), 0);
                     break;
                 } else {
@@ -141,8 +139,7 @@ public final class UiTask implements Runnable {
                 UnplayedActivity unplayedActivity = (UnplayedActivity) this.target;
                 LayoutBinding2 layoutBinding2 = unplayedActivity.binding;
                 if (layoutBinding2 != null) {
-                    SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) layoutBinding2.secondaryView;
-                    swipeRefreshLayout2.setRefreshing(true);
+                    ((SwipeRefreshLayout) layoutBinding2.secondaryView).setRefreshing(true);
                     // The coroutine runs in the activity's lifecycle scope rather than a global
                     // one.
                     TaskUtils.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(unplayedActivity), null, null, new BackgroundTaskCoroutine2(unplayedActivity, null, 25), 3);

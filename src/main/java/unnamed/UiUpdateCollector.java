@@ -114,8 +114,7 @@ public final class UiUpdateCollector implements FlowCollector {
                         // In that case the update is skipped and dropped.
                         if (!recyclerView.isComputingLayout()) {
 
-                            RecyclerView.Adapter<?> itsAdapter = theActivity.adapter;
-                            itsAdapter.notifyItemChanged(pos);
+                            theActivity.adapter.notifyItemChanged(pos);
                         }
 
                     } catch (IllegalStateException e) {
@@ -138,13 +137,11 @@ public final class UiUpdateCollector implements FlowCollector {
                 // suggestions.
                 if (completed) {
 
-                    RecyclerView.Adapter<?> itsAdapter = theFragment1.podcastsAdapter;
-                    itsAdapter.notifyDataSetChanged();
+                    theFragment1.podcastsAdapter.notifyDataSetChanged();
 
                 } else {
 
-                    RecyclerView.Adapter<?> itsAdapter = theFragment1.autoCompleteAdapter;
-                    itsAdapter.notifyDataSetChanged();
+                    theFragment1.autoCompleteAdapter.notifyDataSetChanged();
                 }
 
                 break;

@@ -134,11 +134,9 @@ public final class VPlayerClickListener implements View.OnClickListener {
                     // Zero turns into one and any other value back to zero. The icon is updated
                     // before the like is submitted, so the screen shows the change at once.
                     if (episode2.getIsLike() == 0) {
-                        Episode episode3 = activity.episode;
-                        episode3.setIsLike(1);
+                        activity.episode.setIsLike(1);
                     } else {
-                        Episode episode4 = activity.episode;
-                        episode4.setIsLike(0);
+                        activity.episode.setIsLike(0);
                     }
                     activity.updateLikeIcon(activity.episode);
                     BookmarkViewModel viewModel = activity.getViewModel();

@@ -353,8 +353,7 @@ class ViewModelActionCoroutine private constructor(
     private suspend fun runAdFetch() {
         val a = (payload as PlayingItem).episode
         val f = extraArg as ProgrammaticAdManager
-        val d = secondaryArg as Ref.ObjectRef<Any?>
-        d.element =
+        (secondaryArg as Ref.ObjectRef<Any?>).element =
             f.fetchAdInfo(a.getId(), a.getIdTag(), tagText as String)
     }
 
