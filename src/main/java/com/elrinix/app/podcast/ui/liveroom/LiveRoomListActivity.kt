@@ -115,8 +115,7 @@ class LiveRoomListActivity : BaseActivity() {
         adapter?.bindToRecyclerView(findViewById(ViewIds.rv_live_rooms))
         val view = LayoutInflater.from(this).inflate(R.layout.no_data_placeholder_layout, null)
         view.visibility = View.VISIBLE
-        val hintMessage = view.findViewById<TextView>(R.id.hintMessage)
-        hintMessage!!.text = getString(R.string.no_live_stream)
+        view.findViewById<TextView>(R.id.hintMessage)!!.text = getString(R.string.no_live_stream)
         adapter?.emptyView = view
     }
 
@@ -162,11 +161,9 @@ class LiveRoomListActivity : BaseActivity() {
                 request.placeholder(R.mipmap.empty)
                 request.into(imageView)
 
-                val nicknameView = helper.getView<TextView>(R.id.tv_podcast_title)
-                nicknameView?.text = task?.userProfile?.nickname
+                helper.getView<TextView>(R.id.tv_podcast_title)?.text = task?.userProfile?.nickname
 
-                val followers = helper.getView<TextView>(R.id.tv_follower_count)
-                followers?.text = AppUtils2.formatCountKM(task?.totalUserCount ?: 0)
+                helper.getView<TextView>(R.id.tv_follower_count)?.text = AppUtils2.formatCountKM(task?.totalUserCount ?: 0)
 
                 val category = helper.getView<TextView>(R.id.tv_category)
                 category?.text = task?.category
@@ -175,31 +172,23 @@ class LiveRoomListActivity : BaseActivity() {
                 // hides or clears those a recycled row may still show.
                 when (task?.status) {
                     "schedule" -> {
-                        val av = helper.getView<AVLoadingIndicatorView>(R.id.av_live)
-                        av?.visibility = View.GONE
+                        helper.getView<AVLoadingIndicatorView>(R.id.av_live)?.visibility = View.GONE
 
-                        val iv = helper.getView<ImageView>(R.id.iv_calendar)
-                        iv?.visibility = View.VISIBLE
+                        helper.getView<ImageView>(R.id.iv_calendar)?.visibility = View.VISIBLE
 
-                        val tvLiveOrSchedule = helper.getView<TextView>(R.id.tv_live_or_schedule)
-                        tvLiveOrSchedule?.text = AppUtils2.formatMonthDayTime(task.startTime)
-                        val llItem = helper.getView<LinearLayout>(R.id.ll_item)
-                        llItem?.setBackgroundResource(R.drawable.live_audio_schedule_bg)
+                        helper.getView<TextView>(R.id.tv_live_or_schedule)?.text = AppUtils2.formatMonthDayTime(task.startTime)
+                        helper.getView<LinearLayout>(R.id.ll_item)?.setBackgroundResource(R.drawable.live_audio_schedule_bg)
 
                         val liveTitle = helper.getView<TextView>(R.id.tv_live_title) ?: return
                         liveTitle.text = task.title
                     }
                     "live" -> {
-                        val av = helper.getView<AVLoadingIndicatorView>(R.id.av_live)
-                        av?.visibility = View.VISIBLE
+                        helper.getView<AVLoadingIndicatorView>(R.id.av_live)?.visibility = View.VISIBLE
 
-                        val iv = helper.getView<ImageView>(R.id.iv_calendar)
-                        iv?.visibility = View.GONE
+                        helper.getView<ImageView>(R.id.iv_calendar)?.visibility = View.GONE
 
-                        val tvLiveOrSchedule = helper.getView<TextView>(R.id.tv_live_or_schedule)
-                        tvLiveOrSchedule?.text = getString(R.string.live_state_str)
-                        val llItem = helper.getView<LinearLayout>(R.id.ll_item)
-                        llItem?.setBackgroundResource(R.drawable.live_audio_live_bg)
+                        helper.getView<TextView>(R.id.tv_live_or_schedule)?.text = getString(R.string.live_state_str)
+                        helper.getView<LinearLayout>(R.id.ll_item)?.setBackgroundResource(R.drawable.live_audio_live_bg)
 
                         val liveTitle = helper.getView<TextView>(R.id.tv_live_title) ?: return
                         liveTitle.text = task.title

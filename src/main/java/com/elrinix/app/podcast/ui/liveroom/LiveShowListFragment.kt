@@ -52,8 +52,7 @@ class LiveShowListFragment : BaseFragment() {
             LayoutInflater.from(context).inflate(R.layout.no_data_placeholder_layout, null)
         emptyView?.visibility = View.VISIBLE
         if (emptyView != null) {
-            val emptyImage = emptyView?.findViewById<ImageView>(R.id.empty)
-            emptyImage?.setImageResource(R.mipmap.emptylive)
+            emptyView?.findViewById<ImageView>(R.id.empty)?.setImageResource(R.mipmap.emptylive)
         }
         val hintMessageText_empty = if (emptyView != null) emptyView?.findViewById<TextView>(
             R.id.hintMessage
@@ -279,10 +278,8 @@ class LiveShowListFragment : BaseFragment() {
                         R.mipmap.placeholder
                     )
                     .into(imageView)
-                val show_title = helper.getView<TextView>(R.id.tv_podcast_title)
-                show_title?.text = item?.title
-                val author_name = helper.getView<TextView>(R.id.tv_author)
-                author_name?.text = item?.userProfile?.nickname
+                helper.getView<TextView>(R.id.tv_podcast_title)?.text = item?.title
+                helper.getView<TextView>(R.id.tv_author)?.text = item?.userProfile?.nickname
                 if (isAllCategory) {
                     helper.getView<TextView>(R.id.tv_category)?.visibility =
                         View.VISIBLE

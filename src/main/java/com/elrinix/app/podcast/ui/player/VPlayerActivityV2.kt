@@ -192,8 +192,7 @@ class VPlayerActivityV2 : BaseThemedActivity() {
         viewModel.loadEpisode(episodeId, episodeTag)
 
         // Firebase analytics for new intent
-        val firebaseAnalytics = GeneralUtils.analytics
-        firebaseAnalytics?.logEvent("screen_video_play", null)
+        GeneralUtils.analytics?.logEvent("screen_video_play", null)
     }
 
     override fun onStart() {

@@ -283,8 +283,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 }
                 // select the second tab according to the person homepage setting or the redirect.
                 if (TokenStorage.getInt(this, 0, "person_homepage_settings") == 1 || mRedirect == "follow") {
-                    val tab = (binding.tabLayout as TabLayout).getTabAt(1)
-                    tab?.select()
+                    (binding.tabLayout as TabLayout).getTabAt(1)?.select()
                 }
             }
         }
@@ -608,8 +607,7 @@ class NewHomeActivity : BaseThemedActivity() {
             this.notificationRequested = false
         }
         Looper.myQueue().addIdleHandler(handler)
-        val analytics = GeneralUtils.analytics
-        analytics?.logEvent("screen_home", null)
+        GeneralUtils.analytics?.logEvent("screen_home", null)
         EventBus.getDefault().register(this)
     }
 

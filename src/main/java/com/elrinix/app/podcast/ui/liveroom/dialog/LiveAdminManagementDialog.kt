@@ -160,8 +160,7 @@ class LiveAdminManagementDialog(@JvmField val context: Activity) {
     private fun initEmptyView() {
         val view = LayoutInflater.from(context).inflate(R.layout.no_data_wrap_live_layout, null)
         view?.findViewById<ImageView>(R.id.empty)?.setImageResource(R.mipmap.listeners_empty_view)
-        val message = view?.findViewById<TextView>(R.id.hintMessage)
-        message?.text = context.getString(R.string.no_admin_yet)
+        view?.findViewById<TextView>(R.id.hintMessage)?.text = context.getString(R.string.no_admin_yet)
         adapter?.setEmptyView(view)
     }
 }

@@ -147,8 +147,7 @@ class LiveListenersListDialog(private val context: Activity) {
         (binding.secondary as View).layoutParams.height = screenHeight - deltaHeight
 
         bottomSheetDialog.setCanceledOnTouchOutside(true)
-        val window = bottomSheetDialog.window
-        window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        bottomSheetDialog.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
         // This runs on show, once binding.root sits inside the sheet's container. The sheet then
         // opens fully expanded to the tall content height rather than partly.
