@@ -254,8 +254,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
             aVar.setCustomView(inflate);
         } else {
             LayoutInflater layoutInflater = liveFragment.getLayoutInflater();
-            View inflate2 = layoutInflater.inflate(R.layout.live_category_tab, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tabLayout) : null, false);
-            TextView textView2 = (TextView) inflate2;
+            TextView textView2 = (TextView) layoutInflater.inflate(R.layout.live_category_tab, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tabLayout) : null, false);
             textView2.setText(((LiveCategory) list.get(i)).getName());
             aVar.setCustomView(textView2);
         }
@@ -490,8 +489,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                 Function0 addEffectCallback = (Function0) obj;
                 ArrayList arrayList = effectListController.items;
                 LiveAudioViewModel liveAudioViewModel3 = effectListController.effects;
-                Object obj3 = arrayList.get(i);
-                AudioEffect audioEffect = (AudioEffect) obj3;
+                AudioEffect audioEffect = (AudioEffect) arrayList.get(i);
                 // Type 2 is the add entry. It opens the add flow and leaves the selection
                 // untouched.
                 if (audioEffect.getType() == 2) {
@@ -550,8 +548,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
     public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         EffectListController effectListController = (EffectListController) this.first;
         LiveAudioObserver liveAudioObserver = (LiveAudioObserver) this.second;
-        Object obj = effectListController.items.get(i);
-        AudioEffect audioEffect = (AudioEffect) obj;
+        AudioEffect audioEffect = (AudioEffect) effectListController.items.get(i);
         // Only type 1 effects, the uploaded ones, are forwarded. True is returned for every item,
         // so the long press counts as handled even when nothing happens.
         if (audioEffect.getType() == 1) {

@@ -103,8 +103,7 @@ public final class AudioMakerViewModel extends ViewModelBase {
 
         // Updates stop before reset and release, so nothing touches the player once it is
         // released.
-        LazyValue lv = player;
-        SimplePlayerHolder holder = (SimplePlayerHolder)lv.getValue();
+        SimplePlayerHolder holder = (SimplePlayerHolder)player.getValue();
         holder.stopUpdates();
         holder.getPlayer().reset();
         holder.getPlayer().release();

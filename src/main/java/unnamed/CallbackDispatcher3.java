@@ -121,8 +121,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        IntroOutroResult data = (IntroOutroResult) this.target;
-        List<IntroOutroMusicTag> tags = data.getTags();
+        List<IntroOutroMusicTag> tags = ((IntroOutroResult) this.target).getTags();
         IntroOutroMusicTag tag;
         String name;
         // get() throws if position is beyond the tag count. A null tag list or null tag leaves the
@@ -230,8 +229,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
         switch (this.type) {
             case 0: {
                 RecommendedContentAdapterV2 contentAdapter = (RecommendedContentAdapterV2) this.target;
-                Object item = baseQuickAdapter.getItem(i);
-                EntireCategory category = (EntireCategory) item;
+                EntireCategory category = (EntireCategory) baseQuickAdapter.getItem(i);
                 TopicListActivity.start(contentAdapter.activity, category.getName(), category.getId());
                 FirebaseAnalytics analytics = GeneralUtils.analytics;
                 if (analytics != null) {

@@ -124,8 +124,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
                 return;
             case 1:
-                AddUrlActivity addUrlActivity = (AddUrlActivity) this.target;
-                AddUrlBinding urlBinding = addUrlActivity.binding;
+                AddUrlBinding urlBinding = ((AddUrlActivity) this.target).binding;
                 if (urlBinding != null) {
                     urlBinding.urlInput.setText("");
                     return;
@@ -192,8 +191,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
                 return;
             case 10:
-                CommonCornerBgGroup commonCornerBgGroup = (CommonCornerBgGroup) this.target;
-                CornerBgController cornerBgController = commonCornerBgGroup.getClickListener();
+                CornerBgController cornerBgController = ((CommonCornerBgGroup) this.target).getClickListener();
                 if (cornerBgController != null) {
                     cornerBgController.handleClick();
                     return;

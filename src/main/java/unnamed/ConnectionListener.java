@@ -105,8 +105,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
     @Override
     public void handleClick() {
         Logger3.debug("jdoe 用户点击了关注/取关 podcast");
-        LiveAudioEndActivity liveAudioEndActivity = (LiveAudioEndActivity) value;
-        LiveTaskViewModel hk = liveAudioEndActivity.getViewModel();
+        LiveTaskViewModel hk = ((LiveAudioEndActivity) value).getViewModel();
 
         LiveTask f = hk.liveTask;
         int ownerUserId = f != null ? f.getOwnerUserId() : 0;

@@ -22,8 +22,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        Lazy lazy = this.fragment;
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.fragment.getValue();
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {

@@ -103,8 +103,7 @@ public final class DelegatingInvoker implements Function0
             }
             case 10: {
                 PodcastListActivity activity = (PodcastListActivity) this.first;
-                Podcast selectedItem = (Podcast) this.second;
-                String podcastId = selectedItem.getId();
+                String podcastId = ((Podcast) this.second).getId();
                 String allEpisodesUrl = CallInController.buildAiEpisodesUrl(activity, podcastId);
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder().setShareState(CustomTabsIntent.SHARE_STATE_OFF).setShowTitle(true);
                 builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()

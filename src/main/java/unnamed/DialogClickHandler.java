@@ -275,8 +275,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.dismiss();
                 return;
             case 12:
-                PlayHistoryOnFirebaseActivity playHistoryOnFirebaseActivity = (PlayHistoryOnFirebaseActivity) obj;
-                PlayHistoryViewModel clientCallback = playHistoryOnFirebaseActivity.viewModel;
+                PlayHistoryViewModel clientCallback = ((PlayHistoryOnFirebaseActivity) obj).viewModel;
                 if (clientCallback == null) {
                     // An unset viewModel throws before anything is cleared.
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -429,8 +429,7 @@ public final class DispatchFunction implements Function1 {
                     return null;
                 }
                 case 16: {
-                    MyDraftsActivity activity = (MyDraftsActivity) this.first;
-                    EpisodeDraftDao episodeDraftDao = activity.draftManager;
+                    EpisodeDraftDao episodeDraftDao = ((MyDraftsActivity) this.first).draftManager;
                     EpisodeDraft draft = (EpisodeDraft) this.second;
                     CommonBean result = (CommonBean) input;
                     // Throws if the result is null, so a missing response is never treated as

@@ -54,8 +54,7 @@ class EpisodeBookmarkDialogFragment : CustomBottomSheetDialogFragment() {
         if (savedInstanceState == null) {
             val bookmarkBinding = this.binding
             if (bookmarkBinding != null) {
-                val container = bookmarkBinding.container as FrameLayout?
-                container?.post(TaskRunnable(this, 25))
+                (bookmarkBinding.container as FrameLayout?)?.post(TaskRunnable(this, 25))
             }
         }
         // Both collectors live in lifecycleScope and are cancelled when the fragment is destroyed.

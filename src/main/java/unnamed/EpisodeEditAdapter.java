@@ -73,8 +73,7 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
             final Episode episode = episodeAdapterNode2.getEpisode();
             if (episode != null) {
                 final int notExplicit = 0;
-                final EpisodeEditAdapter adapter = episodeViewHolder2.adapter;
-                final Context context = adapter.activity;
+                final Context context = episodeViewHolder2.adapter.activity;
                 final TextView titleView = (TextView)binding.titleText;
                 final ImageView imageView = (ImageView)binding.explicitIcon;
                 final ImageView imageView2 = (ImageView)binding.downloadedIcon;

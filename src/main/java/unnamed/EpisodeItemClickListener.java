@@ -52,8 +52,7 @@ public final class EpisodeItemClickListener
   public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
     if (view.getId() == R.id.iv_play_next) {
       HotEpisodesGroup hotEpisodesGroup = this.group;
-      BaseQuickAdapter baseQuickAdapter = hotEpisodesGroup.adapter;
-      EpiPdc epiPdc = (EpiPdc) baseQuickAdapter.getItem(i);
+      EpiPdc epiPdc = (EpiPdc) hotEpisodesGroup.adapter.getItem(i);
       if (epiPdc != null) {
         Episode episode = epiPdc.getEpisode();
         if (episode != null) {
@@ -106,8 +105,7 @@ public final class EpisodeItemClickListener
     // Opening the episode needs an Activity. With any other context the tap only logs.
     if (context2 instanceof Activity) {
       Activity activity = (Activity) context2;
-      BaseQuickAdapter baseQuickAdapter2 = hotEpisodesGroup.adapter;
-      EpiPdc epiPdc2 = (EpiPdc) baseQuickAdapter2.getItem(i);
+      EpiPdc epiPdc2 = (EpiPdc) hotEpisodesGroup.adapter.getItem(i);
       String idTag = "";
       Episode episode;
       String id3;
@@ -115,8 +113,7 @@ public final class EpisodeItemClickListener
       if (epiPdc2 == null || (episode = epiPdc2.getEpisode()) == null || (id3 = episode.getId()) == null) {
         id3 = "";
       }
-      BaseQuickAdapter baseQuickAdapter3 = hotEpisodesGroup.adapter;
-      EpiPdc epiPdc3 = (EpiPdc) baseQuickAdapter3.getItem(i);
+      EpiPdc epiPdc3 = (EpiPdc) hotEpisodesGroup.adapter.getItem(i);
       if (epiPdc3 != null) {
         Episode episode2 = epiPdc3.getEpisode();
         if (episode2 != null) {

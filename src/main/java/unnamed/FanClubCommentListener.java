@@ -27,8 +27,7 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Object item = baseQuickAdapter.getItem(i);
-        FanClubComment fanClubComment = (FanClubComment) item;
+        FanClubComment fanClubComment = (FanClubComment) baseQuickAdapter.getItem(i);
         int id = view.getId();
         FanClubCommentsFragment fanClubCommentsFragment = this.fragment;
         if (id == R.id.ivUserHead) {

@@ -70,8 +70,7 @@ public final class FanClubCommentViewModel extends ViewModelBase {
                 offset = ((FanClubCommentPage) value).getOffset() + 20;
             }
         }
-        FanClubComment fanClubComment = this.selectedComment;
-        String id = fanClubComment.getId();
+        String id = this.selectedComment.getId();
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new FanClubCommentLoader2(offset, this, id, sessionId, 1), 3);
     }
 
