@@ -208,8 +208,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
 
    @Override
    public Resource apply3(Resource resource, Options options) {
-      GifDrawable drawable = (GifDrawable) resource.get();
-      ByteBuffer buffer = drawable.getBuffer();
+      ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer();
       // The backing array when it covers the buffer exactly, else a copy.
       byte[] bytes = ByteBufferUtil.toBytes(buffer);
 

@@ -29,8 +29,7 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Object obj = adapter.getItem(position);
-        final FanClubComment comment = (FanClubComment) obj;
+        final FanClubComment comment = (FanClubComment) adapter.getItem(position);
         Logger4.d("on item clicked: ");
         int i = view.getId();
         if (i == R.id.layerComment) {

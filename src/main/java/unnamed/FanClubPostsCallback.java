@@ -172,8 +172,7 @@ public final class FanClubPostsCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    Object item = baseQuickAdapter6.getItem(it2);
-                    FanClubPost post = (FanClubPost) item;
+                    FanClubPost post = (FanClubPost) baseQuickAdapter6.getItem(it2);
                     ScreenBinding screenBinding7 = fanClubFragment.binding;
                     if (screenBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -17,8 +17,7 @@ public final class FansclubMemberClickListener implements BaseQuickAdapter.OnIte
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Object item = adapter.getItem(position);
-        UserProfile profile = (UserProfile) item;
+        UserProfile profile = (UserProfile) adapter.getItem(position);
         PodcasterCenterActivity.start(this.fragment.requireContext(), profile.getId(), profile.getId_tag());
     }
 
@@ -28,8 +27,7 @@ public final class FansclubMemberClickListener implements BaseQuickAdapter.OnIte
         if (!TextUtils.isEmpty(this.fragment.getChannelId())) {
             FansclubMembersFragment fragment = this.fragment;
             ChannelMembersViewModel membersViewModel = fragment.getMembersViewModel();
-            String channelId = fragment.getChannelId();
-            String id = channelId;
+            String id = fragment.getChannelId();
             membersViewModel.loadMembers(id);
         }
     }

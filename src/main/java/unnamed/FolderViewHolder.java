@@ -18,9 +18,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
 
     public FolderViewHolder(View itemView) {
         super(itemView);
-        View folderName = itemView.findViewById(R.id.tvFolderName);
-        title = (TextView) folderName;
-        View checkmarkView = itemView.findViewById(R.id.ivCheckmark);
-        checkmark = (ImageView) checkmarkView;
+        title = (TextView) itemView.findViewById(R.id.tvFolderName);
+        checkmark = (ImageView) itemView.findViewById(R.id.ivCheckmark);
     }
 }

@@ -45,8 +45,7 @@ public final class FollowStateCallback implements Action1 {
                 }
                 break;
             case 2:
-                Throwable th = (Throwable) t;
-                String message = th.getLocalizedMessage();
+                String message = ((Throwable) t).getLocalizedMessage();
                 AppUtils2.showMessageDialog(presenter.context, message);
                 break;
             case 3:

@@ -35,8 +35,7 @@ public final class HomeLazyProvider implements Function0 {
         Insets insets = null;
         switch (this.$r8$classId) {
             case 0:
-                NewHomeActivity newHomeActivity = this.this$0;
-                HomeBinding homeBinding = newHomeActivity.binding;
+                HomeBinding homeBinding = this.this$0.binding;
                 if (homeBinding != null) {
                     result = ((ViewStub) homeBinding.vsAiEpisodeNotify).inflate();
                     break;

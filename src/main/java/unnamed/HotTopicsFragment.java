@@ -68,8 +68,7 @@ public class HotTopicsFragment extends BaseFragment {
                 missingId = R.id.pbLoadingContainer;
                 View loadingContainer = ViewBindings.findChildViewById(view, R.id.pbLoadingContainer);
                 if (loadingContainer != null) {
-                    ProgressBar progressBar = (ProgressBar) loadingContainer;
-                    ProgressBar loading = progressBar;
+                    ProgressBar loading = (ProgressBar) loadingContainer;
                     CoordinatorLayout root = (CoordinatorLayout) view;
                     missingId = R.id.rv_categories;
                     RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_categories);

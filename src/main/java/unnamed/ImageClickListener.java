@@ -31,8 +31,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 RtmMessageWrapper message = messageHolder.message;
                 byte[] bytes = null;
                 if ((message != null ? message.getImgBytes() : null) != null) {
-                    LiveAudioMessageAdapter liveAudioMessageAdapter = activityHolder;
-                    LiveAudioActivity activity = liveAudioMessageAdapter.activity;
+                    LiveAudioActivity activity = activityHolder.activity;
                     // Nothing happens while the adapter has no activity attached.
                     if (activity != null) {
                         RtmMessageWrapper message2 = messageHolder.message;
@@ -49,8 +48,7 @@ public final class ImageClickListener implements View.OnClickListener {
                     RtmMessageWrapper message3 = messageHolder.message;
                     // A null or empty path means the click does nothing.
                     if (!TextUtils.isEmpty(message3 != null ? message3.getImgPath() : null)) {
-                        LiveAudioMessageAdapter liveAudioMessageAdapter2 = activityHolder;
-                        LiveAudioActivity activity2 = liveAudioMessageAdapter2.activity;
+                        LiveAudioActivity activity2 = activityHolder.activity;
                         if (activity2 != null) {
                             String imgPath;
                             RtmMessageWrapper message4 = messageHolder.message;
@@ -78,8 +76,7 @@ public final class ImageClickListener implements View.OnClickListener {
                     imgBytes = null;
                 }
                 if (imgBytes != null) {
-                    LiveAudioMessageAdapter liveAudioMessageAdapter3 = activityHolder;
-                    LiveAudioActivity activity3 = liveAudioMessageAdapter3.activity;
+                    LiveAudioActivity activity3 = activityHolder.activity;
                     if (activity3 != null) {
                         byte[] bytes = null;
                         RtmMessageWrapper message5 = messageHolder.message;
@@ -103,8 +100,7 @@ public final class ImageClickListener implements View.OnClickListener {
                         replyImgPath = null;
                     }
                     if (!TextUtils.isEmpty(replyImgPath)) {
-                        LiveAudioMessageAdapter liveAudioMessageAdapter4 = activityHolder;
-                        LiveAudioActivity activity4 = liveAudioMessageAdapter4.activity;
+                        LiveAudioActivity activity4 = activityHolder.activity;
                         if (activity4 != null) {
                             String imgPath = null;
                             RtmMessageWrapper message9 = messageHolder.message;

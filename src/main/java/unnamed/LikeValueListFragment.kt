@@ -89,8 +89,7 @@ class LikeValueListFragment : Fragment() {
         myLogo = view.findViewById(R.id.iv_my_logo)
         val myNickName = view.findViewById<TextView>(R.id.tv_my_nickname)
 
-        val sendGift = view.findViewById<Button>(R.id.btn_send_gift)
-        sendGift?.setOnClickListener(ClickHandler(this, 26))
+        view.findViewById<Button>(R.id.btn_send_gift)?.setOnClickListener(ClickHandler(this, 26))
         @Suppress("UNCHECKED_CAST")
         (likeViewModel.likeValueMap[listType] as LiveData<LikeValueList?>).observe(viewLifecycleOwner) { likeValueList ->
             val list = likeValueList?.list

@@ -398,8 +398,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                 return;
                             }
                         }
-                        Object systemService = liveAudioActivity.getSystemService("input_method");
-                        InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                        InputMethodManager inputMethodManager = (InputMethodManager) liveAudioActivity.getSystemService("input_method");
                         ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -516,8 +515,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
             case 12:
                 {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-                    Object systemService = liveAudioActivity.getSystemService("input_method");
-                    InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                    InputMethodManager inputMethodManager = (InputMethodManager) liveAudioActivity.getSystemService("input_method");
                     ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -556,8 +554,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
             case 13:
                 {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-                    Object systemService = liveAudioActivity.getSystemService("input_method");
-                    InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                    InputMethodManager inputMethodManager = (InputMethodManager) liveAudioActivity.getSystemService("input_method");
                     ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -248,8 +248,7 @@ class LiveAudioViewModel(
      * selfMuteData is updated even without a manager, in which case no local mute was applied.
      */
     fun setMuted(muted: Boolean) {
-        val manager = getRoomManager()
-        manager?.muteLocalAudio(muted)
+        getRoomManager()?.muteLocalAudio(muted)
         selfMuteData.value = muted
     }
 
@@ -290,8 +289,7 @@ class LiveAudioViewModel(
         val manager = getRoomManager()
         if (manager != null) {
             val data = manager.singleTrackFile
-            val property = data.value as LiveRoomUserProperty?
-            property?.beans = beans
+            (data.value as LiveRoomUserProperty?)?.beans = beans
             data.value = data.value
         }
     }
@@ -537,8 +535,7 @@ class LiveAudioViewModel(
     }
 
     fun stopRoom() {
-        val es = getRoomManager()
-        es?.stop()
+        getRoomManager()?.stop()
     }
 
     fun sendHandsDown() {
@@ -736,8 +733,7 @@ class LiveAudioViewModel(
                     return
                 }
             } else {
-                val es = getRoomManager()
-                es?.sendJoinAsSpeakerLater()
+                getRoomManager()?.sendJoinAsSpeakerLater()
             }
         }
     }
@@ -747,8 +743,7 @@ class LiveAudioViewModel(
     }
 
     fun enableSpeaker(enabled: Boolean) {
-        val es = getRoomManager()
-        es?.enableSpeaker(enabled)
+        getRoomManager()?.enableSpeaker(enabled)
     }
 
     /**
@@ -1127,8 +1122,7 @@ class LiveAudioViewModel(
     }
 
     fun clearSpeakerData() {
-        val es = getRoomManager()
-        es?.speakerVolumes?.postValue(null)
+        getRoomManager()?.speakerVolumes?.postValue(null)
     }
 
     fun onRtcRtmLeft() {
@@ -1194,15 +1188,13 @@ class LiveAudioViewModel(
         @JvmStatic
         fun updateCallInStatus(viewModel: LiveAudioViewModel) {
             if (viewModel.isHost) {
-                val es = viewModel.getRoomManager()
-                es?.micVolume?.postValue(3)
+                viewModel.getRoomManager()?.micVolume?.postValue(3)
             } else {
                 val callInState = viewModel.userProfileInfoData.value?.user_profile?.callInState
                 if (callInState != "callInStateInit") {
                     viewModel.sendHandsDown()
                 }
-                val es = viewModel.getRoomManager()
-                es?.micVolume?.postValue(1)
+                viewModel.getRoomManager()?.micVolume?.postValue(1)
             }
         }
 

@@ -79,8 +79,7 @@ public final class LiveCategoriesLoader implements Function1 {
                 // true, whatever the load outcome.
                 ArrayList lst = FollowHelper.getCachedFollowings();
                 for (Object item : lst) {
-                    FollowingUser entity = (FollowingUser) item;
-                    Integer id = entity.getId();
+                    Integer id = ((FollowingUser) item).getId();
                     vmModel.errorStates.put(id, true);
                 }
                 return resultCacheNew;

@@ -27,8 +27,7 @@ public final class LiveEndClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
 
             case 0:
-                ZenChannelListFragment zenChannelFragment = (ZenChannelListFragment) this.target;
-                WhiteNoiseViewModel viewModel = zenChannelFragment.getViewModel();
+                WhiteNoiseViewModel viewModel = ((ZenChannelListFragment) this.target).getViewModel();
                 // The empty view's retry: the view model's own load launch in its scope.
                 viewModel.loadInitialData();
                 break;
