@@ -62,8 +62,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
             default:
                 LiveAudioActivity activity2 = holder.activity;
                 if (activity2 != null) {
-                    LiveAudioActivity liveAudioActivity = (LiveAudioActivity) activity2;
-                    ActivityBinding binding = liveAudioActivity.mBinding;
+                    ActivityBinding binding = ((LiveAudioActivity) activity2).mBinding;
                     String throwUninitializedProperty = "mBinding";
                     // A binding that is still unset throws through the helper, so "throw null" is
                     // never reached.
@@ -157,8 +156,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                     // A missing or empty invite URL copies nothing and shows no toast. Clipboard
                     // errors are logged, not thrown.
                     if (!TextUtils.isEmpty(inviteUrl)) {
-                        Object systemService = context3.getSystemService("clipboard");
-                        ClipboardManager clipboardManager = (ClipboardManager) systemService;
+                        ClipboardManager clipboardManager = (ClipboardManager) context3.getSystemService("clipboard");
                         ClipData clipData = ClipData.newPlainText("Invite Cohost", inviteUrl);
                         clipboardManager.setPrimaryClip(clipData);
                         copied = true;

@@ -103,8 +103,7 @@ public final class MainShortcutsProvider extends BaseItemProvider {
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj, int i) {
-        RecommendedContentAdapterV2 recommendedContentAdapterV2 = adapter;
-        HomepageObj homepageObj = recommendedContentAdapterV2.homepageObj;
+        HomepageObj homepageObj = adapter.homepageObj;
         // Icons and click handlers are set on every bind. A null holder leaves every view null, so
         // each step becomes a no-op.
         TextView textView = baseViewHolder != null ? (TextView) baseViewHolder.getView(R.id.tvTrending) : null;

@@ -53,8 +53,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        TopLikeValueFragment fragment = (TopLikeValueFragment) this.target;
-        String[] titles = fragment.tabTitles;
+        String[] titles = ((TopLikeValueFragment) this.target).tabTitles;
         // Tab position i indexes tabTitle directly, so every tab position must be below
         // tabTitle.length.
         tab.setText(titles[i]);
@@ -166,8 +165,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
                 return;
             case 1:
                 SwitchThemeActivity themeActivity = (SwitchThemeActivity) this.target;
-                BaseQuickAdapter baseQuickAdapter4 = themeActivity.adapter;
-                Integer item = (Integer) baseQuickAdapter4.getItem(i);
+                Integer item = (Integer) themeActivity.adapter.getItem(i);
                 // The whole list is redrawn only when the tapped theme differs from the current
                 // one.
                 if (!Intrinsics.areEqual(themeActivity.currentTheme, item)) {

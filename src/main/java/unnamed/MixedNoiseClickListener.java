@@ -98,8 +98,7 @@ public final class MixedNoiseClickListener implements View.OnClickListener {
                                             MixedVideoAdapter mixedVideoAdapter = new MixedVideoAdapter(Objects.requireNonNull(mixedNoisesFragment.requireContext()));
                                             mixedNoisesFragment.adapter = mixedVideoAdapter;
                                             if (mixedNoisesFragment.getViewModel().playbackState.getValue() != null) {
-                                                Object value = mixedNoisesFragment.getViewModel().playbackState.getValue();
-                                                List mixedVideos = (List) value;
+                                                List mixedVideos = (List) mixedNoisesFragment.getViewModel().playbackState.getValue();
                                                 PresetMixedNoises presetMixedNoises = (PresetMixedNoises) mixedNoisesFragment.getViewModel().selectedChannel.getValue();
                                                 // The selected preset's mixed video goes to the
                                                 // adapter along with the list; it is null when no

@@ -47,8 +47,7 @@ public final class MixedVideoAdapter extends RecyclerView.Adapter {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            MixedVideo video = (MixedVideo) next;
-            String id = video.getId();
+            String id = ((MixedVideo) next).getId();
             String selectedId = null;
             if (mixedVideo != null) {
                 selectedId = mixedVideo.getId();

@@ -178,8 +178,7 @@ public final class MultiCallbackHandler implements Action1, ListenerSet.Event, A
         Object item = baseQuickAdapter.getItem(i2);
         // The getClass call makes a null item throw before the cast.
         item.getClass();
-        Bookmark bookmark = (Bookmark) item;
-        long startTsMillis = bookmark.getStartTs();
+        long startTsMillis = ((Bookmark) item).getStartTs();
         Logger4.debug("on item clicked: player pos = %d", Long.valueOf(startTsMillis));
         // The position must fit in an int: 2147483647 ms is about 24.8 days, and larger values
         // wrap.

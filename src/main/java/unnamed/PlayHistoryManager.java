@@ -159,8 +159,7 @@ public final class PlayHistoryManager {
 
             while (iterator.hasNext()) {
                 Episode episode = (Episode) iterator.next();
-                ArrayMap cache = historyCache;
-                PlayHistory history = (PlayHistory) cache.get(episode.getId());
+                PlayHistory history = (PlayHistory) historyCache.get(episode.getId());
                 if (history != null) {
                     // The local position is reset even when no remote reference exists. Only
                     // episodes already cached are touched, and a null list does nothing.

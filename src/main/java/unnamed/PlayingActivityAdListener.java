@@ -218,10 +218,8 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                 throw null;
             }
             int top2 = activityAplayerBinding2.llDivider.getTop();
-            View view2 = playingActivity.relatedView;
-            int top3 = view2.getTop() + top2;
-            View view3 = playingActivity.relatedView;
-            int height = view3.getHeight();
+            int top3 = playingActivity.relatedView.getTop() + top2;
+            int height = playingActivity.relatedView.getHeight();
             Logger.debug("first related podcast view top = %d, height = %d, itemH = %d", new Object[]{Integer.valueOf(top), Integer.valueOf(top3), Integer.valueOf(height)});
             PlayerBinding activityAplayerBinding3 = playingActivity.binding;
             if (activityAplayerBinding3 == null) {

@@ -39,8 +39,7 @@ public final class ScheduledGroupRecordingListener implements BaseQuickAdapter.R
                 if (baseQuickAdapter3 != null) {
                     LiveTask liveTask = (LiveTask) baseQuickAdapter3.getItem(i);
                     BottomSheetDialog dialog = new BottomSheetDialog(this.activity);
-                    View inflate = this.activity.getLayoutInflater().inflate(R.layout.scheduled_recording_item_more_menu_dialog, null);
-                    LinearLayout layout = (LinearLayout) inflate;
+                    LinearLayout layout = (LinearLayout) this.activity.getLayoutInflater().inflate(R.layout.scheduled_recording_item_more_menu_dialog, null);
                     layout.findViewById(R.id.tvStartSession).setOnClickListener(new DialogClickListener(this.activity, liveTask, dialog, 0));
                     layout.findViewById(R.id.tvInviteCohost).setOnClickListener(new DialogClickListener(liveTask, this.activity, dialog));
                     layout.findViewById(R.id.tvDelete).setOnClickListener(new DialogClickListener(this.activity, liveTask, dialog, 2));

@@ -437,8 +437,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             }
             case 17: {
                 ResultKt.throwOnFailure(previousResult);
-                LiveAudioViewModel liveAudioViewModel = (LiveAudioViewModel) this.receiver;
-                String liveId = liveAudioViewModel.roomId;
+                String liveId = ((LiveAudioViewModel) this.receiver).roomId;
                 return UserProfileCache.fetchUserProfileWithLiveInfo(liveId, false);
             }
             case 18: {

@@ -170,8 +170,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 return liveCountParams;
             }
             case 16: {
-                Object systemService = ((CommentSubFragment) this.target).requireContext().getSystemService("input_method");
-                return (InputMethodManager) systemService;
+                return (InputMethodManager) ((CommentSubFragment) this.target).requireContext().getSystemService("input_method");
             }
             case 19: {
                 Fragment parentFragment = ((CreateGroupRecordingFragment) this.target).getParentFragment();
@@ -219,8 +218,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 // This is the start margin in pixels, already scaled for screen density.
                 return Integer.valueOf(((FanClubSubCommentsAdapter) this.target).getContext().getResources().getDimensionPixelSize(R.dimen.comment_item_margin_start));
             default: {
-                Object systemService = ((FanClubSubCommentsDialog) this.target).requireContext().getSystemService("input_method");
-                return (InputMethodManager) systemService;
+                return (InputMethodManager) ((FanClubSubCommentsDialog) this.target).requireContext().getSystemService("input_method");
             }
         }
     }

@@ -144,8 +144,7 @@ public final class TaggedRunnable implements Runnable {
                 ((SuperChatBinding) audioEditBinding.secondView).inputText.requestFocus();
                 ((SuperChatBinding) audioEditBinding.secondView).inputText.setFocusable(true);
                 // rootView is used as the Context for the input method service.
-                final Object systemService = ((Context) audioEditBinding.rootView).getSystemService("input_method");
-                InputMethodManager manager = (InputMethodManager) systemService;
+                InputMethodManager manager = (InputMethodManager) ((Context) audioEditBinding.rootView).getSystemService("input_method");
                 KeyboardUtils.showKeyboard(manager, ((SuperChatBinding) audioEditBinding.secondView).inputText);
                 return;
             }

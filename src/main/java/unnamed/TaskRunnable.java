@@ -160,8 +160,7 @@ public final class TaskRunnable implements Runnable {
                 default:
                     switch (type) {
                         case 6:
-                            AudioEditActivity audioEditActivity = (AudioEditActivity) target;
-                            ActivityMyDraftsBinding activityAudioEditBinding = audioEditActivity.binding;
+                            ActivityMyDraftsBinding activityAudioEditBinding = ((AudioEditActivity) target).binding;
                             if (activityAudioEditBinding != null) {
                                 AppUtils2.setGestureExclusionRects((FrameLayout) activityAudioEditBinding.headerView);
                                 return;

@@ -259,8 +259,7 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
         // only the _data column.
         String videoId = uri.getLastPathSegment();
         String[] selectionArgs = {videoId};
-        ContentResolver resolver=(ContentResolver) this.target;
-        return resolver.query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, "kind = 1 AND video_id = ?",
+        return ((ContentResolver) this.target).query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, "kind = 1 AND video_id = ?",
                 selectionArgs, null);
 
     }
