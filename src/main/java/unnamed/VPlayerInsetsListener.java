@@ -43,8 +43,7 @@ public final class VPlayerInsetsListener implements
          Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
          throw null;
       } else {
-         ViewGroup.LayoutParams params = ((PlayerView)binding.playerView).getLayoutParams();
-         RelativeLayout.LayoutParams playerViewLayoutParams = (RelativeLayout.LayoutParams)params;
+         RelativeLayout.LayoutParams playerViewLayoutParams = (RelativeLayout.LayoutParams)((PlayerView)binding.playerView).getLayoutParams();
          playerViewLayoutParams.bottomMargin = systemBars.bottom;
          binding = activity.mBinding;
          if ( binding == null ) {
@@ -57,8 +56,7 @@ public final class VPlayerInsetsListener implements
                Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
                throw null;
             } else {
-               ViewGroup.LayoutParams controllerParams = ((LinearLayout)binding.rlVpController).getLayoutParams();
-               RelativeLayout.LayoutParams controlViewLayoutParams = (RelativeLayout.LayoutParams)controllerParams;
+               RelativeLayout.LayoutParams controlViewLayoutParams = (RelativeLayout.LayoutParams)((LinearLayout)binding.rlVpController).getLayoutParams();
                controlViewLayoutParams.bottomMargin += systemBars.bottom;
                binding = activity.mBinding;
                if ( binding == null ) {
