@@ -219,8 +219,7 @@ public class LiveLoveBubble extends RelativeLayout {
             super.onAnimationEnd(animation);
             // Restores the base size, because BezierListenr grows the params up to twice that size
             // during the flight.
-            LayoutParams bubble = (LayoutParams) target.getLayoutParams();
-            resetLayoutParams(bubble);
+            resetLayoutParams((LayoutParams) target.getLayoutParams());
             removeView(target);
         }
     }

@@ -22,8 +22,7 @@ public class PodcastIdListConverter implements ColumnConverter<PodcastIdList> {
 
         // A null list or a list with null ids is written as "[]", never as SQL NULL.
         if (e != null && e.getIds() != null) {
-            List<String> ids = e.getIds();
-            return AppUtils5.toJson(ids);
+            return AppUtils5.toJson(e.getIds());
         }
         return "[]";
     }
@@ -45,8 +44,7 @@ public class PodcastIdListConverter implements ColumnConverter<PodcastIdList> {
         // The anonymous subclass keeps the List<String> element type at runtime for parsing.
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        List<String> ids = (List<String>) AppUtils5.fromJson(json, type);
-        return new PodcastIdList(ids);
+        return new PodcastIdList((List<String>) AppUtils5.fromJson(json, type));
     }
 
     @Override
@@ -59,7 +57,6 @@ public class PodcastIdListConverter implements ColumnConverter<PodcastIdList> {
 
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        List<String> ids = (List<String>) AppUtils5.fromJson(s, type);
-        return new PodcastIdList(ids);
+        return new PodcastIdList((List<String>) AppUtils5.fromJson(s, type));
     }
 }

@@ -50,8 +50,7 @@ public class ImportAudioFilesActivity extends BaseActivity {
     }
 
     void pickAudioFile(View view) {
-        Intent startIntent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(startIntent, requestCode);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI), requestCode);
     }
 
 

@@ -226,8 +226,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
                     if(episode instanceof EpisodeDraft){
                         Logger4.c("====A====file://"+episode.getMediaUrl());
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        Uri data = Uri.fromFile(new File(episode.getMediaUrl()));
-                        intent.setDataAndType(data, "audio/MP3");
+                        intent.setDataAndType(Uri.fromFile(new File(episode.getMediaUrl())), "audio/MP3");
                         startActivity(intent);
                     }else{
                         Logger4.c("====B====");

@@ -704,8 +704,7 @@ public class AudioMakerActivity extends BaseActivity {
             applyBgMusic(-1, true);
         }
 
-        Intent intent = new Intent(this, SelectBgMusicActivity.class);
-        startActivityForResult(intent, 1104);
+        startActivityForResult(new Intent(this, SelectBgMusicActivity.class), 1104);
     }
 
     public void onBgPitchMenu(View btn) {
