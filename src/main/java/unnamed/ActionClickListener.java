@@ -223,8 +223,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayout view2 = commentBinding.typeContainer;
-                    PopupMenu menu = new PopupMenu(context, view2, 80);
+                    PopupMenu menu = new PopupMenu(context, commentBinding.typeContainer, 80);
 
                     Menu menu1 = menu.getMenu();
                     menu1.getClass();
@@ -335,8 +334,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Logger4.debug("clicked on child item: category name = %s", view.category.getName());
                     Fragment fragment2 = view.adapter.fragment;
                     EntireCategory category3 = view.category;
-                    Context context2 = fragment2.getContext();
-                    Intent intent2 = new Intent(context2, TopicListActivity.class);
+                    Intent intent2 = new Intent(fragment2.getContext(), TopicListActivity.class);
                     intent2.putExtra("EXTRA_TOPIC_TITLE", category3.getName());
                     intent2.putExtra("EXTRA_TOPIC_ID", category3.getId());
                     intent2.putExtra("FROM", true);

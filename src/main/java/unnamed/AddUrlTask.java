@@ -62,8 +62,7 @@ public final class AddUrlTask implements Runnable {
                         // Only the first clip item is used.
                         ClipData.Item data = firstClip.getItemAt(0);
 
-                        Object[] args = new Object[] {data.getText()};
-                        Logger3.d("content from clipboard = %s", args);
+                        Logger3.d("content from clipboard = %s", new Object[] {data.getText()});
 
                         // Items without text are skipped.
                         if (data.getText() != null) {

@@ -122,8 +122,7 @@ public final class AudioEditObserver implements Function1 {
                         // Decoding starts only while no error message is pending.
                         if (audioEditActivity.getViewModel().errorMessage.getValue() == null) {
                             AudioMakerViewModel viewModel = audioEditActivity.getViewModel();
-                            String absolutePath = file.getAbsolutePath();
-                            viewModel.startDecoding(absolutePath);
+                            viewModel.startDecoding(file.getAbsolutePath());
                             break;
                         }
                     } else {

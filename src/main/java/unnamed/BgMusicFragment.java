@@ -324,8 +324,7 @@ public class BgMusicFragment extends Fragment {
             View fl = LayoutInflater.from(getContext()).inflate(R.layout.import_from_local, null);
             adapter.addFooterView(fl);
             fl.setOnClickListener(v -> {
-                Intent intent = new Intent(getContext(), ChooseMp3AsBgMusicActivity.class);
-                startActivityForResult(intent, 200);
+                startActivityForResult(new Intent(getContext(), ChooseMp3AsBgMusicActivity.class), 200);
             });
         }
 

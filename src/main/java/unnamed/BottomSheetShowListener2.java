@@ -17,7 +17,6 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
         Logger3.debug("dialog show");
         // The bottom sheet behavior is taken from the parent of the shown view, not from the view
         // itself.
-        View parent = (View)anchorView.getParent();
-        BottomSheetBehavior.from(parent).setState(3);
+        BottomSheetBehavior.from((View)anchorView.getParent()).setState(3);
     }
 }

@@ -204,8 +204,7 @@ public final class BuildMediaItemsSuspend extends SuspendLambda implements Funct
                     }
                 }
 
-                MediaItem build = builder.build();
-                playingQueue.items.add(build);
+                playingQueue.items.add(builder.build());
             }
         }
         holder.element = playingQueue;

@@ -52,8 +52,7 @@ public final class CategoryRecommendClickListener implements View.OnClickListene
                     final String id = ((Podcast) this.category.getPodcasts().get(tag)).getId();
                     final String idTag = ((Podcast) this.category.getPodcasts().get(tag)).getIdTag();
                     final int requestCode = PodcastActivity.REQUEST_CODE;
-                    final Context context2 = this.owner.context;
-                    PreferenceHelper.startPodcastActivity(context2, id, idTag);
+                    PreferenceHelper.startPodcastActivity(this.owner.context, id, idTag);
                 }
         }
     }

@@ -27,8 +27,7 @@ public final class CellularSwitchListener implements CompoundButton.OnCheckedCha
         switch (this.mode) {
             case 0:
                 int marker = CellularControlSettingsActivity.INIT_MARKER;
-                Object[] o = new Object[]{Boolean.valueOf(z)};
-                Logger4.debug("allowCellularSpinner = %b", o);
+                Logger4.debug("allowCellularSpinner = %b", new Object[]{Boolean.valueOf(z)});
                 TokenStorage.putBoolean(context, "allow_cellular", z);
                 DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
                 Context applicationContext = context.getApplicationContext();
@@ -38,8 +37,7 @@ public final class CellularSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             default:
                 int marker2 = CellularControlSettingsActivity.INIT_MARKER;
-                Object[] o2 = new Object[]{Boolean.valueOf(z)};
-                Logger4.debug("allowCellularStreamingSpinner = %b", o2);
+                Logger4.debug("allowCellularStreamingSpinner = %b", new Object[]{Boolean.valueOf(z)});
                 // Streaming only stores the flag. No task is launched.
                 TokenStorage.putBoolean(context, "allow_cellular_stream", z);
                 return;

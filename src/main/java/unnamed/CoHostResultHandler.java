@@ -52,8 +52,7 @@ public final class CoHostResultHandler implements Function1 {
                     // never wipes the list. liveShowResult is still set to it.
                     if (i > 0) {
                         listData.clear();
-                        List hosts3 = latestCoHostResult.getHosts();
-                        listData.addAll(hosts3);
+                        listData.addAll(latestCoHostResult.getHosts());
                     }
                     inviteViewModel.liveShowResult.setValue(latestCoHostResult);
                 }

@@ -83,8 +83,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements Funct
                         bean = new CommonBean("error: " + e.getLocalizedMessage());
                     }
                 } else {
-                    String id = comment.getId();
-                    bean = LiveCommentRepository.blockComment(id);
+                    bean = LiveCommentRepository.blockComment(comment.getId());
                 }
                 return bean;
             }
@@ -111,8 +110,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements Funct
                         res.setError(e.getLocalizedMessage());
                     }
                 } else {
-                    String id = comment.getId();
-                    res = LiveCommentRepository.deleteComment(id);
+                    res = LiveCommentRepository.deleteComment(comment.getId());
                 }
                 return res;
             }

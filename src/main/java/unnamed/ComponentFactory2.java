@@ -190,8 +190,7 @@ public final class ComponentFactory2 implements Function0 {
                 invoke = mediaPlayer;
                 break;
             case 20:
-                Application application5 = ((BackgroundMusicViewModel) obj).getApplication();
-                invoke = new MusicDownloader(application5);
+                invoke = new MusicDownloader(((BackgroundMusicViewModel) obj).getApplication());
                 break;
             case 21:
                 // Kind 21 returns the target itself.
@@ -222,9 +221,7 @@ public final class ComponentFactory2 implements Function0 {
                 int i8 = VPlayerActivityV2.DEFAULT_VALUE;
                 EventBus eventDispatcher = EventBus.getDefault();
                 final String podcastId = episode.getPodcastId();
-                final String id = episode.getId();
-                final EpisodeDeletedEvent obj3 = new EpisodeDeletedEvent(podcastId, id);
-                eventDispatcher.post(obj3);
+                eventDispatcher.post(new EpisodeDeletedEvent(podcastId, episode.getId()));
                 invoke = unit;
                 break;
         }

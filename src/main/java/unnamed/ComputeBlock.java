@@ -154,16 +154,13 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     ByteStreamsKt.copyTo(olderInput, output, 8192);
                     // When both logs exist, only the second copy's count is returned. When neither
                     // exists, the result stays Unit.
-                    int copied = (int) ByteStreamsKt.copyTo(newerInput, output, 8192);
-                    result = Integer.valueOf(copied);
+                    result = Integer.valueOf((int) ByteStreamsKt.copyTo(newerInput, output, 8192));
                 } else if (log0.exists()) {
                     olderInput = new FileInputStream(log0);
-                    int copied = (int) ByteStreamsKt.copyTo(olderInput, output, 8192);
-                    result = Integer.valueOf(copied);
+                    result = Integer.valueOf((int) ByteStreamsKt.copyTo(olderInput, output, 8192));
                 } else if (log1.exists()) {
                     newerInput = new FileInputStream(log1);
-                    int copied = (int) ByteStreamsKt.copyTo(newerInput, output, 8192);
-                    result = Integer.valueOf(copied);
+                    result = Integer.valueOf((int) ByteStreamsKt.copyTo(newerInput, output, 8192));
                 }
             } catch (Exception e) {
                 // Copy errors are logged and the method still returns, with Unit unless a copy had
@@ -532,8 +529,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     Ref.ObjectRef profileHolder = (Ref.ObjectRef) this.first;
                     FanClubViewModel viewModel = (FanClubViewModel) this.second;
                     int userId = viewModel.hostUserId;
-                    String userKey = viewModel.hostUserIdTag;
-                    profileHolder.element = UserProfileCache.fetchUserProfile(userId, userKey, false);
+                    profileHolder.element = UserProfileCache.fetchUserProfile(userId, viewModel.hostUserIdTag, false);
                     String channelId = viewModel.channelId();
                     String requestedChannelId = null;
                     UserProfileInfo info = (UserProfileInfo) profileHolder.element;

@@ -131,14 +131,12 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
         RxJustSource rxJustSource = new RxJustSource(integer);
         LiveTaskViewModel connect = hk;
 
-        String acceptInvite = ownerUserIdTag;
-        ActionLambda actionLambda = new ActionLambda(connect, ownerUserId, acceptInvite);
+        ActionLambda actionLambda = new ActionLambda(connect, ownerUserId, ownerUserIdTag);
         Observable d = rxJustSource.map(new LambdaAdapter(actionLambda, 3));
         // The work runs on the io scheduler and results are delivered on the main thread.
         Observable compose = d.subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
 
-        LiveTaskHandler liveTaskHandler = new LiveTaskHandler(hk, 1);
-        LambdaAction resultMapper = new LambdaAction(liveTaskHandler, 4);
+        LambdaAction resultMapper = new LambdaAction(new LiveTaskHandler(hk, 1), 4);
         FollowOrLoadErrorAction followOrLoadErrorAction = new FollowOrLoadErrorAction(hk, 0);
         hk.addDisposable(compose.subscribe(resultMapper, followOrLoadErrorAction));
     }

@@ -212,8 +212,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     // Any failure is returned as a new UserProfileInfo whose message is the
                     // exception text instead of being thrown.
                     try {
-                        String fId = (String) this.argument;
-                        info = UserProfileCache.fetchUserProfileWithLiveInfo(fId, false);
+                        info = UserProfileCache.fetchUserProfileWithLiveInfo((String) this.argument, false);
                     } catch (Exception ex) {
                         Logger4.error(StringConcat.concat("error: ", ex));
                         info = new UserProfileInfo();
@@ -600,9 +599,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         int k = start;
                         while (k < end) {
                             String id3 = viewModel.trendingIds.getPodcasts().get(k).getId();
-                            String idTag = viewModel.trendingIds.getPodcasts().get(k).getIdTag();
-                            PodcastIdParams p = new PodcastIdParams(id3, idTag);
-                            params.add(p);
+                            params.add(new PodcastIdParams(id3, viewModel.trendingIds.getPodcasts().get(k).getIdTag()));
                             k++;
                         }
                         Logger4.debug("before gson : params = " + params);
@@ -633,8 +630,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         String timeout = (String) (objArr2[0] = Analytics.getInstance().get("foreground_update_following_timeout"));
                         Logger4.debug("un played check update timeout = %s", objArr2);
                         if (timeout == null) {
-                            UnplayedActivity activity = (UnplayedActivity) this.receiver;
-                            new PodcastUpdater(activity).updateFollowedPodcasts();
+                            new PodcastUpdater((UnplayedActivity) this.receiver).updateFollowedPodcasts();
                         }
                         ((BooleanHolder) this.argument).value = true;
                     } catch (Exception e16) {
