@@ -104,8 +104,7 @@ public final class CreatePostObserver implements Function1 {
                         String image = post.getImage();
                         AudioEditBinding audioEditBinding10 = activity3.binding;
                         if (audioEditBinding10 != null) {
-                            ImageView imageView2 = (ImageView) audioEditBinding10.imageView;
-                            ImageLoader2.loadImageSimple(activity3, image, imageView2);
+                            ImageLoader2.loadImageSimple(activity3, image, (ImageView) audioEditBinding10.imageView);
                             AudioEditBinding audioEditBinding11 = activity3.binding;
                             if (audioEditBinding11 != null) {
                                 ((TextView) audioEditBinding11.imageHint).setVisibility(View.VISIBLE);
@@ -164,8 +163,7 @@ public final class CreatePostObserver implements Function1 {
                         d = d.listener(new ImageLoadListener(activity, 0));
                         AudioEditBinding audioEditBinding3 = activity.binding;
                         if (audioEditBinding3 != null) {
-                            ImageView imageView = (ImageView) audioEditBinding3.imageView;
-                            d.into(imageView);
+                            d.into((ImageView) audioEditBinding3.imageView);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;

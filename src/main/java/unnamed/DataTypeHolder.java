@@ -117,8 +117,7 @@ public class DataTypeHolder implements SuccessContinuation, Encoder, ResourceTra
                   msg.setMsgType(5);
                   String string = context.getString(R.string.caller_nick_name_is_live);
                   string.getClass();
-                  String str2 = String.format(string, Arrays.copyOf(new Object[]{msg.getNickname()}, 1));
-                  msg.setText(str2);
+                  msg.setText(String.format(string, Arrays.copyOf(new Object[]{msg.getNickname()}, 1)));
                   return msg;
                case "superChat":
                   msg.setMsgType(6);
@@ -154,13 +153,9 @@ public class DataTypeHolder implements SuccessContinuation, Encoder, ResourceTra
                   msg.setRead(true);
                   msg.setMsgType(17);
                   if (useShortJoinText) {
-                     Resources resources = context.getResources();
-                     String string2 = resources.getString(R.string.nickname_has_joined, msg.getNickname());
-                     msg.setText(string2);
+                     msg.setText(context.getResources().getString(R.string.nickname_has_joined, msg.getNickname()));
                   } else {
-                     Resources resources2 = context.getResources();
-                     String string3 = resources2.getString(R.string.nickname_has_joined_room, msg.getNickname());
-                     msg.setText(string3);
+                     msg.setText(context.getResources().getString(R.string.nickname_has_joined_room, msg.getNickname()));
                   }
                   return msg;
                default:

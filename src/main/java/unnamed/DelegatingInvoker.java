@@ -58,8 +58,7 @@ public final class DelegatingInvoker implements Function0
 
             case 4: {
                 DispatcherActivity activity = (DispatcherActivity) this.first;
-                String episodeId = (String) this.second;
-                String allEpisodesUrl = CallInController.buildAiEpisodesUrl(activity, episodeId);
+                String allEpisodesUrl = CallInController.buildAiEpisodesUrl(activity, (String) this.second);
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder()
                         .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
                         .setShowTitle(true)
@@ -97,14 +96,12 @@ public final class DelegatingInvoker implements Function0
             }
             case 8: {
                 final Function1 handler = (Function1) this.first;
-                final UserProfile userProfile = (UserProfile) this.second;
-                handler.invoke(userProfile);
+                handler.invoke((UserProfile) this.second);
                 return Unit.INSTANCE;
             }
             case 10: {
                 PodcastListActivity activity = (PodcastListActivity) this.first;
-                String podcastId = ((Podcast) this.second).getId();
-                String allEpisodesUrl = CallInController.buildAiEpisodesUrl(activity, podcastId);
+                String allEpisodesUrl = CallInController.buildAiEpisodesUrl(activity, ((Podcast) this.second).getId());
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder().setShareState(CustomTabsIntent.SHARE_STATE_OFF).setShowTitle(true);
                 builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
                         .setToolbarColor(ContextCompat.getColor(activity, R.color.title_bar_bg))

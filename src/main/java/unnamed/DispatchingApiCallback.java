@@ -295,8 +295,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     if (bean != null && bean.getError() == null) {
                         AppUtils2.toastResId(R.string.success, viewModel.application);
                     } else if (bean != null && bean.getError() != null) {
-                        String error = bean.getError();
-                        AppUtils2.showToastIfNotNull(viewModel.application, error);
+                        AppUtils2.showToastIfNotNull(viewModel.application, bean.getError());
                     }
                     return;
                 }

@@ -63,8 +63,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 ArrayList<Episode> arrayList = ((PlaylistActivity) clickHandler.value).episodes;
                 Episode episode = arrayList.get(n);
                 Logger4.d(StringFormatter2.concat("You have selected the playlist id=", episode.getId()));
-                PlaylistActivity playlistActivity = (PlaylistActivity) clickHandler.value;
-                MediaPlaybackManager.launchPlayback(playlistActivity, episode.getId(), episode.getIdTag(), PatronUrlBuilder.getEpisodeIds(arrayList), false);
+                MediaPlaybackManager.launchPlayback((PlaylistActivity) clickHandler.value, episode.getId(), episode.getIdTag(), PatronUrlBuilder.getEpisodeIds(arrayList), false);
             }
         }
     }

@@ -36,8 +36,7 @@ public final class EpisodeDownloadJob extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object o, Continuation continuation) {
         BooleanHolder queuedFlag = this.queuedFlag;
-        Ref.IntRef counter = this.counter;
-        return new EpisodeDownloadJob(episodeIds, context, queuedFlag, counter, continuation);
+        return new EpisodeDownloadJob(episodeIds, context, queuedFlag, this.counter, continuation);
     }
 
     @Override

@@ -202,8 +202,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
                     int counter = 0;
                     for (EpisodeId eid : list) {
                         // The node index is its position in the filtered list, counted from 0.
-                        EpisodeAdapterNode node = new EpisodeAdapterNode(eid.getEpiId(), counter, null, false, false);
-                        router.add(node);
+                        router.add(new EpisodeAdapterNode(eid.getEpiId(), counter, null, false, false));
                         ++counter;
                     }
                 }
@@ -244,8 +243,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
                     // fails.
                     long publishMillis = Long.parseLong(publishTime);
                     idList.add(new EpisodeId(episodeId, publishMillis));
-                    EpisodeAdapterNode node = new EpisodeAdapterNode(episodeId, i, episode, false, false);
-                    router.add(node);
+                    router.add(new EpisodeAdapterNode(episodeId, i, episode, false, false));
                 }
                 break;
             }
@@ -264,8 +262,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
                     if (list != null) {
                         int counter = 0;
                         for (EpisodeId eid : list) {
-                            EpisodeAdapterNode node = new EpisodeAdapterNode(eid.getEpiId(), counter, null, false, false);
-                            router.add(node);
+                            router.add(new EpisodeAdapterNode(eid.getEpiId(), counter, null, false, false));
                             ++counter;
                         }
                     }

@@ -32,8 +32,7 @@ public final class EpisodeLoadCoroutine extends SuspendLambda implements Functio
      */
     public final Continuation create(Object obj, Continuation continuation) {
         AudioPlayerController owner = this.owner;
-        BooleanHolder holder = this.result;
-        return new EpisodeLoadCoroutine(this.mediaItem, owner, holder, continuation);
+        return new EpisodeLoadCoroutine(this.mediaItem, owner, this.result, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {

@@ -73,8 +73,7 @@ public final class EpisodeMenuClickListener implements View.OnClickListener {
             case FAILURE:
             case CANCELLED: {
                DownloadManager2 manager = DownloadManager2.INSTANCE;
-               String episodeId = holder.episode.getId();
-               DownloadManager2.downloadEpisode(context, episodeId, true);
+               DownloadManager2.downloadEpisode(context, holder.episode.getId(), true);
                break;
             }
             default:
@@ -82,8 +81,7 @@ public final class EpisodeMenuClickListener implements View.OnClickListener {
             }
          } else {
             DownloadManager2 manager = DownloadManager2.INSTANCE;
-            String episodeId = holder.episode.getId();
-            DownloadManager2.downloadEpisode(context, episodeId, true);
+            DownloadManager2.downloadEpisode(context, holder.episode.getId(), true);
          }
          holder.release();
          return;

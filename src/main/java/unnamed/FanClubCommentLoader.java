@@ -46,13 +46,11 @@ public final class FanClubCommentLoader extends SuspendLambda implements Functio
       switch(this.mode) {
       case 0: {
          int page = this.page;
-         String cursor = this.cursor;
-         return new FanClubCommentLoader(this.viewModel, this.targetId, page, cursor, completion);
+         return new FanClubCommentLoader(this.viewModel, this.targetId, page, this.cursor, completion);
       }
       default: {
          String targetId = this.targetId;
-         String cursor = this.cursor;
-         return new FanClubCommentLoader(this.viewModel, this.page, targetId, cursor, completion);
+         return new FanClubCommentLoader(this.viewModel, this.page, targetId, this.cursor, completion);
       }
       }
    }

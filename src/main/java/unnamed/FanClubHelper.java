@@ -64,8 +64,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
             } else {
                // Flag 0 is Base64.DEFAULT; a malformed payload throws IllegalArgumentException,
                // which is not caught here.
-               byte[] decoded = Base64.decode(dataUrl.substring(commaIndex + 1), 0);
-               return new ByteArrayInputStream(decoded);
+               return new ByteArrayInputStream(Base64.decode(dataUrl.substring(commaIndex + 1), 0));
             }
          }
       }
@@ -293,8 +292,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
          // Any exception while requesting or reading, IO included, becomes an error page carrying
          // its message.
          FanClubPostsPageRes failed = new FanClubPostsPageRes();
-         String errorMessage = e.getLocalizedMessage();
-         failed.setError(errorMessage);
+         failed.setError(e.getLocalizedMessage());
          result = failed;
       }
 

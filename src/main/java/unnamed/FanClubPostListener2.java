@@ -108,8 +108,7 @@ public final class FanClubPostListener2 implements BaseQuickAdapter.OnItemChildC
                         break;
                     case "schedule":
                         LiveItemDetailsDialog liveItemDetailsDialog = new LiveItemDetailsDialog(this.fragment.requireActivity());
-                        LiveTask liveTask4 = liveFanClubPost.getLiveTask();
-                        liveItemDetailsDialog.show(liveTask4);
+                        liveItemDetailsDialog.show(liveFanClubPost.getLiveTask());
                         break;
                     case "finished":
                         LiveTask liveTask5 = liveFanClubPost.getLiveTask();

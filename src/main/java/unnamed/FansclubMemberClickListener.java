@@ -27,8 +27,7 @@ public final class FansclubMemberClickListener implements BaseQuickAdapter.OnIte
         if (!TextUtils.isEmpty(this.fragment.getChannelId())) {
             FansclubMembersFragment fragment = this.fragment;
             ChannelMembersViewModel membersViewModel = fragment.getMembersViewModel();
-            String id = fragment.getChannelId();
-            membersViewModel.loadMembers(id);
+            membersViewModel.loadMembers(fragment.getChannelId());
         }
     }
 }

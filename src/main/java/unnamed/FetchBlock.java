@@ -169,8 +169,7 @@ public final class FetchBlock extends SuspendLambda implements Function2<Object,
                                 for (final Podcast podcast2 : list) {
                                     final FollowingFolderViewModel owner2 = this.owner;
                                     owner2.getFollowManager();
-                                    final Application application3 = owner2.getApplication();
-                                    PodcastFollowManager.deleteFollowedPodcastLocally(application3, podcast2);
+                                    PodcastFollowManager.deleteFollowedPodcastLocally(owner2.getApplication(), podcast2);
                                 }
                             }
                             // The flag is written only when no IOException escaped. A failed sync
