@@ -51,8 +51,7 @@ public final class FolderDropdownAdapter extends RecyclerView.Adapter {
 
         // 0 is View.VISIBLE and 8 is View.GONE. Only the selected folder shows a checkmark, and
         // the others reserve no space for it.
-        int visibility = item.selected ? 0 : 8;
-        folderHolder.checkmark.setVisibility(visibility);
+        folderHolder.checkmark.setVisibility(item.selected ? 0 : 8);
 
         // A new listener is set on every bind, so a click refers to the item now bound to this
         // row.

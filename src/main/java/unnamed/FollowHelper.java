@@ -63,8 +63,7 @@ public final class FollowHelper {
         Objects.requireNonNull(context);
         ArrayList followingUsers = new ArrayList();
         for (CheckFollowingItem item : (List<CheckFollowingItem>) followings) {
-            FollowingUser user = new FollowingUser(item);
-            followingUsers.add(user);
+            followingUsers.add(new FollowingUser(item));
         }
         // one "user_" tag per followed user
         int tagCount = followingUsers.size();

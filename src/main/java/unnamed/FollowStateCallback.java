@@ -40,13 +40,11 @@ public final class FollowStateCallback implements Action1 {
                     }
                     presenter.bindDetails();
                 } else if (response != null) {
-                    String message = response.getError();
-                    AppUtils2.showMessageDialog(presenter.context, message);
+                    AppUtils2.showMessageDialog(presenter.context, response.getError());
                 }
                 break;
             case 2:
-                String message = ((Throwable) t).getLocalizedMessage();
-                AppUtils2.showMessageDialog(presenter.context, message);
+                AppUtils2.showMessageDialog(presenter.context, ((Throwable) t).getLocalizedMessage());
                 break;
             case 3:
 

@@ -73,8 +73,7 @@ public final class FollowerListViewModel extends ViewModelBase {
                 UserProfile userProfile = (UserProfile) it.next();
                 // A null event matches nothing. Ids are compared as ints.
                 if (event != null && userProfile.getId() == event.userId.intValue()) {
-                    Integer num = event.userId;
-                    this.followedStates.put(num, event.followed);
+                    this.followedStates.put(event.userId, event.followed);
                     // An unfollowed user drops out of list type 0
                     if (this.listType != 0 || event.followed) {
                         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, (Function2) new UserIdEmitter(this, userProfile, null, 1), 3);

@@ -75,8 +75,7 @@ public final class FollowingFolderSyncJob extends SuspendLambda implements Funct
                 }
             } else {
                 PodcastFollowManager followManager = (PodcastFollowManager) listViewModel.followManager.getValue();
-                List podcasts = (List) listViewModel.podcasts.getValue();
-                PodcastFollowManager.saveFollowingOrder(podcasts);
+                PodcastFollowManager.saveFollowingOrder((List) listViewModel.podcasts.getValue());
             }
             // postValue works from any thread and delivers on the main thread.
             listViewModel.synced.postValue(Boolean.TRUE);

@@ -47,8 +47,7 @@ public final class HomeFragmentListener implements OnBannerListener,
             FragmentActivity activity = fragment.requireActivity();
             activity.getClass();
             String id = banner.getEpisode().getId();
-            String idTag = banner.getEpisode().getIdTag();
-            MediaPlaybackManager.launchPlayback(activity, id, idTag, null, false);
+            MediaPlaybackManager.launchPlayback(activity, id, banner.getEpisode().getIdTag(), null, false);
         }
         else if ("podcast".equals(banner.getType()))
         {
@@ -62,8 +61,7 @@ public final class HomeFragmentListener implements OnBannerListener,
         else if ("topic".equals(banner.getType()))
         {
             FragmentActivity activity = this.fragment.getActivity();
-            String name = banner.getTopic().getName();
-            TopicListActivity.start(activity, name, banner.getTopic().getId());
+            TopicListActivity.start(activity, banner.getTopic().getName(), banner.getTopic().getId());
         }
 
         // Logged for every click, whatever the type. Concatenating with "" turns a null id into

@@ -216,8 +216,7 @@ public class HotTopicsFragment extends BaseFragment {
         adapter.itemHeight = activity.getResources().getDimensionPixelSize(R.dimen.hottopic_item_text_area_height) + width;
         this.categoryAdapter = adapter;
         ((RecyclerView) binding.params).setAdapter(adapter);
-        FragmentActivity activity2 = getActivity();
-        hotTopicsLayoutManager = new LinearLayoutManager(activity2, LinearLayoutManager.VERTICAL, false);
+        hotTopicsLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.allCategoriesAdapter = new AllCategoriesAdapter(requireContext(), this.allCategories);
         ((RecyclerView) binding.extra).setLayoutManager(hotTopicsLayoutManager);
         ((RecyclerView) binding.extra).setAdapter(this.allCategoriesAdapter);

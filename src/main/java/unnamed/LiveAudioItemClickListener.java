@@ -138,8 +138,7 @@ public final class LiveAudioItemClickListener implements BaseQuickAdapter.OnItem
                             // The same logo serves as placeholder and error image, so a missing or
                             // failed photo still shows a circle-cropped logo.
                             RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) coHostEqualWithCreater.load(photo).placeholder(R.mipmap.my_pdc_logo_circle)).error(R.mipmap.my_pdc_logo_circle)).transform(new CircleCrop());
-                            ImageView imageView = (ImageView) bind.secondary;
-                            request.into(imageView);
+                            request.into((ImageView) bind.secondary);
                             TextView textView = (TextView) bind.extra;
                             UserProfile userProfile2 = chat != null ? chat.getUserProfile() : null;
                             String nickname = userProfile2 != null ? userProfile2.getNickname() : null;

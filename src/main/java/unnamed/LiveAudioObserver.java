@@ -1229,8 +1229,7 @@ public final class LiveAudioObserver implements Function1 {
                             liveAudioActivity.shareDialog = ProgressDialogFactory.show(liveAudioActivity, string);
                         }
                     } else {
-                        String string = liveAudioActivity.getString(R.string.is_processing_recordings);
-                        liveAudioActivity.shareDialog = ProgressDialogFactory.show(liveAudioActivity, string);
+                        liveAudioActivity.shareDialog = ProgressDialogFactory.show(liveAudioActivity, liveAudioActivity.getString(R.string.is_processing_recordings));
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");

@@ -34,8 +34,7 @@ public final class LiveBackgroundUploadFunction implements Function1 {
             Ref.ObjectRef resp = resultHolder;
             DispatchingApiCallback callback = this.callback;
             if (data != null && data.getError() == null) {
-                EditPdcFormData formData = data.getForm_data();
-                String result = AppHelpers.uploadPhoto(formData, mimeType);
+                String result = AppHelpers.uploadPhoto(data.getForm_data(), mimeType);
                 Logger4.d("upload live theme upload 2 aws result = " + result);
                 if (result != null) {
                     String key = AppHelpers.extractKey(result);

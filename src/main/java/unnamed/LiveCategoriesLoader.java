@@ -63,8 +63,7 @@ public final class LiveCategoriesLoader implements Function1 {
                             }
                         }
 
-                        String str = "live categories list = " + resultCache;
-                        Logger4.debug(str);
+                        Logger4.debug("live categories list = " + resultCache);
                         resultCacheNew = resultCache;
                     } catch (Exception e) {
                         // Null if the request itself threw, otherwise the parsed result, even when
@@ -79,8 +78,7 @@ public final class LiveCategoriesLoader implements Function1 {
                 // true, whatever the load outcome.
                 ArrayList lst = FollowHelper.getCachedFollowings();
                 for (Object item : lst) {
-                    Integer id = ((FollowingUser) item).getId();
-                    vmModel.errorStates.put(id, true);
+                    vmModel.errorStates.put(((FollowingUser) item).getId(), true);
                 }
                 return resultCacheNew;
             }

@@ -130,8 +130,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                             if (liveInviteCoHostFragment.getDialogViewModel().isReady()) {
                                 liveInviteCoHostFragment.getDialogViewModel().closeEvent.setValue(Boolean.TRUE);
                                 if (liveInviteCoHostFragment.getContext() != null) {
-                                    FragmentActivity activity = liveInviteCoHostFragment.requireActivity();
-                                    LiveRoomLauncher.startScheduledGroupRecording(activity);
+                                    LiveRoomLauncher.startScheduledGroupRecording(liveInviteCoHostFragment.requireActivity());
                                 }
                                 FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                                 if (firebaseAnalytics != null) {
@@ -157,8 +156,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                     // errors are logged, not thrown.
                     if (!TextUtils.isEmpty(inviteUrl)) {
                         ClipboardManager clipboardManager = (ClipboardManager) context3.getSystemService("clipboard");
-                        ClipData clipData = ClipData.newPlainText("Invite Cohost", inviteUrl);
-                        clipboardManager.setPrimaryClip(clipData);
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText("Invite Cohost", inviteUrl));
                         copied = true;
                     }
                 } catch (Exception e) {

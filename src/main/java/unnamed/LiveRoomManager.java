@@ -578,8 +578,7 @@ public final class LiveRoomManager {
     public final void notifyFanClubJoined(RtmMessageWrapper message) {
         if (!isSpeaker && Intrinsics.areEqual(message.isInFanClubOfLiveRoom(), Boolean.TRUE)) {
             String format = service.getString(com.elrinix.app.podcast.R.string.nickname_has_joined);
-            String text = String.format(format, message.getNickname());
-            nicknameNotice.postValue(text);
+            nicknameNotice.postValue(String.format(format, message.getNickname()));
         }
     }
 

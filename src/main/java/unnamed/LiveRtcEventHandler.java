@@ -179,8 +179,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
     @Override  // io.agora.rtc2.IRtcEngineEventHandler
     public final void onClientRoleChanged(int oldRole, int newRole, ClientRoleOptions options) {
         super.onClientRoleChanged(oldRole, newRole, options);
-        String message = "client role changed: old = " + oldRole + ", new = " + newRole;
-        Logger4.debug(message);
+        Logger4.debug("client role changed: old = " + oldRole + ", new = " + newRole);
         this.manager.clientRole.postValue(Integer.valueOf(newRole));
     }
 
