@@ -411,8 +411,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                         TextView textView5 = binding20.achievement.liveHoursText;
                         String string = liveStatsActivityV2.getString(R.string.live_show_item_achievement_format_percent);
                         string.getClass();
-                        String str4 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(liveHoursValue), Integer.valueOf(liveHoursGoal)}, 2));
-                        textView5.setText(str4);
+                        textView5.setText(String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(liveHoursValue), Integer.valueOf(liveHoursGoal)}, 2)));
                         LiveStatsBinding binding21 = liveStatsActivityV2.binding;
                         if (binding21 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -437,8 +436,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                         TextView textView6 = binding23.achievement.listenersText;
                         String string2 = liveStatsActivityV2.getString(R.string.live_show_item_achievement_format_percent);
                         string2.getClass();
-                        String str5 = String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf(listenersValue), Integer.valueOf(listenersGoal)}, 2));
-                        textView6.setText(str5);
+                        textView6.setText(String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf(listenersValue), Integer.valueOf(listenersGoal)}, 2)));
                         LiveStatsBinding binding24 = liveStatsActivityV2.binding;
                         if (binding24 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

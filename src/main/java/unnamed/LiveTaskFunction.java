@@ -167,8 +167,7 @@ public final class LiveTaskFunction implements Function1 {
                             ArrayList arrayList3 = new ArrayList();
                             if (listFiles != null) {
                                 for (File file5 : listFiles) {
-                                    String absolutePath = file5.getAbsolutePath();
-                                    arrayList3.add(absolutePath);
+                                    arrayList3.add(file5.getAbsolutePath());
                                 }
                             }
                             String absolutePath2 = file.getAbsolutePath();
@@ -271,8 +270,7 @@ public final class LiveTaskFunction implements Function1 {
                                     // An IOException here leaves invoke unchanged, unlike the host
                                     // path, where a failed create is only logged.
                                     file8.createNewFile();
-                                    String absolutePath3 = file8.getAbsolutePath();
-                                    MediaUtils.transcodeAacToM4a(absolutePath3, singletonList);
+                                    MediaUtils.transcodeAacToM4a(file8.getAbsolutePath(), singletonList);
                                     try {
                                         // A failed delete only logs, and the loop continues with
                                         // the next piece.

@@ -29,8 +29,7 @@ public final class LivecastNotificationFactory {
         remoteViews.setTextViewText(R.id.tv_live_title, liveTask != null ? liveTask.getTitle() : null);
         Intent intent = new Intent(livecastService.getApplicationContext(), LivecastService.class);
         intent.setAction("action_close_livecast");
-        PendingIntent service2 = PendingIntent.getService(livecastService, 10001, intent, 335544320);
-        remoteViews.setOnClickPendingIntent(R.id.iv_close, service2);
+        remoteViews.setOnClickPendingIntent(R.id.iv_close, PendingIntent.getService(livecastService, 10001, intent, 335544320));
         NotificationCompat.Builder builder = new NotificationCompat.Builder(livecastService, "live_room_notification_channel_id")
                 .setCustomContentView(remoteViews).setSmallIcon(R.drawable.notification_small_ic).setSound(null, 0)
                 .setOngoing(true);
@@ -40,7 +39,6 @@ public final class LivecastNotificationFactory {
         intent3.putExtra("live_room_is_group_recording", false);
         intent3.putExtra("live_channel_id_param_key", liveTask != null ? liveTask.getChannelId() : null);
         intent3.putExtra("live_room_id_param_key", liveTask != null ? liveTask.getLiveTaskId() : null);
-        PendingIntent activities = PendingIntent.getActivities(livecastService, 0, new Intent[]{intent2, intent3}, 201326592);
-        return builder.setContentIntent(activities).build();
+        return builder.setContentIntent(PendingIntent.getActivities(livecastService, 0, new Intent[]{intent2, intent3}, 201326592)).build();
     }
 }

@@ -37,8 +37,7 @@ public final class MediaArtworkLoader extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         Ref.ObjectRef holder = this.holder;
-        MediaMetadataCompat metadata = this.metadata;
-        return new MediaArtworkLoader(this.service, this.playingInfo, holder, metadata, continuation);
+        return new MediaArtworkLoader(this.service, this.playingInfo, holder, this.metadata, continuation);
     }
 
     @Override
@@ -56,8 +55,7 @@ public final class MediaArtworkLoader extends SuspendLambda implements Function2
         Ref.ObjectRef holder = this.holder;
         ResultKt.throwOnFailure(result);
         try {
-            AudioPlayerService service = this.service;
-            RequestBuilder<Bitmap> request = Glide.with(service).asBitmap().load((Object) null);
+            RequestBuilder<Bitmap> request = Glide.with(this.service).asBitmap().load((Object) null);
             request.getClass();
             FutureTarget<Bitmap> target = request.submit();
             // Blocks until the artwork bitmap has been loaded

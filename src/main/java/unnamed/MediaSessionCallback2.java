@@ -457,8 +457,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
         } else if ("com.elrinix.app.podcast.audioplayer.move_item".equals(command)) {
             if (extras != null) {
                 int from = extras.getInt("from");
-                int to = extras.getInt("to");
-                this.service.audioPlayer.moveItem(from, to);
+                this.service.audioPlayer.moveItem(from, extras.getInt("to"));
             }
         } else if ("com.elrinix.app.podcast.audioplayer.del_item".equals(command)) {
             if (extras != null) {

@@ -70,8 +70,7 @@ public final class Mp3ScanTask implements Observable.OnSubscribe {
             }
         } catch (Exception exception) {
             Object[] errorArgs = new Object[]{exception};
-            Object[] scanErrorArgs = new Object[]{exception};
-            Logger4.logError("choose mp3 activity find all songs error = %s", scanErrorArgs);
+            Logger4.logError("choose mp3 activity find all songs error = %s", new Object[]{exception});
             Logger4.logError("error: %s", errorArgs);
         } finally {
             // The cursor is closed on success and on failure.

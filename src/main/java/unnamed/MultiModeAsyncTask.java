@@ -80,8 +80,7 @@ public final class MultiModeAsyncTask extends AsyncTask {
                     } else if (saveState != 0) {
                         if (saveState == 1) {
                             EditPdcFormData formData = newPdcActivity.formData;
-                            String logoPath = newPdcActivity.logoPath;
-                            File file = new File(logoPath);
+                            File file = new File(newPdcActivity.logoPath);
                             MediaType mediaType = null;
                             try {
                                 mediaType = MediaType.get("multipart/form-data");

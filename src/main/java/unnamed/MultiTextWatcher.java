@@ -105,8 +105,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // keystroke can cancel it.
                 chooseMp3AsBgMusicActivity.filteredList.clear();
                 Observable observable1 = Observable.from(arrayList);
-                KeywordFilter keywordFilter = new KeywordFilter(strEditable);
-                Observable observable2 = observable1.filter(keywordFilter);
+                Observable observable2 = observable1.filter(new KeywordFilter(strEditable));
                 Observable observable4 = observable2.subscribeOn(SchedulerProvider.getInstance().workScheduler);
                 Observable observable5 = observable4.observeOn(AndroidSchedulers.mainThread());
                 BgMusicHandler bgMusicHandler = new BgMusicHandler(chooseMp3AsBgMusicActivity, 2);
@@ -205,8 +204,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 AddUrlBinding connectionHandler2 = ((AddUrlActivity) this.object).binding;
                 // 0 is View.VISIBLE and 8 is View.GONE, so the clear button shows only when there
                 // is text.
-                int i4 = length > 0 ? 0 : 8;
-                connectionHandler2.clearButton.setVisibility(i4);
+                connectionHandler2.clearButton.setVisibility(length > 0 ? 0 : 8);
                 return;
             case 2:
             case 3:

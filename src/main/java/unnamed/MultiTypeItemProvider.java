@@ -299,8 +299,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
           } else {
             helper.setGone(R.id.ivImage, true);
             Context imageContext = this.mContext;
-            String image = post.getImage();
-            ImageLoader2.loadImage(imageContext, image, (ImageView) helper.getView(R.id.ivImage));
+            ImageLoader2.loadImage(imageContext, post.getImage(), (ImageView) helper.getView(R.id.ivImage));
           }
           ArraySet likedIds = postAdapter.likedPostIds;
           if (likedIds != null && ListUtils.contains(likedIds, post.getId())) {

@@ -30,8 +30,7 @@ public final class NewHomeClickListener implements View.OnClickListener {
                 // lifecycleScope is cancelled when the activity is destroyed, and the launched
                 // block goes with it.
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-                SuspendBlock suspendBlock = new SuspendBlock(activity, null, 21);
-                TaskUtils.launchCoroutineDefault(lifecycleScope, null, null, suspendBlock, 3);
+                TaskUtils.launchCoroutineDefault(lifecycleScope, null, null, new SuspendBlock(activity, null, 21), 3);
                 return;
             default:
                 int i2 = NewHomeActivity.DEFAULT_TAB_INDEX;

@@ -193,8 +193,7 @@ public final class NewHomeEventHandler implements Function1 {
                     }
                     // Cannot fail: the empty check above already ruled out null.
                     Objects.requireNonNull(resUrl);
-                    Uri uri = Uri.parse(resUrl);
-                    ShareLinkHelper.handleAppLink(activity, uri, LifecycleOwnerKt.getLifecycleScope(activity));
+                    ShareLinkHelper.handleAppLink(activity, Uri.parse(resUrl), LifecycleOwnerKt.getLifecycleScope(activity));
                 }
                 return unit;
             }

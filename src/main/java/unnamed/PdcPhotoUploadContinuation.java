@@ -91,8 +91,7 @@ public final class PdcPhotoUploadContinuation extends SuspendLambda implements F
                 // Any exception is logged and swallowed, so the caller gets null whenever form
                 // data cannot be fetched.
                 try {
-                    String name = ((File) this.second).getName();
-                    formData = FanClubApi.requestFanClubImageFormData(this.id, name);
+                    formData = FanClubApi.requestFanClubImageFormData(this.id, ((File) this.second).getName());
                 } catch (Exception exception) {
                     Logger.error("error: " + exception);
                 }

@@ -61,8 +61,7 @@ public abstract class PlayedHistory {
             if (values != null) {
                 Iterator iterator = values.iterator();
                 while (iterator.hasNext()) {
-                    PlayedEpisodeId playedEpisodeId = (PlayedEpisodeId) iterator.next();
-                    arrayList2.add(playedEpisodeId);
+                    arrayList2.add((PlayedEpisodeId) iterator.next());
                 }
             }
             // Entries at index limit and beyond after sorting are deleted, so the comparator
@@ -178,8 +177,7 @@ public abstract class PlayedHistory {
     public static DatabaseReference getUserPlayedRef() {
         if (FirebaseAuthHelper.isLoggedIn() && FirebaseAuthHelper.getUserId() != null) {
             DatabaseReference databaseReference = (DatabaseReference) dbRef.getValue();
-            String userId = FirebaseAuthHelper.getUserId();
-            return databaseReference.child(userId);
+            return databaseReference.child(FirebaseAuthHelper.getUserId());
         }
         Logger4.warn("firebase db has not login");
         return null;

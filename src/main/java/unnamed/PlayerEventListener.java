@@ -108,8 +108,7 @@ public final class PlayerEventListener implements Player.Listener {
         }
         playService.cancelPlaybackJob();
         if (controller.getCurrentEpisode() != null) {
-            Episode episode = controller.getCurrentEpisode();
-            playService.savePlayingStats(episode);
+            playService.savePlayingStats(controller.getCurrentEpisode());
             return;
         }
         Logger4.warn("save playing stats: playing episode is null, playing stats");
@@ -129,8 +128,7 @@ public final class PlayerEventListener implements Player.Listener {
         }
         Logger2 logger = Logger4.logger;
         logger.setTag("AP");
-        Object[] objArr = new Object[]{mediaItem.mediaId, PlaybackStateUtils.getMediaItemTransitionReasonName(reason), controller.player.getMediaItemCount(), controller.player.getPreviousMediaItemIndex(), controller.player.getCurrentMediaItemIndex(), PlaybackStateUtils.getPlayerStateLabel(controller.player.getPlaybackState()), controller.player.getPlayWhenReady(), controller.player instanceof CastPlayer};
-        logger.info("onMediaItemTransition: id = %s, reason = %s, playlist size = %d, prev index = %d, cur index = %d, state = %s, play when ready = %b, is casting = %b", objArr);
+        logger.info("onMediaItemTransition: id = %s, reason = %s, playlist size = %d, prev index = %d, cur index = %d, state = %s, play when ready = %b, is casting = %b", new Object[]{mediaItem.mediaId, PlaybackStateUtils.getMediaItemTransitionReasonName(reason), controller.player.getMediaItemCount(), controller.player.getPreviousMediaItemIndex(), controller.player.getCurrentMediaItemIndex(), PlaybackStateUtils.getPlayerStateLabel(controller.player.getPlaybackState()), controller.player.getPlayWhenReady(), controller.player instanceof CastPlayer});
         // Reason 1 is an automatic transition. On a CastPlayer that means the previous item
         // finished. ExoPlayer completion is reported from onPlayWhenReadyChanged instead, so each
         // item completes once.
@@ -246,8 +244,7 @@ public final class PlayerEventListener implements Player.Listener {
         logger.setTag("AP");
         AudioPlayerController controller = this.playerController;
         AudioPlayerService playService = controller.playerService;
-        Object[] objArr = new Object[]{PlaybackStateUtils.getPlayerStateName(state), PlaybackStateUtils.getErrorMessage(controller.player.getPlayerError())};
-        logger.info("onPlaybackStateChanged: state = %s, error = %s", objArr);
+        logger.info("onPlaybackStateChanged: state = %s, error = %s", new Object[]{PlaybackStateUtils.getPlayerStateName(state), PlaybackStateUtils.getErrorMessage(controller.player.getPlayerError())});
         // State 3 is READY. While paused, no progress ticks arrive, so one progress event is
         // pushed here. That lets the sleep timer view show the current position and duration.
         if (state == 3) {
@@ -277,8 +274,7 @@ public final class PlayerEventListener implements Player.Listener {
             // error. Release and the repository call happen either way.
             if (controller.player.getPlayerError() == null) {
                 if (controller.getCurrentEpisode() != null) {
-                    Episode episode = controller.getCurrentEpisode();
-                    playService.savePlayingStats(episode);
+                    playService.savePlayingStats(controller.getCurrentEpisode());
                 }
                 PlayingItem playingItem = controller.getCurrentPlayingItem();
                 if (playingItem != null) {
@@ -348,8 +344,7 @@ public final class PlayerEventListener implements Player.Listener {
         Logger2 logger = Logger4.logger;
         logger.setTag("AP");
         AudioPlayerController controller = this.playerController;
-        Object[] objArr = new Object[]{PlaybackStateUtils.getSeekSourceName(reason), controller.player.getCurrentPosition()};
-        logger.info("onPositionDiscontinuity: reason = %s, pos = %d", objArr);
+        logger.info("onPositionDiscontinuity: reason = %s, pos = %d", new Object[]{PlaybackStateUtils.getSeekSourceName(reason), controller.player.getCurrentPosition()});
         PlayingItem playingItem = controller.getCurrentPlayingItem();
         // Reason 1 is a seek. Only user seeks save history here; other discontinuities just send
         // progress.
