@@ -257,8 +257,7 @@ public final class PlayingActivityObserver implements Observer {
 					// most once per activity instance however many confirm events arrive.
 					if (!activity.cellularWarningShown) {
 						activity.cellularWarningShown = true;
-						String warning = activity.getString(R.string.cellular_warning);
-						AppUtils2.dialogWithOkCancel(activity, warning, true, new CellularStreamingClickListener(activity, 0), new CellularStreamingClickListener(activity, 1)).setOnDismissListener(new DialogDismissHandler(activity, 11));
+						AppUtils2.dialogWithOkCancel(activity, activity.getString(R.string.cellular_warning), true, new CellularStreamingClickListener(activity, 0), new CellularStreamingClickListener(activity, 1)).setOnDismissListener(new DialogDismissHandler(activity, 11));
 						return;
 					}
 					return;

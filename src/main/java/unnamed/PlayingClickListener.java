@@ -692,8 +692,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                         PlayerBinding binding8 = this.activity.binding;
                         if (binding8 != null) {
                             binding8.likeIcon.setImageResource(R.mipmap.episode_like_pressed);
-                            PlayingActivity playingActivity7 = this.activity;
-                            long j = TokenStorage.getLong2(playingActivity7, "should_open_like_pop_win", 0L);
+                            long j = TokenStorage.getLong2(this.activity, "should_open_like_pop_win", 0L);
                             // The like popup appears only when more than
                             // PbConf.likePopWinIntervalMillis has passed since the stored time.
                             // With nothing stored, the default 0 makes the difference the full

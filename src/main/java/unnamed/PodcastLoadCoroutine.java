@@ -329,8 +329,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                 CommonBean bean;
                 try {
                     String requestArg = (String) argument;
-                    String requestExtra = (String) extra;
-                    bean = CallInController.submitViolationReport2(firstKey, secondKey, requestArg, requestExtra);
+                    bean = CallInController.submitViolationReport2(firstKey, secondKey, requestArg, (String) extra);
                 } catch (Exception exception) {
                     bean = new CommonBean();
                     bean.setError(exception.getLocalizedMessage());

@@ -425,8 +425,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     // The store is checked first; the repository is queried only when it returns
                     // null.
                     if ((episodeRef.element = DatabaseManager.findEpisode(episodeId)) == null) {
-                        String extra = (String) fourth;
-                        episodeRef.element = EpisodeActions.loadSingleEpisode(episodeId, extra);
+                        episodeRef.element = EpisodeActions.loadSingleEpisode(episodeId, (String) fourth);
                     }
                     String[] ids = (String[]) second;
                     // Null ids default to a one-item array with this episode, e.g. "e1" gives

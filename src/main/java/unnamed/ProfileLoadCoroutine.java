@@ -104,8 +104,7 @@ public final class ProfileLoadCoroutine extends SuspendLambda implements Functio
                         Type type = new AudiobookRecommendTypeToken().getType();
                         result = (AudiobookRecommendResult) new Gson().fromJson(cached, type);
                     } catch (Exception e2) {
-                        Object[] o2 = new Object[]{e2};
-                        Logger4.error("error: %s", o2);
+                        Logger4.error("error: %s", new Object[]{e2});
                     }
                 }
                 // The network is asked on a miss or when the cached result has timed out.
@@ -131,8 +130,7 @@ public final class ProfileLoadCoroutine extends SuspendLambda implements Functio
                         // returned.
                         Analytics.getInstance().putString("recommended_audio_books_group", json);
                     } catch (Exception e4) {
-                        Object[] o4 = new Object[]{e4};
-                        Logger4.error("error: %s", o4);
+                        Logger4.error("error: %s", new Object[]{e4});
                     }
                 }
                 return result;

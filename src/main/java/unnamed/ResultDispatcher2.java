@@ -81,13 +81,11 @@ public final class ResultDispatcher2 implements Function1
 				}
 			case 9:
 				{
-					Podcast podcast = (Podcast) input;
-					return new RxJustSource(podcast);
+					return new RxJustSource((Podcast) input);
 				}
 			case 10:
 				{
-					Podcast podcast = (Podcast) input;
-					return new RxJustSource(podcast);
+					return new RxJustSource((Podcast) input);
 				}
 			case 17:
 				{

@@ -194,8 +194,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
             // from the same user replaces the first.
             arrayMap.put(userId3, remoteInvitation);
             String userId4 = parseRtmMessage.getUserId();
-            LivecastService livecastService = viewModel.service;
-            InvitationHandler handler = new InvitationHandler(viewModel, livecastService, 1);
+            InvitationHandler handler = new InvitationHandler(viewModel, viewModel.service, 1);
             BackgroundTasks.launch(new DispatchRunnable3(viewModel, userId4, 11, handler));
         }
     }

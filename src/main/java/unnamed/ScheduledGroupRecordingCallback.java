@@ -79,8 +79,7 @@ public final class ScheduledGroupRecordingCallback implements Function1 {
                             }
                             BaseQuickAdapter scheduledGroupRecordingAdapter4 = scheduledGroupRecordingActivity.mAdapter;
                             if (scheduledGroupRecordingAdapter4 != null) {
-                                List tasks3 = result.getTasks();
-                                scheduledGroupRecordingAdapter4.addData(tasks3);
+                                scheduledGroupRecordingAdapter4.addData(result.getTasks());
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;

@@ -206,8 +206,7 @@ public class StreamWrapper implements ViewFactory,
     public void onMessageReceived(RtmMessage message, RtmChannelMember member) {
         Logger4.d("one msg received: " + (message != null ? message.getText() : null) + ", " + (member != null ? member.getUserId() : null));
         var roomManager = (LiveRoomManager) this.delegate;
-        LivecastService service = roomManager.service;
-        AdsUtil.handleChannelMessage(service, roomManager, message, member);
+        AdsUtil.handleChannelMessage(roomManager.service, roomManager, message, member);
     }
 
     @Override

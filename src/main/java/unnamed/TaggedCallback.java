@@ -149,7 +149,6 @@ public final class TaggedCallback implements BaseQuickAdapter.OnItemClickListene
     public Object callForResult(Object obj) {
         PodcastFollowManager manager = (PodcastFollowManager) this.arg1;
         Context context = (Context) this.arg2;
-        Podcast podcast = (Podcast) this.arg3;
-        return manager.unfollowPodcast(context, podcast);
+        return manager.unfollowPodcast(context, (Podcast) this.arg3);
     }
 }

@@ -91,8 +91,7 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
 
         TextView hintMessage = ViewBindings.findChildViewById(rootView, id);
         if (hintMessage != null) {
-            LinearLayout root = (LinearLayout) rootView;
-            return new TypedDelegate(root,18);
+            return new TypedDelegate((LinearLayout) rootView,18);
         }
 
         // A missing hintMessage view throws, and the message names the missing ID.

@@ -51,8 +51,7 @@ public final class VPlayerActivityV2Observer implements Function1 {
                             // dialog.
                             if (!activity.flag) {
                                 activity.flag = true;
-                                String warning = activity.getString(R.string.cellular_warning);
-                                AppUtils2.dialogWithOkCancel(activity, warning, true, new DialogClickListener6(26), new DialogClickHandler(activity, 21))
+                                AppUtils2.dialogWithOkCancel(activity, activity.getString(R.string.cellular_warning), true, new DialogClickListener6(26), new DialogClickHandler(activity, 21))
                                         .setOnDismissListener(new DialogDismissHandler(activity, 14));
                             }
                         } else if (eventStr.equals("playlist_completed")) {

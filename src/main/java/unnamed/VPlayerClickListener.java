@@ -73,8 +73,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                         // The same call with true also restarts cancelled and failed downloads
                         // below.
                         DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
-                        String id = episode.getId();
-                        DownloadManager2.downloadEpisode(activity, id, true);
+                        DownloadManager2.downloadEpisode(activity, episode.getId(), true);
                         return;
                     }
                     // Finished downloads are queued with a callback built from the episode;
@@ -84,41 +83,35 @@ public final class VPlayerClickListener implements View.OnClickListener {
                         case SUCCESS: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
                             Context applicationContext = activity.getApplicationContext();
-                            String id = episode.getId();
-                            DownloadManager2.queueEpisodeDownload(applicationContext, id, new ComponentFactory2(episode, 29));
+                            DownloadManager2.queueEpisodeDownload(applicationContext, episode.getId(), new ComponentFactory2(episode, 29));
                             break;
                         }
                         case CANCELLED: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
-                            String id = episode.getId();
-                            DownloadManager2.downloadEpisode(activity, id, true);
+                            DownloadManager2.downloadEpisode(activity, episode.getId(), true);
                             break;
                         }
                         case FAILURE: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
-                            String id = episode.getId();
-                            DownloadManager2.downloadEpisode(activity, id, true);
+                            DownloadManager2.downloadEpisode(activity, episode.getId(), true);
                             break;
                         }
                         case LOADING: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
                             Context applicationContext = activity.getApplicationContext();
-                            String id = episode.getId();
-                            DownloadManager2.queueEpisodeDownload(applicationContext, id, null);
+                            DownloadManager2.queueEpisodeDownload(applicationContext, episode.getId(), null);
                             break;
                         }
                         case STARTED: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
                             Context applicationContext = activity.getApplicationContext();
-                            String id = episode.getId();
-                            DownloadManager2.queueEpisodeDownload(applicationContext, id, null);
+                            DownloadManager2.queueEpisodeDownload(applicationContext, episode.getId(), null);
                             break;
                         }
                         case WAITING: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
                             Context applicationContext = activity.getApplicationContext();
-                            String id = episode.getId();
-                            DownloadManager2.queueEpisodeDownload(applicationContext, id, null);
+                            DownloadManager2.queueEpisodeDownload(applicationContext, episode.getId(), null);
                             break;
                         }
                         default:
@@ -140,8 +133,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                     }
                     activity.updateLikeIcon(activity.episode);
                     BookmarkViewModel viewModel = activity.getViewModel();
-                    Episode episode5 = activity.episode;
-                    viewModel.setLiked(episode5);
+                    viewModel.setLiked(activity.episode);
                 }
                 return;
             case 2:

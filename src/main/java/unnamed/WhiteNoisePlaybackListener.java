@@ -82,8 +82,7 @@ public final class WhiteNoisePlaybackListener implements Function2 {
                         }
                         // The icon URI stays "" unless the preset has a mixed video with an image
                         // URL.
-                        MediaMetadataCompat build = putString.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, str).build();
-                        service.updateMetadata(build);
+                        service.updateMetadata(putString.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, str).build());
                     } else {
                         if (presetNoises != null) {
                             List<WhiteNoise> whiteNoises = presetNoises.getWhiteNoises();
