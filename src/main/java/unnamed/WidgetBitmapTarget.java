@@ -41,8 +41,7 @@ public final class WidgetBitmapTarget extends CustomTarget<Bitmap> {
         Bitmap bitmap2 = bitmap;
         PermissionResultHandler permissionResultHandler = this.stateHolder;
         PlayerProgressEvent playerProgressEvent = this.progressEvent;
-        Context context = this.context;
-        RemoteViews remoteViews = PlayerWidgetProvider.buildRemoteViews(context, bitmap2, permissionResultHandler, playerProgressEvent);
+        RemoteViews remoteViews = PlayerWidgetProvider.buildRemoteViews(this.context, bitmap2, permissionResultHandler, playerProgressEvent);
         this.widgetManager.updateAppWidget(this.widgetIds, remoteViews);
     }
 }
