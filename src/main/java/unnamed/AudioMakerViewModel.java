@@ -103,8 +103,7 @@ public final class AudioMakerViewModel extends ViewModelBase {
 
         // Updates stop before reset and release, so nothing touches the player once it is
         // released.
-        LazyValue lv = player;
-        SimplePlayerHolder holder = (SimplePlayerHolder)lv.getValue();
+        SimplePlayerHolder holder = (SimplePlayerHolder)player.getValue();
         holder.stopUpdates();
         holder.getPlayer().reset();
         holder.getPlayer().release();
@@ -119,8 +118,7 @@ public final class AudioMakerViewModel extends ViewModelBase {
             if (!Intrinsics.areEqual(currentTemplate, templatePath)) {
                 // An exception on one path is logged and the loop goes on with the next path.
                 try {
-                    File tmp = new File(templatePath);
-                    tmp.delete();
+                    new File(templatePath).delete();
                     Logger4.d("delete one template file: " + templatePath);
                 } catch (Exception e) {
                     Logger4.error("error: " + e);

@@ -30,16 +30,14 @@ public final class CommonWebViewClient extends WebViewClient {
    public final void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
       Logger.debug("common web view ==onPageFinished=");
-      WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(View.GONE);
+      this.activity.binding.progressBar.setVisibility(View.GONE);
    }
 
    @Override
    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
       super.onPageStarted(view, url, favicon);
       Logger.debug("common web view ==onPageStarted=");
-      WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(View.VISIBLE);
+      this.activity.binding.progressBar.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -66,8 +64,7 @@ public final class CommonWebViewClient extends WebViewClient {
 
       args[2] = requestUrl;
       Logger.debug(format, args);
-      WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(View.GONE);
+      this.activity.binding.progressBar.setVisibility(View.GONE);
       if (request != null) {
          requestUrl = request.getUrl();
       } else {
@@ -133,8 +130,7 @@ public final class CommonWebViewClient extends WebViewClient {
    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
       super.onReceivedError(view, errorCode, description, failingUrl);
       Logger.debug("common web view ==onReceivedError: error desc = %s, error code = %d", failingUrl, errorCode);
-      WebViewBinding binding = this.activity.binding;
-      binding.progressBar.setVisibility(View.GONE);
+      this.activity.binding.progressBar.setVisibility(View.GONE);
       if (StringsKt.equals(this.homeUrl, failingUrl, true)) {
          Logger.debug("common web view ===loadError===");
          this.webView.loadUrl("file:///android_asset/errorpage/error.html");

@@ -99,16 +99,14 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
                 settingsActivity.binding.verifyEmail.verifyEmail.setVisibility(View.VISIBLE);
             }
         } else {
-            PlayingActivity playingActivity = (PlayingActivity) obj;
-            playingActivity.isInForeground = isChecked;
+            ((PlayingActivity) obj).isInForeground = isChecked;
         }
     }
 
     @Override
     public void handleClick() {
         Logger3.debug("jdoe 用户点击了关注/取关 podcast");
-        LiveAudioEndActivity liveAudioEndActivity = (LiveAudioEndActivity) value;
-        LiveTaskViewModel hk = liveAudioEndActivity.getViewModel();
+        LiveTaskViewModel hk = ((LiveAudioEndActivity) value).getViewModel();
 
         LiveTask f = hk.liveTask;
         int ownerUserId = f != null ? f.getOwnerUserId() : 0;
@@ -134,14 +132,12 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
         RxJustSource rxJustSource = new RxJustSource(integer);
         LiveTaskViewModel connect = hk;
 
-        String acceptInvite = ownerUserIdTag;
-        ActionLambda actionLambda = new ActionLambda(connect, ownerUserId, acceptInvite);
+        ActionLambda actionLambda = new ActionLambda(connect, ownerUserId, ownerUserIdTag);
         Observable d = rxJustSource.map(new LambdaAdapter(actionLambda, 3));
         // The work runs on the io scheduler and results are delivered on the main thread.
         Observable compose = d.subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
 
-        LiveTaskHandler liveTaskHandler = new LiveTaskHandler(hk, 1);
-        LambdaAction resultMapper = new LambdaAction(liveTaskHandler, 4);
+        LambdaAction resultMapper = new LambdaAction(new LiveTaskHandler(hk, 1), 4);
         FollowOrLoadErrorAction followOrLoadErrorAction = new FollowOrLoadErrorAction(hk, 0);
         hk.addDisposable(compose.subscribe(resultMapper, followOrLoadErrorAction));
     }

@@ -296,8 +296,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     if (bean != null && bean.getError() == null) {
                         AppUtils2.toastResId(R.string.success, viewModel.application);
                     } else if (bean != null && bean.getError() != null) {
-                        String error = bean.getError();
-                        AppUtils2.showToastIfNotNull(viewModel.application, error);
+                        AppUtils2.showToastIfNotNull(viewModel.application, bean.getError());
                     }
                     return;
                 }
@@ -380,8 +379,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         String msg = activity.getString(R.string.no_podcast_found);
                         int value = IncludePodcastsActivity.DEFAULT_VALUE;
                         activity.showEmpty();
-                        TextView emptyView = activity.emptyView;
-                        emptyView.setText(msg);
+                        activity.emptyView.setText(msg);
                     }
                     return;
                 }

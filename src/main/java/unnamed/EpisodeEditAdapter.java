@@ -61,8 +61,7 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                 final MultiRoleHandler callback = this.callback;
                 // The callback's delegate must be the BatchOperateEpisodesActivity, or this cast
                 // throws.
-                final BatchOperateEpisodesActivity batchOperateEpisodesActivity = (BatchOperateEpisodesActivity)callback.delegate;
-                batchOperateEpisodesActivity.getViewModel().prefetchEpisode(episodeAdapterNode);
+                ((BatchOperateEpisodesActivity)callback.delegate).getViewModel().prefetchEpisode(episodeAdapterNode);
             }
         }
         else if (viewHolder instanceof EpisodeViewHolder2) {
@@ -74,8 +73,7 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
             final Episode episode = episodeAdapterNode2.getEpisode();
             if (episode != null) {
                 final int notExplicit = 0;
-                final EpisodeEditAdapter adapter = episodeViewHolder2.adapter;
-                final Context context = adapter.activity;
+                final Context context = episodeViewHolder2.adapter.activity;
                 final TextView titleView = binding.titleText;
                 final ImageView imageView = binding.explicitIcon;
                 final ImageView imageView2 = binding.downloadedIcon;

@@ -135,13 +135,11 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                     tvPublishDate.setText(AppUtils2.formatDateYear(Long.parseLong(publishTime)));
                 }
                 if (episode.getCommentsCount() > 0) {
-                    ImageView commentsIcon = mBinding.ivCommentsIcon;
-                    commentsIcon.setVisibility(View.VISIBLE);
+                    mBinding.ivCommentsIcon.setVisibility(View.VISIBLE);
                     tvUserCount.setVisibility(View.VISIBLE);
                     tvUserCount.setText(String.valueOf(episode.getCommentsCount()));
                 } else {
-                    ImageView commentsIcon = mBinding.ivCommentsIcon;
-                    commentsIcon.setVisibility(View.GONE);
+                    mBinding.ivCommentsIcon.setVisibility(View.GONE);
                     tvUserCount.setVisibility(View.GONE);
                 }
                 AppUtils2.bindEpisodeProgress(mBinding.tvLoadingStatus, episode.getId(), episode);
@@ -193,11 +191,9 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                     tvTitle.setTextColor(adapter.titleColor);
                 }
                 if (episode.isExplicit()) {
-                    ImageView ivExplicit = mBinding.ivExplicit;
-                    ivExplicit.setVisibility(View.VISIBLE);
+                    mBinding.ivExplicit.setVisibility(View.VISIBLE);
                 } else {
-                    ImageView ivExplicit = mBinding.ivExplicit;
-                    ivExplicit.setVisibility(View.GONE);
+                    mBinding.ivExplicit.setVisibility(View.GONE);
                 }
             }
         }

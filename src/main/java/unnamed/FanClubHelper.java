@@ -64,9 +64,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
             } else {
                // Flag 0 is Base64.DEFAULT; a malformed payload throws IllegalArgumentException,
                // which is not caught here.
-               byte[] decoded = Base64.decode(dataUrl.substring(commaIndex + 1), 0);
-               ByteArrayInputStream stream = new ByteArrayInputStream(decoded);
-               return stream;
+               return new ByteArrayInputStream(Base64.decode(dataUrl.substring(commaIndex + 1), 0));
             }
          }
       }
@@ -142,8 +140,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
 
    @Override
    public boolean isRunning() {
-      boolean running = true;
-      return running;
+      return true;
    }
 
    @Override
@@ -210,8 +207,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
 
    @Override
    public Resource apply3(Resource resource, Options options) {
-      GifDrawable drawable = (GifDrawable) resource.get();
-      ByteBuffer buffer = drawable.getBuffer();
+      ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer();
       // The backing array when it covers the buffer exactly, else a copy.
       byte[] bytes = ByteBufferUtil.toBytes(buffer);
 
@@ -296,8 +292,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
          // Any exception while requesting or reading, IO included, becomes an error page carrying
          // its message.
          FanClubPostsPageRes failed = new FanClubPostsPageRes();
-         String errorMessage = e.getLocalizedMessage();
-         failed.setError(errorMessage);
+         failed.setError(e.getLocalizedMessage());
          result = failed;
       }
 

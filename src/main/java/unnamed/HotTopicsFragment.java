@@ -68,8 +68,7 @@ public class HotTopicsFragment extends BaseFragment {
                 missingId = R.id.pbLoadingContainer;
                 View loadingContainer = ViewBindings.findChildViewById(view, R.id.pbLoadingContainer);
                 if (loadingContainer != null) {
-                    ProgressBar progressBar = (ProgressBar) loadingContainer;
-                    ProgressBar loading = progressBar;
+                    ProgressBar loading = (ProgressBar) loadingContainer;
                     CoordinatorLayout root = (CoordinatorLayout) view;
                     missingId = R.id.rv_categories;
                     RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_categories);
@@ -217,15 +216,13 @@ public class HotTopicsFragment extends BaseFragment {
         adapter.itemHeight = activity.getResources().getDimensionPixelSize(R.dimen.hottopic_item_text_area_height) + width;
         this.categoryAdapter = adapter;
         ((RecyclerView) binding.params).setAdapter(adapter);
-        FragmentActivity activity2 = getActivity();
-        hotTopicsLayoutManager = new LinearLayoutManager(activity2, LinearLayoutManager.VERTICAL, false);
+        hotTopicsLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.allCategoriesAdapter = new AllCategoriesAdapter(requireContext(), this.allCategories);
         ((RecyclerView) binding.extra).setLayoutManager(hotTopicsLayoutManager);
         ((RecyclerView) binding.extra).setAdapter(this.allCategoriesAdapter);
         ((RecyclerView) binding.extra).setHasFixedSize(false);
         FlingBehavior behavior = new FlingBehavior();
-        var params = (CoordinatorLayout.LayoutParams) (((AppBarLayout) binding.secondary).getLayoutParams());
-        params.setBehavior(behavior);
+        ((CoordinatorLayout.LayoutParams) (((AppBarLayout) binding.secondary).getLayoutParams())).setBehavior(behavior);
         FirebaseAnalytics analytics = GeneralUtils.analytics;
         // The screen event is logged only when an analytics instance exists.
         if (analytics != null) {

@@ -400,8 +400,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                 return;
                             }
                         }
-                        Object systemService = liveAudioActivity.getSystemService("input_method");
-                        InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                        InputMethodManager inputMethodManager = (InputMethodManager) liveAudioActivity.getSystemService("input_method");
                         ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -518,8 +517,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
             case 12:
                 {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-                    Object systemService = liveAudioActivity.getSystemService("input_method");
-                    InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                    InputMethodManager inputMethodManager = (InputMethodManager) liveAudioActivity.getSystemService("input_method");
                     ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -558,8 +556,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
             case 13:
                 {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-                    Object systemService = liveAudioActivity.getSystemService("input_method");
-                    InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                    InputMethodManager inputMethodManager = (InputMethodManager) liveAudioActivity.getSystemService("input_method");
                     ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

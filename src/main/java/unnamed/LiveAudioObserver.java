@@ -214,8 +214,7 @@ public final class LiveAudioObserver implements Function1 {
                                     liveAudioBinding.inputtingBar.ivChooseImage.setImageResource(R.mipmap.live_msg_choose_image);
                                     ActivityBinding inputBinding = liveAudioActivity.mBinding;
                                     if (inputBinding != null) {
-                                        TextView textView = inputBinding.inputtingBar.msgInputET;
-                                        textView.addTextChangedListener(new SendButtonTextWatcher(liveAudioActivity, 1));
+                                        inputBinding.inputtingBar.msgInputET.addTextChangedListener(new SendButtonTextWatcher(liveAudioActivity, 1));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
@@ -1231,8 +1230,7 @@ public final class LiveAudioObserver implements Function1 {
                             liveAudioActivity.shareDialog = ProgressDialogFactory.show(liveAudioActivity, string);
                         }
                     } else {
-                        String string = liveAudioActivity.getString(R.string.is_processing_recordings);
-                        liveAudioActivity.shareDialog = ProgressDialogFactory.show(liveAudioActivity, string);
+                        liveAudioActivity.shareDialog = ProgressDialogFactory.show(liveAudioActivity, liveAudioActivity.getString(R.string.is_processing_recordings));
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");

@@ -249,8 +249,7 @@ class LiveAudioViewModel(
      * selfMuteData is updated even without a manager, in which case no local mute was applied.
      */
     fun setMuted(muted: Boolean) {
-        val manager = getRoomManager()
-        manager?.muteLocalAudio(muted)
+        getRoomManager()?.muteLocalAudio(muted)
         selfMuteData.value = muted
     }
 
@@ -291,8 +290,7 @@ class LiveAudioViewModel(
         val manager = getRoomManager()
         if (manager != null) {
             val data = manager.singleTrackFile
-            val property = data.value as LiveRoomUserProperty?
-            property?.beans = beans
+            (data.value as LiveRoomUserProperty?)?.beans = beans
             data.value = data.value
         }
     }
@@ -538,8 +536,7 @@ class LiveAudioViewModel(
     }
 
     fun stopRoom() {
-        val es = getRoomManager()
-        es?.stop()
+        getRoomManager()?.stop()
     }
 
     fun sendHandsDown() {
@@ -737,8 +734,7 @@ class LiveAudioViewModel(
                     return
                 }
             } else {
-                val es = getRoomManager()
-                es?.sendJoinAsSpeakerLater()
+                getRoomManager()?.sendJoinAsSpeakerLater()
             }
         }
     }
@@ -748,8 +744,7 @@ class LiveAudioViewModel(
     }
 
     fun enableSpeaker(enabled: Boolean) {
-        val es = getRoomManager()
-        es?.enableSpeaker(enabled)
+        getRoomManager()?.enableSpeaker(enabled)
     }
 
     /**
@@ -1128,8 +1123,7 @@ class LiveAudioViewModel(
     }
 
     fun clearSpeakerData() {
-        val es = getRoomManager()
-        es?.speakerVolumes?.postValue(null)
+        getRoomManager()?.speakerVolumes?.postValue(null)
     }
 
     fun onRtcRtmLeft() {
@@ -1195,15 +1189,13 @@ class LiveAudioViewModel(
         @JvmStatic
         fun updateCallInStatus(viewModel: LiveAudioViewModel) {
             if (viewModel.isHost) {
-                val es = viewModel.getRoomManager()
-                es?.micVolume?.postValue(3)
+                viewModel.getRoomManager()?.micVolume?.postValue(3)
             } else {
                 val callInState = viewModel.userProfileInfoData.value?.user_profile?.callInState
                 if (callInState != "callInStateInit") {
                     viewModel.sendHandsDown()
                 }
-                val es = viewModel.getRoomManager()
-                es?.micVolume?.postValue(1)
+                viewModel.getRoomManager()?.micVolume?.postValue(1)
             }
         }
 

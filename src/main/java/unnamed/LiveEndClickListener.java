@@ -27,15 +27,13 @@ public final class LiveEndClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
 
             case 0:
-                ZenChannelListFragment zenChannelFragment = (ZenChannelListFragment) this.target;
-                WhiteNoiseViewModel viewModel = zenChannelFragment.getViewModel();
+                WhiteNoiseViewModel viewModel = ((ZenChannelListFragment) this.target).getViewModel();
                 // The empty view's retry: the view model's own load launch in its scope.
                 viewModel.loadInitialData();
                 break;
 
             default:
-                LiveAudioHostEndActivity hostEndActivity = (LiveAudioHostEndActivity) this.target;
-                hostEndActivity.finish();
+                ((LiveAudioHostEndActivity) this.target).finish();
                 break;
         }
     }

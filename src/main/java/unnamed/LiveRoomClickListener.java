@@ -62,8 +62,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
             default:
                 LiveAudioActivity activity2 = holder.activity;
                 if (activity2 != null) {
-                    LiveAudioActivity liveAudioActivity = activity2;
-                    ActivityBinding binding = liveAudioActivity.mBinding;
+                    ActivityBinding binding = activity2.mBinding;
                     String throwUninitializedProperty = "mBinding";
                     // A binding that is still unset throws through the helper, so "throw null" is
                     // never reached.
@@ -131,8 +130,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                             if (liveInviteCoHostFragment.getDialogViewModel().isReady()) {
                                 liveInviteCoHostFragment.getDialogViewModel().closeEvent.setValue(Boolean.TRUE);
                                 if (liveInviteCoHostFragment.getContext() != null) {
-                                    FragmentActivity activity = liveInviteCoHostFragment.requireActivity();
-                                    LiveRoomLauncher.startScheduledGroupRecording(activity);
+                                    LiveRoomLauncher.startScheduledGroupRecording(liveInviteCoHostFragment.requireActivity());
                                 }
                                 FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                                 if (firebaseAnalytics != null) {
@@ -157,10 +155,8 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                     // A missing or empty invite URL copies nothing and shows no toast. Clipboard
                     // errors are logged, not thrown.
                     if (!TextUtils.isEmpty(inviteUrl)) {
-                        Object systemService = context3.getSystemService("clipboard");
-                        ClipboardManager clipboardManager = (ClipboardManager) systemService;
-                        ClipData clipData = ClipData.newPlainText("Invite Cohost", inviteUrl);
-                        clipboardManager.setPrimaryClip(clipData);
+                        ClipboardManager clipboardManager = (ClipboardManager) context3.getSystemService("clipboard");
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText("Invite Cohost", inviteUrl));
                         copied = true;
                     }
                 } catch (Exception e) {

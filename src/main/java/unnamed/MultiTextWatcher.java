@@ -107,8 +107,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // keystroke can cancel it.
                 chooseMp3AsBgMusicActivity.filteredList.clear();
                 Observable observable1 = Observable.from(arrayList);
-                KeywordFilter keywordFilter = new KeywordFilter(strEditable);
-                Observable observable2 = observable1.filter(keywordFilter);
+                Observable observable2 = observable1.filter(new KeywordFilter(strEditable));
                 Observable observable4 = observable2.subscribeOn(SchedulerProvider.getInstance().workScheduler);
                 Observable observable5 = observable4.observeOn(AndroidSchedulers.mainThread());
                 BgMusicHandler bgMusicHandler = new BgMusicHandler(chooseMp3AsBgMusicActivity, 2);
@@ -200,16 +199,14 @@ public final class MultiTextWatcher implements TextWatcher {
             case 0:
                 Integer textLength = charSequence != null ? Integer.valueOf(charSequence.length()) : null;
                 Timber.d("text changed: " + charSequence + ", text.len = " + textLength);
-                AddBookmarkBinding multiViewBinding = ((AddBookmarkFragment) this.object).binding;
-                multiViewBinding.getTvLeftChar().setText((charSequence != null ? charSequence.length() : 0) + "/50");
+                ((AddBookmarkFragment) this.object).binding.getTvLeftChar().setText((charSequence != null ? charSequence.length() : 0) + "/50");
                 return;
             case 1:
                 int length = charSequence.length();
                 AddUrlBinding connectionHandler2 = ((AddUrlActivity) this.object).binding;
                 // 0 is View.VISIBLE and 8 is View.GONE, so the clear button shows only when there
                 // is text.
-                int i4 = length > 0 ? View.VISIBLE : View.GONE;
-                connectionHandler2.clearButton.setVisibility(i4);
+                connectionHandler2.clearButton.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
                 return;
             case 2:
             case 3:
@@ -262,17 +259,13 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Empty text hides the badge and shows the close view only when speech recognition
                 // is available. Non-empty text does the reverse.
                 if (text2 != null && text2.length() == 0) {
-                    SearchFragmentBinding multiLayoutBinding3 = searchFragment.binding;
-                    multiLayoutBinding3.badgeView.setVisibility(View.GONE);
+                    searchFragment.binding.badgeView.setVisibility(View.GONE);
                     if (SpeechRecognizer.isRecognitionAvailable(searchFragment.getActivity())) {
-                        SearchFragmentBinding multiLayoutBinding4 = searchFragment.binding;
-                        multiLayoutBinding4.closeView.setVisibility(View.VISIBLE);
+                        searchFragment.binding.closeView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    SearchFragmentBinding multiLayoutBinding = searchFragment.binding;
-                    multiLayoutBinding.badgeView.setVisibility(View.VISIBLE);
-                    SearchFragmentBinding multiLayoutBinding2 = searchFragment.binding;
-                    multiLayoutBinding2.closeView.setVisibility(View.GONE);
+                    searchFragment.binding.badgeView.setVisibility(View.VISIBLE);
+                    searchFragment.binding.closeView.setVisibility(View.GONE);
                 }
                 // The first change after the initialized flag is set does no search, and the flag
                 // is then cleared.

@@ -90,78 +90,63 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                             nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
                                             View headlineView = nativeAdView.getHeadlineView();
                                             ((TextView) headlineView).setText(ad.getHeadline());
-                                            MediaView mediaView2 = nativeAdView.getMediaView();
-                                            mediaView2.setMediaContent(ad.getMediaContent());
+                                            nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
                                             // Missing text assets are set INVISIBLE (4), which
                                             // keeps their space so the layout does not shift.
                                             if (ad.getBody() == null) {
-                                                View bodyView = nativeAdView.getBodyView();
-                                                bodyView.setVisibility(View.INVISIBLE);
+                                                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                                             } else {
-                                                View bodyView2 = nativeAdView.getBodyView();
-                                                bodyView2.setVisibility(View.VISIBLE);
+                                                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                                                 View bodyView3 = nativeAdView.getBodyView();
                                                 ((TextView) bodyView3).setText(ad.getBody());
                                             }
                                             if (ad.getCallToAction() == null) {
-                                                View callToActionView = nativeAdView.getCallToActionView();
-                                                callToActionView.setVisibility(View.INVISIBLE);
+                                                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                                             } else {
-                                                View callToActionView2 = nativeAdView.getCallToActionView();
-                                                callToActionView2.setVisibility(View.VISIBLE);
+                                                nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
                                                 View callToActionView3 = nativeAdView.getCallToActionView();
                                                 ((Button) callToActionView3).setText(ad.getCallToAction());
                                             }
                                             // A missing icon is the exception: it is set GONE (8),
                                             // so it takes no space.
                                             if (ad.getIcon() == null) {
-                                                View iconView = nativeAdView.getIconView();
-                                                iconView.setVisibility(View.GONE);
+                                                nativeAdView.getIconView().setVisibility(View.GONE);
                                             } else {
                                                 View iconView2 = nativeAdView.getIconView();
                                                 NativeAd.Image icon = ad.getIcon();
                                                 ((ImageView) iconView2).setImageDrawable(icon.getDrawable());
-                                                View iconView3 = nativeAdView.getIconView();
-                                                iconView3.setVisibility(View.VISIBLE);
+                                                nativeAdView.getIconView().setVisibility(View.VISIBLE);
                                             }
                                             if (ad.getPrice() == null) {
-                                                View priceView = nativeAdView.getPriceView();
-                                                priceView.setVisibility(View.INVISIBLE);
+                                                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
                                             } else {
-                                                View priceView2 = nativeAdView.getPriceView();
-                                                priceView2.setVisibility(View.VISIBLE);
+                                                nativeAdView.getPriceView().setVisibility(View.VISIBLE);
                                                 View priceView3 = nativeAdView.getPriceView();
                                                 ((TextView) priceView3).setText(ad.getPrice());
                                             }
                                             if (ad.getStore() == null) {
-                                                View storeView = nativeAdView.getStoreView();
-                                                storeView.setVisibility(View.INVISIBLE);
+                                                nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
                                             } else {
-                                                View storeView2 = nativeAdView.getStoreView();
-                                                storeView2.setVisibility(View.VISIBLE);
+                                                nativeAdView.getStoreView().setVisibility(View.VISIBLE);
                                                 View storeView3 = nativeAdView.getStoreView();
                                                 ((TextView) storeView3).setText(ad.getStore());
                                             }
                                             if (ad.getStarRating() == null) {
-                                                View starRatingView = nativeAdView.getStarRatingView();
-                                                starRatingView.setVisibility(View.INVISIBLE);
+                                                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                                             } else {
                                                 View starRatingView2 = nativeAdView.getStarRatingView();
                                                 // The rating arrives as a Double and is narrowed to
                                                 // float for the RatingBar.
                                                 Double starRating = ad.getStarRating();
                                                 ((RatingBar) starRatingView2).setRating((float) starRating.doubleValue());
-                                                View starRatingView3 = nativeAdView.getStarRatingView();
-                                                starRatingView3.setVisibility(View.VISIBLE);
+                                                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                                             }
                                             if (ad.getAdvertiser() == null) {
-                                                View advertiserView = nativeAdView.getAdvertiserView();
-                                                advertiserView.setVisibility(View.INVISIBLE);
+                                                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
                                             } else {
                                                 View advertiserView2 = nativeAdView.getAdvertiserView();
                                                 ((TextView) advertiserView2).setText(ad.getAdvertiser());
-                                                View advertiserView3 = nativeAdView.getAdvertiserView();
-                                                advertiserView3.setVisibility(View.VISIBLE);
+                                                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                                             }
                                             // Runs only after every asset view is registered and
                                             // filled, so the ad is bound to a complete view.
@@ -233,10 +218,8 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                 throw null;
             }
             int top2 = activityAplayerBinding2.llDivider.getTop();
-            View view2 = playingActivity.relatedView;
-            int top3 = view2.getTop() + top2;
-            View view3 = playingActivity.relatedView;
-            int height = view3.getHeight();
+            int top3 = playingActivity.relatedView.getTop() + top2;
+            int height = playingActivity.relatedView.getHeight();
             Logger.debug("first related podcast view top = %d, height = %d, itemH = %d", new Object[]{Integer.valueOf(top), Integer.valueOf(top3), Integer.valueOf(height)});
             PlayerBinding activityAplayerBinding3 = playingActivity.binding;
             if (activityAplayerBinding3 == null) {

@@ -308,8 +308,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                     if (rankList != null) {
                         ArrayList<RewardBean> rewards = ((RewardRankingList) rankList).getList();
                         if ((rewards != null ? rewards.size() : 0) > 0) {
-                            Analytics cache = Analytics.getInstance();
-                            cache.put(300, cacheKey, AppUtils5.toJson(rankList));
+                            Analytics.getInstance().put(300, cacheKey, AppUtils5.toJson(rankList));
                         }
                     }
                 }
@@ -330,8 +329,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                 CommonBean bean;
                 try {
                     String requestArg = (String) argument;
-                    String requestExtra = (String) extra;
-                    bean = CallInController.submitViolationReport2(firstKey, secondKey, requestArg, requestExtra);
+                    bean = CallInController.submitViolationReport2(firstKey, secondKey, requestArg, (String) extra);
                 } catch (Exception exception) {
                     bean = new CommonBean();
                     bean.setError(exception.getLocalizedMessage());

@@ -91,8 +91,7 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
 
         TextView hintMessage = ViewBindings.findChildViewById(rootView, id);
         if (hintMessage != null) {
-            LinearLayout root = (LinearLayout) rootView;
-            return new TypedDelegate(root,18);
+            return new TypedDelegate((LinearLayout) rootView,18);
         }
 
         // A missing hintMessage view throws, and the message names the missing ID.
@@ -156,8 +155,7 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
                 arg = ((AudioSplitActivity)this.target).binding.cylinderView.getTimePerCylinder();
                 args[1] = arg;
                 Logger4.d("on cursor changed: index = %d, cylinder time = %f", args);
-                AudioSplitActivity as = (AudioSplitActivity)this.target;
-                as.splitter.position = index;
+                ((AudioSplitActivity)this.target).splitter.position = index;
                 if (index >= 0) {
                     double timePerCylinder = ((AudioSplitActivity)this.target).binding.cylinderView.getTimePerCylinder();
                     AudioSplitActivity split = (AudioSplitActivity)this.target;
@@ -260,8 +258,7 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
         // only the _data column.
         String videoId = uri.getLastPathSegment();
         String[] selectionArgs = {videoId};
-        ContentResolver resolver=(ContentResolver) this.target;
-        return resolver.query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, "kind = 1 AND video_id = ?",
+        return ((ContentResolver) this.target).query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, "kind = 1 AND video_id = ?",
                 selectionArgs, null);
 
     }

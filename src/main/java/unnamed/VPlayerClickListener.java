@@ -75,8 +75,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                         // The same call with true also restarts cancelled and failed downloads
                         // below.
                         DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
-                        String id = episode.getId();
-                        DownloadManager2.downloadEpisode(activity, id, true);
+                        DownloadManager2.downloadEpisode(activity, episode.getId(), true);
                         return;
                     }
                     // Finished downloads are queued with a callback built from the episode;
@@ -86,41 +85,35 @@ public final class VPlayerClickListener implements View.OnClickListener {
                         case SUCCESS: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
                             Context applicationContext = activity.getApplicationContext();
-                            String id = episode.getId();
-                            DownloadManager2.queueEpisodeDownload(applicationContext, id, new ComponentFactory2(episode, 29));
+                            DownloadManager2.queueEpisodeDownload(applicationContext, episode.getId(), new ComponentFactory2(episode, 29));
                             break;
                         }
                         case CANCELLED: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
-                            String id = episode.getId();
-                            DownloadManager2.downloadEpisode(activity, id, true);
+                            DownloadManager2.downloadEpisode(activity, episode.getId(), true);
                             break;
                         }
                         case FAILURE: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
-                            String id = episode.getId();
-                            DownloadManager2.downloadEpisode(activity, id, true);
+                            DownloadManager2.downloadEpisode(activity, episode.getId(), true);
                             break;
                         }
                         case LOADING: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
                             Context applicationContext = activity.getApplicationContext();
-                            String id = episode.getId();
-                            DownloadManager2.queueEpisodeDownload(applicationContext, id, null);
+                            DownloadManager2.queueEpisodeDownload(applicationContext, episode.getId(), null);
                             break;
                         }
                         case STARTED: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
                             Context applicationContext = activity.getApplicationContext();
-                            String id = episode.getId();
-                            DownloadManager2.queueEpisodeDownload(applicationContext, id, null);
+                            DownloadManager2.queueEpisodeDownload(applicationContext, episode.getId(), null);
                             break;
                         }
                         case WAITING: {
                             DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
                             Context applicationContext = activity.getApplicationContext();
-                            String id = episode.getId();
-                            DownloadManager2.queueEpisodeDownload(applicationContext, id, null);
+                            DownloadManager2.queueEpisodeDownload(applicationContext, episode.getId(), null);
                             break;
                         }
                         default:
@@ -136,16 +129,13 @@ public final class VPlayerClickListener implements View.OnClickListener {
                     // Zero turns into one and any other value back to zero. The icon is updated
                     // before the like is submitted, so the screen shows the change at once.
                     if (episode2.getIsLike() == 0) {
-                        Episode episode3 = activity.episode;
-                        episode3.setIsLike(1);
+                        activity.episode.setIsLike(1);
                     } else {
-                        Episode episode4 = activity.episode;
-                        episode4.setIsLike(0);
+                        activity.episode.setIsLike(0);
                     }
                     activity.updateLikeIcon(activity.episode);
                     BookmarkViewModel viewModel = activity.getViewModel();
-                    Episode episode5 = activity.episode;
-                    viewModel.setLiked(episode5);
+                    viewModel.setLiked(activity.episode);
                 }
                 return;
             case 2:

@@ -226,8 +226,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
                     if(episode instanceof EpisodeDraft){
                         Logger4.c("====A====file://"+episode.getMediaUrl());
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        Uri data = Uri.fromFile(new File(episode.getMediaUrl()));
-                        intent.setDataAndType(data, "audio/MP3");
+                        intent.setDataAndType(Uri.fromFile(new File(episode.getMediaUrl())), "audio/MP3");
                         startActivity(intent);
                     }else{
                         Logger4.c("====B====");
@@ -530,8 +529,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             public void onShow(DialogInterface dialog) {
                 // The parent of the content view exists only after the dialog is shown. Expanding
                 // it here opens the whole menu at once instead of at the peek height.
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((View) popMenuView.getParent());
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from((View) popMenuView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         popMenu.show();
