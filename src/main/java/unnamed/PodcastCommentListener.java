@@ -29,10 +29,10 @@ import java.util.List;
  */
 public final class PodcastCommentListener implements Action1, BaseQuickAdapter.OnItemChildClickListener,
         SwipeRefreshLayout.OnRefreshListener {
-    public final PodcastCommentActivity d;
+    public final PodcastCommentActivity activity;
 
     public PodcastCommentListener(PodcastCommentActivity podcastCommentActivity) {
-        this.d = podcastCommentActivity;
+        this.activity = podcastCommentActivity;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
         // A null profile keeps the previous one; otherwise the activity and its view model receive
         // the same object.
         if (userProfileInfo != null) {
-            PodcastCommentActivity podcastCommentActivity = this.d;
+            PodcastCommentActivity podcastCommentActivity = this.activity;
             podcastCommentActivity.userProfileInfo = userProfileInfo;
             podcastCommentActivity.viewModel.userProfileInfo = userProfileInfo;
         }
@@ -52,14 +52,14 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
         // The incoming string is not used; the call always passes the same fixed arguments.
         String str = (String) obj;
         int i = PodcastCommentActivity.DEFAULT_FLAG;
-        this.d.pageCounter.getClass();
+        this.activity.pageCounter.getClass();
         return UserProfileCache.fetchUserProfile(0, "", false);
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int i2 = PodcastCommentActivity.DEFAULT_FLAG;
-        PodcastCommentActivity podcastCommentActivity = this.d;
+        PodcastCommentActivity podcastCommentActivity = this.activity;
         CommentV2 commentV2 = (CommentV2) podcastCommentActivity.commentAdapter.getItem(i);
         // A null item at the tapped position ends handling.
         if (commentV2 != null) {
@@ -210,6 +210,6 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
     public void onRefresh() {
         int i = PodcastCommentActivity.DEFAULT_FLAG;
         // Pull to refresh always reloads from 0.
-        this.d.loadComments(0);
+        this.activity.loadComments(0);
     }
 }
