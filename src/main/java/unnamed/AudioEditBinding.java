@@ -18,7 +18,7 @@ import com.elrinix.app.podcast.ui.customized.ListItemMenu;
 
 /**
  * View binding of the create-post screen (activity_create_post): title, content, image slot; and of a
- * received comment row (received_comments_item_layout), whose views are in the one-letter fields.
+ * received comment row (received_comments_item_layout), whose views are in the fields named after their ids.
  */
 public final class AudioEditBinding implements ViewBinding {
     public final View rootView;
@@ -31,14 +31,14 @@ public final class AudioEditBinding implements ViewBinding {
     // received comment row: root, iv_episode_title_label, tv_create_time, iv_user_head, ll_episode_info,
     // tv_comment_content, tv_parent_content, tv_episode_title, tv_user_nickname
     public final LinearLayout root;
-    public final ImageView c;
-    public final TextView d;
-    public final RoundedImageView e;
-    public final LinearLayout f;
-    public final EmojiTextView k;
-    public final EmojiTextView l;
-    public final TextView m;
-    public final TextView n;
+    public final ImageView ivEpisodeTitleLabel;
+    public final TextView tvCreateTime;
+    public final RoundedImageView ivUserHead;
+    public final LinearLayout llEpisodeInfo;
+    public final EmojiTextView tvCommentContent;
+    public final EmojiTextView tvParentContent;
+    public final TextView tvEpisodeTitle;
+    public final TextView tvUserNickname;
     // fan club comment menu (fan_club_comment_menu): reply (primary), pin (hidden, never shown),
     // delete, block, cancel (secondary), each row under the names its readers use
     public ListItemMenu primaryItem;
@@ -62,14 +62,14 @@ public final class AudioEditBinding implements ViewBinding {
         this.progressBar = rootView.findViewById(R.id.progressBar);
         this.btnPublish = rootView.findViewById(R.id.btnPublish);
         this.root = null;
-        this.c = null;
-        this.d = null;
-        this.e = null;
-        this.f = null;
-        this.k = null;
-        this.l = null;
-        this.m = null;
-        this.n = null;
+        this.ivEpisodeTitleLabel = null;
+        this.tvCreateTime = null;
+        this.ivUserHead = null;
+        this.llEpisodeInfo = null;
+        this.tvCommentContent = null;
+        this.tvParentContent = null;
+        this.tvEpisodeTitle = null;
+        this.tvUserNickname = null;
     }
 
     public AudioEditBinding(LinearLayout root, ImageView episodeLabel, RoundedImageView userHead, LinearLayout episodeInfo, EmojiTextView commentContent, TextView createTime, TextView episodeTitle, EmojiTextView parentContent, TextView nickname) {
@@ -81,14 +81,14 @@ public final class AudioEditBinding implements ViewBinding {
         this.progressBar = null;
         this.btnPublish = null;
         this.root = root;
-        this.c = episodeLabel;
-        this.d = createTime;
-        this.e = userHead;
-        this.f = episodeInfo;
-        this.k = commentContent;
-        this.l = parentContent;
-        this.m = episodeTitle;
-        this.n = nickname;
+        this.ivEpisodeTitleLabel = episodeLabel;
+        this.tvCreateTime = createTime;
+        this.ivUserHead = userHead;
+        this.llEpisodeInfo = episodeInfo;
+        this.tvCommentContent = commentContent;
+        this.tvParentContent = parentContent;
+        this.tvEpisodeTitle = episodeTitle;
+        this.tvUserNickname = nickname;
     }
 
     private AudioEditBinding(LinearLayout menu) {

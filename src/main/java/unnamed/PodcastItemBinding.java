@@ -35,15 +35,15 @@ public final class PodcastItemBinding
     public final TextView subtitleView;
     // Kind 3 (received_live_post_comments_item) under the names its adapter reads: ivHead, llPostInfo,
     // tv_create_time, tvFanClub, tvPostTitle, iv_user_head, tv_comment_content, tv_user_nickname, tvParentContent
-    public ImageView b;
-    public ConstraintLayout c;
-    public TextView d;
-    public TextView e;
-    public TextView f;
-    public RoundedImageView k;
-    public EmojiTextView m;
-    public TextView n;
-    public EmojiTextView o;
+    public ImageView ivHead;
+    public ConstraintLayout llPostInfo;
+    public TextView tvCreateTime;
+    public TextView tvFanClub;
+    public TextView tvPostTitle;
+    public RoundedImageView ivUserHead;
+    public EmojiTextView tvCommentContent;
+    public TextView tvUserNickname;
+    public EmojiTextView tvParentContent;
 
     @Override
     public View getRoot() {
@@ -100,15 +100,15 @@ public final class PodcastItemBinding
         this.actionView = emojiTextView2;
         this.durationView = textView3;
         this.statusView = textView4;
-        this.b = imageView;
-        this.c = constraintLayout;
-        this.d = textView;
-        this.e = textView2;
-        this.f = textView3;
-        this.k = roundedImageView;
-        this.m = emojiTextView;
-        this.n = textView4;
-        this.o = emojiTextView2;
+        this.ivHead = imageView;
+        this.llPostInfo = constraintLayout;
+        this.tvCreateTime = textView;
+        this.tvFanClub = textView2;
+        this.tvPostTitle = textView3;
+        this.ivUserHead = roundedImageView;
+        this.tvCommentContent = emojiTextView;
+        this.tvUserNickname = textView4;
+        this.tvParentContent = emojiTextView2;
     }
 
     /**

@@ -102,18 +102,18 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                 Episode episode = (Episode) adapter.episodesById.get(receiveCommentV2.getEpisodeId());
                 Podcast podcast = (Podcast) adapter.podcastsById.get(receiveCommentV2.getPodcastId());
                 if (userProfile != null) {
-                    com.bumptech.glide.Glide.with(manageCommentsActivity).load(userProfile.getPhoto()).placeholder(R.mipmap.my_pdc_logo_default).error(R.mipmap.my_pdc_logo_default).centerCrop().circleCrop().into((RoundedImageView) binding.e);
-                    ((TextView) binding.n).setText(userProfile.getNickname());
+                    com.bumptech.glide.Glide.with(manageCommentsActivity).load(userProfile.getPhoto()).placeholder(R.mipmap.my_pdc_logo_default).error(R.mipmap.my_pdc_logo_default).centerCrop().circleCrop().into((RoundedImageView) binding.ivUserHead);
+                    ((TextView) binding.tvUserNickname).setText(userProfile.getNickname());
                 }
                 // Top-level comments show their content directly and keep the clickable container
-                // in binding.f. Replies hide that container and show the quoted comment instead.
+                // in binding.llEpisodeInfo. Replies hide that container and show the quoted comment instead.
                 if (receiveCommentV2.getReplyCommentId() == null) {
-                    ((EmojiTextView) binding.k).setText(receiveCommentV2.getContent());
-                    ((EmojiTextView) binding.l).setVisibility(8);
-                    ((LinearLayout) binding.f).setVisibility(0);
+                    ((EmojiTextView) binding.tvCommentContent).setText(receiveCommentV2.getContent());
+                    ((EmojiTextView) binding.tvParentContent).setVisibility(8);
+                    ((LinearLayout) binding.llEpisodeInfo).setVisibility(0);
                 } else {
-                    EmojiTextView contentView = (EmojiTextView) binding.k;
-                    EmojiTextView parentContentView = (EmojiTextView) binding.l;
+                    EmojiTextView contentView = (EmojiTextView) binding.tvCommentContent;
+                    EmojiTextView parentContentView = (EmojiTextView) binding.tvParentContent;
                     SpannableString parentText = null;
                     // This is the same object as receiveCommentV2, because it was stored on the
                     // holder just above.
@@ -140,7 +140,7 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                     }
                     contentView.setText(string);
                     parentContentView.setVisibility(0);
-                    ((LinearLayout) binding.f).setVisibility(8);
+                    ((LinearLayout) binding.llEpisodeInfo).setVisibility(8);
                     ReceiveCommentV2 repliedComment = commentViewHolder.comment;
                     if (repliedComment != null && repliedComment.getContent() != null) {
                         UserProfile repliedUser = (UserProfile) userProfiles.get(repliedComment.getReplyUserId());
@@ -160,29 +160,29 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                 // The label falls back from episode to podcast. When neither is loaded, both the
                 // label and the title are hidden, so a recycled row does not keep stale text.
                 if (episode != null) {
-                    TextView episodeTitleView = (TextView) binding.m;
-                    ImageView labelView = (ImageView) binding.c;
+                    TextView episodeTitleView = (TextView) binding.tvEpisodeTitle;
+                    ImageView labelView = (ImageView) binding.ivEpisodeTitleLabel;
                     episodeTitleView.setText(episode.getTitle());
-                    ((TextView) binding.m).setVisibility(0);
+                    ((TextView) binding.tvEpisodeTitle).setVisibility(0);
                     labelView.setVisibility(0);
                     labelView.setImageResource(R.mipmap.comment_episode_icon);
                 } else if (podcast != null) {
-                    ImageView labelView = (ImageView) binding.c;
-                    TextView podcastTitleView = (TextView) binding.m;
+                    ImageView labelView = (ImageView) binding.ivEpisodeTitleLabel;
+                    TextView podcastTitleView = (TextView) binding.tvEpisodeTitle;
                     labelView.setVisibility(0);
-                    ((ImageView) binding.c).setImageResource(R.mipmap.comment_podcast_icon_label);
+                    ((ImageView) binding.ivEpisodeTitleLabel).setImageResource(R.mipmap.comment_podcast_icon_label);
                     podcastTitleView.setVisibility(0);
                     podcastTitleView.setText(podcast.getTitle());
                 } else {
-                    ((ImageView) binding.c).setVisibility(8);
-                    ((TextView) binding.m).setVisibility(8);
+                    ((ImageView) binding.ivEpisodeTitleLabel).setVisibility(8);
+                    ((TextView) binding.tvEpisodeTitle).setVisibility(8);
                 }
                 if (receiveCommentV2.getCreateTime() != null) {
-                    ((TextView) binding.d).setText(AppUtils2.formatTimeAgo(Long.valueOf((new Date()).getTime() - receiveCommentV2.getCreateTime().longValue() * 1000L), manageCommentsActivity));
+                    ((TextView) binding.tvCreateTime).setText(AppUtils2.formatTimeAgo(Long.valueOf((new Date()).getTime() - receiveCommentV2.getCreateTime().longValue() * 1000L), manageCommentsActivity));
                 }
-                ((RoundedImageView) binding.e).setOnClickListener(new MultiClickListener(1, commentViewHolder, userProfile));
+                ((RoundedImageView) binding.ivUserHead).setOnClickListener(new MultiClickListener(1, commentViewHolder, userProfile));
                 commentViewHolder.itemView.setOnClickListener(new MultiClickListener(2, commentViewHolder, receiveCommentV2));
-                ((LinearLayout) binding.f).setOnClickListener(new EpisodeClickListener(commentViewHolder, episode, 6, podcast));
+                ((LinearLayout) binding.llEpisodeInfo).setOnClickListener(new EpisodeClickListener(commentViewHolder, episode, 6, podcast));
                 return;
             }
         } else {
@@ -200,19 +200,19 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                 FanClubPost fanClubPost = (FanClubPost) adapter.fanClubPostsById.get(receiveCommentV2.getLivePostId());
                 // Avatar and nickname are only set when the profile is in the map.
                 if (userProfile != null) {
-                    com.bumptech.glide.Glide.with(context).load(userProfile.getPhoto()).placeholder(R.mipmap.my_pdc_logo_default).error(R.mipmap.my_pdc_logo_default).centerCrop().circleCrop().into((RoundedImageView) binding.k);
-                    ((TextView) binding.n).setText(userProfile.getNickname());
+                    com.bumptech.glide.Glide.with(context).load(userProfile.getPhoto()).placeholder(R.mipmap.my_pdc_logo_default).error(R.mipmap.my_pdc_logo_default).centerCrop().circleCrop().into((RoundedImageView) binding.ivUserHead);
+                    ((TextView) binding.tvUserNickname).setText(userProfile.getNickname());
                 }
                 Logger4.debug("update comment = %s", receiveCommentV2);
                 // Plain content is shown only when neither the reply pair (reply comment id and
                 // reply user id) nor the parent pair is complete. A single complete pair is enough
                 // to switch to the quoted layout.
                 if ((receiveCommentV2.getReplyCommentId() == null || receiveCommentV2.getReplyUserId() == null) && (receiveCommentV2.getParentCommentId() == null || receiveCommentV2.getParentUserId() == null)) {
-                    ((EmojiTextView) binding.m).setText(receiveCommentV2.getContent());
-                    ((EmojiTextView) binding.o).setVisibility(8);
+                    ((EmojiTextView) binding.tvCommentContent).setText(receiveCommentV2.getContent());
+                    ((EmojiTextView) binding.tvParentContent).setVisibility(8);
                 } else {
-                    EmojiTextView contentView = (EmojiTextView) binding.m;
-                    EmojiTextView parentContentView = (EmojiTextView) binding.o;
+                    EmojiTextView contentView = (EmojiTextView) binding.tvCommentContent;
+                    EmojiTextView parentContentView = (EmojiTextView) binding.tvParentContent;
                     SpannableString parentText = null;
                     ReceiveCommentV2 replyComment = livePostViewHolder.comment;
                     if (replyComment.getContent() == null) {
@@ -264,21 +264,21 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                 // The post info block is shown only for a loaded fan club post. Otherwise it is
                 // hidden, so recycled rows do not show another post.
                 if (fanClubPost != null) {
-                    ((ConstraintLayout) binding.c).setVisibility(0);
-                    binding.e.setText(context.getString(R.string.whoses_fan_club, fanClubPost.getOwnerProfile().getNickname()));
-                    binding.f.setText(fanClubPost.getTitle());
+                    ((ConstraintLayout) binding.llPostInfo).setVisibility(0);
+                    binding.tvFanClub.setText(context.getString(R.string.whoses_fan_club, fanClubPost.getOwnerProfile().getNickname()));
+                    binding.tvPostTitle.setText(fanClubPost.getTitle());
                     String ownerPhoto = fanClubPost.getOwnerProfile().getPhoto();
-                    ImageView ownerHeadView = binding.b;
+                    ImageView ownerHeadView = binding.ivHead;
                     ImageLoader2.loadImageWithPlaceholder(context, ownerPhoto, ownerHeadView, 0, 0);
                 } else {
-                    ((ConstraintLayout) binding.c).setVisibility(8);
+                    ((ConstraintLayout) binding.llPostInfo).setVisibility(8);
                 }
                 // Same conversion as the comment layout: seconds times 1000 gives milliseconds,
                 // which are then subtracted from the current time.
                 if (receiveCommentV2.getCreateTime() != null) {
-                    binding.d.setText(AppUtils2.formatTimeAgo(Long.valueOf((new Date()).getTime() - receiveCommentV2.getCreateTime().longValue() * 1000L), context));
+                    binding.tvCreateTime.setText(AppUtils2.formatTimeAgo(Long.valueOf((new Date()).getTime() - receiveCommentV2.getCreateTime().longValue() * 1000L), context));
                 }
-                ((RoundedImageView) binding.k).setOnClickListener(new MultiClickListener(0, livePostViewHolder, userProfile));
+                ((RoundedImageView) binding.ivUserHead).setOnClickListener(new MultiClickListener(0, livePostViewHolder, userProfile));
             }
         }
     }
