@@ -158,7 +158,7 @@ public final class AppEnvironment implements FileSource, Provider {
         TokenStorage.putString(context, "user_name", "");
         TokenStorage.putString(context, "last_username", "");
         Logger4.d("clear the username and last username");
-        Logger4.c("!!!direct to login activity!!!");
+        Logger4.e("!!!direct to login activity!!!");
         final FirebaseAnalytics analytics = GeneralUtils.analytics;
         if (analytics != null) {
             analytics.logEvent("user_force_logout", null);

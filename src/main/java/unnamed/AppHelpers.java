@@ -290,9 +290,9 @@ public abstract class AppHelpers {
             ResponseBody responseBody = (ResponseBody) api.uploadMePhoto(upload_url, createTextPart, createTextPart2, createTextPart3, createTextPart4, createTextPart5, createTextPart6, createTextPart("success_action_status", success_action_status), createFormDataPart).execute().body();
             if (responseBody != null) {
                 result = responseBody.string();
-                Logger3.b("upload me photo image: result = %s", result);
+                Logger3.d("upload me photo image: result = %s", result);
             } else {
-                Logger3.c("upload me photo image: result body = null");
+                Logger3.e("upload me photo image: result body = null");
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -145,12 +145,12 @@ public final class AppStartupTask extends SuspendLambda implements Function2<Obj
                             Logger4.d("ifNeedRefreshToken:expire time = %d", expireTime);
                             Logger4.d("ifNeedRefreshToken:result = %b", result);
                             if (result) {
-                                Logger4.c("launcher activity: have not login");
+                                Logger4.e("launcher activity: have not login");
                                 loggedIn = false;
                             }
                         }
                     } else {
-                        Logger4.c("launcher activity: have not login");
+                        Logger4.e("launcher activity: have not login");
                         loggedIn = false;
                     }
                     ((LauncherActivity) this.payload).isLoggedIn = loggedIn;
@@ -172,7 +172,7 @@ public final class AppStartupTask extends SuspendLambda implements Function2<Obj
                         needUpdate = false;
                     }
                 } catch (Exception e) {
-                    Logger4.c("error: %s", e);
+                    Logger4.e("error: %s", e);
                 }
                 Logger4.d(" if need update = %b", needUpdate);
 
@@ -187,7 +187,7 @@ public final class AppStartupTask extends SuspendLambda implements Function2<Obj
                         Top100Cache.cacheTop100(body.getPodcasts());
                     }
                 } catch (IOException e2) {
-                    Logger4.c("error: %s", e2);
+                    Logger4.e("error: %s", e2);
                     // An IOException becomes a list carrying its message; other exceptions
                     // propagate.
                     body = new PodcastsList(e2.getMessage());

@@ -31,7 +31,7 @@ public final class AudioDecodeResultRunnable implements Runnable {
         List list = this.samples;
         // Null or empty means decoding failed. Returning here also avoids dividing by zero below.
         if (list == null || list.isEmpty()) {
-            Logger4.c("decode file failed!");
+            Logger4.e("decode file failed!");
             return;
         }
         Logger4.d("data.size = %d, ms = %f", Integer.valueOf(list.size()), Double.valueOf(this.durationMs));

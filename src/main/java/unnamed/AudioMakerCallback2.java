@@ -40,7 +40,7 @@ public final class AudioMakerCallback2 implements Function1 {
                         recorder.recording = true;
                     }
                 } else {
-                    Logger3.c("effect %s does not exist!", it.getPath());
+                    Logger3.e("effect %s does not exist!", it.getPath());
                 }
                 return null;
             }

@@ -90,7 +90,7 @@ public final class AudioSplitPlayer {
                 }
                 handler.postDelayed((SwitchRunnable) permissionRequest.progressRunnable, 100);
             } catch (IOException e) {
-                Logger4.c("error: %s", e);
+                Logger4.e("error: %s", e);
                 isPlaying = false;
             }
         } else {

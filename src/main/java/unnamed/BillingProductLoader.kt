@@ -55,7 +55,7 @@ class BillingProductLoader(private val owner: SubscriptionViewModel) {
                             // remove_ads_yearly, true selects pb_premium_pro_yearly, so only one
                             // is posted.
                             if(!autoQuery) {
-                                Logger4.b("set selected product detail: SUBS_PB_PREMIUM_Y")
+                                Logger4.d("set selected product detail: SUBS_PB_PREMIUM_Y")
                                 productFilterLiveData.postValue(pd)
                             }
                         }
@@ -65,7 +65,7 @@ class BillingProductLoader(private val owner: SubscriptionViewModel) {
                         "pb_premium_pro_yearly" -> {
                             owner.yearlyPremiumDetails.postValue(pd)
                             if(autoQuery) {
-                                Logger4.b("set selected product detail: SUBS_PB_PREMIUM_PRO_Y")
+                                Logger4.d("set selected product detail: SUBS_PB_PREMIUM_PRO_Y")
                                 productFilterLiveData.postValue(pd)
                             }
                         }
@@ -74,7 +74,7 @@ class BillingProductLoader(private val owner: SubscriptionViewModel) {
                 }
             }
         } else {
-            Logger4.c("Query product details failed.error: ${billingResult.debugMessage}")
+            Logger4.e("Query product details failed.error: ${billingResult.debugMessage}")
             owner.getErrorLiveData().postValue(
                 "Billing service unavailable(" + billingResult.debugMessage +
                     ")."

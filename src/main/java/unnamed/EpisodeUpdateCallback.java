@@ -48,7 +48,7 @@ public final class EpisodeUpdateCallback implements ActivityResultHandler, Actio
             default:
                 Throwable th = (Throwable) obj;
                 int i2 = EditEpisodeActivity.G;
-                Logger4.c("update episode failed:%s", new Object[]{th});
+                Logger4.e("update episode failed:%s", new Object[]{th});
                 // On failure the activity stays open and shows only a generic error.
                 AppUtils2.showToast(editEpisodeActivity, 0, editEpisodeActivity.getString(R.string.unknown_error));
                 break;
@@ -80,7 +80,7 @@ public final class EpisodeUpdateCallback implements ActivityResultHandler, Actio
         } catch (IOException e) {
             // A failed form request leaves the key empty, so the logo step is skipped and the
             // update still runs with a null logo key.
-            Logger4.c("error: %s", e);
+            Logger4.e("error: %s", e);
         }
         // A non-empty key implies editPdcBean is non-null, so getForm_data() below is safe to
         // call.
@@ -114,7 +114,7 @@ public final class EpisodeUpdateCallback implements ActivityResultHandler, Actio
         } catch (IOException e2) {
             // Network errors become FALSE instead of an exception, so the mode-1 callback handles
             // them.
-            Logger4.c("error: %s", e2);
+            Logger4.e("error: %s", e2);
             return Boolean.FALSE;
         }
     }

@@ -92,7 +92,7 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
                         try {
                             popupWindow.dismiss();
                         } catch (Exception e) {
-                            Logger4.c("dismiss folder dropdown error: %s", e);
+                            Logger4.e("dismiss folder dropdown error: %s", e);
                         }
                     }
                     // Cleared so a dismissed popup is never dismissed or reused again.

@@ -128,7 +128,7 @@ public final class FollowingPdcObserver implements Function1 {
                         popupWindow.dismiss();
                     }
                 } catch (Exception e) {
-                    Logger4.c("dismiss folder dropdown error: %s",e);
+                    Logger4.e("dismiss folder dropdown error: %s",e);
                 }
                 this.fragment.folderPopup = (PopupWindow)null;
 
@@ -291,7 +291,7 @@ public final class FollowingPdcObserver implements Function1 {
                         this.fragment.refreshPodcasts();
                     }
                 } catch (Exception e) {
-                    Logger4.c("error: %s",e);
+                    Logger4.e("error: %s",e);
                 }
 
                 Unit result = Unit.INSTANCE;

@@ -164,7 +164,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                         copied = true;
                     }
                 } catch (Exception e) {
-                    Logger4.c("error: %s", e);
+                    Logger4.e("error: %s", e);
                 }
                 // The success toast is shown only once the link is on the clipboard
                 if (copied) {

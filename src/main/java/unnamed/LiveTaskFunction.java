@@ -155,7 +155,7 @@ public final class LiveTaskFunction implements Function1 {
                                 } catch (IOException e) {
                                     // A failed create is only logged, and transcoding below still
                                     // targets this path.
-                                    Logger3.c("error: %s", e);
+                                    Logger3.e("error: %s", e);
                                 }
                             }
                             Logger3.d("get total recording path: %s", file);
@@ -240,14 +240,14 @@ public final class LiveTaskFunction implements Function1 {
                         }
                         if (CommonBean.isOk(liveFinishResult2)) {
                             liveFinishResult.setLiveData(liveFinishResult2 != null ? liveFinishResult2.getLiveData() : null);
-                            Logger3.c("request finish live OK: %s", liveFinishResult2);
+                            Logger3.e("request finish live OK: %s", liveFinishResult2);
                         } else {
                             // On failure, the live data is filled with the merged draft's duration
                             // (null when there is no draft) and -1 for the remaining fields.
                             String draftDuration = episodeDraft != null ? episodeDraft.getDuration() : null;
                             Long durationSeconds = draftDuration != null ? Long.valueOf(Long.parseLong(draftDuration)) : null;
                             liveFinishResult.setLiveData(new FinishedLiveData(durationSeconds, -1, -1, -1, -1));
-                            Logger3.c("request finish live error: %s", liveFinishResult2);
+                            Logger3.e("request finish live error: %s", liveFinishResult2);
                         }
                     } else {
                         episodeDraft = null;
@@ -281,7 +281,7 @@ public final class LiveTaskFunction implements Function1 {
                                         boolean delete = file7.delete();
                                         Logger3.d("delete file " + file7 + " = " + delete + ".", new Object[0]);
                                     } catch (Exception unused) {
-                                        Logger3.c("error: delete file " + file7 + " failed.");
+                                        Logger3.e("error: delete file " + file7 + " failed.");
                                     }
                                 }
                             }
@@ -306,7 +306,7 @@ public final class LiveTaskFunction implements Function1 {
                                         // "125".
                                         i3 = !TextUtils.isEmpty(extractMetadata) ? Integer.parseInt(extractMetadata) : 0;
                                     } catch (Exception e5) {
-                                        Logger3.c("error: %s", e5);
+                                        Logger3.e("error: %s", e5);
                                         i3 = 0;
                                     } finally {
                                         if (mediaMetadataRetriever != null) {
@@ -316,7 +316,7 @@ public final class LiveTaskFunction implements Function1 {
                                                 mediaMetadataRetriever.close();
                                                 mediaMetadataRetriever.release();
                                             } catch (IOException e6) {
-                                                Logger3.c("error: %s", e6);
+                                                Logger3.e("error: %s", e6);
                                             }
                                         }
                                     }
@@ -361,7 +361,7 @@ public final class LiveTaskFunction implements Function1 {
                         // logs and does not stop the result from being returned.
                         Analytics.getInstance().remove("last_live_task_data");
                     } catch (Exception e7) {
-                        Logger3.c("error: " + e7);
+                        Logger3.e("error: " + e7);
                     }
                     return liveFinishResult;
                 default:

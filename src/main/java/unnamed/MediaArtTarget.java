@@ -53,7 +53,7 @@ public final class MediaArtTarget extends CustomTarget<Bitmap> {
                         .putBitmap("android.media.metadata.DISPLAY_ICON", bitmap).build();
                 MediaMetadataCompat currentMetadata = service.currentMetadata;
                 String playingMediaId = currentMetadata != null ? currentMetadata.getString("android.media.metadata.MEDIA_ID") : null;
-                Logger4.b("current playing media id = %s", playingMediaId);
+                Logger4.d("current playing media id = %s", playingMediaId);
                 // Artwork that arrives after the track has changed is dropped, so it cannot
                 // overwrite the new track's metadata.
                 if (Intrinsics.areEqual(playingMediaId, mediaId)) {

@@ -21,7 +21,7 @@ public final class MediaSessionCallback3 extends MediaControllerCompat.Callback 
         MediaNotificationReceiver mediaNotificationReceiver = this.notifier;
         MediaMetadataCompat mediaMetadataCompat2 = mediaMetadataCompat;
         mediaNotificationReceiver.metadata = mediaMetadataCompat;
-        Logger4.b("meta data changed:", mediaMetadataCompat);
+        Logger4.d("meta data changed:", mediaMetadataCompat);
         // Null metadata counts as not zen mode. The media ID check becomes the flag passed to
         // buildNotification.
         boolean equals = mediaMetadataCompat2 != null && "MEDIA-ID-ZEN-MODE".equals(mediaMetadataCompat2.getString("android.media.metadata.MEDIA_ID"));
@@ -51,7 +51,7 @@ public final class MediaSessionCallback3 extends MediaControllerCompat.Callback 
     @Override
     public final void onSessionDestroyed() {
         super.onSessionDestroyed();
-        Logger4.a("Session was destroyed, resetting to the new session token");
+        Logger4.i("Session was destroyed, resetting to the new session token");
         // Rebinds the controller to the new session token.
         this.notifier.updateMediaController();
     }

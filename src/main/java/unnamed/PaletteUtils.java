@@ -18,7 +18,7 @@ public abstract class PaletteUtils {
      * URL. Load failures are logged and yield a bean whose palette, and maybe bitmap, are null.
      */
     public static PaletteBean loadPalette(Context context, String imageUrl) {
-        Logger2 logger = Logger4.a;
+        Logger2 logger = Logger4.tree;
         logger.T("PaletteUtils");
         logger.K("palette utils image url = %s", imageUrl);
 
@@ -41,17 +41,17 @@ public abstract class PaletteUtils {
                 palette = new Palette.Builder(bitmap).generate();
             }
         } catch (ExecutionException e) {
-            Logger2 errorLogger = Logger4.a;
+            Logger2 errorLogger = Logger4.tree;
             errorLogger.T("PaletteUtils");
             errorLogger.C(null, "load logo and bg error = %s", e);
             e.printStackTrace();
         } catch (InterruptedException e2) {
-            Logger2 errorLogger = Logger4.a;
+            Logger2 errorLogger = Logger4.tree;
             errorLogger.T("PaletteUtils");
             errorLogger.C(null, "load logo and bg error = %s", e2);
             e2.printStackTrace();
         } catch (IllegalArgumentException e3) {
-            Logger4.c("error: " + e3);
+            Logger4.e("error: " + e3);
         }
 
         // Built even after a caught failure, so callers must check its fields rather than the
@@ -59,7 +59,7 @@ public abstract class PaletteUtils {
         PaletteBean paletteBean = new PaletteBean(palette, bitmap);
         Object[] args = new Object[1];
         args[0] = paletteBean;
-        Logger2 logger2 = Logger4.a;
+        Logger2 logger2 = Logger4.tree;
         logger2.T("PaletteUtils");
         logger2.K("load logo and bg palette bean = %s", args);
         return paletteBean;

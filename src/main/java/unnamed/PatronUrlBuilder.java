@@ -88,7 +88,7 @@ public abstract class PatronUrlBuilder {
         } else {
             mime = "audio/*";
         }
-        Logger4.b(StringFormatter2.concat("The upstream url and mime type = (", mediaUrl, ", ", mime, ")"));
+        Logger4.d(StringFormatter2.concat("The upstream url and mime type = (", mediaUrl, ", ", mime, ")"));
         return new android.util.Pair<>(appendAccessToken, mime);
     }
 
@@ -106,7 +106,7 @@ public abstract class PatronUrlBuilder {
             return null;
         }
         String replaced = AppUtils.appendAccessToken(urlString, TokenStorage.getAccessToken(context));
-        Logger4.b("====replaceToken==== newUrl=%s", urlString);
+        Logger4.d("====replaceToken==== newUrl=%s", urlString);
         return replaced;
     }
 }

@@ -100,7 +100,7 @@ class SingleTrackUploadViewModel(
             presignedResult.element = presignRepository.value.requestPreSignedUrl(userId, taskId, fileName, file.length(), startPos)
 
             presignedResult.element?.errorLink?.takeIf {!TextUtils.isEmpty(it) }?.let {
-                Logger.c("pre-signed url error: %s, error link = %s", presignedResult.element?.error, it)
+                Logger.e("pre-signed url error: %s, error link = %s", presignedResult.element?.error, it)
                 this@SingleTrackUploadViewModel.presignedResult.value = presignedResult.element
                 return FloatRange(-1, presignedResult.element?.error)
             }
@@ -125,7 +125,7 @@ class SingleTrackUploadViewModel(
             // Only HTTP 200 counts as uploaded, and every other status is reported as -4.
             if (upResponse != 200) {
                 retCode = -4
-                Logger.c("put file failed: resCode = %d", upResponse)
+                Logger.e("put file failed: resCode = %d", upResponse)
                 return FloatRange(retCode, "Upload failed: $retCode")
             }
 
@@ -138,13 +138,13 @@ class SingleTrackUploadViewModel(
             }
             if (bean?.error != null) {
                 retCode = -5
-                Logger.c("Upload failed: %d", retCode)
+                Logger.e("Upload failed: %d", retCode)
                 return FloatRange(retCode, null)
             }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger.c("error: %s", e)
+            Logger.e("error: %s", e)
             return FloatRange(-6, e.message)
         }
         // Reached after a null save result; retCode is then the PUT status.

@@ -22,7 +22,7 @@ public final class SortDialogHolder {
                 sheet.dismiss();
             }
         } catch (Exception e) {
-            Logger4.c("following list sort dialog dismiss error: %s", e);
+            Logger4.e("following list sort dialog dismiss error: %s", e);
         }
         dismissed = true;
     }

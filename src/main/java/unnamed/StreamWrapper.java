@@ -131,7 +131,7 @@ public class StreamWrapper implements ViewFactory,
 
     @Override
     public void onError2(String str) {
-        Logger4.c("request failed:%s", new Object[]{str});
+        Logger4.e("request failed:%s", new Object[]{str});
         ((LoginCallback) this.delegate).onFailure(str);
     }
 

@@ -31,15 +31,15 @@ public class FollowingSyncService extends GcmTaskService {
             // Any exception here is caught, so a failed schedule leaves no task and the caller is
             // not told.
             GcmNetworkManager.getInstance(c).schedule(periodicTask);
-            Logger4.a("repeating task scheduled");
+            Logger4.i("repeating task scheduled");
         } catch (Exception e) {
-            Logger4.a("scheduling failed");
+            Logger4.i("scheduling failed");
             e.printStackTrace();
         }
     }
 
     public static void cancel(Context c) {
-        Logger4.c("cancel repeat");
+        Logger4.e("cancel repeat");
         GcmNetworkManager.getInstance(c).cancelTask("com.elrinix.app.podcast.FOLLOWING_SYNC_TASK_TAG", FollowingSyncService.class);
     }
 
@@ -55,7 +55,7 @@ public class FollowingSyncService extends GcmTaskService {
     // When the tasks are initialized, the periodic task has to be scheduled again.
     @Override
     public void onInitializeTasks() {
-        Logger4.c("onInitialized task is called");
+        Logger4.e("onInitialized task is called");
         // The application context is used because the service context is not needed past this
         // call.
         schedule(getApplicationContext());

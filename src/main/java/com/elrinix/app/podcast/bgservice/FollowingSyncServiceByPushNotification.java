@@ -30,10 +30,10 @@ public class FollowingSyncServiceByPushNotification extends IntentService {
                 PodcastUpdater syncManager = new PodcastUpdater(this);
                 syncManager.updateOnePodcastInBg(podcast_id, podcast_id_tag, Collections.singletonList(episode_id));
             } else {
-                Logger4.c("intent=null");
+                Logger4.e("intent=null");
             }
         } catch (Exception e) {
-            Logger4.b("e = %s", e.toString());
+            Logger4.d("e = %s", e.toString());
         }
     }
 

@@ -45,7 +45,7 @@ public class PlayStatsService extends IntentService {
     private int uploadStats(PlayingStats stats) throws DbException, IOException {
         int statusCode = 0;
         if (stats == null) {
-            Logger4.c("no playing stats");
+            Logger4.e("no playing stats");
             return statusCode;
         }
         Map<String, String> params = new HashMap<>();
@@ -64,11 +64,11 @@ public class PlayStatsService extends IntentService {
                 statsPrefix,
                 accessToken, stats.getEpisode_id(), stats.getEpisode_id_tag(), stats.getStart_at(), stats.getEnd_at(), stats.getPlay_time());
         String signature = TaskUtils.md5Hex(signatureBase);
-        Logger4.c("signature(2) is = %s", signature);
+        Logger4.e("signature(2) is = %s", signature);
         params.put("v", signature);
         String engagementStatsBaseUrl = getString(R.string.engagement_url);
         statusCode = ApiClient.getInstance().uploadsStats(engagementStatsBaseUrl, params).execute().code();
-        Logger4.c("status code = %d", statusCode);
+        Logger4.e("status code = %d", statusCode);
 
         return statusCode;
     }
@@ -88,12 +88,12 @@ public class PlayStatsService extends IntentService {
             // below as 60.
             total_save_time += (int)((stats.get(index).getEnd_at() - stats.get(index).getStart_at()) * 1000L);
         }
-        Logger4.c("saved time = %dms", total_save_time);
+        Logger4.e("saved time = %dms", total_save_time);
         if (total_save_time > 0) {
             CommonBean result_bean = ApiClient.getInstance().sendSavedLength(total_save_time / 1000).execute().body();
-            Logger4.c("upload banner stats error = %s", result_bean == null ? null : result_bean.getError());
+            Logger4.e("upload banner stats error = %s", result_bean == null ? null : result_bean.getError());
             if (result_bean != null && result_bean.getError() == null)
-                Logger4.c("send saved time success, msg = %s", result_bean.getMsg());
+                Logger4.e("send saved time success, msg = %s", result_bean.getMsg());
         }
         return result;
     }
@@ -107,13 +107,13 @@ public class PlayStatsService extends IntentService {
             try {
                 for (int index = 0 ; index < list_stats.size() ; ++index) {
                     CommonBean result = ApiClient.getInstance().sendBannerStats(list_stats.get(index).getClick_time(), list_stats.get(index).getId()).execute().body();
-                    Logger4.c("upload banner stats error = %s", result == null ? null : result.getError());
+                    Logger4.e("upload banner stats error = %s", result == null ? null : result.getError());
                     if (result != null && result.getError() == null) {
                         dao.delete(list_stats.get(index));
                     }
                 }
             } catch (Exception e) {
-                Logger4.b("sendBannerStats failed:%s", e);
+                Logger4.d("sendBannerStats failed:%s", e);
             }
         }
     }
@@ -121,32 +121,32 @@ public class PlayStatsService extends IntentService {
     public void syncPlayStats() {
         List<PlayingStats> stats_list = new ArrayList<>();
         try {
-            Logger4.c("access token = %s", accessToken == null ? null : "***");
+            Logger4.e("access token = %s", accessToken == null ? null : "***");
             // Uploads and deletes stored stats one at a time. It stops at the first status other
             // than 200 or 304, including the 0 returned when nothing is left. Rows that were not
             // accepted stay stored for a later run.
             while (true) {
                 PlayingStats stats = DatabaseManager.getPlayingStats();
                 int status_code = uploadStats(stats);
-                Logger4.b("upload stats failed:code = %d", status_code);
+                Logger4.d("upload stats failed:code = %d", status_code);
                 if (status_code == 200 || status_code == 304) {
                     stats_list.add(stats);
                     DatabaseManager.deletePlayingStats(stats.getId());
                 } else break;
             }
         } catch (DbException e) {
-            Logger4.b( "in stats service db errro: %s", e);
+            Logger4.d( "in stats service db errro: %s", e);
         } catch (IOException e) {
-            Logger4.b( "in stats service io error: %s", e);
+            Logger4.d( "in stats service io error: %s", e);
         } catch (Exception e) {
-            Logger4.b( "in stats service exception: %s", e);
+            Logger4.d( "in stats service exception: %s", e);
         }
         // Only entries the server accepted count toward saved time.
         if (stats_list.size() > 0) {
             try {
                 uploadSavedTime(stats_list);
             } catch (IOException e) {
-                Logger4.b("upload saved time failed:%s", e);
+                Logger4.d("upload saved time failed:%s", e);
             }
         }
     }
@@ -155,7 +155,7 @@ public class PlayStatsService extends IntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
         // Read first because every uploadStats call signs with it.
         accessToken = TokenStorage.getAccessToken(this);
-        Logger4.c("PlayStatsService:on handle intent");
+        Logger4.e("PlayStatsService:on handle intent");
         // The 24-hour mark is stored before any upload, so it is set even if the uploads fail.
         Analytics.getInstance()
                 .put(PbConf.twentyThreeHoursSeconds, "has_uploaded_stats_in_24hour", "TIMEOUT_TAG");

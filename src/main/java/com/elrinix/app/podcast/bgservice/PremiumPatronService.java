@@ -76,7 +76,7 @@ public class PremiumPatronService extends IntentService {
             event.isPatron = patron;
             EventBus.getDefault().post(event);
         } catch (DbException e) {
-            Logger4.c("error: %s", e);
+            Logger4.e("error: %s", e);
         }
     }
 }

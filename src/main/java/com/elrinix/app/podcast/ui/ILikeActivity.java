@@ -203,7 +203,7 @@ public class ILikeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayerPlayedEvent(PlayerStateEvent event) {
         if (event == null) {
-            Logger2 printer = Logger4.a;
+            Logger2 printer = Logger4.tree;
             printer.tag("ILikeActivity");
             printer.e("played event bus is null");
             return;

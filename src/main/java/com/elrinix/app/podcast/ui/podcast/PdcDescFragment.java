@@ -100,11 +100,11 @@ public class PdcDescFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Logger4.c("PdcDescFragment:isVisibleToUser:"+isVisibleToUser);
+        Logger4.e("PdcDescFragment:isVisibleToUser:"+isVisibleToUser);
         // Draws the stored podcast again when the page becomes visible, because showPodcast skips
         // drawing while the fragment is hidden.
         if(isVisibleToUser&&view!=null&&podcast!=null) {
-            Logger4.c("PdcDescFragment:isVisibleToUser:1111");
+            Logger4.e("PdcDescFragment:isVisibleToUser:1111");
 
             showPodcast(podcast);
         }

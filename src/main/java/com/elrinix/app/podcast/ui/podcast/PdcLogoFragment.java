@@ -104,11 +104,11 @@ public class PdcLogoFragment extends Fragment {
                     llAuthorContainer.setVisibility(View.GONE);
                 }
             } else {
-                Logger4.c("in podcast log fragment:podcast.user_profile = ", podcast.getUserProfile().toString());
+                Logger4.e("in podcast log fragment:podcast.user_profile = ", podcast.getUserProfile().toString());
 
                 llProfileContainer.setVisibility(View.VISIBLE);
                 llAuthorContainer.setVisibility(View.GONE);
-                Logger4.c("in podcast log fragment:podcast.getUserProfile().getPhoto() = " + podcast.getUserProfile().getPhoto());
+                Logger4.e("in podcast log fragment:podcast.getUserProfile().getPhoto() = " + podcast.getUserProfile().getPhoto());
 
                 Glide.with(getContext())
                         .load(podcast.getUserProfile().getPhoto())
@@ -150,7 +150,7 @@ public class PdcLogoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        Logger4.c("in pdclogofragment onCreateView");
+        Logger4.e("in pdclogofragment onCreateView");
         view = inflater.inflate(R.layout.podcastinfo_top_viewpager_logolayout, container, false);
         ButterKnife.bind(this, view);
 
@@ -192,11 +192,11 @@ public class PdcLogoFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Logger4.c("PdcLogoFragment:isVisibleToUser:" + isVisibleToUser);
+        Logger4.e("PdcLogoFragment:isVisibleToUser:" + isVisibleToUser);
         // Draws the stored podcast again when the page becomes visible, because showPodcast skips
         // drawing while the fragment is hidden.
         if (isVisibleToUser && view != null && podcast != null) {
-            Logger4.c("PdcLogoFragment:isVisibleToUser:1111");
+            Logger4.e("PdcLogoFragment:isVisibleToUser:1111");
 
             showPodcast(podcast);
         }

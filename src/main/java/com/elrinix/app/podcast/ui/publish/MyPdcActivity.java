@@ -169,16 +169,16 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             if (pdc != null) {
                 setLoading(true);
                 podcast = pdc;
-                Logger4.c("on success 0000:podcast="+podcast);
+                Logger4.e("on success 0000:podcast="+podcast);
                 bindPodcastHeader();
                 if (pdc.getEpisodes() != null) {
-                    Logger4.c("on success 1111");
+                    Logger4.e("on success 1111");
                     // The list is cleared and refilled in place, so the field keeps the same list
                     // object that initViews handed to the adapter.
                     episodes.clear();
                     episodes.addAll(pdc.getEpisodes());
                     refreshEpisodes();
-                    Logger4.c("on success 2222:"+episodes.size());
+                    Logger4.e("on success 2222:"+episodes.size());
                     // With no episodes, the load-more footer is hidden, since there is nothing to
                     // page from.
                     if(episodes.size()<=0){
@@ -217,20 +217,20 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             if (position == episodes.size() && !loadingMore) {
                 loadingMore = true;
                 loadMoreEpisodes();
-                Logger4.c("Click the loadingMoreView view");
+                Logger4.e("Click the loadingMoreView view");
             } else {
                 // Positions past the list are ignored.
                 if (episodes.size() > position) {
                     // A draft is a local file, so it opens in an external audio app through
                     // ACTION_VIEW. Published episodes play by id in EpisodePlayer.
                     if(episode instanceof EpisodeDraft){
-                        Logger4.c("====A====file://"+episode.getMediaUrl());
+                        Logger4.e("====A====file://"+episode.getMediaUrl());
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         Uri data = Uri.fromFile(new File(episode.getMediaUrl()));
                         intent.setDataAndType(data, "audio/MP3");
                         startActivity(intent);
                     }else{
-                        Logger4.c("====B====");
+                        Logger4.e("====B====");
                         MediaPlaybackManager.playEpisode(MyPdcActivity.this, episodes.get(position).getId(), episodes.get(position).getIdTag());
                     }
                 }
@@ -302,7 +302,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             AppUtils2.showToast(getString(R.string.invalid_param), this, Gravity.CENTER);
             finish();
         } else {
-            Logger4.c("mypdcactivity:pdcid=" + podcastId);
+            Logger4.e("mypdcactivity:pdcid=" + podcastId);
             setContentLayout(R.layout.activity_my_pdc);
             ButterKnife.bind(this);
             initAppBarBehavior();
@@ -368,7 +368,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
     private void initBackground() {
         // The first load may not have arrived yet. With no podcast there is no logo to blur.
         if (podcast == null) {
-            Logger4.c("the podcast data is null, initBackground");
+            Logger4.e("the podcast data is null, initBackground");
             return;
         }
         Glide.with(this)
@@ -618,19 +618,19 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Logger4.c("requestCode = " + requestCode);
-        Logger4.c("resultCode = " + resultCode);
+        Logger4.e("requestCode = " + requestCode);
+        Logger4.e("resultCode = " + resultCode);
         // Code 1 comes from the podcast editor and reloads on RESULT_OK. Code 2 comes from the
         // episode editors and reloads on result codes 2 or 3.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            Logger4.c("requestCode = 0000" + requestCode);
+            Logger4.e("requestCode = 0000" + requestCode);
             loadEpisodes(0);
         } else if (requestCode == 2) {
             if (resultCode == 2) {
-                Logger4.c("requestCode = 1111" + requestCode);
+                Logger4.e("requestCode = 1111" + requestCode);
                 loadEpisodes(0);
             } else if (resultCode == 3) {
-                Logger4.c("requestCode = 2222" + requestCode);
+                Logger4.e("requestCode = 2222" + requestCode);
                 loadEpisodes(0);
             }
         }
@@ -655,7 +655,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
         int position = item.getItemId();
         // The item id set in onCreateContextMenu is used directly as the index into episodes.
         Episode ep = episodes.get(position);
-        Logger4.c("on item selected = " + ep.toString());
+        Logger4.e("on item selected = " + ep.toString());
         /**
          * A draft is removed from the list and the local store; a published episode is deleted on the server.
          */
@@ -678,7 +678,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
                 .subscribe(new ResponseSubscriber(new ApiCallback<CommonBean>() {
                     @Override
                     public void onSuccess(CommonBean data) {
-                        Logger4.a("delete one episode result = %s", data.toString());
+                        Logger4.i("delete one episode result = %s", data.toString());
                         // A delete counts as successful only when there is no error and a message
                         // is present. Anything else goes to onFailure, and a null error shows the
                         // generic failure text.
