@@ -256,10 +256,6 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
         throw new IllegalArgumentException(message);
     }
 
-    public static void l(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     public static void illegalHeaderChar(String message) {
         throw new IllegalArgumentException(message);
     }

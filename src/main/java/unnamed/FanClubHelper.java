@@ -48,18 +48,18 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
     */
    public static ByteArrayInputStream dataUrlToStream(String dataUrl) {
       if (!dataUrl.startsWith("data:image")) {
-         ErrorReporter.l("Not a valid image data URL.");
+         ErrorReporter.throwIllegalArgument("Not a valid image data URL.");
          return null;
       } else {
          // 44 is the char code of ','; the first comma splits header from payload.
          int commaIndex = dataUrl.indexOf(44);
          if (commaIndex == -1) {
-            ErrorReporter.l("Missing comma in data URL.");
+            ErrorReporter.throwIllegalArgument("Missing comma in data URL.");
             return null;
          } else {
             String header = dataUrl.substring(0, commaIndex);
             if (!header.endsWith(";base64")) {
-               ErrorReporter.l("Not a base64 image data URL.");
+               ErrorReporter.throwIllegalArgument("Not a base64 image data URL.");
                return null;
             } else {
                // Flag 0 is Base64.DEFAULT; a malformed payload throws IllegalArgumentException,
