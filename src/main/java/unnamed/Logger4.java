@@ -5,7 +5,7 @@ import timber.log.Timber;
 /**
  * The app's logging front (Timber underneath). Its other names (Logger, Logger3, LogUtil, AppLog, AppLogger,
  * LogHelper, LogUtils) are the same class. Level methods take a String.format pattern and its arguments, with an
- * optional Throwable first; b/print/log are debug lines, a is info, c is an error line.
+ * optional Throwable first; print/log are debug lines.
  */
 public class Logger4 {
 
@@ -14,7 +14,6 @@ public class Logger4 {
     public static final Logger2 logger = tree;
     public static final Logger2 instance = tree;
     public static final Logger2 printer = tree;
-    public static final Logger2 a = tree;
     public static final Logger2 DEFAULT = tree;
     public static final Logger2 root = tree;
     public static final Logger2 Companion = tree;
@@ -117,14 +116,6 @@ public class Logger4 {
         Timber.d(t, message, args);
     }
 
-    public static void b(String message, Object... args) {
-        Timber.d(message, args);
-    }
-
-    public static void b(Throwable t, String message, Object... args) {
-        Timber.d(t, message, args);
-    }
-
     public static void info(String message, Object... args) {
         Timber.i(message, args);
     }
@@ -146,14 +137,6 @@ public class Logger4 {
     }
 
     public static void logInfo(Throwable t, String message, Object... args) {
-        Timber.i(t, message, args);
-    }
-
-    public static void a(String message, Object... args) {
-        Timber.i(message, args);
-    }
-
-    public static void a(Throwable t, String message, Object... args) {
         Timber.i(t, message, args);
     }
 
@@ -194,14 +177,6 @@ public class Logger4 {
     }
 
     public static void e(Throwable t, String message, Object... args) {
-        Timber.e(t, message, args);
-    }
-
-    public static void c(String message, Object... args) {
-        Timber.e(message, args);
-    }
-
-    public static void c(Throwable t, String message, Object... args) {
         Timber.e(t, message, args);
     }
 
