@@ -9,19 +9,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.elrinix.app.podcast.model.FanClubComment;
 
 /**
- * One class serves two coroutines chosen by $r8$classId: 0 blocks the comment, and any other value
+ * One class serves two coroutines chosen by kind: 0 blocks the comment, and any other value
  * deletes it.
  */
 public final class FanClubCommentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int $r8$classId;
-    public final FanClubComment $comment;
-    public final FanClubCommentViewModel this$0;
+    public final int kind;
+    public final FanClubComment comment;
+    public final FanClubCommentViewModel viewModel;
 
     public FanClubCommentCoroutine(FanClubCommentViewModel fanClubCommentViewModel, FanClubComment fanClubComment, Continuation continuation2, int i) {
         super(2, continuation2);
-        this.$r8$classId = i;
-        this.this$0 = fanClubCommentViewModel;
-        this.$comment = fanClubComment;
+        this.kind = i;
+        this.viewModel = fanClubCommentViewModel;
+        this.comment = fanClubComment;
     }
 
     /**
@@ -29,9 +29,9 @@ public final class FanClubCommentCoroutine extends SuspendLambda implements Func
      * becomes 1.
      */
     public final Continuation create(Object obj, Continuation continuation2) {
-        int i = this.$r8$classId;
-        FanClubComment fanClubComment = this.$comment;
-        FanClubCommentViewModel fanClubCommentViewModel = this.this$0;
+        int i = this.kind;
+        FanClubComment fanClubComment = this.comment;
+        FanClubCommentViewModel fanClubCommentViewModel = this.viewModel;
         switch (i) {
             case 0:
                 return new FanClubCommentCoroutine(fanClubCommentViewModel, fanClubComment, continuation2, 0);
@@ -41,7 +41,7 @@ public final class FanClubCommentCoroutine extends SuspendLambda implements Func
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.$r8$classId;
+        int i = this.kind;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation2 = (Continuation) obj2;
@@ -55,9 +55,9 @@ public final class FanClubCommentCoroutine extends SuspendLambda implements Func
     }
 
     public final Object invokeSuspend(Object obj) {
-        int i = this.$r8$classId;
-        FanClubComment fanClubComment = this.$comment;
-        FanClubCommentViewModel fanClubCommentViewModel = this.this$0;
+        int i = this.kind;
+        FanClubComment fanClubComment = this.comment;
+        FanClubCommentViewModel fanClubCommentViewModel = this.viewModel;
         switch (i) {
             case 0:
                 // A failure passed in as the resume value is rethrown before any request is made.
