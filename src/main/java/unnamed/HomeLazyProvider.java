@@ -21,21 +21,21 @@ import java.util.Map;
 import java.util.TimeZone;
 
 public final class HomeLazyProvider implements Function0 {
-    public final int $r8$classId;
-    public final NewHomeActivity this$0;
+    public final int kind;
+    public final NewHomeActivity activity;
 
     public HomeLazyProvider(NewHomeActivity newHomeActivity, int i) {
-        this.$r8$classId = i;
-        this.this$0 = newHomeActivity;
+        this.kind = i;
+        this.activity = newHomeActivity;
     }
 
     @Override
     public final Object invoke() {
         Object result;
         Insets insets = null;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                NewHomeActivity newHomeActivity = this.this$0;
+                NewHomeActivity newHomeActivity = this.activity;
                 HomeBinding homeBinding = newHomeActivity.binding;
                 if (homeBinding != null) {
                     result = ((ViewStub) homeBinding.vsAiEpisodeNotify).inflate();
@@ -45,7 +45,7 @@ public final class HomeLazyProvider implements Function0 {
                     throw null;
                 }
             default:
-                NewHomeActivity newHomeActivity2 = this.this$0;
+                NewHomeActivity newHomeActivity2 = this.activity;
                 int i = NewHomeActivity.DEFAULT_TAB_INDEX;
                 Pair pair = new Pair("operatingSystem", "Android");
                 Pair pair2 = new Pair("systemVersion", "10");
