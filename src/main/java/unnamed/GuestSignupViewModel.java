@@ -5,18 +5,18 @@ import android.app.Application;
 import com.elrinix.app.podcast.model.TokenInfo;
 
 public final class GuestSignupViewModel extends ApiCallback {
-    public final int $r8$classId;
+    public final int kind;
     public final AuthViewModel viewModel;
 
     public GuestSignupViewModel(AuthViewModel authViewModel, Application application, int i) {
         super(application);
-        this.$r8$classId = i;
+        this.kind = i;
         this.viewModel = authViewModel;
     }
 
     @Override
     public final void onError(String str) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 str.getClass();
                 Logger4.error("guest signup failed:error=%s", str);
@@ -32,7 +32,7 @@ public final class GuestSignupViewModel extends ApiCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 this.viewModel.mutableLoading.setValue((TokenInfo) obj);
                 return;
