@@ -19,18 +19,18 @@ import kotlin.jvm.functions.Function1;
  * the history's episodes, 1 the reading flag, 2 the playing episode's id, 3 a progress event.
  */
 public final class PlayHistoryObserver implements Observer, Function1 {
-    public final PlayHistoryActivity this$0;
+    public final PlayHistoryActivity playHistoryActivity;
     public final PlayHistoryOnFirebaseActivity historyActivity;
     public final int kind;
 
     public PlayHistoryObserver(PlayHistoryActivity playHistoryActivity) {
-        this.this$0 = playHistoryActivity;
+        this.playHistoryActivity = playHistoryActivity;
         this.historyActivity = null;
         this.kind = -1;
     }
 
     public PlayHistoryObserver(PlayHistoryOnFirebaseActivity activity, int kind) {
-        this.this$0 = null;
+        this.playHistoryActivity = null;
         this.historyActivity = activity;
         this.kind = kind;
     }
@@ -38,7 +38,7 @@ public final class PlayHistoryObserver implements Observer, Function1 {
     @Override
     public final void onChanged(Object obj) {
         String str = (String) obj;
-        this.this$0.adapter.updateText(str);
+        this.playHistoryActivity.adapter.updateText(str);
     }
 
     @Override
