@@ -14,32 +14,32 @@ import com.elrinix.app.podcast.ui.personalcenter.DownloadPodcastSettingsActivity
  * refresh the list and hide the progress bar.
  */
 public final class DownloadSettingsCallback implements Action0 {
-    public final DownloadPodcastSettingsActivity fragment$inlined;
+    public final DownloadPodcastSettingsActivity activity;
     public final int index;
 
-    public DownloadSettingsCallback(DownloadPodcastSettingsActivity fragment, int index) {
+    public DownloadSettingsCallback(DownloadPodcastSettingsActivity activity, int index) {
         this.index = index;
-        this.fragment$inlined = fragment;
+        this.activity = activity;
     }
 
     @Override
     public final void call() {
         int type = this.index;
-        DownloadPodcastSettingsActivity fragment;
+        DownloadPodcastSettingsActivity activity;
 
         switch (type) {
             case 0:
                 Logger4.debug("load switch data completed");
-                fragment = this.fragment$inlined;
-                RecyclerView.Adapter adapter = fragment.adapter;
-                // Fails if the fragment's adapter or binding has not been assigned yet.
+                activity = this.activity;
+                RecyclerView.Adapter adapter = activity.adapter;
+                // Fails if the activity's adapter or binding has not been assigned yet.
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
                 adapter.notifyDataSetChanged();
-                ActivityDownloadPodcastSettingsBinding fragmentBinding = fragment.getBinding();
+                ActivityDownloadPodcastSettingsBinding fragmentBinding = activity.getBinding();
                 if (fragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -49,16 +49,16 @@ public final class DownloadSettingsCallback implements Action0 {
                 break;
             default:
                 Logger4.debug("save switch data completed");
-                fragment = this.fragment$inlined;
+                activity = this.activity;
 
-                RecyclerView.Adapter savedAdapter = fragment.adapter;
+                RecyclerView.Adapter savedAdapter = activity.adapter;
                 if (savedAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
                 savedAdapter.notifyDataSetChanged();
-                ActivityDownloadPodcastSettingsBinding savedBinding = fragment.getBinding();
+                ActivityDownloadPodcastSettingsBinding savedBinding = activity.getBinding();
                 if (savedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
