@@ -22,22 +22,22 @@ import com.elrinix.app.podcast.model.json.CommonBean;
 public final class ModerationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects the request: 0 add admin, 1 block, 2 remove admin, any other value unblock.
     public final int action;
-    public final Ref.ObjectRef $result;
+    public final Ref.ObjectRef resultHolder;
     public final LiveAudioViewModel viewModel;
-    public final UserProfile $profile;
+    public final UserProfile profile;
 
     public ModerationCoroutine(Ref.ObjectRef resultHolder, LiveAudioViewModel liveAudioViewModel, UserProfile userProfile, Continuation continuation, int action) {
         super(2, continuation);
         this.action = action;
-        this.$result = resultHolder;
+        this.resultHolder = resultHolder;
         this.viewModel = liveAudioViewModel;
-        this.$profile = userProfile;
+        this.profile = userProfile;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The action is carried into the new instance so the same request is sent.
-        return new ModerationCoroutine(this.$result, this.viewModel, this.$profile, continuation, this.action);
+        return new ModerationCoroutine(this.resultHolder, this.viewModel, this.profile, continuation, this.action);
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ref.ObjectRef resultHolder = this.$result;
+        Ref.ObjectRef resultHolder = this.resultHolder;
         LiveAudioViewModel liveAudioViewModel = this.viewModel;
-        UserProfile userProfile = this.$profile;
+        UserProfile userProfile = this.profile;
         Integer num = null;
         switch (this.action) {
             case 0:
