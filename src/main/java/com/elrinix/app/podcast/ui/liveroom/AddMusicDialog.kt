@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Logger4 as i_2
+import unnamed.Logger4
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -66,7 +66,7 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
         musicAdapter = object :
             BaseQuickAdapter<BgMusic, BaseViewHolder>(R.layout.live_audio_add_music_item) {
             override fun convert(helper: BaseViewHolder, item: BgMusic?) {
-                i_2.e(
+                Logger4.e(
                     "live bg music convert position = %d, is playing index = %d", helper.adapterPosition,
                     viewModel?.isPlayingIndex?.value
                 )
@@ -85,7 +85,7 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
                     helper.setVisible(R.id.tv_sort_num, false)
                     val timerDuration = viewModel?.timerDuration
                     val timerPlayTime = viewModel?.timerStartPlayTime?.toLong() ?: 0L
-                    i_2.e("add music dialog timer start play time = %d, duration = %d, result = %d", timerPlayTime, timerDuration,
+                    Logger4.e("add music dialog timer start play time = %d, duration = %d, result = %d", timerPlayTime, timerDuration,
                         if (timerDuration != null) (timerDuration - timerPlayTime)/1000 else null)
                     // Remaining time is (timerDuration - timerStartPlayTime) / 1000, for example
                     // (185000 - 5000) / 1000 = 180. It shows 0 when timerDuration is null.
@@ -141,7 +141,7 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
                     // Ticks that arrive while the sheet is hidden are ignored. Otherwise each tick
                     // redraws only the playing row.
                     if (bottomSheetDialog != null && bottomSheetDialog!!.isShowing) {
-                        i_2.e("live bg music timer is playing index = %d", viewModel?.isPlayingIndex?.value)
+                        Logger4.e("live bg music timer is playing index = %d", viewModel?.isPlayingIndex?.value)
                         if (musicAdapter != null) musicAdapter!!.notifyItemChanged(
                             viewModel?.isPlayingIndex?.value ?: 0)
                     }
@@ -152,7 +152,7 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
     }
 
     private fun stopTimer() {
-        i_2.e("add music dialog timer stop 000")
+        Logger4.e("add music dialog timer stop 000")
         // Reset first so the next startTimer subscribes again.
         timerRunning = false
         RxSchedulers.unsubscribe(startTimerSub)
@@ -166,7 +166,7 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
                 bottomSheetDialog!!.dismiss()
             }
         } catch (e: Exception) {
-            i_2.d("error:%s", e)
+            Logger4.d("error:%s", e)
         }
     }
 
@@ -230,7 +230,7 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
         // 设置播放/暂停按钮点击事件
         playPauseButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                i_2.e("zyy mIvPlayPause button isPlaying = %b, isPlayingIndex = %d",
+                Logger4.e("zyy mIvPlayPause button isPlaying = %b, isPlayingIndex = %d",
                     viewModel?.isPlaying?.value, viewModel?.isPlayingIndex?.value)
                 // With an empty list the button does nothing.
                 if ((viewModel?.musicList?.value?.size ?: 0) <= 0) {

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import unnamed.Logger4 as i_2
+import unnamed.Logger4
 import com.elrinix.app.podcast.R
 import unnamed.AccountRepository
 import com.elrinix.app.podcast.live.LivecastService
@@ -109,13 +109,13 @@ class CreateLiveTaskActivity : BaseActivity() {
     private fun bindLiveService() {
         serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-                i_2.e("live service is connected: $binder")
+                Logger4.e("live service is connected: $binder")
                 (binder as LivecastBinder).liveManager
                 viewModel.onLiveServiceConnected()
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {
-                i_2.d("live service is disconnected.")
+                Logger4.d("live service is disconnected.")
             }
         }
 
@@ -142,7 +142,7 @@ class CreateLiveTaskActivity : BaseActivity() {
 
         viewModel.formResult.observe(this, Observer { createLiveTaskFormResult ->
             if (createLiveTaskFormResult != null && createLiveTaskFormResult.error == null) {
-                i_2.e("have one exist living room: %b", createLiveTaskFormResult.isLive)
+                Logger4.e("have one exist living room: %b", createLiveTaskFormResult.isLive)
                 // There is no else branch. A null isLive, or isLive true with a missing task or
                 // channel id, leaves the form untouched.
                 when {
@@ -166,7 +166,7 @@ class CreateLiveTaskActivity : BaseActivity() {
         })
 
         viewModel.createTaskResult.observe(this, Observer { createLiveTaskResult ->
-            i_2.e("create live task result = $createLiveTaskResult")
+            Logger4.e("create live task result = $createLiveTaskResult")
             if (createLiveTaskResult == null)
                 return@Observer
 
@@ -215,7 +215,7 @@ class CreateLiveTaskActivity : BaseActivity() {
         })
 
         viewModel.schedule.observe(this, Observer {
-            i_2.d("create live task is schedule = %b", it)
+            Logger4.d("create live task is schedule = %b", it)
             val result = viewModel.formResult.value
             // Keeps the form defaults in step with the toggle. Nothing happens while formResult is
             // still null.
@@ -240,7 +240,7 @@ class CreateLiveTaskActivity : BaseActivity() {
             }
 
         })
-        i_2.d("create live task is schedule = init view schedule default = false")
+        Logger4.d("create live task is schedule = init view schedule default = false")
         viewModel.formResult.value?.defaults?.schedule = false
     }
 
@@ -261,7 +261,7 @@ class CreateLiveTaskActivity : BaseActivity() {
         logo_image.setOnClickListener { pickLogoImage() }
 
         btnSubmit.setOnClickListener {
-            i_2.e("on submit clicked")
+            Logger4.e("on submit clicked")
 
             // isEmpty only rejects a zero-length string; whitespace-only text passes.
             if (TextUtils.isEmpty(etTitle.text.toString())) {
@@ -311,7 +311,7 @@ class CreateLiveTaskActivity : BaseActivity() {
 
 
         tbExplicit.setOnCheckedChangeListener { buttonView, isChecked ->
-            i_2.e("explicit = $isChecked")
+            Logger4.e("explicit = $isChecked")
 
             // Only user taps are written back. The programmatic isChecked set in applyFormDefaults
             // also fires this listener, but is not pressed.
@@ -351,7 +351,7 @@ class CreateLiveTaskActivity : BaseActivity() {
     }
 
     private fun applyFormDefaults(formData: CreateLiveTaskFormResult) {
-        i_2.e("default live task settings = $formData")
+        Logger4.e("default live task settings = $formData")
 
         etTitle.setText(formData.defaults?.title ?: "")
         etNotice.setText(formData.defaults?.notice ?: "")
@@ -395,7 +395,7 @@ class CreateLiveTaskActivity : BaseActivity() {
             categoryDialog =
                 LiveCategoryMenuDialog(this, object : BottomMenuDialog.OnItemClickListener {
                     override fun onItemClick(position: Int, value: Any?) {
-                        i_2.e("category is clicked: ${viewModel.categories[position]}")
+                        Logger4.e("category is clicked: ${viewModel.categories[position]}")
                         findViewById<TextView>(R.id.tvCategory)!!.apply {
                             text = viewModel.categories[position]
                         }
@@ -417,7 +417,7 @@ class CreateLiveTaskActivity : BaseActivity() {
         visibilityDialog =
             BottomMenuDialog(this, object : BottomMenuDialog.OnItemClickListener {
                 override fun onItemClick(position: Int, value: Any?) {
-                    i_2.e("selected: %d, %s", position, value)
+                    Logger4.e("selected: %d, %s", position, value)
 
                     findViewById<TextView>(R.id.tvLiveMode)!!.let {
                         it.text = getVisibilityOptions()[position]
@@ -437,7 +437,7 @@ class CreateLiveTaskActivity : BaseActivity() {
     }
 
     private fun showPopupMenu(anchor: View) {
-        i_2.e("==showPopupMenu==")
+        Logger4.e("==showPopupMenu==")
         val menu = PopupMenu(this, anchor, Gravity.BOTTOM)
         menu.menu.run {
             add(Menu.NONE, 1, 1, R.string.quick_guide)
@@ -495,15 +495,15 @@ class CreateLiveTaskActivity : BaseActivity() {
         // invalid-parameter toast.
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
             val imagePath = data!!.getStringExtra("path")
-            i_2.e("selected image result = %s", data)
+            Logger4.e("selected image result = %s", data)
             val imageFile = File(imagePath!!)
             if (imagePath != null && imageFile.exists()) {
                 logoFileName = imageFile.name
                 logoFilePath = imageFile.absolutePath
                 logoFileSize = imageFile.length()
 
-                i_2.e("logo size = %d", logoFileSize)
-                i_2.e("logo path = %s", logoFilePath)
+                Logger4.e("logo size = %d", logoFileSize)
+                Logger4.e("logo path = %s", logoFilePath)
 
                 // The preview is loaded from the local file while the upload runs.
                 Glide.with(this).load(File(imagePath))
@@ -551,17 +551,17 @@ class CreateLiveTaskActivity : BaseActivity() {
                 alertDialog = null
             }
         } catch (e: Exception) {
-            i_2.d("error: $e")
+            Logger4.d("error: $e")
         }
     }
 
     fun onPubDate(view: View?) {
-        i_2.e("on publish date")
+        Logger4.e("on publish date")
 
         val d = Date(System.currentTimeMillis())
         DatePickerDialog(
             this, DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                i_2.e("year = %d, month = %d, dayOfMonth = %d", year, month, dayOfMonth)
+                Logger4.e("year = %d, month = %d, dayOfMonth = %d", year, month, dayOfMonth)
                 pubDate.date = dayOfMonth
                 pubDate.month = month
                 // Date.year counts from 1900 while the picker gives the full year, so a picker
@@ -574,11 +574,11 @@ class CreateLiveTaskActivity : BaseActivity() {
     }
 
     fun onPubTime(view: View?) {
-        i_2.e("on publish time")
+        Logger4.e("on publish time")
         val d = Date(System.currentTimeMillis())
         TimePickerDialog(
             this, TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
-                i_2.e("hour of day = %d, minute = %d", hourOfDay, minute)
+                Logger4.e("hour of day = %d, minute = %d", hourOfDay, minute)
                 // The picker is in 24-hour mode, so hourOfDay is 0 to 23.
                 pubDate.hours = hourOfDay
                 pubDate.minutes = minute

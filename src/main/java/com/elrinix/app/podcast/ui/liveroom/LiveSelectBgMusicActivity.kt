@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import unnamed.Logger4 as i_2
+import unnamed.Logger4
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.R
@@ -52,13 +52,13 @@ class LiveSelectBgMusicActivity : BaseActivity() {
         selectedMusics = intent.getSerializableExtra("current_select_music") as  ArrayList<BgMusic>?
 
         if(roomInfo == null){
-            i_2.d("select bgm error,live room info == null")
+            Logger4.d("select bgm error,live room info == null")
             finish()
             return
         }
 
-        i_2.e("jd live room info = %s",roomInfo)
-        i_2.e("jd select music list size = %d",selectedMusics?.size)
+        Logger4.e("jd live room info = %s",roomInfo)
+        Logger4.e("jd select music list size = %d",selectedMusics?.size)
 
         backgroundMusicResult = roomInfo?.backgroundMusics
         loadLocalMusicCache()
@@ -108,7 +108,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
         val intent = Intent()
         intent.putExtra("select_bgm",selectedMusics)
         intent.putExtra("all_music_list",backgroundMusicResult)
-        i_2.e("jd set result select bgm = %s,all music list = %s",selectedMusics,backgroundMusicResult)
+        Logger4.e("jd set result select bgm = %s,all music list = %s",selectedMusics,backgroundMusicResult)
         setResult(Activity.RESULT_OK,intent)
         finish()
     }
@@ -119,7 +119,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
         val subscription: Subscription = Observable.just("")
                 .map(Func1<String, List<BgMusic>> {
                     val localFiles: List<BgMusic> = LocalMusicScanner.scan(this@LiveSelectBgMusicActivity)
-                    i_2.e("init live bg music files:size = %d", localFiles.size)
+                    Logger4.e("init live bg music files:size = %d", localFiles.size)
                     localFiles
                 })
                 .compose(RxSchedulers.mainThread())
@@ -139,7 +139,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
                     // addLocalMusic finds no adapter during the scan.
                     setupViewPager()
                 }, Action1<Throwable> { e ->
-                    i_2.d("throwable : %s", e.message)
+                    Logger4.d("throwable : %s", e.message)
                     setupViewPager()
                 })
 
@@ -164,7 +164,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
                 val type = object : TypeToken<List<BgMusic>>() {}.type
                 try {
                     val list: List<BgMusic>? = Gson().fromJson(local_list_cache, type)
-                    i_2.e("jd live music local cache get = %s", list)
+                    Logger4.e("jd live music local cache get = %s", list)
                     if (list != null && list.isNotEmpty()) {
                         var localMusicIds: String = ""
                         for (i in list.indices) {
@@ -195,7 +195,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
                         setupViewPager()
                     }
                 } catch (e: Exception) {
-                    i_2.d("parse cache failed:$e")
+                    Logger4.d("parse cache failed:$e")
                 }
             }else{
                 loadLocalMusicFiles()
@@ -216,7 +216,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
                 // "7,12".
                 backgroundMusicResult?.tags?.get(0)?.musicIds = if(TextUtils.isEmpty(backgroundMusic)) music.id else backgroundMusic + "," + music.id
                 backgroundMusicResult?.musics?.add(music)
-                i_2.e("jd result add local music = %s",music)
+                Logger4.e("jd result add local music = %s",music)
                 localMusics?.add(music)
             }
         }
@@ -249,7 +249,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
             }
         }
 
-        i_2.e("jd select music list size add = %d",selectedMusics?.size)
+        Logger4.e("jd select music list size add = %d",selectedMusics?.size)
 
     }
 
@@ -272,15 +272,15 @@ class LiveSelectBgMusicActivity : BaseActivity() {
             }
         }
 
-        i_2.e("jd select music list size delete = %d",selectedMusics?.size)
+        Logger4.e("jd select music list size delete = %d",selectedMusics?.size)
 
     }
 
     fun getMusicsByIds(musicIds: String?): List<BgMusic> {
-        i_2.e("music ids = %s",musicIds)
+        Logger4.e("music ids = %s",musicIds)
         val result = ArrayList<BgMusic>()
         if(backgroundMusicResult == null){
-            i_2.d("get music list = null!!")
+            Logger4.d("get music list = null!!")
             return result
         }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Logger4 as i
+import unnamed.Logger4
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elrinix.app.podcast.R
@@ -51,7 +51,7 @@ class LiveSelectBgMusicFragment : Fragment() {
          * handleChooseBgResult extends.
          */
         fun newInstance(tagId: String, musicIds: String): LiveSelectBgMusicFragment {
-            i.e("new instance: tagid = %s, music ids = %s", tagId, musicIds)
+            Logger4.e("new instance: tagid = %s, music ids = %s", tagId, musicIds)
             val fragment = LiveSelectBgMusicFragment()
             val bundle = Bundle()
             bundle.putString("tag_id", tagId)
@@ -65,7 +65,7 @@ class LiveSelectBgMusicFragment : Fragment() {
         val path: String? = data?.getStringExtra("mp3_path")
         val name = data?.getStringExtra("mp3_name")
         val duration = data?.getLongExtra("mp3_duration", 0L)
-        i.e("handleChooseBgResult:path = %s", path)
+        Logger4.e("handleChooseBgResult:path = %s", path)
 
         val bgMusic = BgMusic()
         // The id comes from the clock, so two picks within the same millisecond get the same id.
@@ -98,8 +98,8 @@ class LiveSelectBgMusicFragment : Fragment() {
                 musicList.addAll(list)
                 adapter?.setNewData(musicList)
             }
-            i.e("load data in bgmusic fragment: size = %d, idtag = %s", musicList.size, idTag)
-        } ?: i.e("activity = null!!")
+            Logger4.e("load data in bgmusic fragment: size = %d, idtag = %s", musicList.size, idTag)
+        } ?: Logger4.e("activity = null!!")
     }
 
     private fun startPlayback(music: BgMusic) {
@@ -108,18 +108,18 @@ class LiveSelectBgMusicFragment : Fragment() {
         mediaPlayer = MediaPlayer()
         try {
             val dataSource = music.getFile()
-            i.e("data source = %s", dataSource)
+            Logger4.e("data source = %s", dataSource)
             mediaPlayer?.setDataSource(dataSource)
             // Returning true marks the error as handled, so the completion listener is not also
             // called.
             mediaPlayer?.setOnErrorListener { _, what, _ ->
-                i.d("on error: what = %d", what)
+                Logger4.d("on error: what = %d", what)
                 releasePlayer()
                 adapter?.notifyDataSetChanged()
                 true
             }
             mediaPlayer?.setOnCompletionListener {
-                i.e("on completion")
+                Logger4.e("on completion")
                 releasePlayer()
                 adapter!!.notifyDataSetChanged()
             }
@@ -162,7 +162,7 @@ class LiveSelectBgMusicFragment : Fragment() {
                 handleChooseBgResult(data)
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            i.e("abc select local music cancel")
+            Logger4.e("abc select local music cancel")
         }
     }
 
@@ -190,7 +190,7 @@ class LiveSelectBgMusicFragment : Fragment() {
             idTag = getString("tag_id")
             musicIds = getString("music_ids")
         }
-        i.e("on create: idTag = %s", idTag)
+        Logger4.e("on create: idTag = %s", idTag)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -216,7 +216,7 @@ class LiveSelectBgMusicFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: BgMusicDownloadEvent) {
-        i.e("event : %s", event)
+        Logger4.e("event : %s", event)
         // State 2 events are ignored. All entries with a matching id are updated, and each redraws
         // only its own row.
         if (event.state == 2) {
@@ -270,13 +270,13 @@ class LiveSelectBgMusicFragment : Fragment() {
             })
         }
         adapter?.setOnItemChildClickListener { adapter1, view, position ->
-            i.e("view position = %d", position)
+            Logger4.e("view position = %d", position)
             val music = musicList[position]
             when (view.id) {
                 R.id.iv_download_btn -> {
                     // 0: not added, 3: added
                     val downloadState = music.getDownloadState()
-                    i.e("iv download btn clicked: %d", downloadState)
+                    Logger4.e("iv download btn clicked: %d", downloadState)
                     // Taps toggle only between 0 and 3. Any other state is left unchanged, but the
                     // row still redraws.
                     if (downloadState == 0) {
@@ -290,7 +290,7 @@ class LiveSelectBgMusicFragment : Fragment() {
                     adapter?.notifyItemChanged(position)
                 }
                 R.id.iv_pause_play -> {
-                    i.e("iv logo clicked:path = %s", music.getPath())
+                    Logger4.e("iv logo clicked:path = %s", music.getPath())
                     // Tapping the playing row stops it. Tapping another row releases the current
                     // player before starting the new one.
                     if (currentMusic == null) {
@@ -309,7 +309,7 @@ class LiveSelectBgMusicFragment : Fragment() {
         // Requires getItemId to return distinct values, including one for the footer.
         adapter?.setHasStableIds(true)
         recyclerView?.setAdapter(adapter)
-        i.e("on view created:idtag = %s", idTag)
+        Logger4.e("on view created:idtag = %s", idTag)
         loadMusicList()
 
         EventBus
@@ -320,7 +320,7 @@ class LiveSelectBgMusicFragment : Fragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        i.e("isVisibleToUser: %b", isVisibleToUser)
+        Logger4.e("isVisibleToUser: %b", isVisibleToUser)
         // A hidden page stops playback. A shown page reloads, but only once onViewCreated has
         // built the adapter.
         if (!isVisibleToUser) {
@@ -360,7 +360,7 @@ class LiveSelectBgMusicFragment : Fragment() {
                 val duration = Integer.parseInt(item.getDuration())
                 helper.setText(R.id.tv_duration, AppUtils2.formatDurationMinSec(duration.toLong()))
             } catch (e: Exception) {
-                i.d("error:%s", e.message)
+                Logger4.d("error:%s", e.message)
                 helper.setText(R.id.tv_duration, "-:-")
             }
 
