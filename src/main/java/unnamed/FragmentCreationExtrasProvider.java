@@ -12,20 +12,20 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * a default factory.
  */
 public final class FragmentCreationExtrasProvider extends Lambda implements Function0 {
-    public final LazyValue fragment;
+    public final LazyValue lazyOwner;
 
     public FragmentCreationExtrasProvider(LazyValue lazy) {
         super(0);
-        this.fragment = lazy;
+        this.lazyOwner = lazy;
     }
 
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        LazyValue lazy = this.fragment;
-        ViewModelStoreOwner access$viewModels$lambda$1 = (ViewModelStoreOwner) lazy.getValue();
-        if (access$viewModels$lambda$1 instanceof HasDefaultViewModelProviderFactory) {
-            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) access$viewModels$lambda$1;
+        LazyValue lazy = this.lazyOwner;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {
             hasDefaultViewModelProviderFactory = null;
         }
