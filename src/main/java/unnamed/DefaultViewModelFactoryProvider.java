@@ -4,17 +4,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
-    public final ForYouFragment activity;
+    public final ForYouFragment fragment;
 
     public DefaultViewModelFactoryProvider(ForYouFragment fragment) {
         super(0);
-        this.activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
         // requireActivity throws if the fragment is not attached, so call invoke only while
         // attached.
-        return this.activity.requireActivity().getDefaultViewModelProviderFactory();
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }
