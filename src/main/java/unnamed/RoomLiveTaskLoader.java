@@ -17,14 +17,14 @@ import com.elrinix.app.podcast.model.json.LiveTaskResult;
 public final class RoomLiveTaskLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final Ref.ObjectRef state;
-    public final LiveAudioViewModel fragment;
+    public final LiveAudioViewModel viewModel;
 
     public RoomLiveTaskLoader(Ref.ObjectRef resultHolder, LiveAudioViewModel liveAudioViewModel, Continuation continuation, int i) {
         // Arity 2 matches the (scope, continuation) arguments of Function2.
         super(2, continuation);
         this.index = i;
         this.state = resultHolder;
-        this.fragment = liveAudioViewModel;
+        this.viewModel = liveAudioViewModel;
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class RoomLiveTaskLoader extends SuspendLambda implements Function2
         // re-creation.
         switch (this.index) {
             case 0:
-                return new RoomLiveTaskLoader(this.state, this.fragment, continuation2, 0);
+                return new RoomLiveTaskLoader(this.state, this.viewModel, continuation2, 0);
             default:
-                return new RoomLiveTaskLoader(this.state, this.fragment, continuation2, 1);
+                return new RoomLiveTaskLoader(this.state, this.viewModel, continuation2, 1);
         }
     }
 
@@ -57,7 +57,7 @@ public final class RoomLiveTaskLoader extends SuspendLambda implements Function2
         Object roomInfo;
         Unit unit = Unit.INSTANCE;
         Ref.ObjectRef resultHolder = this.state;
-        LiveAudioViewModel liveAudioViewModel = this.fragment;
+        LiveAudioViewModel liveAudioViewModel = this.viewModel;
         switch (this.index) {
             case 0:
                 // Rethrows a failure passed in on resumption before any work starts.
