@@ -18,7 +18,7 @@ class ChildrenLoader(
      * The query runs on IO, and sendResult runs back on the caller's dispatcher once withContext
      * returns.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val childrenRef = Ref.ObjectRef<List<MediaBrowserCompat.MediaItem>?>()
         // The block stores the loaded children in childrenRef
         withContext(

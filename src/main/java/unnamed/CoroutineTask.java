@@ -123,79 +123,79 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object continuation) {
         switch (this.kind) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit);
+                return ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 2:
                 Unit unit3 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit3);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit3);
                 return unit3;
             case 3:
                 Unit unit4 = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit4);
+                return ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit4);
             case 4:
                 Unit unit5 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit5);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit5);
                 return unit5;
             case 5:
                 Unit unit6 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit6);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit6);
                 return unit6;
             case 6:
                 Unit unit7 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit7);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit7);
                 return unit7;
             case 7:
                 Unit unit8 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit8);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit8);
                 return unit8;
             case 8:
                 Unit unit9 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit9);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit9);
                 return unit9;
             case 9:
                 Unit unit10 = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit10);
+                return ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit10);
             case 10:
                 Unit unit11 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit11);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit11);
                 return unit11;
             case 11:
                 Unit unit12 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit12);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit12);
                 return unit12;
             case 12:
                 Unit unit13 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit13);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit13);
                 return unit13;
             case 13:
                 Unit unit14 = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit14);
+                return ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit14);
             case 14:
                 Unit unit15 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit15);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit15);
                 return unit15;
             case 15:
                 Unit unit16 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit16);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit16);
                 return unit16;
             case 17:
                 Unit unit18 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit18);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit18);
                 return unit18;
             case 18:
                 Unit unit19 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit19);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit19);
                 return unit19;
             case 19:
                 Unit unit20 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit20);
+                ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit20);
                 return unit20;
             default:
                 Unit unit21 = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit21);
+                return ((CoroutineTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit21);
         }
     }
 
