@@ -41,30 +41,30 @@ public final class UiCallbackWrapper implements kotlin.jvm.functions.Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (kind) {
             case 1:
-                UserProfile p1X = (UserProfile) p1;
-                IconSpec p2X = (IconSpec) p2;
-                boolean p3X = ((Boolean) p3).booleanValue();
+                UserProfile user = (UserProfile) p1;
+                IconSpec requestedVolume = (IconSpec) p2;
+                boolean shouldApply = ((Boolean) p3).booleanValue();
                 // Only a true third argument applies the change; otherwise nothing happens.
-                if (!p3X) {
+                if (!shouldApply) {
                     return Unit.INSTANCE;
                 }
-                Logger4.d("volume: user = " + p1X.getId() + ", volume = " + p2X);
-                // Despite its name, oldVolume is the state to apply: p2X's volume, with muted set
+                Logger4.d("volume: user = " + user.getId() + ", volume = " + requestedVolume);
+                // newVolume is the state to apply: requestedVolume's volume, with muted set
                 // below only when the mute state changes.
-                IconSpec oldVolume = new IconSpec(p2X.volume, false);
-                Logger4.d("volume: old volume = " + p2X + ", new volume = " + oldVolume);
+                IconSpec newVolume = new IconSpec(requestedVolume.volume, false);
+                Logger4.d("volume: old volume = " + requestedVolume + ", new volume = " + newVolume);
                 // A positive volume unmutes a muted user; zero or less mutes an unmuted one.
-                if (p2X.volume > 0.0f) {
+                if (requestedVolume.volume > 0.0f) {
                     int i = LiveAudioActivity.DEFAULT_VALUE;
                     LiveAudioActivity liveAudioActivity = (LiveAudioActivity) owner;
                     SnapshotStateMap muteStateMap = liveAudioActivity.getStateMap();
                     if (muteStateMap != null) {
-                        IconSpec volume = (IconSpec) muteStateMap.get(p1X.getId());
+                        IconSpec volume = (IconSpec) muteStateMap.get(user.getId());
                         if (volume != null && volume.muted) {
-                            oldVolume = IconSpec.withMuted(oldVolume, false);
+                            newVolume = IconSpec.withMuted(newVolume, false);
                             LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                             if (liveAudioViewModel != null) {
-                                liveAudioViewModel.unmuteUser(p1X);
+                                liveAudioViewModel.unmuteUser(user);
                             } else {
                                 // throw null ends this path even if the call before it returns.
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -77,12 +77,12 @@ public final class UiCallbackWrapper implements kotlin.jvm.functions.Function3 {
                     LiveAudioActivity liveAudioActivity = (LiveAudioActivity) owner;
                     SnapshotStateMap muteStateMap = liveAudioActivity.getStateMap();
                     if (muteStateMap != null) {
-                        IconSpec volume = (IconSpec) muteStateMap.get(p1X.getId());
+                        IconSpec volume = (IconSpec) muteStateMap.get(user.getId());
                         if (volume != null && !volume.muted) {
-                            oldVolume = IconSpec.withMuted(oldVolume, true);
+                            newVolume = IconSpec.withMuted(newVolume, true);
                             LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                             if (liveAudioViewModel != null) {
-                                liveAudioViewModel.muteUser(p1X);
+                                liveAudioViewModel.muteUser(user);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
@@ -105,26 +105,26 @@ public final class UiCallbackWrapper implements kotlin.jvm.functions.Function3 {
                     UserProfile userProfile3;
                     // the local user's volume is applied directly, others get a message
                     if (userProfileInfo != null && (userProfile3 = userProfileInfo.getUser_profile()) != null
-                            && p1X.getId() == userProfile3.getId()) {
-                        liveRoomManager.setInputVolumeState(oldVolume);
+                            && user.getId() == userProfile3.getId()) {
+                        liveRoomManager.setInputVolumeState(newVolume);
                     } else {
                         // With no RTM client the message stays null and gets no text; sendMessage
                         // receives it as is.
                         RtmClient rtmClient = liveRoomManager.rtmClient;
                         RtmMessage createMessage = rtmClient != null ? rtmClient.createMessage() : null;
-                        RtmMessageWrapper oldRtmMessage = liveRoomManager.createBaseMessage();
-                        oldRtmMessage.setType("setInputVolume");
+                        RtmMessageWrapper volumeMessage = liveRoomManager.createBaseMessage();
+                        volumeMessage.setType("setInputVolume");
                         // Sends the applied volume and the target user id, serialized to JSON as
                         // the message text.
-                        oldRtmMessage.setVolume(oldVolume.volume);
-                        oldRtmMessage.setTargetUserId(String.valueOf(p1X.getId()));
+                        volumeMessage.setVolume(newVolume.volume);
+                        volumeMessage.setTargetUserId(String.valueOf(user.getId()));
                         if (createMessage != null) {
                             Lazy lazy = LazyHolder.lazyInstance;
-                            createMessage.setText(AppUtils5.toJson(oldRtmMessage));
+                            createMessage.setText(AppUtils5.toJson(volumeMessage));
                         }
                         String text = "send set input volume msg = ";
                         Logger4.d(Intrinsics.stringPlus(text, createMessage != null ? createMessage.getText() : null));
-                        LiveRoomManager.sendRtmMessage(liveRoomManager, createMessage, new VariantHolder(liveRoomManager, p1X, 4, oldVolume), 2);
+                        LiveRoomManager.sendRtmMessage(liveRoomManager, createMessage, new VariantHolder(liveRoomManager, user, 4, newVolume), 2);
                     }
                 }
                 LiveAudioViewModel liveAudioViewModel2 = ((LiveAudioActivity) owner).mVM;
