@@ -48,7 +48,7 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
         }
     }
 
-    public Object call_2(Object obj) {
+    public Object loadUserProfile(Object obj) {
         // The incoming string is not used; the call always passes the same fixed arguments.
         String str = (String) obj;
         int i = PodcastCommentActivity.DEFAULT_FLAG;

@@ -470,7 +470,7 @@ public class PodcastCommentActivity extends BaseActivity {
         ((EmojiEditText) binding.etComments).setOnEditorActionListener(new EditorActionListener(this, 4));
         ((Button) binding.btnSend).setOnClickListener(new ActionClickListener(this, 17));
         ((SwipeRefreshLayout) binding.srl).post(new CommentRunnable(this, 0));
-        addDisposable(new RxJustSource("").map(new PodcastCommentListener(this)::call_2).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCommentListener(this), new MultiPurposeHandler(21)));
+        addDisposable(new RxJustSource("").map(new PodcastCommentListener(this)::loadUserProfile).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCommentListener(this), new MultiPurposeHandler(21)));
 
         TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 (kotlin.jvm.functions.Function2) new SuspendTaskLambda(8, viewModel, 0), 3);
