@@ -19,7 +19,7 @@ public final class PodcastLoader implements Action1 {
         this.activity = newPdcActivity;
     }
 
-    public final Object call_2(Object num) {
+    public final Object loadPodcast(Object num) {
         Podcast podcast = null;
         Podcast podcast2;
         int i = NewPdcActivity.REQUEST_CODE;

@@ -216,7 +216,7 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 				subscription.unsubscribe();
 			}
 			subscription = new ValueSingle(0)
-				.map(new PodcastLoader(this)::call_2)
+				.map(new PodcastLoader(this)::loadPodcast)
 				.subscribeOn(SchedulerProvider.getInstance().ioScheduler)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PodcastLoader(this), new MultiPurposeHandler(2));
