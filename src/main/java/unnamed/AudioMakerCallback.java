@@ -94,7 +94,7 @@ public final class AudioMakerCallback implements Action1 {
         }
     }
 
-    public Object call_2(Object o) {
+    public Object importAudioFile(Object o) {
         AudioMakerActivity activity = this.activity;
         Object[] args = new Object[1];
         Uri uri = (Uri) o;

@@ -907,7 +907,7 @@ public class AudioMakerActivity extends BaseActivity {
                 Uri uri = data.getData();
 
                 Observable pathSingle = new ValueSingle(uri);
-                pathSingle = pathSingle.map(new AudioMakerCallback(this, 0)::call_2);
+                pathSingle = pathSingle.map(new AudioMakerCallback(this, 0)::importAudioFile);
                 Observable backgroundTask = pathSingle.subscribeOn(SchedulerProvider.getInstance().ioScheduler);
                 Observable mainTask = backgroundTask.observeOn(AndroidSchedulers.mainThread());
                 addDisposable(mainTask.subscribe(new AudioMakerCallback(this, 1), new AudioMakerCallback(this, 2)));
