@@ -9,7 +9,7 @@ class LiveRoomLoadCoroutine(
     val pageType: Int
 ) {
   suspend operator fun invoke() {
-    val r = viewModel.decodedPath
+    val decodedPath = viewModel.decodedPath
     viewModel.stopPlayback()
     viewModel.getLoadingState().value = true
 
@@ -19,11 +19,11 @@ class LiveRoomLoadCoroutine(
     }
     // The loading flag is cleared only after the IO work finishes, back on the calling dispatcher.
     viewModel.getLoadingState().value = false
-    r.run {
+    decodedPath.run {
       // Emits "Success", then resets to empty, so an observer that subscribes later does not see
       // the old success again.
-      r.value = "Success"
-      r.value = ""
+      decodedPath.value = "Success"
+      decodedPath.value = ""
     }
   }
 }
