@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.elrinix.app.podcast.model.json.CommonBean
 
 suspend fun uploadFiles(viewModel: SingleTrackUploadViewModel) {
-    val q: MutableLiveData<CommonBean> = viewModel.uploadResult
+    val uploadResult: MutableLiveData<CommonBean> = viewModel.uploadResult
     viewModel.setLoading(true)
 
     // With no files this initial value is what gets reported as the result.
@@ -30,13 +30,13 @@ suspend fun uploadFiles(viewModel: SingleTrackUploadViewModel) {
     val uploaded = result
     if (uploaded != null && (uploaded.code as Number).toInt() == 0) {
         viewModel.progress.value = 100
-        q.value = CommonBean()
+        uploadResult.value = CommonBean()
         viewModel.uploadCompleted.value = true
     } else if (uploaded == null || (uploaded.code as Number).toInt() != -1) {
         val bean = CommonBean()
         bean.error = uploaded?.message?.toString()
             ?: "upload failed: ${uploaded?.code}"
-        q.value = bean
+        uploadResult.value = bean
     }
 
     viewModel.setLoading(false)
