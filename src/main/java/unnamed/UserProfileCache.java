@@ -34,49 +34,49 @@ public final class UserProfileCache extends ApiCallback {
     }
 
     /**
-     * Key example: n=5, s="abc" gives "fans.userprofile.5.abc". Locale.US keeps the digits ASCII.
+     * Key example: userId=5, idTag="abc" gives "fans.userprofile.5.abc". Locale.US keeps the digits ASCII.
      * Returns null when nothing is stored.
      */
-    public static com.elrinix.app.podcast.model.json.UserProfileInfo getCachedUserProfile(int n, String s) {
-        String s2 = String.format(Locale.US, "fans.userprofile.%d.%s", new Object[]{Integer.valueOf(n), s});
-        String s3 = Analytics.getInstance().get(s2);
-        if (s3 != null) {
-            return (UserProfileInfo) AppUtils5.fromJson(s3, new UserProfileInfoType().getType());
+    public static com.elrinix.app.podcast.model.json.UserProfileInfo getCachedUserProfile(int userId, String idTag) {
+        String cacheKey = String.format(Locale.US, "fans.userprofile.%d.%s", new Object[]{Integer.valueOf(userId), idTag});
+        String json = Analytics.getInstance().get(cacheKey);
+        if (json != null) {
+            return (UserProfileInfo) AppUtils5.fromJson(json, new UserProfileInfoType().getType());
         }
         return null;
     }
 
-    public static com.elrinix.app.podcast.model.json.UserProfileInfo getCachedUserProfileWithLiveInfo(String s) {
-        int n = 0;
-        // With n=0 and s="x" the key is "fans.userprofile.0..x.with_live_info". The empty middle
+    public static com.elrinix.app.podcast.model.json.UserProfileInfo getCachedUserProfileWithLiveInfo(String channelId) {
+        int userId = 0;
+        // With userId=0 and channelId="x" the key is "fans.userprofile.0..x.with_live_info". The empty middle
         // part leaves two dots.
-        String str = String.format("fans.userprofile.%s.%s.%s.with_live_info", new Object[]{String.valueOf(n), "", s});
-        String s2 = Analytics.getInstance().get(str);
-        if (s2 != null) {
-            return (UserProfileInfo) AppUtils5.fromJson(s2, new UserProfileInfoHolder().getType());
+        String cacheKey = String.format("fans.userprofile.%s.%s.%s.with_live_info", new Object[]{String.valueOf(userId), "", channelId});
+        String json = Analytics.getInstance().get(cacheKey);
+        if (json != null) {
+            return (UserProfileInfo) AppUtils5.fromJson(json, new UserProfileInfoHolder().getType());
         }
         return null;
     }
 
     /**
-     * z=true skips the cache and forces a request. Never returns null: any failure comes back as a
+     * forceRefresh=true skips the cache and forces a request. Never returns null: any failure comes back as a
      * UserProfileInfo with its error set.
      */
-    public static com.elrinix.app.podcast.model.json.UserProfileInfo fetchUserProfileWithLiveInfo(String s, boolean z) {
-        int n = 0;
+    public static com.elrinix.app.podcast.model.json.UserProfileInfo fetchUserProfileWithLiveInfo(String channelId, boolean forceRefresh) {
+        int userId = 0;
         com.elrinix.app.podcast.model.json.UserProfileInfo result;
         try {
-            if (!z) {
-                result = UserProfileCache.getCachedUserProfileWithLiveInfo(s);
+            if (!forceRefresh) {
+                result = UserProfileCache.getCachedUserProfileWithLiveInfo(channelId);
             } else {
                 result = null;
             }
             if (result == null) {
-                result = (UserProfileInfo) ApiClient.getService().requestUserProfileWithLiveInfo(n, "", s).execute().body();
+                result = (UserProfileInfo) ApiClient.getService().requestUserProfileWithLiveInfo(userId, "", channelId).execute().body();
                 // Only error-free responses are cached, with expiry 300. Failed responses are
                 // never stored.
                 if (result != null && result.getError() == null) {
-                    String cacheKey = String.format("fans.userprofile.%s.%s.%s.with_live_info", new Object[]{String.valueOf(n), "", s});
+                    String cacheKey = String.format("fans.userprofile.%s.%s.%s.with_live_info", new Object[]{String.valueOf(userId), "", channelId});
                     String jsonStr = AppUtils5.toJson(result);
                     Logger4.d("save user profile info = %s", new Object[]{jsonStr});
                     Analytics.getInstance().put(300, cacheKey, jsonStr);
@@ -99,19 +99,19 @@ public final class UserProfileCache extends ApiCallback {
     }
 
     /**
-     * The cache is read even when z is true, but it is only returned when z is false. Only
+     * The cache is read even when forceRefresh is true, but it is only returned when forceRefresh is false. Only
      * IOException is caught here, so other exceptions reach the caller.
      */
-    public static com.elrinix.app.podcast.model.json.UserProfileInfo fetchUserProfile(int n, String s, boolean z) {
-        Logger4.d("request user profile info = %d, %s, %b", new Object[]{Integer.valueOf(n), s, Boolean.valueOf(z)});
-        UserProfileInfo cached = UserProfileCache.getCachedUserProfile(n, s);
-        if (cached != null && !z) {
+    public static com.elrinix.app.podcast.model.json.UserProfileInfo fetchUserProfile(int userId, String idTag, boolean forceRefresh) {
+        Logger4.d("request user profile info = %d, %s, %b", new Object[]{Integer.valueOf(userId), idTag, Boolean.valueOf(forceRefresh)});
+        UserProfileInfo cached = UserProfileCache.getCachedUserProfile(userId, idTag);
+        if (cached != null && !forceRefresh) {
             return cached;
         }
         try {
-            UserProfileInfo fetched = (UserProfileInfo) ApiClient.getService().requestUserProfile(n, s).execute().body();
+            UserProfileInfo fetched = (UserProfileInfo) ApiClient.getService().requestUserProfile(userId, idTag).execute().body();
             if (fetched != null && fetched.getError() == null) {
-                UserProfileCache.saveUserProfile(fetched, n, s);
+                UserProfileCache.saveUserProfile(fetched, userId, idTag);
                 return fetched;
             }
             UserProfileInfo fetchFailed = new UserProfileInfo();
@@ -125,18 +125,18 @@ public final class UserProfileCache extends ApiCallback {
         }
     }
 
-    public static void saveUserProfile(com.elrinix.app.podcast.model.json.UserProfileInfo userProfileInfo, int n, String str) {
+    public static void saveUserProfile(com.elrinix.app.podcast.model.json.UserProfileInfo userProfileInfo, int userId, String idTag) {
         if (userProfileInfo == null) {
             return;
         }
-        String cacheKey = String.format(Locale.US, "fans.userprofile.%d.%s", new Object[]{Integer.valueOf(n), str});
+        String cacheKey = String.format(Locale.US, "fans.userprofile.%d.%s", new Object[]{Integer.valueOf(userId), idTag});
         Object[] objects = new Object[1];
         String jsonStr = AppUtils5.toJson(userProfileInfo);
         objects[0] = jsonStr;
         Logger4.d("save user profile info = %s", objects);
-        // The own profile (n == 0) is stored without expiry and the podcast-info marker gets
+        // The own profile (userId == 0) is stored without expiry and the podcast-info marker gets
         // expiry 3600. Other ids expire after 3600.
-        if (n == 0) {
+        if (userId == 0) {
             Analytics.getInstance().put(cacheKey, jsonStr);
             Analytics.getInstance().put(3600, "com.elrinix.personal.center.podcastinfo", "timeout");
             List<Podcast> podcasts = userProfileInfo.getPodcasts();
