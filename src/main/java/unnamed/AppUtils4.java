@@ -144,15 +144,15 @@ public abstract class AppUtils4 {
      * These getters return null only when the key is absent. A key mapped to null fails the
      * instanceof test and throws ClassCastException like any other wrong type.
      */
-    public static Boolean getBoolean(String str, Map map) {
-        if (!map.containsKey(str)) {
+    public static Boolean getBoolean(String key, Map map) {
+        if (!map.containsKey(key)) {
             return null;
         }
-        Object obj = map.get(str);
+        Object obj = map.get(key);
         if (obj instanceof Boolean) {
             return (Boolean) obj;
         }
-        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not Boolean", obj, str, map));
+        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not Boolean", obj, key, map));
     }
 
     /**
@@ -163,22 +163,22 @@ public abstract class AppUtils4 {
         return GoogleSignIn.getClient(context, googleSignInOptions);
     }
 
-    public static List getList(String str, Map map) {
-        if (!map.containsKey(str)) {
+    public static List getList(String key, Map map) {
+        if (!map.containsKey(key)) {
             return null;
         }
-        Object obj = map.get(str);
+        Object obj = map.get(key);
         if (obj instanceof List) {
             return (List) obj;
         }
-        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not List", obj, str, map));
+        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not List", obj, key, map));
     }
 
     /**
      * The list is returned as-is once every element is checked; a null element also throws.
      */
-    public static List getStringList(String str, Map map) {
-        List<String> list = getList(str, map);
+    public static List getStringList(String key, Map map) {
+        List<String> list = getList(key, map);
         if (list == null) {
             return null;
         }
@@ -220,22 +220,22 @@ public abstract class AppUtils4 {
      * Only a Double or a numeric String is accepted; an Integer or other type is logged and yields
      * null rather than being converted.
      */
-    public static Double getDouble(String str, Map map) {
-        if (!map.containsKey(str)) {
+    public static Double getDouble(String key, Map map) {
+        if (!map.containsKey(key)) {
             return null;
         }
-        Object obj = map.get(str);
+        Object obj = map.get(key);
         if (obj instanceof Double) {
             return (Double) obj;
         }
         if (!(obj instanceof String)) {
-            LogHelper.logWarning("value '%s' for key '%s' in '%s' is not a number", new Object[]{obj, str, map});
+            LogHelper.logWarning("value '%s' for key '%s' in '%s' is not a number", new Object[]{obj, key, map});
             return null;
         }
         try {
             return Double.parseDouble((String) obj);
         } catch (NumberFormatException unused) {
-            LogHelper.logWarning("value '%s' for key '%s' is not a double", new Object[]{obj, str});
+            LogHelper.logWarning("value '%s' for key '%s' is not a double", new Object[]{obj, key});
             return null;
         }
     }
@@ -245,20 +245,20 @@ public abstract class AppUtils4 {
      * throws. So does 1e10, because intValue clamps it to 2147483647, which no longer equals the
      * original. A String such as "3.0", or any other type, is logged and gives null.
      */
-    public static Integer getInteger(String str, Map map) {
-        if (!map.containsKey(str)) {
+    public static Integer getInteger(String key, Map map) {
+        if (!map.containsKey(key)) {
             return null;
         }
-        Object obj = map.get(str);
+        Object obj = map.get(key);
         if (!(obj instanceof Double)) {
             if (!(obj instanceof String)) {
-                LogHelper.logWarning("value '%s' for key '%s' is not an integer", new Object[]{obj, str});
+                LogHelper.logWarning("value '%s' for key '%s' is not an integer", new Object[]{obj, key});
                 return null;
             }
             try {
                 return Integer.parseInt((String) obj);
             } catch (NumberFormatException unused) {
-                LogHelper.logWarning("value '%s' for key '%s' is not an integer", new Object[]{obj, str});
+                LogHelper.logWarning("value '%s' for key '%s' is not an integer", new Object[]{obj, key});
                 return null;
             }
         }
@@ -270,15 +270,15 @@ public abstract class AppUtils4 {
         throw new ClassCastException("Number expected to be integer: " + dbl);
     }
 
-    public static Map getMap(String str, Map map) {
-        if (!map.containsKey(str)) {
+    public static Map getMap(String key, Map map) {
+        if (!map.containsKey(key)) {
             return null;
         }
-        Object obj = map.get(str);
+        Object obj = map.get(key);
         if (obj instanceof Map) {
             return (Map) obj;
         }
-        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not object", obj, str, map));
+        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not object", obj, key, map));
     }
 
     /**
@@ -315,23 +315,23 @@ public abstract class AppUtils4 {
         return Tasks.forException(ApiExceptionUtil.fromStatus(status4));
     }
 
-    public static String getString(String str, Map map) {
-        if (!map.containsKey(str)) {
+    public static String getString(String key, Map map) {
+        if (!map.containsKey(key)) {
             return null;
         }
-        Object obj = map.get(str);
+        Object obj = map.get(key);
         if (obj instanceof String) {
             return (String) obj;
         }
-        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not String", obj, str, map));
+        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not String", obj, key, map));
     }
 
     /**
      * The string is read as a duration, so the result is in nanoseconds: "2s" gives 2000000000. A
      * malformed string is logged and gives null, while a non-String value throws from getString.
      */
-    public static Long getLong(String str, Map map) {
-        String string2 = getString(str, map);
+    public static Long getLong(String key, Map map) {
+        String string2 = getString(key, map);
         if (string2 == null) {
             return null;
         }
