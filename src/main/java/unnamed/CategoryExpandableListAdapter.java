@@ -79,14 +79,14 @@ public final class CategoryExpandableListAdapter extends BaseExpandableListAdapt
     }
 
     /**
-     * z picks the child layout (true) or the group layout (false). z2 is the expanded state and
+     * isChild picks the child layout (true) or the group layout (false). isExpanded is the expanded state and
      * only matters for groups.
      */
-    public final View createView(String str, int i, boolean z, boolean z2) {
+    public final View createView(String title, int groupPosition, boolean isChild, boolean isExpanded) {
         View view;
         TextView textView;
         SelectPdcCategoryActivity selectPdcCategoryActivity = this.activity;
-        if (z) {
+        if (isChild) {
             view = selectPdcCategoryActivity.inflater.inflate(R.layout.select_category_child_layout, null);
             textView = (TextView) view.findViewById(R.id.tv_child_category);
         } else {
@@ -95,8 +95,8 @@ public final class CategoryExpandableListAdapter extends BaseExpandableListAdapt
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_group_arrow);
             // Only groups with at least one sub-category get an arrow. A null or empty sub list
             // hides it.
-            if (((EntireCategory) this.activity.groupCategories.get(i)).getSubs() != null && ((EntireCategory) this.activity.groupCategories.get(i)).getSubs().size() > 0) {
-                if (z2) {
+            if (((EntireCategory) this.activity.groupCategories.get(groupPosition)).getSubs() != null && ((EntireCategory) this.activity.groupCategories.get(groupPosition)).getSubs().size() > 0) {
+                if (isExpanded) {
                     imageView.setImageResource(R.mipmap.select_category_arrow_folded);
                 } else {
                     imageView.setImageResource(R.mipmap.select_category_arrow_unfolded);
@@ -106,7 +106,7 @@ public final class CategoryExpandableListAdapter extends BaseExpandableListAdapt
                 imageView.setVisibility(4);
             }
         }
-        textView.setText(str);
+        textView.setText(title);
         return view;
     }
 }
