@@ -420,10 +420,10 @@ public final class AudioPlayerController {
     /**
      * Returns null when the list is empty or the index is past its end.
      */
-    public final PlayingItem getPlayingItem(int i) {
+    public final PlayingItem getPlayingItem(int index) {
         ArrayList arrayList = this.playlist;
-        if (i >= 0 && arrayList.size() > 0 && arrayList.size() > i) {
-            return (PlayingItem) arrayList.get(i);
+        if (index >= 0 && arrayList.size() > 0 && arrayList.size() > index) {
+            return (PlayingItem) arrayList.get(index);
         }
         return null;
     }
@@ -431,13 +431,13 @@ public final class AudioPlayerController {
     /**
      * Scans the whole list and returns the last matching index, or -1 when there is no match.
      */
-    public final int indexOfEpisode(String str) {
+    public final int indexOfEpisode(String episodeId) {
         ArrayList arrayList = this.playlist;
         kotlin.collections.IntIterator it = kotlin.collections.CollectionsKt.getIndices(arrayList).iterator();
         int i = -1;
         while (it.hasNext()) {
             int index = it.nextInt();
-            if (Intrinsics.areEqual(((PlayingItem) arrayList.get(index)).getEpisode().getId(), str)) {
+            if (Intrinsics.areEqual(((PlayingItem) arrayList.get(index)).getEpisode().getId(), episodeId)) {
                 i = index;
             }
         }
@@ -515,23 +515,23 @@ public final class AudioPlayerController {
      * remove-then-insert rule. Example: moving 0 to 2 turns [A,B,C,D] into [B,C,A,D]. Negative
      * indices and no-op moves return early.
      */
-    public final void moveItem(int i, int toIndex) {
+    public final void moveItem(int fromIndex, int toIndex) {
         ArrayList arrayList = this.playlist;
         Logger2 logger = AppLog.logger;
         logger.tag("AP");
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(toIndex), Integer.valueOf(this.player.getMediaItemCount())};
+        Object[] objArr = {Integer.valueOf(fromIndex), Integer.valueOf(toIndex), Integer.valueOf(this.player.getMediaItemCount())};
         logger.log(StringFormatter2.appendInts(((Integer) objArr[0]).intValue(), ((Integer) objArr[1]).intValue(), "move one playing item: from = ", ", to = ", ", count = ") + objArr[2], new Object[0]);
-        if (i < 0 || toIndex < 0 || toIndex == i) {
+        if (fromIndex < 0 || toIndex < 0 || toIndex == fromIndex) {
             return;
         }
         try {
             ArrayList<MediaItem> arrayList2 = this.playlistData.items;
-            arrayList2.add(toIndex, arrayList2.remove(i));
-            arrayList.add(toIndex, arrayList.remove(i));
+            arrayList2.add(toIndex, arrayList2.remove(fromIndex));
+            arrayList.add(toIndex, arrayList.remove(fromIndex));
             // A failure in the player alone is caught here, so the queue update below still goes
             // out.
             try {
-                this.player.moveMediaItem(i, toIndex);
+                this.player.moveMediaItem(fromIndex, toIndex);
             } catch (Exception e) {
                 AppLog.error("error: " + e, new Object[0]);
             }
@@ -551,12 +551,12 @@ public final class AudioPlayerController {
     /**
      * Cancels any earlier load first, so only the newest request can reach its callback.
      */
-    public final void prepareDataForPlaying(String str, String[] strArr, ResultCallback5 callback) {
+    public final void prepareDataForPlaying(String episodeId, String[] episodeIds, ResultCallback5 callback) {
         Logger2 logger = AppLog.logger;
         logger.tag("AP");
         Object[] objArr = new Object[2];
-        objArr[0] = str;
-        List idList = Arrays.asList(strArr);
+        objArr[0] = episodeId;
+        List idList = Arrays.asList(episodeIds);
         idList.getClass();
         objArr[1] = idList.toString();
         logger.log("prepareDataForPlaying: %s, ids = %s", objArr);
@@ -564,7 +564,7 @@ public final class AudioPlayerController {
         if (builderContext != null) {
             builderContext.cancel(null);
         }
-        this.prepareJob = TaskUtils.launch(this.scope, null, null, new PlayingDataLoader(this, callback, strArr, str, null), 3);
+        this.prepareJob = TaskUtils.launch(this.scope, null, null, new PlayingDataLoader(this, callback, episodeIds, episodeId, null), 3);
     }
 
     /**
@@ -622,11 +622,11 @@ public final class AudioPlayerController {
         logger.log(StringFormatter2.prefixed(this.playerService.sleepClockEndTime, "AudioPlayerService.sleepSelectedValue = "), new Object[0]);
     }
 
-    public final void onMediaItemTransition(MediaItem mediaItem, int i) {
-        AppLog.debug("processMediaItemTransitionEvent: media item = " + mediaItem.mediaMetadata.title + ", reason = " + i, new Object[0]);
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        AppLog.debug("processMediaItemTransitionEvent: media item = " + mediaItem.mediaMetadata.title + ", reason = " + reason, new Object[0]);
         // Reasons 1 and 2 are media3's AUTO and SEEK transitions. Only these try to resume from
         // the saved history position.
-        if (i == 1 || i == 2) {
+        if (reason == 1 || reason == 2) {
             PlayingItem currentPlayingItem = getCurrentPlayingItem();
             if (currentPlayingItem != null) {
                 String id = currentPlayingItem.getEpisode().getId();
@@ -655,7 +655,7 @@ public final class AudioPlayerController {
             }
             // An automatic transition on a cast player is paused first. autoPlayNext then decides
             // whether to resume.
-            if (i == 1 && (this.player instanceof CastPlayer)) {
+            if (reason == 1 && (this.player instanceof CastPlayer)) {
                 pauseForAd();
                 autoPlayNext();
             }
@@ -711,12 +711,12 @@ public final class AudioPlayerController {
      * The step is in ms and the result is clamped to 0. Example: position 5000 minus 15000 gives
      * 0. Nothing happens while the duration is unknown (0 or less).
      */
-    public final void seekBackward(int i) {
+    public final void seekBackward(int offsetMs) {
         if (this.player.isCurrentMediaItemSeekable()) {
             long duration = this.player.getDuration();
             long currentPosition = 0;
             if (duration > 0) {
-                long currentPosition2 = this.player.getCurrentPosition() - i;
+                long currentPosition2 = this.player.getCurrentPosition() - offsetMs;
                 if (currentPosition2 >= 0) {
                     currentPosition = currentPosition2;
                 }
@@ -732,11 +732,11 @@ public final class AudioPlayerController {
      * The step is in ms and the result is clamped to the duration. Nothing happens while the
      * duration is unknown.
      */
-    public final void seekForward(int i) {
+    public final void seekForward(int offsetMs) {
         if (this.player.isCurrentMediaItemSeekable()) {
             Player player = this.player;
             if (player.getDuration() > 0) {
-                long currentPosition = player.getCurrentPosition() + i;
+                long currentPosition = player.getCurrentPosition() + offsetMs;
                 if (currentPosition > player.getDuration()) {
                     currentPosition = player.getDuration();
                 }
@@ -751,15 +751,15 @@ public final class AudioPlayerController {
     /**
      * The index must be valid for both the player and playlist.
      */
-    public final void seekToIndex(int i) {
+    public final void seekToIndex(int index) {
         ArrayList arrayList = this.playlist;
-        if (i >= 0) {
+        if (index >= 0) {
             try {
-                if (i >= this.player.getMediaItemCount() || i >= arrayList.size()) {
+                if (index >= this.player.getMediaItemCount() || index >= arrayList.size()) {
                     return;
                 }
                 this.adStateHolder.release();
-                PlayHistory playHistory = this.playHistoryMap.get(((PlayingItem) arrayList.get(i)).getEpisode().getId());
+                PlayHistory playHistory = this.playHistoryMap.get(((PlayingItem) arrayList.get(index)).getEpisode().getId());
                 int position = playHistory != null ? playHistory.getPosition() : 0;
                 // With no history both values are 0, so the item starts at 0. This also happens
                 // when the saved position has reached the recorded duration.
@@ -768,8 +768,8 @@ public final class AudioPlayerController {
                 }
                 Logger2 logger = AppLog.logger;
                 logger.tag("AP");
-                logger.log("seek to index = " + i + ", pos = " + position + ", duration from player = " + (playHistory != null ? Integer.valueOf(playHistory.getDurationFromPlayer()) : null) + ", player state = " + this.player.getPlaybackState(), new Object[0]);
-                this.player.seekTo(i, ((long) position) * 1000);
+                logger.log("seek to index = " + index + ", pos = " + position + ", duration from player = " + (playHistory != null ? Integer.valueOf(playHistory.getDurationFromPlayer()) : null) + ", player state = " + this.player.getPlaybackState(), new Object[0]);
+                this.player.seekTo(index, ((long) position) * 1000);
                 // Jumping to an item always starts playback.
                 if (!this.player.getPlayWhenReady()) {
                     this.player.setPlayWhenReady(true);
