@@ -37,10 +37,10 @@ public final class BgMusicService extends DbHolder {
      * A null result is not cached. 2592000 is 30 × 86400, which is thirty days if the unit is
      * seconds.
      */
-    public static void cacheUpgradeResult(NewEpisodeCheckResult newEpisodeCheckResult, String str) {
+    public static void cacheUpgradeResult(NewEpisodeCheckResult newEpisodeCheckResult, String source) {
         if (newEpisodeCheckResult != null) {
             // Must build the same key that loadCachedUpgradeMusic reads.
-            String key = "com.elrinix.upgrade.upload.music." + str;
+            String key = "com.elrinix.upgrade.upload.music." + source;
             Analytics cache = Analytics.getInstance();
             Gson gson = AppUtils5.getJsonParser();
             cache.put(2592000, key, AppUtils5.toJson(newEpisodeCheckResult));
@@ -112,9 +112,9 @@ public final class BgMusicService extends DbHolder {
     /**
      * Reads only the cache and never falls back to the network.
      */
-    public static NewEpisodeCheckResult loadCachedUpgradeMusic(String str) {
+    public static NewEpisodeCheckResult loadCachedUpgradeMusic(String source) {
         Locale locale = Locale.US;
-        String key = "com.elrinix.upgrade.upload.music." + str;
+        String key = "com.elrinix.upgrade.upload.music." + source;
         String cached = Analytics.getInstance().get(key);
         Type type = NewEpisodeCheckResult.class;
         Gson gson = AppUtils5.getJsonParser();
@@ -126,16 +126,16 @@ public final class BgMusicService extends DbHolder {
     /**
      * An IOException becomes a null result. Only results with no error are written to the cache.
      */
-    public static NewEpisodeCheckResult fetchUpgradeMusic(String str) {
+    public static NewEpisodeCheckResult fetchUpgradeMusic(String source) {
         NewEpisodeCheckResult newEpisodeCheckResult;
         try {
-            newEpisodeCheckResult = ApiClient.service().requestUpgradeMusic(str).execute().body();
+            newEpisodeCheckResult = ApiClient.service().requestUpgradeMusic(source).execute().body();
         } catch (IOException e) {
             Logger3.error("error: %s", e);
             newEpisodeCheckResult = null;
         }
         if (newEpisodeCheckResult != null && newEpisodeCheckResult.getError() == null) {
-            cacheUpgradeResult(newEpisodeCheckResult, str);
+            cacheUpgradeResult(newEpisodeCheckResult, source);
         }
         return newEpisodeCheckResult != null ? newEpisodeCheckResult : newEpisodeCheckResult;
     }
@@ -296,16 +296,16 @@ public final class BgMusicService extends DbHolder {
         }
     }
 
-    public final void deleteBgMusic(String str) {
+    public final void deleteBgMusic(String musicId) {
         // An empty or null id is logged and ignored. Otherwise the id is removed from both the
         // BgMusic and BgMusicLocal tables.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(musicId)) {
             Logger3.error("bg music service del music id is null");
             return;
         }
         try {
-            db().delete(BgMusic.class, WhereBuilder.b("id", "=", str));
-            db().delete(BgMusicLocal.class, WhereBuilder.b("id", "=", str));
+            db().delete(BgMusic.class, WhereBuilder.b("id", "=", musicId));
+            db().delete(BgMusicLocal.class, WhereBuilder.b("id", "=", musicId));
         } catch (DbException e) {
             Logger3.error("bg music service del music error = %s", e);
         }
