@@ -59,7 +59,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 // exists.
                                 if (service.audioPlayer != null && !service.getMAdManager().loading) {
                                     AudioPlayerController controller = service.audioPlayer;
-                                    controller.seekBackward(service.skipBackwardSeconds);
+                                    controller.seekBackward(service.skipBackwardMs);
                                 }
                             }
                             break;
@@ -91,7 +91,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 int unused = AudioPlayerService.DEFAULT_ZERO;
                                 if (service.audioPlayer != null && !service.getMAdManager().loading) {
                                     AudioPlayerController controller = service.audioPlayer;
-                                    controller.seekForward(service.skipForwardSeconds);
+                                    controller.seekForward(service.skipForwardMs);
                                 }
                             }
                             break;

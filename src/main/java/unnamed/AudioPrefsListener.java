@@ -20,11 +20,11 @@ public final class AudioPrefsListener implements SharedPreferences.OnSharedPrefe
         if ("skb_value".equalsIgnoreCase(key)) {
             // The defaults apply only when the key has no stored value: 30000 for forward skip and
             // 15000 for backward skip.
-            service.skipForwardSeconds = prefs.getInt(key, 30000);
+            service.skipForwardMs = prefs.getInt(key, 30000);
             return;
         }
         if ("skb_backward_value".equalsIgnoreCase(key)) {
-            service.skipBackwardSeconds = prefs.getInt(key, 15000);
+            service.skipBackwardMs = prefs.getInt(key, 15000);
             return;
         }
         if ("smart_speed_enable".equalsIgnoreCase(key)) {

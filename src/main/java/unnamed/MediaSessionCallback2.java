@@ -157,10 +157,10 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             audioPlayerService.togglePlayPause();
         } else if ("com.elrinix.app.podcast.audioplayer.seekback".equals(action)) {
             int step;
-            // Only callers sending from = "playing_activity" get the service's skipBackwardSeconds
+            // Only callers sending from = "playing_activity" get the service's skipBackwardMs
             // value. Every other caller gets a fixed 10000.
             if (extras != null && Intrinsics.areEqual(extras.getString("from", ""), "playing_activity")) {
-                step = this.service.skipBackwardSeconds;
+                step = this.service.skipBackwardMs;
             } else {
                 step = 10000;
             }
@@ -173,10 +173,10 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             }
         } else if ("com.elrinix.app.podcast.audioplayer.seekforward".equals(action)) {
             int step;
-            // Only callers sending from = "playing_activity" get skipForwardSeconds. Every other
+            // Only callers sending from = "playing_activity" get skipForwardMs. Every other
             // caller gets a fixed 15000.
             if (extras != null && Intrinsics.areEqual(extras.getString("from", ""), "playing_activity")) {
-                step = this.service.skipForwardSeconds;
+                step = this.service.skipForwardMs;
             } else {
                 step = 15000;
             }
@@ -407,7 +407,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 if (keyCode2 == 88 || keyCode2 == 89) {
                     if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {
                         AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
-                        audioPlayer.seekBackward(audioPlayerService.skipBackwardSeconds);
+                        audioPlayer.seekBackward(audioPlayerService.skipBackwardMs);
                     }
                 } else {
                     keyCode2 = keyEvent.getKeyCode();
@@ -416,7 +416,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     if (keyCode2 == 87 || keyCode2 == 90) {
                         if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {
                             AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
-                            audioPlayer.seekForward(audioPlayerService.skipForwardSeconds);
+                            audioPlayer.seekForward(audioPlayerService.skipForwardMs);
                         }
                     } else {
                         // Unlisted key codes fall back to the default handling. The listed ones

@@ -139,10 +139,10 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
     var foregroundStarted: Boolean = false
 
     @JvmField
-    var skipForwardSeconds: Int = 0
+    var skipForwardMs: Int = 0
 
     @JvmField
-    var skipBackwardSeconds: Int = 0
+    var skipBackwardMs: Int = 0
 
     var currentChapters: EpisodeChapter? = null
 
@@ -324,8 +324,8 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         config.isDownloadedPlaylist = false
         playerConfig = config
         // The second argument is the default used when the key has never been written.
-        skipForwardSeconds = TokenStorage.getInt(this, 30000, "skb_value")
-        skipBackwardSeconds = TokenStorage.getInt(this, 15000, "skb_backward_value")
+        skipForwardMs = TokenStorage.getInt(this, 30000, "skb_value")
+        skipBackwardMs = TokenStorage.getInt(this, 15000, "skb_backward_value")
         autoPlayNextSetting = TokenStorage.getInt(this, 0, "autoplay_next_settings")
         smartSpeedEnabled = TokenStorage.getBoolean(this, "smart_speed_enable", false)
         volumeBoostEnabled = TokenStorage.getBoolean(this, "voice_boost_enable", false)
