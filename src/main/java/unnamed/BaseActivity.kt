@@ -187,7 +187,7 @@ abstract class BaseActivity : AppCompatActivity() {
         AppUtils2.overrideExitTransition(this)
     }
 
-    open fun onSystemUiChanged(i: Int, j: Int, z: Boolean) {
+    open fun onSystemUiChanged(height: Int, navBarHeight: Int, keyboardShown: Boolean) {
     }
 
     override fun attachBaseContext(context: Context?) {
