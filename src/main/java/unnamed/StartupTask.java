@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class StartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int kind;
-	public final Object val$context;
-	public final Object val$target;
+	public final Object context;
+	public final Object target;
 
 	@Override
 	public final Continuation create(Object value, Continuation continuation) {
@@ -47,8 +47,8 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
 		int i = this.kind;
 		// The meaning of both captured objects depends on kind, so the casts here must match the
 		// types each constructor call passed in.
-		Object target = this.val$target;
-		Object captured = this.val$context;
+		Object target = this.target;
+		Object captured = this.context;
 		switch (i) {
 			case 0:
 				return new StartupTask((Context) captured, (App) target, continuation, 0);
@@ -91,8 +91,8 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
 		boolean mPref;
 		App app;
 		int i = this.kind;
-		Object capturedContext = this.val$context;
-		Object capturedTarget = this.val$target;
+		Object capturedContext = this.context;
+		Object capturedTarget = this.target;
 		String profileId = null;
 		switch (i) {
 			case 0:
@@ -281,14 +281,14 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
 	public StartupTask(Object first, Object second, Continuation continuation, int i) {
 		super(2, continuation);
 		this.kind = i;
-		this.val$context = first;
-		this.val$target = second;
+		this.context = first;
+		this.target = second;
 	}
 
 	public StartupTask(UpdateParams updateParams, Context context, Continuation continuation) {
 		super(2, continuation);
 		this.kind = 1;
-		this.val$target = updateParams;
-		this.val$context = context;
+		this.target = updateParams;
+		this.context = context;
 	}
 }
