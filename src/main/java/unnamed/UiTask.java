@@ -73,24 +73,24 @@ public final class UiTask implements Runnable {
                 }
             }
             case 3: {
-                SwitchLanguageActivity this$0 = (SwitchLanguageActivity) this.target;
+                SwitchLanguageActivity activity = (SwitchLanguageActivity) this.target;
                 int i = SwitchLanguageActivity.initMarker;
-                Locale locale = LanguageConfig.getLocale(this$0);
-                int i2 = 0;
+                Locale locale = LanguageConfig.getLocale(activity);
+                int index = 0;
                 // Takes the first locale whose language matches the current one. Region is
                 // ignored, and with no match selectedPosition keeps its previous value.
-                for (Locale locale2 : this$0.locales) {
-                    Logger4.debug("switch language index = " + i2 + ", value = " + locale2);
+                for (Locale locale2 : activity.locales) {
+                    Logger4.debug("switch language index = " + index + ", value = " + locale2);
                     if (Intrinsics.areEqual(locale2.getLanguage(), locale.getLanguage())) {
-                        this$0.selectedPosition = i2;
-                        if (i2 >= 0) {
-                            Locale[] localeArr = this$0.locales;
-                            if (i2 < localeArr.length) {
-                                BaseQuickAdapter adapter = this$0.adapter;
+                        activity.selectedPosition = index;
+                        if (index >= 0) {
+                            Locale[] localeArr = activity.locales;
+                            if (index < localeArr.length) {
+                                BaseQuickAdapter adapter = activity.adapter;
                                 // The check mark is skipped when there is no adapter or it returns
                                 // no view for that position.
                                 if (adapter != null) {
-                                    View viewByPosition = adapter.getViewByPosition(i2, R.id.iv_is_checked);
+                                    View viewByPosition = adapter.getViewByPosition(index, R.id.iv_is_checked);
                                     if (viewByPosition != null) {
                                         viewByPosition.setVisibility(0);
                                     }
@@ -99,7 +99,7 @@ public final class UiTask implements Runnable {
                         }
                         break;
                     }
-                    i2++;
+                    index++;
                 }
                 break;
             }
