@@ -31,11 +31,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         Object obj = this.clz;
         Object obj2 = this.obj;
         // Only id 0 is built (ClickRouter's fan club post menu); the podcast unfollow form has no caller.
-        FanClubFragment f = (FanClubFragment) obj2;
-        FanClubPost p2 = (FanClubPost) obj;
-        FanClubViewModel viewModel = f.getViewModel();
+        FanClubFragment fragment = (FanClubFragment) obj2;
+        FanClubPost post = (FanClubPost) obj;
+        FanClubViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
         TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                (scope, continuation) -> new MultiActionSuspendLambda(0, index, viewModel, p2).run(continuation), 3);
+                (scope, continuation) -> new MultiActionSuspendLambda(0, index, viewModel, post).run(continuation), 3);
     }
 }
