@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 class ActionCallback(private val kind: Int, private val delegate: TypedDelegate, private val activity: NewHomeActivity) :
     ValueCallback {
 
-    override fun onValue(p0: StatusCodeMessage?) {
-        if (p0 != null) {
-            Logger4.warn("consent error: %d %s", p0.code, p0.label)
+    override fun onValue(error: StatusCodeMessage?) {
+        if (error != null) {
+            Logger4.warn("consent error: %d %s", error.code, error.label)
         }
         if (delegate.canRequestAds()) {
             activity.lifecycleScope.launch { runStartupTask(activity.applicationContext) }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ValueCallback
 {
-    void onValue(final StatusCodeMessage p0);
+    void onValue(final StatusCodeMessage error);
 }
