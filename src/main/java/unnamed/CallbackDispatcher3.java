@@ -136,16 +136,16 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
     }
 
     /**
-     * In types 12, 17 and the default, p0 must be a Throwable. Other types forward p0 unchanged.
+     * In types 12, 17 and the default, value must be a Throwable. Other types forward value unchanged.
      */
     @Override
-    public void call(Object p0) {
+    public void call(Object value) {
         switch (this.type) {
             case 11:
-                ((Function1) this.target).invoke(p0);
+                ((Function1) this.target).invoke(value);
                 return;
             case 12: {
-                Throwable e = (Throwable) p0;
+                Throwable e = (Throwable) value;
                 if (this.target instanceof AndroidViewModelBase) {
                     ((AndroidViewModelBase) this.target).showLoading(false);
                     ((AndroidViewModelBase) this.target).handleError(e);
@@ -159,12 +159,12 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                 return;
             }
             case 16:
-                ((Function1) this.target).invoke(p0);
+                ((Function1) this.target).invoke(value);
                 return;
             case 17: {
                 UploadCallback callback = (UploadCallback) this.target;
                 Object[] args = new Object[1];
-                Throwable e = (Throwable) p0;
+                Throwable e = (Throwable) value;
                 args[0] = e;
                 // getMessage() can be null, and the callback then receives null.
                 callback.onFailure(e.getMessage());
@@ -172,17 +172,17 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                 return;
             }
             case 19:
-                ((Function1) this.target).invoke(p0);
+                ((Function1) this.target).invoke(value);
                 return;
             case 21:
-                ((Function1) this.target).invoke(p0);
+                ((Function1) this.target).invoke(value);
                 return;
             case 28:
-                ((DispatchFunction) this.target).invoke(p0);
+                ((DispatchFunction) this.target).invoke(value);
                 return;
             default: {
                 TaggedDelegate holder = (TaggedDelegate) this.target;
-                Throwable e = (Throwable) p0;
+                Throwable e = (Throwable) value;
                 // The dialog may never have been created, so it is dismissed only when present.
                 Dialog dialog = (AlertDialog) holder.delegate;
                 if (dialog != null) {
@@ -380,20 +380,20 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
     }
 
     @Override
-    public Object callForResult(Object p0) {
+    public Object callForResult(Object value) {
         // Each type casts the function result to its expected model. The default casts to
         // CommonBean.
         switch (this.type) {
             case 10:
-                return (StartLiveShowResult) ((DispatchFunction) this.target).invoke(p0);
+                return (StartLiveShowResult) ((DispatchFunction) this.target).invoke(value);
             case 15:
-                return (LiveBackgroundBean) ((LiveBackgroundUploadFunction) this.target).invoke(p0);
+                return (LiveBackgroundBean) ((LiveBackgroundUploadFunction) this.target).invoke(value);
             case 18:
-                return (HashMap) ((MultiCaseFunction) this.target).invoke(p0);
+                return (HashMap) ((MultiCaseFunction) this.target).invoke(value);
             case 20:
-                return (LiveThemesResult) ((Function1) this.target).invoke(p0);
+                return (LiveThemesResult) ((Function1) this.target).invoke(value);
             default:
-                return (CommonBean) ((MultiCaseFunction) this.target).invoke(p0);
+                return (CommonBean) ((MultiCaseFunction) this.target).invoke(value);
         }
     }
 

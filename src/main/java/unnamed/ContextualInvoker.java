@@ -50,7 +50,7 @@ public final class ContextualInvoker implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object value) {
         // Every throwable, including checked ones from execute(), is rethrown unchanged.
         try {
             Object viewModel = this.viewModel;
@@ -63,7 +63,7 @@ public final class ContextualInvoker implements Function1 {
                     String titleString = (String) text;
                     Function0 itemClickedCallback = (Function0) context;
                     LiveAudioObserver itemLongClickedCallback = (LiveAudioObserver) email;
-                    List<String> it = (List<String>) p1;
+                    List<String> it = (List<String>) value;
                     Logger3.d("initEffectFiles finished strings:%s", it);
 
                     // The shared list is cleared and refilled in place, so the adapter later
@@ -134,7 +134,7 @@ public final class ContextualInvoker implements Function1 {
                     Context appContext = (Context) context;
                     String userName = (String) text;
                     String newEmail = (String) email;
-                    String password = (String) p1;
+                    String password = (String) value;
                     contextLoader.client.getValue();
                     // execute() blocks until the response arrives, so this mode must not run on
                     // the main thread.

@@ -22,18 +22,18 @@ public final class LiveTaskHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object value) {
         int i = this.switchingField;
         Unit unit = Unit.INSTANCE;
         LiveTaskViewModel podcastViewModel = this.delegate;
         switch (i) {
             case 0:
-                LiveTaskListResult liveTaskListResult = (LiveTaskListResult) p1;
+                LiveTaskListResult liveTaskListResult = (LiveTaskListResult) value;
                 podcastViewModel.liveTaskList.setValue(liveTaskListResult);
                 return unit;
             default:
                 MutableLiveData mutableLiveData = podcastViewModel.followState;
-                CommonBean commonBean = (CommonBean) p1;
+                CommonBean commonBean = (CommonBean) value;
                 // The follow state flips only on a non-null response without an error. A null
                 // current value counts as false, so the first success sets true.
                 if (commonBean != null && commonBean.getError() == null) {

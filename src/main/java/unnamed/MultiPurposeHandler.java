@@ -97,39 +97,39 @@ rx.functions.Action1
     }
 
     /**
-     * p0 is cast by kind, so a value of the wrong type throws ClassCastException.
+     * value is cast by kind, so a value of the wrong type throws ClassCastException.
      */
     @Override
-    public void call(Object p0) {
+    public void call(Object value) {
         Throwable throwable;
         switch (this.kind) {
             case 2:
-                throwable = (Throwable) p0;
+                throwable = (Throwable) value;
                 Logger.e("error: %s", new Object[]{throwable});
                 break;
             case 6:
-                Throwable error = (Throwable) p0;
+                Throwable error = (Throwable) value;
                 Logger.e(SharedUtils.concatWithThrowable("error: ", error));
                 break;
             case 20:
-                PlayPosition position = (PlayPosition) p0;
+                PlayPosition position = (PlayPosition) value;
                 break;
             case 21: {
-                Object[] args = {(Throwable) p0};
+                Object[] args = {(Throwable) value};
                 Logger2 tree = Logger.tree;
                 tree.tag("PodcastCommentActivity");
                 tree.error(null, "request profile error = %s", args);
                 break;
             }
             case 22: {
-                PodcastCountriesResult countriesResult = (PodcastCountriesResult) p0;
+                PodcastCountriesResult countriesResult = (PodcastCountriesResult) value;
                 String json = new Gson().toJson(countriesResult);
                 // The countries result is cached as JSON under a fixed key.
                 Analytics.getInstance().put(604800, "podcast_countries_result", json);
                 break;
             }
             case 23: {
-                CommonBean bean = (CommonBean) p0;
+                CommonBean bean = (CommonBean) value;
                 Logger.d("doOnNext");
                 // Removes these cached keys; a failure is only logged and does not stop the
                 // stream.
@@ -147,14 +147,14 @@ rx.functions.Action1
                 break;
             }
             case 25: {
-                Object[] args = {(Throwable) p0};
+                Object[] args = {(Throwable) value};
                 Logger2 tree = Logger.tree;
                 tree.tag("PodcasterCenterActivity");
                 tree.error(null, "load logo and bg palette bean error = %s", args);
                 break;
             }
             default: {
-                Object[] args = {(Throwable) p0};
+                Object[] args = {(Throwable) value};
                 Logger2 tree = Logger.tree;
                 tree.tag("SelectPlaylistActivity");
                 tree.error(null, "select play list activity refresh data error = %s", args);
@@ -164,10 +164,10 @@ rx.functions.Action1
     }
 
     @Override
-    public Object callForResult(Object p0) {
+    public Object callForResult(Object argument) {
         switch (this.kind) {
             case 1: {
-                Integer value = (Integer) p0;
+                Integer value = (Integer) argument;
                 CommonBean bean;
                 try {
                     // Blocking request on the calling thread. A failure becomes a CommonBean
@@ -186,7 +186,7 @@ rx.functions.Action1
                 return bean;
             }
             default: {
-                String input = (String) p0;
+                String input = (String) argument;
                 List list;
                 try {
                     // On failure the result is null, not an exception.

@@ -29,13 +29,13 @@ public final class PodcastResultCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
         boolean flag = this.flag;
         Object target = this.target;
         switch (kind) {
             case 0:
-                SendCommentResult sendCommentResult = (SendCommentResult) p1;
+                SendCommentResult sendCommentResult = (SendCommentResult) value;
                 Logger4.d("comment view model unlike comment api result = " + sendCommentResult);
                 // flag chooses the state to update: true sets downloadState and false sets
                 // loadingState.
@@ -47,13 +47,13 @@ public final class PodcastResultCallback implements Function1 {
                 return Unit.INSTANCE;
 
             case 1:
-                Podcast podcast = (Podcast) p1;
+                Podcast podcast = (Podcast) value;
                 DownloadPodcastSettingsActivity downloadPodcastSettingsActivity = (DownloadPodcastSettingsActivity) target;
                 downloadPodcastSettingsActivity.getCheckedStates().put(podcast.getId(), flag);
                 return Unit.INSTANCE;
 
             default:
-                Podcast podcast2 = (Podcast) p1;
+                Podcast podcast2 = (Podcast) value;
                 PodcastNotificationAdapter podcastNotificationAdapter = ((PodcastNotificationSettingsActivity) target).adapter;
                 // Without an adapter, the result is dropped.
                 if (podcastNotificationAdapter != null) {
