@@ -201,8 +201,8 @@ class AudioEditActivity: BaseActivity() {
         binding.waveView.xAxis.drawAxisLine = false
         binding.waveView.axisLeft.drawAxisLine = false
         binding.waveView.axisRight.drawAxisLine = false
-        val l = binding.waveView.legend
-        l.form = 1
+        val legend = binding.waveView.legend
+        legend.form = 1
         binding.waveView.setHighlightPerDragEnabled(false)
         binding.waveView.setHighlightPerTapEnabled(false)
         binding.waveView.xAxis.drawGridLines = false
@@ -243,13 +243,13 @@ class AudioEditActivity: BaseActivity() {
      */
     fun updateTimeText() {
         val range = getVisibleRange()
-        val s = range.first.toFloat()
-        val e = range.second.toFloat()
+        val startX = range.first.toFloat()
+        val endX = range.second.toFloat()
         val start =
-            AppUtils2.formatDurationMinSec(s.toLong())
+            AppUtils2.formatDurationMinSec(startX.toLong())
         val end =
-            AppUtils2.formatDurationMinSec(e.toLong())
-        Log.i("AudioEditActivity", "$s, $e,  $start = $end")
+            AppUtils2.formatDurationMinSec(endX.toLong())
+        Log.i("AudioEditActivity", "$startX, $endX,  $start = $end")
         binding.tvTime.text = "$start - $end"
     }
 
