@@ -75,17 +75,17 @@ class BatchOperateEpisodesActivity : BaseActivity() {
     }
 
     fun updateTitle() {
-        val h = viewModel.countChecked()
+        val checkedCount = viewModel.countChecked()
         // The list must be non-null here. "Select all" shows while any episode is unchecked. For
         // example, with 3 of 5 checked it shows "select all" and the title is built from 3. An
         // empty list gives 0 < 0, which is false, so it shows "deselect all".
-        if (h < viewModel.episodesLive.value!!.size) {
+        if (checkedCount < viewModel.episodesLive.value!!.size) {
             (binding.params as TextView).setText(R.string.select_all)
         } else {
             (binding.params as TextView).setText(R.string.deselect_all)
         }
-        if (h > 0) {
-            titleBar.setTitle(getString(R.string.selected_item_holder, h))
+        if (checkedCount > 0) {
+            titleBar.setTitle(getString(R.string.selected_item_holder, checkedCount))
         } else {
             titleBar.setTitle(R.string.batch_manage)
         }
@@ -171,22 +171,22 @@ class BatchOperateEpisodesActivity : BaseActivity() {
                                     BatchClickListener(this, 2)
                                 )
                                 (binding.holder as TextView).setOnClickListener(BatchClickListener(this, 3))
-                                val q = viewModel.episodesLive
+                                val episodesLive = viewModel.episodesLive
                                 val episodesCallback = BatchObserverCallback(this, 0)
                                 // These observers are tied to this activity's lifecycle, so they
                                 // stop when it is destroyed.
-                                q.observe(this, LiveDataObserver2(episodesCallback, 6))
+                                episodesLive.observe(this, LiveDataObserver2(episodesCallback, 6))
 
                                 // Runs in lifecycleScope and is cancelled when the activity is
                                 // destroyed.
                                 lifecycleScope.launch { BatchEpisodesCollector(this@BatchOperateEpisodesActivity).collect() }
 
-                                val r = viewModel.isLoadingLive
+                                val isLoadingLive = viewModel.isLoadingLive
                                 val loadingCallback = BatchObserverCallback(this, 1)
-                                r.observe(this, LiveDataObserver2(loadingCallback, 6))
-                                val lg = viewModel.errorLiveData
+                                isLoadingLive.observe(this, LiveDataObserver2(loadingCallback, 6))
+                                val errorLiveData = viewModel.errorLiveData
                                 val singleCallback = BatchObserverCallback(this, 2)
-                                lg.observe(this, LiveDataObserver2(singleCallback, 6))
+                                errorLiveData.observe(this, LiveDataObserver2(singleCallback, 6))
 
                                 (binding.auxView as LinearLayout).post(TaskRunnable(this, 9))
                                 return
