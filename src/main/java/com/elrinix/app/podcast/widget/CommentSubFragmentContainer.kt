@@ -42,10 +42,10 @@ class CommentSubFragmentContainer @JvmOverloads constructor(
             return false
         } else if (editTextView is EditText) {
             Logger4.debug("comment container is edit text")
-            val l = intArrayOf(0, 0)
-            editTextView.getLocationOnScreen(l)
-            val left = l[0]
-            val top = l[1]
+            val location = intArrayOf(0, 0)
+            editTextView.getLocationOnScreen(location)
+            val left = location[0]
+            val top = location[1]
             val bottom = top + editTextView.getHeight()
             val right = left + editTextView.getWidth()
             // Bounds are exclusive: left 100 and width 200 give right 300, so x = 300 counts as
@@ -61,12 +61,12 @@ class CommentSubFragmentContainer @JvmOverloads constructor(
             // setKeyboardViews must run before the first touch; otherwise the lateinit fields
             // throw.
             val fragmentWindow = fragment.activity?.window
-            val v = fragmentWindow?.currentFocus
-            if (v != null) {
-                if (isShouldHideInput(v, ev)) {
+            val focusedView = fragmentWindow?.currentFocus
+            if (focusedView != null) {
+                if (isShouldHideInput(focusedView, ev)) {
                     Logger4.debug("comment container hide soft return true")
-                    imm.hideSoftInputFromWindow(v.windowToken, 0)
-                    v.clearFocus()
+                    imm.hideSoftInputFromWindow(focusedView.windowToken, 0)
+                    focusedView.clearFocus()
                     // Consuming ACTION_DOWN keeps the tap from reaching the children.
                     return true
                 }
