@@ -405,12 +405,12 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     fun startNewEpisode(action: Int, podcast: Podcast?) {
         when (action) {
             0 -> {
-                val i = Intent(this, NewEpisodeActivity::class.java)
-                i.putExtra("mode", 0)
-                i.putExtra("podcastId", podcast!!.id)
-                i.putExtra("podcastIdTag", podcast.idTag)
-                i.putExtra("episode_draft_id", selectedDraft!!.id)
-                startActivityForResult(i, 2)
+                val newEpisodeIntent = Intent(this, NewEpisodeActivity::class.java)
+                newEpisodeIntent.putExtra("mode", 0)
+                newEpisodeIntent.putExtra("podcastId", podcast!!.id)
+                newEpisodeIntent.putExtra("podcastIdTag", podcast.idTag)
+                newEpisodeIntent.putExtra("episode_draft_id", selectedDraft!!.id)
+                startActivityForResult(newEpisodeIntent, 2)
             }
         }
     }
