@@ -58,7 +58,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 // Seeking is skipped while an ad plays or before the controller
                                 // exists.
                                 if (service.audioPlayer != null && !service.getMAdManager().loading) {
-                                    service.audioPlayer.seekBackward(service.skipBackwardSeconds);
+                                    service.audioPlayer.seekBackward(service.skipBackwardMs);
                                 }
                             }
                             break;
@@ -89,7 +89,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             if (action.equals("com.elrinix.app.podcast.audioplayer.seekforward")) {
                                 int unused = AudioPlayerService.DEFAULT_ZERO;
                                 if (service.audioPlayer != null && !service.getMAdManager().loading) {
-                                    service.audioPlayer.seekForward(service.skipForwardSeconds);
+                                    service.audioPlayer.seekForward(service.skipForwardMs);
                                 }
                             }
                             break;

@@ -155,10 +155,10 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             this.service.togglePlayPause();
         } else if ("com.elrinix.app.podcast.audioplayer.seekback".equals(action)) {
             int step;
-            // Only callers sending from = "playing_activity" get the service's skipBackwardSeconds
+            // Only callers sending from = "playing_activity" get the service's skipBackwardMs
             // value. Every other caller gets a fixed 10000.
             if (extras != null && Intrinsics.areEqual(extras.getString("from", ""), "playing_activity")) {
-                step = this.service.skipBackwardSeconds;
+                step = this.service.skipBackwardMs;
             } else {
                 step = 10000;
             }
@@ -171,10 +171,10 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             }
         } else if ("com.elrinix.app.podcast.audioplayer.seekforward".equals(action)) {
             int step;
-            // Only callers sending from = "playing_activity" get skipForwardSeconds. Every other
+            // Only callers sending from = "playing_activity" get skipForwardMs. Every other
             // caller gets a fixed 15000.
             if (extras != null && Intrinsics.areEqual(extras.getString("from", ""), "playing_activity")) {
-                step = this.service.skipForwardSeconds;
+                step = this.service.skipForwardMs;
             } else {
                 step = 15000;
             }
@@ -400,7 +400,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 // within the current item instead of changing items.
                 if (keyCode2 == KeyEvent.KEYCODE_MEDIA_PREVIOUS || keyCode2 == KeyEvent.KEYCODE_MEDIA_REWIND) {
                     if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {
-                        audioPlayerService.audioPlayer.seekBackward(audioPlayerService.skipBackwardSeconds);
+                        audioPlayerService.audioPlayer.seekBackward(audioPlayerService.skipBackwardMs);
                     }
                 } else {
                     keyCode2 = keyEvent.getKeyCode();
@@ -408,7 +408,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     // forward within the current item.
                     if (keyCode2 == KeyEvent.KEYCODE_MEDIA_NEXT || keyCode2 == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
                         if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {
-                            audioPlayerService.audioPlayer.seekForward(audioPlayerService.skipForwardSeconds);
+                            audioPlayerService.audioPlayer.seekForward(audioPlayerService.skipForwardMs);
                         }
                     } else {
                         // Unlisted key codes fall back to the default handling. The listed ones

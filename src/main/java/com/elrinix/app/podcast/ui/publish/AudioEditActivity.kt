@@ -243,13 +243,13 @@ class AudioEditActivity: BaseActivity() {
      */
     fun updateTimeText() {
         val range = getVisibleRange()
-        val s = range.first
-        val e = range.second
+        val startX = range.first
+        val endX = range.second
         val start =
-            AppUtils2.formatDurationMinSec(s.toLong())
+            AppUtils2.formatDurationMinSec(startX.toLong())
         val end =
-            AppUtils2.formatDurationMinSec(e.toLong())
-        Log.i("AudioEditActivity", "$s, $e,  $start = $end")
+            AppUtils2.formatDurationMinSec(endX.toLong())
+        Log.i("AudioEditActivity", "$startX, $endX,  $start = $end")
         binding.tvTime.text = "$start - $end"
     }
 
