@@ -55,7 +55,6 @@ public final class BgMusicHandler implements ItemsListener, Action1 {
                             }
                         }
                     }
-                    // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                     if (arrayList.size() > 0) {
                         ((RecyclerView) chooseMp3AsBgMusicActivity.binding.thirdView).setVisibility(View.VISIBLE);
                         ((HostTimerBinding) chooseMp3AsBgMusicActivity.binding.firstView).emptyView.setVisibility(View.GONE);

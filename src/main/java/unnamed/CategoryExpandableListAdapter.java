@@ -102,7 +102,7 @@ public final class CategoryExpandableListAdapter extends BaseExpandableListAdapt
                     imageView.setImageResource(R.mipmap.select_category_arrow_unfolded);
                 }
             } else {
-                // 4 is View.INVISIBLE, so the icon keeps its space and rows stay aligned.
+                // So the icon keeps its space and rows stay aligned.
                 imageView.setVisibility(View.INVISIBLE);
             }
         }

@@ -56,7 +56,7 @@ public final class CompletionAction implements rx.functions.Action0 {
          ArrayList files = activity.filteredList;
          int size = files.size();
          ScreenBinding binding = activity.binding;
-         // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the list and the empty view
+         // So exactly one of the list and the empty view
          // shows.
          if(size > 0) {
             ((RecyclerView)binding.thirdView).setVisibility(View.VISIBLE);
@@ -233,7 +233,6 @@ public final class CompletionAction implements rx.functions.Action0 {
          return;
       default: {
          PodcasterCenterActivity activity = (PodcasterCenterActivity)target;
-         // 8 is View.GONE, so the loading view is hidden.
          activity.mBinding.loadingView.setVisibility(View.GONE);
          return;
       }

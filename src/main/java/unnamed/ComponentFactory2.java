@@ -154,7 +154,7 @@ public final class ComponentFactory2 implements Function0 {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("screen_all_episodes", null);
                 }
-                // 8 is View.GONE, so the view also stops taking layout space.
+                // So the view also stops taking layout space.
                 newHomeActivity.getLazyView().setVisibility(View.GONE);
                 FollowingViewModel homeViewModel = newHomeActivity.getHomeViewModel();
                 homeViewModel.getClass();

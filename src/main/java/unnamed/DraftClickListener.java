@@ -101,8 +101,8 @@ public final class DraftClickListener implements View.OnClickListener {
                                                         R.id.tv_section_3);
                                                 if (tvSection3 != null) {
                                                     LinearLayout layout = (LinearLayout) root;
-                                                    // With two drafts the middle row is hidden (8 is
-                                                    // View.GONE), and the second draft goes in the third
+                                                    // With two drafts the middle row is hidden, and
+                                                    // the second draft goes in the third
                                                     // row.
                                                     if (arrayList.size() == 2) {
                                                         tvSection1.setText(((EpisodeDraft) arrayList.get(0)).getTitle());

@@ -87,8 +87,7 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                 publishTime.getClass();
                 textView2.setText((CharSequence)AppUtils2.formatDateYear(Long.parseLong(publishTime)));
                 binding.dragHandle.setVisibility(View.GONE);
-                // Not downloaded: the duration is shown and the downloaded icon hidden. 8 is
-                // View.GONE and 0 is View.VISIBLE.
+                // Not downloaded: the duration is shown and the downloaded icon hidden.
                 if (episode.getState() == HttpHandler.State.NULL) {
                     final String duration = episode.getDuration();
                     duration.getClass();

@@ -115,7 +115,6 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                     Logger4.logError("error: %s", e);
                 }
                 ImageView ivNew = mBinding.ivNew;
-                // 0 and 8 are View.VISIBLE and View.GONE.
                 ivNew.setVisibility(exists ? View.VISIBLE : View.GONE);
                 // Premium and non-premium users get different icons in two separate views. Only
                 // the view matching isPremiumUser is updated on each bind.

@@ -49,7 +49,7 @@ public final class FolderDropdownAdapter extends RecyclerView.Adapter {
 
         folderHolder.title.setText(item.label);
 
-        // 0 is View.VISIBLE and 8 is View.GONE. Only the selected folder shows a checkmark, and
+        // Only the selected folder shows a checkmark, and
         // the others reserve no space for it.
         folderHolder.checkmark.setVisibility(item.selected ? View.VISIBLE : View.GONE);
 

@@ -213,7 +213,7 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
                                 ((TextView) viewBindingHolder7.secondaryView).setOnClickListener(new ClickHandler(overlayRestorer, 21));
                             }
                             ViewBindingHolder viewBindingHolder8 = (ViewBindingHolder) overlayRestorer.container;
-                            // 8 is View.GONE. The trailing icons of both rows are hidden.
+                            // The trailing icons of both rows are hidden.
                             if (viewBindingHolder8 != null) {
                                 ((ListItemMenu) viewBindingHolder8.config).binding.trailingIcon.setVisibility(View.GONE);
                             }

@@ -33,7 +33,7 @@ public final class ImageLoadListener implements RequestListener {
       int type = this.type;
       AppCompatActivity activity = this.activity;
       switch (type) {
-         // 8 is View.GONE, so the spinner hides on both failure and success.
+         // So the spinner hides on both failure and success.
          case 0:
             ((CreatePostActivity)activity).binding.progressBar.setVisibility(View.GONE);
             break;

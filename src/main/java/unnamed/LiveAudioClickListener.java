@@ -322,7 +322,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
             case 1:
                 {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-                    // 8 is View.GONE. Action 3 does exactly the same thing, so both controls close
+                    // Action 3 does exactly the same thing, so both controls close
                     // the image preview.
                     liveAudioActivity.getImagePreview().setVisibility(View.GONE);
                     return;

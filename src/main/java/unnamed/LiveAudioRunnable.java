@@ -29,7 +29,7 @@ public final class LiveAudioRunnable implements Runnable {
             case 1:
                 ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
-                    // 8 is View.GONE. The binding must be initialized, otherwise the else branch
+                    // The binding must be initialized, otherwise the else branch
                     // throws.
                     liveAudioBinding.tvTurnOffMicTipsText.setVisibility(View.GONE);
                     return;

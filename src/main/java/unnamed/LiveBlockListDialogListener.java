@@ -86,7 +86,7 @@ public final class LiveBlockListDialogListener implements Action1, BaseQuickAdap
 
     @Override
     public void call(Object obj) {
-        // Runs when a load fails: the progress bar is hidden (8 is View.GONE) and the pending
+        // Runs when a load fails: the progress bar is hidden and the pending
         // load-more is completed so the list is not left waiting.
         Throwable th = (Throwable) obj;
         LiveBlockListLoader liveBlockListLoader = this.dialog;

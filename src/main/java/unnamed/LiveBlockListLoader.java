@@ -37,7 +37,7 @@ public final class LiveBlockListLoader {
         ArrayList arrayList = this.adapterItems;
         ArrayList arrayList2 = this.pageItems;
         AddBookmarkBinding multiViewBinding = this.binding;
-        // 0 is View.VISIBLE; the spinner stays up while paging continues.
+        // The spinner stays up while paging continues.
         if (multiViewBinding != null) {
             ((ProgressBar) multiViewBinding.extra).setVisibility(View.VISIBLE);
         }
@@ -89,7 +89,7 @@ public final class LiveBlockListLoader {
             this.subscription = f.subscribe(new AdapterCallbackDispatcher(new FollowerListObserver(this, 1), 6), new LiveBlockListDialogListener(this));
             return;
         }
-        // 8 is View.GONE: hide the spinner and tell the adapter there are no more pages.
+        // Hide the spinner and tell the adapter there are no more pages.
         AddBookmarkBinding multiViewBinding2 = this.binding;
         if (multiViewBinding2 != null) {
             ((ProgressBar) multiViewBinding2.extra).setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public final class LiveListenersCallback implements Function1 {
                     oldSize = null;
                 }
                 Logger4.logger.debug("live listeners list dialog old list size = %d", oldSize);
-                // 8 is View.GONE: the progress bar hides on success and on failure alike.
+                // The progress bar hides on success and on failure alike.
                 if (liveListenersListController.binding != null) {
                     ((ProgressBar) liveListenersListController.binding.extra).setVisibility(View.GONE);
                 }

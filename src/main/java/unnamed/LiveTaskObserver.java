@@ -49,7 +49,7 @@ public final class LiveTaskObserver implements Function1 {
                 contentBinding2.playButton.setEnabled(enable);
                 ContentBinding contentBinding3 = fragment.binding;
                 if (contentBinding3 != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so the title is hidden while the
+                    // So the title is hidden while the
                     // button is enabled.
                     contentBinding3.titleText.setVisibility(enable.equals(Boolean.TRUE) ? View.GONE : View.VISIBLE);
                     return Unit.INSTANCE;

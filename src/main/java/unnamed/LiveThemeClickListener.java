@@ -88,7 +88,6 @@ public final class LiveThemeClickListener implements BaseQuickAdapter.OnItemClic
                     // row is rebound.
                     View viewByPosition = adapter.getViewByPosition(layoutBinding.recyclerView, themeActivity.selectedPosition, R.id.iv_selected);
                     if (viewByPosition != null) {
-                        // 8 is View.GONE; the 0 used for the new mark is View.VISIBLE.
                         viewByPosition.setVisibility(View.GONE);
                     } else {
                         adapter.notifyItemChanged(themeActivity.selectedPosition);

@@ -211,7 +211,7 @@ public final class LiveUtil {
   
   /**
    * The level must be non-null, because it is unboxed. When the flag is true, level 0 is shown.
-   * Otherwise only levels above 0 are shown. Visibility 0 is VISIBLE and 8 is GONE.
+   * Otherwise only levels above 0 are shown.
    */
   public static void bindHostLevel(Integer paramInteger, ImageView paramImageView, TextView paramTextView, View paramView, boolean paramBoolean) {
     Logger2 logger = Logger.instance;

@@ -81,7 +81,7 @@ public final class MixedVideoAdapter extends RecyclerView.Adapter {
         String imageUrl = mixedVideo.getImageUrl();
         VariantHolder variantHolder = holder.binding;
         ImageLoader2.loadImage(context, imageUrl, (ImageView) variantHolder.tertiary);
-        // Only the selected row shows the check image; 0 is View.VISIBLE and 8 is View.GONE.
+        // Only the selected row shows the check image.
         if (adapter.selectedPosition == holder.getBindingAdapterPosition()) {
             ((ImageView) variantHolder.secondary).setVisibility(View.VISIBLE);
         } else {

@@ -204,7 +204,7 @@ public final class MultiTextWatcher implements TextWatcher {
             case 1:
                 int length = charSequence.length();
                 AddUrlBinding connectionHandler2 = ((AddUrlActivity) this.object).binding;
-                // 0 is View.VISIBLE and 8 is View.GONE, so the clear button shows only when there
+                // So the clear button shows only when there
                 // is text.
                 connectionHandler2.clearButton.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
                 return;

@@ -34,7 +34,7 @@ public final class NewHomeClickListener implements View.OnClickListener {
                 return;
             default:
                 int i2 = NewHomeActivity.DEFAULT_TAB_INDEX;
-                // 8 is View.GONE, so the view also gives up its layout space.
+                // So the view also gives up its layout space.
                 activity.getLazyView().setVisibility(View.GONE);
                 FollowingViewModel homeViewModel = activity.getHomeViewModel();
                 homeViewModel.getClass();

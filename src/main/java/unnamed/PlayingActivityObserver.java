@@ -157,7 +157,7 @@ public final class PlayingActivityObserver implements Observer {
 									playerBinding7.commentsCount.setVisibility(View.VISIBLE);
 									// Counts of 1000 and above are capped in the label: 999 shows
 									// "999" and 1500 shows "999+". Zero comments hides the counter
-									// (8 is GONE) and swaps to the icon without a counter.
+									// and swaps to the icon without a counter.
 									if (activity.episode.getCommentsCount() < 1000) {
 										PlayerBinding playerBinding8 = activity.binding;
 										if (playerBinding8 != null) {

@@ -41,8 +41,7 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
             }
             int max = activityAplayerBinding2.progressSeekBar.getMax();
             PlayerBinding activityAplayerBinding3 = playingActivity.binding;
-            // Past the bar's max the remaining time would be negative, so leftTime is hidden (4 is
-            // View.INVISIBLE).
+            // Past the bar's max the remaining time would be negative, so leftTime is hidden.
             if (max < i) {
                 if (activityAplayerBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

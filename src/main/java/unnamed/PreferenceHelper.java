@@ -132,7 +132,7 @@ public abstract class PreferenceHelper
 
     public static void hideLayout(ConstraintLayout constraintLayout) {
         if (constraintLayout != null) {
-            // 8 is View.GONE, and a null layout is ignored.
+            // A null layout is ignored.
             constraintLayout.setVisibility(View.GONE);
         }
     }
@@ -247,7 +247,6 @@ public abstract class PreferenceHelper
 
     public static void showLayout(ConstraintLayout constraintLayout) {
         if (constraintLayout != null) {
-            // 0 is View.VISIBLE.
             constraintLayout.setVisibility(View.VISIBLE);
         }
     }

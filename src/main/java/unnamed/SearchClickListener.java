@@ -97,7 +97,7 @@ public final class SearchClickListener implements View.OnClickListener {
          }
          case 4: {
             // Cases 4 and 5 mirror each other: the trending tab loads suggestions with 0 and the
-            // hot tab with 1. 0 is VISIBLE and 4 is INVISIBLE.
+            // hot tab with 1.
             fragment.binding.getClass();
             fragment.setTextHighlighted(fragment.binding.footerText, true);
             fragment.binding.getClass();

@@ -99,7 +99,7 @@ public final class SelectLiveThemeObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 SelectLiveThemeBinding selectLiveThemeBinding = selectLiveThemeActivity.binding;
                 if (selectLiveThemeBinding != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. Only Boolean.TRUE shows the bar, so
+                    // Only Boolean.TRUE shows the bar, so
                     // false and null both hide it.
                     selectLiveThemeBinding.loadingBar.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? View.VISIBLE : View.GONE);
                     return;

@@ -37,7 +37,7 @@ public final class SortFollowingListCallback implements kotlin.jvm.functions.Fun
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // 0 is View.VISIBLE and 8 is View.GONE. The binding must be set before any
+                        // The binding must be set before any
                         // value arrives.
                         binding.loadingView.setVisibility(View.VISIBLE);
                     } else {

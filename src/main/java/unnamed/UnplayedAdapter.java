@@ -152,7 +152,7 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Logger4.debug("error: %s", e);
             tvDuration.setText("");
         }
-        // 0 and 8 are View.VISIBLE and View.GONE. The checkbox is shown, and its checked state set
+        // The checkbox is shown, and its checked state set
         // from selectedIds, only in edit mode.
         cbSelect.setVisibility(adapter.editMode ? View.VISIBLE : View.GONE);
         if (adapter.editMode) {

@@ -32,7 +32,7 @@ public final class WaveAnimatorListener implements Animator.AnimatorListener {
             case 0:
                 break;
             default:
-                // 0 is View.VISIBLE, so the target appears as soon as the animation starts.
+                // So the target appears as soon as the animation starts.
                 this.target.setVisibility(View.VISIBLE);
                 break;
         }
@@ -46,7 +46,7 @@ public final class WaveAnimatorListener implements Animator.AnimatorListener {
                 ((CuttingWaveView) this.target).animator = null;
                 return;
             default:
-                // 8 is View.GONE, so the target is hidden and takes no space.
+                // So the target is hidden and takes no space.
                 this.target.setVisibility(View.GONE);
                 return;
         }

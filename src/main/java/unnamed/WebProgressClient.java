@@ -34,7 +34,6 @@ public final class WebProgressClient extends WebChromeClient {
             webViewBinding.progressBar.setProgress(i);
             WebViewBinding webViewBinding2 = commonWebViewActivity.binding;
             if (webViewBinding2 != null) {
-                // 0 is View.VISIBLE, and the 8 below is View.GONE.
                 webViewBinding2.progressBar.setVisibility(View.VISIBLE);
                 return;
             } else {

@@ -231,7 +231,6 @@ class PlayingActivity : BaseThemedActivity() {
     }
 
     fun updateFollowState(isFollowing: Boolean) {
-        // 0 is View.VISIBLE.
         binding.followText.visibility = View.VISIBLE
         if (isFollowing) {
             binding.followText.setBackgroundResource(R.drawable.follow_btn_bg)

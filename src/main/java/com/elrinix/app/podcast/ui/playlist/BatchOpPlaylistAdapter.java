@@ -65,7 +65,6 @@ public class BatchOpPlaylistAdapter extends BaseItemDraggableAdapter<Episode, Ba
         // duration with the downloading label.
         if (episode.getState() == HttpHandler.State.NULL) {
             tvDuration.setText(AppUtils2.formatDurationMinSec(Long.parseLong(episode.getDuration())));
-            // 8 is View.GONE and 0 is View.VISIBLE.
             imDle.setVisibility(View.GONE);
         } else if (episode.getState() == HttpHandler.State.SUCCESS) {
             tvDuration.setText(AppUtils2.formatDurationMinSec(Long.parseLong(episode.getDuration())));
