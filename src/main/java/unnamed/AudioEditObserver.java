@@ -89,7 +89,6 @@ public final class AudioEditObserver implements Function1 {
                                 Logger4.d(StringFormatter2.concat("flag array: ", Arrays.toString(jArr)));
                                 intent.putExtra("flag_array", jArr);
                             }
-                            // -1 is Activity.RESULT_OK.
                             audioEditActivity.setResult(Activity.RESULT_OK, intent);
                         }
                     }

@@ -52,7 +52,7 @@ public final class BgMusicClickListener implements View.OnClickListener {
                             intent.putExtra("mp3_path", recordingBackground.getSongData());
                             intent.putExtra("mp3_name", recordingBackground.getSongTitle());
                             intent.putExtra("mp3_duration", recordingBackground.getDuration());
-                            // -1 is Activity.RESULT_OK. The caller reads the mp3_path, mp3_name
+                            // The caller reads the mp3_path, mp3_name
                             // and mp3_duration extras.
                             activity.setResult(Activity.RESULT_OK, intent);
                             activity.finish();

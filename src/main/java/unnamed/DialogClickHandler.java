@@ -75,7 +75,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (i2) {
             case 0:
                 AudioMakerActivity audioMakerActivity = ((AudioMakerBackCallback) obj).activity;
-                // 0 is Activity.RESULT_CANCELED.
                 audioMakerActivity.setResult(Activity.RESULT_CANCELED);
                 audioMakerActivity.finish();
                 audioMakerActivity.setStatusBarDark();

@@ -364,7 +364,7 @@ public class CreatePlaylistActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger4.debug("on activity result 0");
-        // -1 is RESULT_OK. Returned ids replace the selection, a missing or empty array clears it,
+        // Returned ids replace the selection, a missing or empty array clears it,
         // and a failed or empty query keeps the previous selection.
         if (resultCode == RESULT_OK) {
             String[] ids = data.getStringArrayExtra("podcast_ids");
