@@ -77,7 +77,7 @@ public final class ActivityEventCollector implements FlowCollector {
                         if (!welcomeActivity.fromGuestSignup) {
                             if (welcomeActivity.initialized || welcomeActivity.podcastForYou) {
                                 Intent intent = new Intent(welcomeActivity, NewHomeActivity.class);
-                                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing home
+                                // So an existing home
                                 // activity is reused and the activities above it are finished.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("redirect_to", (String) null);

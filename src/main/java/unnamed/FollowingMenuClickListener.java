@@ -166,8 +166,6 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
                                 bottomDialog.setCanceledOnTouchOutside(true);
                                 Window window = bottomDialog.getWindow();
                                 if (window != null) {
-                                    // 67108864 is 0x04000000,
-                                    // WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.
                                     window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                 }
                                 bottomDialog.setOnShowListener(new BottomSheetShowListener3(linearLayout, 0));

@@ -207,8 +207,6 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                                                                 if (bottomSheetDialog2 != null) {
                                                                     Window window = bottomSheetDialog2.getWindow();
                                                                     if (window != null) {
-                                                                        // 67108864 is
-                                                                        // WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.
                                                                         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                                     }
                                                                 }

@@ -40,7 +40,6 @@ public final class LoginCallback extends ApiCallback {
                 AppUtils2.startActivityWithAnimation(this.loginActivity, intent);
             } else {
                 Intent intent2 = new Intent(this.loginActivity, NewHomeActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                 intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent2.putExtra("redirect_to", str);
                 intent2.putExtra("query", (String) null);

@@ -23,7 +23,7 @@ public abstract class PatronUrlBuilder {
                 .setReadTimeoutMs(10000)
                 .setAllowCrossProtocolRedirects(true);
         httpDataSourceFactory.getClass();
-        // Flag 2 is CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, so a cache read error falls back
+        // So a cache read error falls back
         // to the network. Connect and read timeouts are 10 s, and http/https redirects are
         // followed.
         return new DefaultMediaSourceFactory(new CacheDataSource.Factory()

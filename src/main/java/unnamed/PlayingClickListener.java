@@ -276,8 +276,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                     dialog.getClass();
                                                     Window window = dialog.getWindow();
                                                     window.getClass();
-                                                    // 67108864 is FLAG_TRANSLUCENT_STATUS and 1024 below
-                                                    // is FLAG_FULLSCREEN. Together they let the sheet
+                                                    // Together they let the sheet
                                                     // draw without the status bar.
                                                     window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                     Dialog dialog2 = playingActivity3.guideDialog;

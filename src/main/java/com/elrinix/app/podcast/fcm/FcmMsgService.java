@@ -213,7 +213,6 @@ public class FcmMsgService
       bitmap = null;
     }
     Logger.debug("send notification = %s", map);
-    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     // Shared keys are added after the per-action extras and overwrite any with the same name. All
     // extras must be in place before the PendingIntent below captures the intent.
@@ -225,7 +224,7 @@ public class FcmMsgService
     bundle.putString("invite_id", map.get("invite_id"));
     bundle.putString("invite_signature", map.get("invite_signature"));
     intent.putExtra("data", bundle);
-    // 1140850688 is FLAG_ONE_SHOT | FLAG_IMMUTABLE, so a tap on the body fires only once.
+    // So a tap on the body fires only once.
     PendingIntent contentIntent = PendingIntent.getActivity(service, ++pendingIntentRequestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     Logger.debug("notification: title = %s, content = %s, channelId = %s", title, content, channelId);
     // setDefaults(1) is DEFAULT_SOUND.
@@ -275,7 +274,7 @@ public class FcmMsgService
     if (bitmap != null) {
       builder.setLargeIcon(bitmap);
     }
-    // Importance 4 is IMPORTANCE_HIGH. The channel must exist before notify, or on Android O and
+    // The channel must exist before notify, or on Android O and
     // later the notification is not shown.
     AppUtils.createNotificationChannel(service, channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
     NotificationManager notificationManager = (NotificationManager)service.getSystemService("notification");
