@@ -148,7 +148,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                     Button button = (Button) inflate.findViewById(R.id.pop_btn_cancel);
                     Button button2 = (Button) inflate.findViewById(R.id.pop_btn_save);
                     audioMakerActivity3.nameEditText = (EditText) inflate.findViewById(R.id.pop_et_epi_title);
-                    // 6 is IME_ACTION_DONE, and the editor action listener is given the save
+                    // The editor action listener is given the save
                     // button.
                     audioMakerActivity3.nameEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                     audioMakerActivity3.nameEditText.setOnEditorActionListener(new EditorActionListener(button2, 0));

@@ -204,7 +204,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         try {
-            // Action 0 is ACTION_DOWN, the only event that checks the keyboard. Other actions go
+            // ACTION_DOWN is the only event that checks the keyboard. Other actions go
             // straight to the window and fall back to onTouchEvent, which is also reached after an
             // exception.
             if (event.action == MotionEvent.ACTION_DOWN) {

@@ -182,7 +182,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 if (inputMethodManager != null) {
                     IBinder windowToken = ((EditText) chooseMp3AsBgMusicActivity.binding.secondView).getWindowToken();
                     // A view with no window token cannot hide the keyboard, so the click does
-                    // nothing. Flag 2 is HIDE_NOT_ALWAYS.
+                    // nothing.
                     if (windowToken != null) {
                         inputMethodManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
                         return;

@@ -36,7 +36,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (this.kind) {
             case 0:
                 int initialStatus = AudioMakerActivity.INITIAL_STATUS;
-                // 6 is EditorInfo.IME_ACTION_DONE; any other action is left to the default
+                // Any other action is left to the default
                 // handling.
                 if (i != EditorInfo.IME_ACTION_DONE) {
                     return false;
@@ -45,7 +45,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return true;
             case 1:
                 CommentSubFragment commentFragment = (CommentSubFragment)this.target;
-                // 4 is EditorInfo.IME_ACTION_SEND.
                 if (i != EditorInfo.IME_ACTION_SEND) {
                     return false;
                 }
@@ -88,7 +87,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // Empty input consumes any action without searching, so the keyboard stays up and
                 // nothing is posted.
                 if (!TextUtils.isEmpty(((EditText)searchBinding.placeholderView).getText().toString())) {
-                    // 3 is EditorInfo.IME_ACTION_SEARCH.
                     if (i == EditorInfo.IME_ACTION_SEARCH) {
                         // Orientation 2 is landscape.
                         if (inputFragment.getActivity() != null && inputFragment.requireContext().getResources().getConfiguration().orientation == 2) {

@@ -452,7 +452,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                 view.getClass();
                 IBinder windowToken = view.getWindowToken();
                 if (windowToken != null) {
-                    // Flag 2 is HIDE_NOT_ALWAYS. The keyboard is hidden only if the view is still
+                    // The keyboard is hidden only if the view is still
                     // attached, meaning it has a window token.
                     inputMethodManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
                     return;

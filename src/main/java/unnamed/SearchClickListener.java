@@ -89,7 +89,6 @@ public final class SearchClickListener implements View.OnClickListener {
             fragment.binding.getClass();
             IBinder windowToken = fragment.binding.secondaryView.getWindowToken();
             // There is no window token while the view is detached, so the keyboard is left alone.
-            // 2 is HIDE_NOT_ALWAYS.
             if (windowToken != null) {
                manager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
             }
