@@ -389,14 +389,13 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             Logger4.info("on media button event::keyEvent.getKeyCode() = %d", keyEvent.getKeyCode());
             int keyCode = keyEvent.getKeyCode();
             boolean handled = true;
-            // 85, 79, 126 and 127 are KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KEYCODE_HEADSETHOOK,
-            // KEYCODE_MEDIA_PLAY and KEYCODE_MEDIA_PAUSE. All four toggle rather than forcing play
+            // All four toggle rather than forcing play
             // or pause.
             if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
                 audioPlayerService.togglePlayPause();
             } else {
                 int keyCode2 = keyEvent.getKeyCode();
-                // 88 and 89 are KEYCODE_MEDIA_PREVIOUS and KEYCODE_MEDIA_REWIND. Both seek back
+                // Both seek back
                 // within the current item instead of changing items.
                 if (keyCode2 == KeyEvent.KEYCODE_MEDIA_PREVIOUS || keyCode2 == KeyEvent.KEYCODE_MEDIA_REWIND) {
                     if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {
@@ -404,7 +403,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     }
                 } else {
                     keyCode2 = keyEvent.getKeyCode();
-                    // 87 and 90 are KEYCODE_MEDIA_NEXT and KEYCODE_MEDIA_FAST_FORWARD. Both seek
+                    // Both seek
                     // forward within the current item.
                     if (keyCode2 == KeyEvent.KEYCODE_MEDIA_NEXT || keyCode2 == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
                         if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {

@@ -45,7 +45,7 @@ public final class MultiCaseLambda2 implements Function2 {
                 boolean[] playingFlags = controller.playingFlags;
                 AudioPlayerService audioPlayerService = controller.service;
                 playingFlags[intValue] = booleanValue;
-                // States 3 and 2 are READY and BUFFERING. The else branch covers IDLE (1) and
+                // The else branch covers IDLE (1) and
                 // ENDED (4).
                 if (player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_BUFFERING) {
                     Bundle bundle = new Bundle();

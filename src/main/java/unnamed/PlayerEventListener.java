@@ -245,7 +245,7 @@ public final class PlayerEventListener implements Player.Listener {
         AudioPlayerController controller = this.playerController;
         AudioPlayerService playService = controller.playerService;
         logger.info("onPlaybackStateChanged: state = %s, error = %s", new Object[]{PlaybackStateUtils.getPlayerStateName(state), PlaybackStateUtils.getErrorMessage(controller.player.getPlayerError())});
-        // State 3 is READY. While paused, no progress ticks arrive, so one progress event is
+        // While paused, no progress ticks arrive, so one progress event is
         // pushed here. That lets the sleep timer view show the current position and duration.
         if (state == Player.STATE_READY) {
             controller.updatePlayingMediaItem();

@@ -36,7 +36,6 @@ public final class PlayerFactory2 implements Function0 {
                 MediaMetadataCompat metadata = EmptyMediaMetadata.emptyMetadata;
                 AudioPlayerService service = owner.service;
                 DefaultMediaSourceFactory factory = PatronUrlBuilder.createMediaSourceFactory(service, owner.getCache());
-                // Content type 3 is movie and usage 1 is media.
                 AudioAttributes attributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
 
                 // Wake mode 2 keeps CPU and Wi-Fi awake; false leaves audio focus unhandled by the
@@ -56,7 +55,6 @@ public final class PlayerFactory2 implements Function0 {
                 MediaMetadataCompat metadata = EmptyMediaMetadata.emptyMetadata;
                 AudioPlayerService service = owner.service;
                 DefaultMediaSourceFactory factory = PatronUrlBuilder.createMediaSourceFactory(service, owner.getCache());
-                // Content type 2 is music.
                 AudioAttributes attributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build();
 
                 // Exactly three players, so owner.playerListeners needs at least three slots.

@@ -65,7 +65,7 @@ public final class VPlayerObserver implements Observer {
                         }
                     }
                 }
-                // State 2 is PlaybackStateCompat.STATE_PAUSED. It shows the controller and status
+                // It shows the controller and status
                 // bars and clears enabled.
                 if (state != null && state.intValue() == PlaybackStateCompat.STATE_PAUSED) {
                     VPlayerV2Binding vPlayerV2Binding = vPlayerActivityV2.mBinding;
