@@ -202,7 +202,6 @@ public class HotTopicsFragment extends BaseFragment {
         // -1 is MATCH_PARENT, so the row spans the full width.
         topic.setLayoutParams(new RelativeLayout.LayoutParams(-1, height));
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        // 0 is horizontal orientation.
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ((RecyclerView) binding.params).setLayoutManager(manager);
         FragmentActivity activity = getActivity();

@@ -1457,7 +1457,7 @@ public final class LiveAudioCallback implements Function1 {
                         layoutParams.getClass();
                         // Stretch the neutral button across the dialog and center its text.
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
-                        // 17 is Gravity.CENTER and -1 is MATCH_PARENT.
+                        // -1 is MATCH_PARENT.
                         params.gravity = Gravity.CENTER;
                         params.width = -1;
                         button.setLayoutParams(params);

@@ -207,7 +207,7 @@ public final class MultiCaseFunction implements Function1 {
                         // field becomes the username, the last username and the email, and the
                         // first field becomes the nickname.
                         if (commonBean != null && commonBean.getError() == null) {
-                            // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, and the
+                            // apply() writes asynchronously, and the
                             // TokenStorage writes below are separate writes.
                             SharedPreferences.Editor editor = context.getSharedPreferences("com_elrinix_app_podcast", Context.MODE_PRIVATE).edit();
                             editor.putBoolean("token_change_user_profile", false);

@@ -18,7 +18,7 @@ public final class PulseAnimationController {
         ObjectAnimator heartbeatAnimator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{scaleX, scaleY});
         heartbeatAnimator.setStartDelay(500);
         heartbeatAnimator.setDuration(3000);
-        // -1 is ValueAnimator.INFINITE, so it repeats until ended or cancelled.
+        // So it repeats until ended or cancelled.
         heartbeatAnimator.setRepeatCount(ValueAnimator.INFINITE);
         animator.play(heartbeatAnimator);
         animator.addListener(new NoOpAnimatorListener());

@@ -59,7 +59,7 @@ public final class RecommendedItemProvider extends BaseItemProvider {
                 RecommendedModel bannerModel = (RecommendedModel) obj;
                 TextView textView = baseViewHolder != null ? (TextView) baseViewHolder.getView(R.id.tvTitle) : null;
                 if (textView != null) {
-                    // Style 0 is Typeface.NORMAL, so the title is plain serif.
+                    // So the title is plain serif.
                     textView.setTypeface(Typeface.create(Typeface.SERIF, Typeface.NORMAL));
                 }
                 View view = baseViewHolder != null ? baseViewHolder.getView(R.id.ivBannerLogo) : null;

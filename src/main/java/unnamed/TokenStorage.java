@@ -48,7 +48,7 @@ public abstract class TokenStorage {
 
     /**
      * Lazy init with double-checked locking. The volatile field makes the finished instance
-     * visible to every thread. Mode 0 is MODE_PRIVATE.
+     * visible to every thread.
      */
     public static SharedPreferences getSharedPrefs(Context context) {
         if (sharedPrefs == null) {
