@@ -24,9 +24,9 @@ public final class SleepTimerCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SleepAlarmActivity receiver = this.receiver.activity;
+        SleepAlarmActivity activity = this.receiver.activity;
         int defaultIndex = SleepAlarmActivity.DEFAULT_INDEX;
-        ArrayList adapterData = receiver.listItems;
+        ArrayList adapterData = activity.listItems;
         int itemCount = adapterData.size();
 
         // The clicked position is checked regardless of whether the player accepted the value.
@@ -39,10 +39,10 @@ public final class SleepTimerCheckRunnable implements Runnable {
         }
 
         // SimpleAdapter reads from the maps, so the list must be notified after they change.
-        receiver.adapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
         LazyValue dispatcher = MediaPlaybackManager.dispatcher;
         // A fresh receiver is needed for each query to redraw the remaining-time text.
         MediaPlaybackManager.sendCommand("com.elrinix.app.podcast.get_sleep_timer", null,
-            new SleepAlarmActivity.RemainingTimeReceiver(receiver));
+            new SleepAlarmActivity.RemainingTimeReceiver(activity));
     }
 }
