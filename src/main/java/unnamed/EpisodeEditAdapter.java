@@ -111,11 +111,11 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                 final Episode episode2 = episodeAdapterNode2.getEpisode();
                 // The explicit icon shows only for explicit episodes. A node without an episode
                 // counts as not explicit.
-                int visibility = notExplicit;
+                int explicit = notExplicit;
                 if (episode2 != null) {
-                    visibility = (episode2.isExplicit() ? 1 : 0);
+                    explicit = (episode2.isExplicit() ? 1 : 0);
                 }
-                if (visibility != 0) {
+                if (explicit != 0) {
                     imageView.setVisibility(View.VISIBLE);
                 }
                 else {
