@@ -589,9 +589,9 @@ public abstract class AppUtils {
 			} catch (final IllegalArgumentException e) {
 				// 无法解析的地址保持原样
 			}
-			// The token is added only for hosts whose next-to-last dot label matches the literal
-			// in isElrinixDomain. For "a.b.com" the label checked is "b".
-			if (parsedUrl != null && isElrinixDomain(parsedUrl.host())) {
+			// The token is added only over https, for the hosts elrinix.com and elrinix.org and
+			// their subdomains (isElrinixDomain).
+			if (parsedUrl != null && parsedUrl.isHttps() && isElrinixDomain(parsedUrl.host())) {
 				// append param access_token
 				final HttpUrl.Builder builder = parsedUrl.newBuilder();
 				builder.addQueryParameter("access_token", appendAccessToken);
@@ -605,9 +605,9 @@ public abstract class AppUtils {
 		if (host == null) {
 			return false;
 		}
-		final String[] labels = host.toLowerCase(Locale.ROOT).split("\\.");
-		// The match ignores case and subdomains. A host with a single label never matches.
-		return labels.length >= 2 && "elrinix".equals(labels[labels.length - 2]);
+		final String name = host.toLowerCase(Locale.ROOT);
+		// The match ignores case. A subdomain matches only as whole labels before the domain.
+		return name.equals("elrinix.com") || name.endsWith(".elrinix.com") || name.equals("elrinix.org") || name.endsWith(".elrinix.org");
 	}
 	/**
 	 * With no cause, a close failure is rethrown unchanged, checked exceptions included. With a

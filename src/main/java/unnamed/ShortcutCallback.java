@@ -11,7 +11,7 @@ import rx.functions.Action1;
 
 /**
  * As an rx action (the home screen), sets the app icon's badge to the downloaded-episode count.
- * Resolves each media request of the player just before it opens: requests to the app's own
+ * Resolves each media request of the player just before it opens: https requests to the app's own
  * hosts carry the user's access token (AppUtils.appendAccessToken); other hosts are left as they are.
  */
 public final class ShortcutCallback implements ResolvingDataSource.Resolver, Action1<Object> {
