@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
 import devicehost.PlayServices;
@@ -94,6 +96,15 @@ public class PlayEpisodeTest {
         playing.getBinding().moreMenuButton.performClick();
         playing.guideDialog.findViewById(R.id.mark_played_menu).performClick();
         Device.await("the episode's played mark turns over", () -> PatronUrlBuilder.isInPlayedHistory(playing.episode) != played);
+    }
+
+    /** An episode's media on the app's own host over plain http is played without the user's access token in its address. */
+    @Test
+    public void aPlainHttpMediaAddressGetsNoAccessToken() {
+        Application app = Session.loggedIn();
+        Episode episode = new Episode();
+        episode.setMediaUrl("http://media.elrinix.com/episode.mp3");
+        assertFalse(PatronUrlBuilder.resolveMediaSource(app, episode).first.contains("access_token"));
     }
 
     private static Fragment sheetPage(PlayingActivity playing) {
