@@ -8,7 +8,7 @@ public abstract class JavaVersion {
     String version = System.getProperty("java.version");
     int jdk;
     try {
-      String[] parts = version.split("", 3);
+      String[] parts = version.split("\\.", 3);
       jdk = Integer.parseInt(parts[0]);
       if (jdk == 1 && parts.length > 1) {
         jdk = Integer.parseInt(parts[1]);
