@@ -22,7 +22,7 @@ public final class ParcelFileWriter {
       Context context,
       Uri uri,
       int bufferSize) throws FileNotFoundException {
-    ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "");
+    ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "rw");
     if (descriptor == null) {
       throw new FileNotFoundException("result of " + uri + " is null!");
     } else {
