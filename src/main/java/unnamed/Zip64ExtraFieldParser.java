@@ -37,9 +37,9 @@ public final class Zip64ExtraFieldParser extends LambdaBase implements ps1 {
                 longRef.value = size == 4294967295L ? source.readLong() : size;
                 LongValue longRef2 = this.compressedSizeRef;
                 long compressedSize = longRef2.value;
-                longRef2.value = compressedSize == 4294967295L ? source.readLong() : 0L;
+                longRef2.value = compressedSize == 4294967295L ? source.readLong() : compressedSize;
                 LongValue longRef3 = this.offsetRef;
-                longRef3.value = longRef3.value == 4294967295L ? source.readLong() : 0L;
+                longRef3.value = longRef3.value == 4294967295L ? source.readLong() : longRef3.value;
                 return q35.a;
             }
             ErrorReporter.fail("bad zip: zip64 extra too short");
