@@ -63,7 +63,7 @@ public final class KeepAliveManager {
       this.pingFuture = this.scheduler.schedule(this.pingTask, this.keepAliveTimeNanos, TimeUnit.NANOSECONDS);
    }
 
-   public synchronized void onTransportActive() {
+   public synchronized void onTransportIdle() {
       int i = this.state;
       if (i == 2 || i == 3) {
          this.state = 1;
@@ -73,7 +73,7 @@ public final class KeepAliveManager {
       }
    }
 
-   public synchronized void onTransportIdle() {
+   public synchronized void onTransportActive() {
       int i = this.state;
       if (i == 1) {
          this.state = 2;
