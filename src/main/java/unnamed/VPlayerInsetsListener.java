@@ -18,10 +18,12 @@ public final class VPlayerInsetsListener implements
 {
 
    public final VPlayerActivityV2 activity;
+   public final int controllerBottomMargin;
 
    public VPlayerInsetsListener( VPlayerActivityV2 activity )
    {
       this.activity = activity;
+      this.controllerBottomMargin = ((RelativeLayout.LayoutParams)((LinearLayout)activity.mBinding.rlVpController).getLayoutParams()).bottomMargin;
    }
 
    @Override
@@ -57,7 +59,7 @@ public final class VPlayerInsetsListener implements
                throw null;
             } else {
                RelativeLayout.LayoutParams controlViewLayoutParams = (RelativeLayout.LayoutParams)((LinearLayout)binding.rlVpController).getLayoutParams();
-               controlViewLayoutParams.bottomMargin += systemBars.bottom;
+               controlViewLayoutParams.bottomMargin = controllerBottomMargin + systemBars.bottom;
                binding = activity.mBinding;
                if ( binding == null ) {
                   Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
