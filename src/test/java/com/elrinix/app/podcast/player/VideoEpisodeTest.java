@@ -9,8 +9,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +66,16 @@ public class VideoEpisodeTest {
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, bar.getMax(), true);
         assertTrue(Session.until(() -> player.player.getPlaybackParameters().speed != 1f, 5000));
         assertEquals(3.0f, player.player.getPlaybackParameters().speed, 0.01f);
+    }
+
+    @Test
+    public void theControllerStaysAboveTheNavigationBarWhenInsetsComeAgain() {
+        Session.loggedIn();
+        VPlayerActivityV2 video = Robolectric.buildActivity(VPlayerActivityV2.class).create().get();
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 48)).build();
+        ViewCompat.dispatchApplyWindowInsets(video.mBinding.getRelativeRoot(), insets);
+        ViewCompat.dispatchApplyWindowInsets(video.mBinding.getRelativeRoot(), insets); // e.g. after a rotation
+        assertEquals(48, ((RelativeLayout.LayoutParams) video.mBinding.rlVpController.getLayoutParams()).bottomMargin);
     }
 
     private static View row(RecyclerView list, String title) {
