@@ -1,7 +1,9 @@
 package com.elrinix.app.podcast.ui.customized;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +35,7 @@ public class RecommendAudiobooksGroupView extends LinearLayout {
         getContext().startActivity(intent);
     }
 
-    protected RecommendAudiobooksGroupView() {
-        super(null);
+    public RecommendAudiobooksGroupView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
