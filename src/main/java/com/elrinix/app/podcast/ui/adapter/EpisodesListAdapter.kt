@@ -227,6 +227,6 @@ class EpisodesListAdapter(private val context: Context) :
         totalCount = count
         episodes.clear()
         episodes.addAll(data)
-        notifyDataSetChanged()
+        super.replaceData(data)
     }
 }
