@@ -102,6 +102,12 @@ public class PdcSettingsHolder {
 
     }
 
+    public void setPodcastSetting(PodcastSetting podcastSetting) {
+        this.podcastSetting = podcastSetting;
+        tbNotification.setChecked(podcastSetting.isNotification());
+        tbIfDelPlayedEpisode.setChecked(podcastSetting.isDel_played());
+        tvUnplayedCount.setText(rootView.getContext().getString(R.string.keep_holder_auto_downloads, podcastSetting.getUnplayed_number()));
+    }
 
     /**
      * @param add true：increase,  false:reduce
