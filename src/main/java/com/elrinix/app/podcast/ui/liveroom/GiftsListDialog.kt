@@ -76,7 +76,6 @@ class GiftsListDialog(private val context: Context) {
             it.setOnDismissListener(object : DialogInterface.OnDismissListener {
                 override fun onDismiss(di: DialogInterface) {
                     listener?.onClose()
-                    setAdapter(null)
                 }
             })
         }
