@@ -64,9 +64,9 @@ class TopLikeValueActivity : BaseActivity2() {
         }
 
         override fun getItem(position: Int): Fragment {
-            // Requires both extras. Launcher writes them only for a non-null liveTask, and the !!
-            // throws if either is absent.
-            return LikeValueListFragment.newInstance(position, liveTask!!, isHost, myProfile!!)
+            // Either extra may be absent (the launcher writes them only for a non-null liveTask);
+            // the page takes both as nullable.
+            return LikeValueListFragment.newInstance(position, liveTask, isHost, myProfile)
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
@@ -78,7 +78,7 @@ class TopLikeValueActivity : BaseActivity2() {
         fun start(context: Context?, liveTask: LiveTask?, isHost: Boolean, myProfile: UserProfile?) {
             val intent = Intent(context, TopLikeValueActivity::class.java)
             // Without a live task no extras are written. isHost then reads as false and the
-            // pager's getItem fails.
+            // pages get no task.
             if (liveTask != null) {
                 intent.putExtra("live_task", liveTask)
                 intent.putExtra("my_profile", myProfile)
