@@ -48,7 +48,7 @@ class EngagementScoreFragment : Fragment() {
         /**
          * Values go into arguments so they are restored when the fragment is recreated.
          */
-        fun newInstance(type: Int, liveTask: LiveTask, userProfile: UserProfile): Fragment {
+        fun newInstance(type: Int, liveTask: LiveTask?, userProfile: UserProfile?): Fragment {
             return EngagementScoreFragment().apply {
                 arguments = Bundle().apply {
                     putInt(ARG_LIST_TYPE, type)

@@ -40,8 +40,8 @@ class PodpointsFragment : Fragment() {
     companion object FACTORY {
         fun newInstance(
             type: Int,
-            liveTask: LiveTask,
-            userProfile: UserProfile
+            liveTask: LiveTask?,
+            userProfile: UserProfile?
         ): Fragment {
             val fragment = PodpointsFragment()
             val bundle = Bundle()

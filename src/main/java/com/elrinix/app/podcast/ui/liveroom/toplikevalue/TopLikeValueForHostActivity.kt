@@ -61,8 +61,8 @@ class TopLikeValueForHostActivity : BaseActivity2() {
             // Position 0 maps to EngagementScoreFragment and 1 to PodpointsFragment. getCount caps
             // positions at 1, so the null!! branch is never reached by the pager.
             return when(position){
-                0 -> EngagementScoreFragment.newInstance(position, liveTask!!, myProfile!!)
-                1 ->PodpointsFragment.newInstance(position, liveTask!!, myProfile!!)
+                0 -> EngagementScoreFragment.newInstance(position, liveTask, myProfile)
+                1 ->PodpointsFragment.newInstance(position, liveTask, myProfile)
                 else ->null
             }!!
         }
@@ -75,8 +75,8 @@ class TopLikeValueForHostActivity : BaseActivity2() {
     companion object Launcher {
         fun start(context: Context?, liveTask: LiveTask?, isHost: Boolean, myProfile: UserProfile?) {
             val intent = Intent(context, TopLikeValueForHostActivity::class.java)
-            // Extras are written only for a non-null liveTask. Without them getItem throws on the
-            // !!.
+            // Extras are written only for a non-null liveTask. Without them the pages get no task
+            // and no profile.
             if (liveTask != null) {
                 intent.putExtra("live_task", liveTask)
                 intent.putExtra("my_profile", myProfile)
