@@ -197,7 +197,6 @@ public class StreamWrapper implements ViewFactory,
             TypeIntrinsics.asMutableCollection(collection).remove(userId);
         }
         if (toast != null) {
-            newCount.getClass();
             toast.postValue(newCount);
         }
     }
