@@ -34,10 +34,10 @@ fun FanClubCommentViewModel.createComment(fc: FanClubComment) {
                         val response = try { ApiClient.api.reqFanClubCreateComment(fc.livePostId, fc.content, null, null).execute() } catch (e: Exception) { null }
                         response?.body()
                     }
-                    // The created comment id is posted the same way. It is null when the request
+                    // The create result is posted the same way. It is null when the request
                     // or body failed.
-                    deleteState.value = result?.commentId
-                    deleteState.value = null
+                    loadingState.value = result
+                    loadingState.value = null
                     isSending.value = false
                 }
     }
