@@ -55,7 +55,7 @@ public final class MediaArtworkLoader extends SuspendLambda implements Function2
         Ref.ObjectRef holder = this.holder;
         ResultKt.throwOnFailure(result);
         try {
-            RequestBuilder<Bitmap> request = Glide.with(this.service).asBitmap().load((Object) null);
+            RequestBuilder<Bitmap> request = Glide.with(this.service).asBitmap().load(metadata.getString("android.media.metadata.DISPLAY_ICON_URI"));
             request.getClass();
             FutureTarget<Bitmap> target = request.submit();
             // Blocks until the artwork bitmap has been loaded
