@@ -16,7 +16,7 @@ suspend fun BackgroundMusicViewModel.loadIntroOutroTags() {
             // tags. For example, musicIds "3,7" adds the musics with ids 3 and 7 in that order.
             for (i in it.indices) {
                 val musicIds: String? = it[i].musicIds
-                for (id in musicIds!!.split(",")) {
+                for (id in musicIds?.split(",").orEmpty()) {
                     result.musics?.forEach { musicInRes ->
                             if (id == musicInRes.id) {
                                 musicLists[i].value?.add(musicInRes)
