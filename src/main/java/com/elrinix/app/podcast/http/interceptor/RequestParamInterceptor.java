@@ -52,7 +52,7 @@ public class RequestParamInterceptor implements t_2 {
         builder.g(request.a.a);
         builder.d(request.a.d);
 
-        if (host.endsWith("elrinix.com") || host.endsWith("elrinix.org")) {
+        if (host.equals("elrinix.com") || host.endsWith(".elrinix.com") || host.equals("elrinix.org") || host.endsWith(".elrinix.org")) {
             String accessToken = TokenStorage.getAccessToken(context);
             LogHelper.info("access_token = %s", "***");
             // A null or empty token is skipped, so the request goes out without one.
