@@ -106,8 +106,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 }
                 boolean started = manager.isHost;
                 MutableLiveData state = manager.micVolume;
-                // postValue delivers asynchronously on the main thread: 3 when the live has
-                // started, 1 otherwise.
+                // postValue delivers asynchronously on the main thread: 3 (the host quits) for a
+                // host, 1 (a listener quits) otherwise.
                 if (started) {
                     state.postValue(3);
                 } else {

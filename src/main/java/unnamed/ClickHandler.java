@@ -321,9 +321,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 String channelId = fanClubPost.getChannelId();
                 channelId.getClass();
                 value.getClass();
-                // Sending is allowed if any one holds: the channel is in joinedChannelIds, the
-                // user is owner, the user is admin, or hasJoined. Otherwise the join dialog opens
-                // and nothing is sent. A null set value throws.
+                // Sending is allowed if any one holds: the user is a member of the post owner's
+                // fan club, the user is the host, or the post was opened from following. Otherwise
+                // the join dialog opens and nothing is sent. A null value throws.
                 if (!value.isMember() && !fanClubCommentsFragment.getLiveViewModel().isHost() && !fanClubCommentsFragment.fromFollowing) {
                     FanClubHelper.newLiveRoomFragment(fanClubCommentsFragment.getLiveViewModel().hostUserId, fanClubCommentsFragment.getLiveViewModel().hostUserIdTag).show(fanClubCommentsFragment.getChildFragmentManager(), "join_fan_club_fragment");
                     return;
