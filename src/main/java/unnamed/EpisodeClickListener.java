@@ -135,8 +135,8 @@ public final class EpisodeClickListener implements View.OnClickListener {
         Object secondary = this.secondaryView;
         Object tertiary = this.tertiaryView;
         Object target = this.delegate;
-        // Case 0 needs an ActivateFansClubActivity, a ScopeBuilder and an AlertDialog. Case 1
-        // needs an adapter, a category and a holder. Case 2 needs a popup, a title binding and the
+        // Case 0 needs an ActivateFansClubActivity, a ScopeBuilder and an AlertDialog. No listener
+        // is built with kind 1. Case 2 needs a popup, a title binding and the
         // drafts screen. Case 3 needs the player, a podcast and a holder. Case 4 needs a podcast
         // page, a title and a dialog. Case 5 needs a holder, an unfollow listener and a podcast.
         // Case 6 needs a comment holder, an episode and a podcast.
