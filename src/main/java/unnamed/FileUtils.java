@@ -47,6 +47,7 @@ public abstract class FileUtils {
                     Log.i("Test", "Setup::copyResources - " + e.getMessage()); 
                 } catch (IOException e) {
                     Log.i("Test", "Setup::copyResources - " + e.getMessage()); 
+                    targetFile.delete();
                 } finally {
                     if (inputStream != null) {
                         try {
