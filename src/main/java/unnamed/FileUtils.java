@@ -104,6 +104,7 @@ public abstract class FileUtils {
 
             } catch (IOException e) {
                 Logger4.error("copy file io exception error = %s", e.getMessage());
+                file.delete();
             } finally {
                 if (inputStream != null) {
                     try {
