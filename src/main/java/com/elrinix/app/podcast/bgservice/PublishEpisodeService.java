@@ -110,8 +110,8 @@ public class PublishEpisodeService extends IntentService {
                 }
             }
         }
-        // Stops the service after each intent, whether or not the publish succeeded.
-        stopSelf();
+        // IntentService stops the service after each intent with that intent's start id, whether
+        // or not the publish succeeded, so a publish queued meanwhile still runs.
     }
 
     public final void uploadEpisodeLogo(EpisodeDraft draft, NewEpisodeCheckResult checkResult){
