@@ -11,6 +11,15 @@ import kotlinx.coroutines.launch
  */
 class UpdateEmailLifecycleCollector(private val activity: UpdateEmailActivity) {
     suspend fun collect(){
+        activity.viewModel.loginEvent().observe(activity) {
+            // Every status except LOADING shows the event message as a toast.
+            when (it.status) {
+                Resource.Status.LOADING -> {}
+                else -> {
+                    AppUtils2.showToast(activity, 0, "" + it.message)
+                }
+            }
+        }
         // The block restarts on every STARTED and is cancelled on STOPPED, so focus and the
         // keyboard are requested again each time the screen returns.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED){
@@ -28,15 +37,6 @@ class UpdateEmailLifecycleCollector(private val activity: UpdateEmailActivity) {
                   KeyboardUtils.showKeyboard(activity.edit_pswd, activity)
               }
           }
-            activity.viewModel.loginEvent().observe(activity) {
-                // Every status except LOADING shows the event message as a toast.
-                when (it.status) {
-                    Resource.Status.LOADING -> {}
-                    else -> {
-                        AppUtils2.showToast(activity, 0, "" + it.message)
-                    }
-                }
-            }
 
             launch {
                 activity.viewModel.verificationEvent.collect() {
