@@ -85,8 +85,8 @@ public final class KeysetAead implements x9 {
                 // try the next key
             }
         }
-        // When every entry has failed, this logs and returns null instead of throwing, so callers
-        // must check for null.
+        // When every entry has failed, ErrorReporter.log throws a GeneralSecurityException
+        // ("decryption failed"), so callers get the exception and the null is never returned.
         sink.getClass();
         ErrorReporter.log("decryption failed");
         return null;
