@@ -47,6 +47,7 @@ public abstract class FileUtils {
                     Log.i("Test", "Setup::copyResources - " + e.getMessage()); 
                 } catch (IOException e) {
                     Log.i("Test", "Setup::copyResources - " + e.getMessage()); 
+                    targetFile.delete();
                 } finally {
                     if (inputStream != null) {
                         try {
@@ -103,6 +104,7 @@ public abstract class FileUtils {
 
             } catch (IOException e) {
                 Logger4.error("copy file io exception error = %s", e.getMessage());
+                file.delete();
             } finally {
                 if (inputStream != null) {
                     try {
