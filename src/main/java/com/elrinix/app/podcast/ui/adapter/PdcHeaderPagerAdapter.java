@@ -44,6 +44,10 @@ public class PdcHeaderPagerAdapter extends PagerAdapter {
 
     private Podcast podcast;
 
+    public PdcHeaderPagerAdapter(Podcast podcast) {
+        this.podcast = podcast;
+    }
+
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if(position == 0){
