@@ -242,9 +242,9 @@ class CoroutineTask2 private constructor(
                 }
                 adminCallbackUnset.invoke(true)
             } else {
+                adminCallbackUnset.invoke(false)
                 val error = adminResult2?.error
                 if (error != null) {
-                    adminCallbackUnset.invoke(false)
                     AppUtils2.showToast(vm2.getApplication(), Toast.LENGTH_SHORT, error)
                 }
             }
