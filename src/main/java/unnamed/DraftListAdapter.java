@@ -206,6 +206,7 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Drag
                 stateLabel.setVisibility(View.VISIBLE);
                 stateLabel.setText(R.string.draft);
                 stateLabel.setBackgroundResource(R.drawable.draft_label_bg);
+                actionButton.setImageResource(R.mipmap.my_draft_publish_icon);
             } else if (draftViewHolder.draft.getPublishState() == 3) {
                 stateLabel.setVisibility(View.VISIBLE);
                 stateLabel.setText(R.string.published);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.EpisodeDraftDao;
 
-/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, one not downloaded plays from the server, and an added intro becomes a draft; rows dragged in sort mode keep their order, and in merge mode give the merge's. */
+/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, one not downloaded plays from the server, and an added intro becomes a draft; rows dragged in sort mode keep their order, and in merge mode give the merge's; a reused row shows its own draft's icon. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class MyDraftsTest {
@@ -341,6 +341,28 @@ public class MyDraftsTest {
         EpisodeDraft merged = (EpisodeDraft) dao.getDb().findAll(Selector.from(EpisodeDraft.class)).get(0);
         assertTrue(new java.io.File(merged.getMediaUrl()).length() > 0);
         assertEquals("the merged file's wave bars", 2 * take, bars(merged.getMediaUrl()), 1);
+    }
+
+    /** A row that showed a published draft, reused for a saved one, shows the saved one's icon. */
+    @Test
+    public void aReusedRowShowsItsOwnDraftsIcon() throws Exception {
+        Application app = Creator.logInTom();
+        EpisodeDraft published = Creator.recordedDraft(app, "Morning birds", new byte[2048]);
+        published.setPublishState(EpisodeDraft.PUBLISH_STATE_SUCCESS);
+        new EpisodeDraftDao(0).saveDraft(published);
+        Thread.sleep(2);
+        EpisodeDraft saved = Creator.recordedDraft(app, "Evening birds", new byte[2048]);
+        saved.setPublishState(EpisodeDraft.PUBLISH_STATE_SAVED);
+        new EpisodeDraftDao(0).saveDraft(saved);
+
+        MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rvDraftList);
+        Device.await("both drafts are listed", () -> list.getChildCount() == 2);
+        int publishedAt = title(list, 0).equals("Morning birds") ? 0 : 1;
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(publishedAt));
+        list.getAdapter().bindViewHolder(row, 1 - publishedAt);
+        android.widget.ImageView action = row.itemView.findViewById(R.id.iv_download_btn);
+        assertEquals(R.mipmap.my_draft_publish_icon, shadowOf(action.getDrawable()).getCreatedFromResId());
     }
 
     /** The wave bars (one a 5760 samples) the split screen draws of the file, as the app decodes it. */
