@@ -215,7 +215,13 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Drag
             } else {
                 stateLabel.setVisibility(View.GONE);
                 String publishTime = draftViewHolder.draft.getPublishTime();
-                if (Long.parseLong(publishTime) * 1000L < System.currentTimeMillis()) {
+                long publishSeconds = 0L;
+                try {
+                    publishSeconds = Long.parseLong(publishTime);
+                } catch (NumberFormatException e) {
+                    Logger4.log("error: %s", e);
+                }
+                if (publishSeconds * 1000L < System.currentTimeMillis()) {
                     actionButton.setImageResource(R.mipmap.my_draft_publish_icon);
                 } else {
                     actionButton.setImageResource(R.mipmap.draft_schedule);
