@@ -86,10 +86,9 @@ public final class PodcastNotificationAdapter extends RecyclerView.Adapter<Recyc
       ImageLoader2.loadImageSimple(activity, logo, podcastLogo);
       ((TextView)binding.fourthView).setText(podcast.getTitle());
       HashMap<String, Boolean> checkedStates = presenter.checkedStates;
-      if (checkedStates.get(podcast.getId()) != null) {
-         boolean checked = Boolean.TRUE.equals(checkedStates.get(podcast.getId()));
-         tbNotify.setChecked(checked);
-      }
+      tbNotify.setOnCheckedChangeListener(null);
+      boolean checked = Boolean.TRUE.equals(checkedStates.get(podcast.getId()));
+      tbNotify.setChecked(checked);
 
       tbNotify.setTag(podcast.getId());
       tbNotify.setOnCheckedChangeListener(presenter.listener);

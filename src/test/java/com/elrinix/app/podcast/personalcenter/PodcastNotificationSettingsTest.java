@@ -13,6 +13,7 @@ import android.widget.ToggleButton;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.common.DispatcherActivity;
 import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActivity;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.DatabaseManager;
+import unnamed.PodcastNotificationAdapter;
 import unnamed.TokenStorage;
 import unnamed.UserSessionHelper;
 
@@ -50,6 +52,24 @@ public class PodcastNotificationSettingsTest {
         RecyclerView again = Robolectric.buildActivity(PodcastNotificationSettingsActivity.class, next).setup().get().findViewById(R.id.rv_podcasts);
         Device.await("the followed podcast's row again", () -> row(again, "Short Stories Aloud") != null);
         assertFalse(((ToggleButton) row(again, "Short Stories Aloud").findViewById(R.id.tb_notify)).isChecked());
+    }
+
+    @Test
+    public void aRecycledRowShowsNoSwitchLeftFromTheLastPodcast() {
+        Device.freshLogin("maria@example.org", "listen2024");
+        PodcastNotificationSettingsActivity screen = Robolectric.buildActivity(PodcastNotificationSettingsActivity.class).setup().get();
+        PodcastNotificationAdapter adapter = screen.adapter;
+        for (String id : new String[] {"201", "202"}) {
+            Podcast podcast = new Podcast();
+            podcast.setId(id);
+            podcast.setTitle("Podcast " + id);
+            adapter.podcasts.add(podcast);
+        }
+        adapter.checkedStates.put("201", true); // 202's stored switch is not loaded yet
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(screen.findViewById(R.id.rv_podcasts), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1); // the row scrolled out, reused for the next podcast
+        assertFalse(((ToggleButton) holder.itemView.findViewById(R.id.tb_notify)).isChecked());
     }
 
     /** The notification's tap: the dispatcher with the push's data bundle. */
