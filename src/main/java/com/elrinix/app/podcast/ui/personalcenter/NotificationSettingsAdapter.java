@@ -115,12 +115,9 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<Notificati
         public void bind(Podcast podcast) {
             ImageLoader2.loadImage(context, podcast.getLogo(), ivPdcLogo);
             tvPdcTitle.setText(podcast.getTitle());
-            // With no stored state for this id, the toggle keeps whatever checked state the view
-            // already has.
+            // With no stored state for this id, the toggle is off, whatever row the view showed before.
             tbNotify.setOnCheckedChangeListener(null);
-            if (checkedStates.get(podcast.getId()) != null) {
-                tbNotify.setChecked(checkedStates.get(podcast.getId()));
-            }
+            tbNotify.setChecked(Boolean.TRUE.equals(checkedStates.get(podcast.getId())));
             // Every row shares one listener, so the tag is what ties a toggle to its podcast id.
             tbNotify.setTag(podcast.getId());
             tbNotify.setOnCheckedChangeListener(checkedListener);
