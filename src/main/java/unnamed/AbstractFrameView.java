@@ -1,10 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public abstract class AbstractFrameView extends FrameLayout {
-    protected AbstractFrameView() {
-        // The FrameLayout is built with a null Context.
-        super(null);
+    protected AbstractFrameView(Context context) {
+        super(context);
     }
 }
