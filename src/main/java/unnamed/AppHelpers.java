@@ -272,7 +272,7 @@ public abstract class AppHelpers {
             MultipartBody.Part createTextPart = createTextPart("AWSAccessKeyId", aWSAccessKeyId);
             String acl = editPdcFormData.getAcl();
             acl.getClass();
-            MultipartBody.Part createTextPart2 = createTextPart("", acl);
+            MultipartBody.Part createTextPart2 = createTextPart("acl", acl);
             String filename = editPdcFormData.getFilename();
             filename.getClass();
             MultipartBody.Part createTextPart3 = createTextPart("Filename", filename);
