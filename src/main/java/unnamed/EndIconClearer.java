@@ -6,8 +6,8 @@ public final class EndIconClearer extends IconBehavior {
     public final int kind;
 
     public EndIconClearer(IconContainer iconContainer, int i) {
-        this.kind = i;
         super(iconContainer);
+        this.kind = i;
     }
 
     @Override
