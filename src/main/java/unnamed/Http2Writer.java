@@ -183,7 +183,7 @@ public final class Http2Writer implements Closeable {
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         writer.close();
     }
 
