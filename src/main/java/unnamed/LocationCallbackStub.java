@@ -26,12 +26,12 @@ public abstract class LocationCallbackStub extends zzb implements LocationCallba
     @Override // com.google.android.gms.internal.location.zzb
     public final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         if (i == 1) {
-            deliverLocationResult(zzc.zzb(parcel, LocationResult.CREATOR));
+            onLocationResult((LocationResult) zzc.zza(parcel, LocationResult.CREATOR));
             return true;
         } else if (i != 2) {
             return false;
         } else {
-            deliverLocationAvailability(zzc.zzb(parcel, LocationAvailability.CREATOR));
+            onLocationAvailability((LocationAvailability) zzc.zza(parcel, LocationAvailability.CREATOR));
             return true;
         }
     }
