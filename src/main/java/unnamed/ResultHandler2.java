@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.base.zau;
@@ -13,7 +14,7 @@ import com.google.android.gms.internal.base.zau;
  * Delivers pending results to their listeners on the given looper's thread.
  */
 public final class ResultHandler2 extends zau {
-    public final void enqueueResult(ResultListener callback, Result2 result) {
+    public final void enqueueResult(ResultCallback callback, Result2 result) {
         RuntimeChecks.checkNotNull(callback);
         // Message 1 carries the listener and result as a Pair.
         sendMessage(obtainMessage(1, new Pair(callback, result)));
@@ -34,7 +35,7 @@ public final class ResultHandler2 extends zau {
         } else {
             Pair pair = (Pair)msg.obj;
             Result2 result = (Result2)pair.second;
-            ResultListener callback = (ResultListener)pair.first;
+            ResultCallback callback = (ResultCallback)pair.first;
 
             try {
                 callback.onResult(result);
