@@ -56,8 +56,14 @@ public final class DraftItemClickListener implements View.OnClickListener {
                     String publishTime = episode.getPublishTime();
                     publishTime.getClass();
                     // publishTime holds seconds, so it is scaled to milliseconds: "1700000000"
-                    // becomes 1700000000000. A non-numeric value throws NumberFormatException.
-                    if (Long.parseLong(publishTime) * 1000L > System.currentTimeMillis()) {
+                    // becomes 1700000000000. A non-numeric value counts as not scheduled ahead.
+                    long publishSeconds = 0L;
+                    try {
+                        publishSeconds = Long.parseLong(publishTime);
+                    } catch (NumberFormatException e) {
+                        Logger4.log("error: %s", e);
+                    }
+                    if (publishSeconds * 1000L > System.currentTimeMillis()) {
                         Episode episode1 = draft.draft;
                         episode1.getClass();
                         String id = episode1.getId();

@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.EpisodeDraftDao;
+import unnamed.TokenStorage;
 
-/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, one not downloaded plays from the server, and an added intro becomes a draft; rows dragged in sort mode keep their order, and in merge mode give the merge's; a reused row shows its own draft's icon, and a draft whose publish time is not a number is listed. */
+/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, one not downloaded plays from the server, and an added intro becomes a draft; rows dragged in sort mode keep their order, and in merge mode give the merge's; a reused row shows its own draft's icon, and a draft whose publish time is not a number is listed and its action button opens its actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class MyDraftsTest {
@@ -365,17 +366,20 @@ public class MyDraftsTest {
         assertEquals(R.mipmap.my_draft_publish_icon, shadowOf(action.getDrawable()).getCreatedFromResId());
     }
 
-    /** A draft whose publish time is not a number is still listed. */
+    /** A draft whose publish time is not a number is still listed, and its action button opens its actions. */
     @Test
-    public void aDraftWithAPublishTimeNotANumberIsListed() throws Exception {
+    public void aDraftWithAPublishTimeNotANumberIsListedAndOffersItsActions() throws Exception {
         Application app = Creator.logInTom();
         EpisodeDraft draft = Creator.recordedDraft(app, "Morning birds", new byte[2048]);
         draft.setPublishTime("May 1, 2024");
         new EpisodeDraftDao(0).saveDraft(draft);
+        TokenStorage.putString(app, "is_email_verify", "is_verified_email_value"); // tom's email is verified, as his sign-in keeps it
 
         MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.rvDraftList);
         Device.await("the draft is listed", () -> Device.texts(list).contains("Morning birds"));
+        list.getChildAt(0).findViewById(R.id.iv_download_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
     }
 
     /** The wave bars (one a 5760 samples) the split screen draws of the file, as the app decodes it. */
