@@ -567,28 +567,28 @@ public final class ClickRouter implements View.OnClickListener {
                 activity.showCircleLoading();
                 activity.dismissConfirmDialog();
                 new Thread(() -> { // the drafts' audio joined in list order into one new draft; the merged drafts then go
-                    EpisodeDraft first = (EpisodeDraft) podcastIds.get(0);
-                    ArrayList<String> paths = new ArrayList<>();
-                    int seconds = 0;
-                    for (Object draft : podcastIds) {
-                        paths.add(((EpisodeDraft) draft).getMediaUrl());
-                        seconds += ((EpisodeDraft) draft).getDuration() == null ? 0 : Integer.parseInt(((EpisodeDraft) draft).getDuration());
-                    }
-                    String id = String.valueOf(System.currentTimeMillis());
-                    java.io.File out = new java.io.File(new java.io.File(first.getMediaUrl()).getParentFile(), "Recording_" + id + ".mp3");
                     try {
+                        EpisodeDraft first = (EpisodeDraft) podcastIds.get(0);
+                        ArrayList<String> paths = new ArrayList<>();
+                        int seconds = 0;
+                        for (Object draft : podcastIds) {
+                            paths.add(((EpisodeDraft) draft).getMediaUrl());
+                            seconds += ((EpisodeDraft) draft).getDuration() == null ? 0 : Integer.parseInt(((EpisodeDraft) draft).getDuration());
+                        }
+                        String id = String.valueOf(System.currentTimeMillis());
+                        java.io.File out = new java.io.File(new java.io.File(first.getMediaUrl()).getParentFile(), "Recording_" + id + ".mp3");
                         AppUtils4.mergeMp3Files(out, paths);
-                    } catch (RuntimeException e) { // a write failed: no merged draft is saved, and the drafts stay
+                        EpisodeDraft merged = new EpisodeDraft(id, out.getAbsolutePath());
+                        merged.setTitle(first.getTitle());
+                        merged.setMediaSize(out.length());
+                        merged.setDuration(String.valueOf(seconds));
+                        merged.setPublishTime(String.valueOf(System.currentTimeMillis() / 1000L));
+                        new EpisodeDraftDao(0).saveDraft(merged);
+                    } catch (RuntimeException e) { // a duration that is no whole number or a failed write: no merged draft is saved, and the drafts stay
                         Logger4.error("merge drafts failed: %s", e);
                         activity.runOnUiThread(activity::hideCircleLoading);
                         return;
                     }
-                    EpisodeDraft merged = new EpisodeDraft(id, out.getAbsolutePath());
-                    merged.setTitle(first.getTitle());
-                    merged.setMediaSize(out.length());
-                    merged.setDuration(String.valueOf(seconds));
-                    merged.setPublishTime(String.valueOf(System.currentTimeMillis() / 1000L));
-                    new EpisodeDraftDao(0).saveDraft(merged);
                     activity.runOnUiThread(() -> {
                         activity.toggleMode("NORMAL");
                         activity.getDeleteViewModel().deleteBatch(podcastIds);

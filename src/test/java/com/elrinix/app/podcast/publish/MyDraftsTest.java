@@ -343,6 +343,32 @@ public class MyDraftsTest {
         assertEquals("the merged file's wave bars", 2 * take, bars(merged.getMediaUrl()), 1);
     }
 
+    /** A draft whose publishing failed (its row shows "failed", not its length) and whose length was kept with a fraction can't be summed: the merge stops, the loading circle goes and both drafts stay. */
+    @Test
+    public void aMergeThatStopsHidesTheLoadingAndKeepsTheDrafts() throws Exception {
+        Application app = Creator.logInTom();
+        Creator.recordedDraft(app, "Morning birds", new byte[2048]);
+        Thread.sleep(2);
+        EpisodeDraft evening = Creator.recordedDraft(app, "Evening birds", new byte[2048]);
+        evening.setDuration("2.5");
+        evening.setPublishState(4);
+        assertTrue(new EpisodeDraftDao(0).saveDraft(evening));
+
+        MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rvDraftList);
+        Device.await("both drafts are listed", () -> list.getChildCount() == 2);
+        activity.toggleMode("MERGE");
+        shadowOf(Looper.getMainLooper()).idle(); // the boxes show
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        activity.findViewById(R.id.tv_merge).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_confirm).performClick();
+
+        View loading = activity.findViewById(R.id.base_circle_loading);
+        Device.await("the loading circle goes", () -> loading.getVisibility() == View.GONE);
+        assertEquals(2, new EpisodeDraftDao(0).getDb().findAll(Selector.from(EpisodeDraft.class)).size());
+    }
+
     /** The wave bars (one a 5760 samples) the split screen draws of the file, as the app decodes it. */
     private static int bars(String path) {
         unnamed.WaveformAccumulator wave = new unnamed.WaveformAccumulator();
