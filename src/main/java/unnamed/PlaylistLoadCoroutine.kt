@@ -16,8 +16,7 @@ suspend fun updateLivePrivate(viewModel: LiveAudioViewModel, isPrivate: Boolean)
     var result: CommonBean? = null
     withContext(Dispatchers.IO) {
         val response = ApiClient.api.reqUpdateLivePrivate((viewModel.liveTaskData?.value as LiveTask?)?.liveTaskId, if (isPrivate) "yes" else "no").execute()
-        // A failed response leaves result null, and result?.error is then null too, so
-        // isLoadingFlag is set in that case as well.
+        // A failed response leaves result null, and the unlisted state then stays as it was.
         result = if (response.isSuccessful) {
              response.body()
         } else {
@@ -27,7 +26,7 @@ suspend fun updateLivePrivate(viewModel: LiveAudioViewModel, isPrivate: Boolean)
     val printer = Logger.printer
     printer.tag("LiveRoomViewModel")
     printer.log("update live private = $result")
-    if (result?.error == null) {
+    if (result != null && result?.error == null) {
         viewModel.setLive(isPrivate)
     }
 }
