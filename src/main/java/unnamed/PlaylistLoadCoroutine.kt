@@ -11,16 +11,22 @@ import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 suspend fun updateLivePrivate(viewModel: LiveAudioViewModel, isPrivate: Boolean) {
     var result: CommonBean? = null
     withContext(Dispatchers.IO) {
-        val response = ApiClient.api.reqUpdateLivePrivate((viewModel.liveTaskData?.value as LiveTask?)?.liveTaskId, if (isPrivate) "yes" else "no").execute()
-        // A failed response leaves result null, and the unlisted state then stays as it was.
-        result = if (response.isSuccessful) {
-             response.body()
-        } else {
-            null
+        try {
+            val response = ApiClient.api.reqUpdateLivePrivate((viewModel.liveTaskData?.value as LiveTask?)?.liveTaskId, if (isPrivate) "yes" else "no").execute()
+            // A failed response leaves result null, and the unlisted state then stays as it was.
+            result = if (response.isSuccessful) {
+                 response.body()
+            } else {
+                null
+            }
+        } catch (e: IOException) {
+            // No answer at all (no network) leaves result null as well.
+            Logger4.error("error: %s", e)
         }
     }
     val printer = Logger.printer
