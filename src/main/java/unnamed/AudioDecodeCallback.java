@@ -78,10 +78,11 @@ public final class AudioDecodeCallback extends PublishHelper {
                     }
                     iArr[audioEditState.numFrames - 1] = computeGain;
                 }
-                float bitsPerSample = audioEditState.bytesPerSample * 8;
+                // The file's bits over its seconds (numSamples / sampleRate), in kbit/s.
+                float fileBits = audioEditState.fileSize * 8.0F;
                 // The division is done in float. A zero numSamples gives infinity, which the int
                 // cast turns into Integer.MAX_VALUE.
-                audioEditState.avgBitRate = (int) ((float) audioEditState.sampleRate / audioEditState.numSamples * bitsPerSample / 1000.0F);
+                audioEditState.avgBitRate = (int) (fileBits * ((float) audioEditState.sampleRate / audioEditState.numSamples) / 1000.0F);
                 StringBuilder sb = new StringBuilder("mAvgBitRate: ");
                 sb.append(audioEditState.avgBitRate);
                 sb.append(", mSampleRate: ");

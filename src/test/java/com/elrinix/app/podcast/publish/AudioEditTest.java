@@ -74,6 +74,14 @@ public class AudioEditTest {
         assertEquals(1, flagged);
     }
 
+    /** The decoded recording's average bit rate is its file's bits over its length (bits a millisecond are kbit/s): the beep's 32. */
+    @Test
+    public void theWaveKnowsTheRecordingsAverageBitRate() throws Exception {
+        File recording = recording();
+        unnamed.AudioEditState wave = (unnamed.AudioEditState) open(recording).getViewModel().editState.getValue();
+        assertEquals(recording.length() * 8.0 / wave.duration, wave.avgBitRate, 3);
+    }
+
     private static File recording() throws Exception {
         Application app = Creator.logInTom();
         File recording = new File(app.getFilesDir(), "Recordings/Recording_1.mp3");
