@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.EpisodeDraftDao;
 import unnamed.TokenStorage;
 
-/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, one not downloaded plays from the server, and an added intro becomes a draft; rows dragged in sort mode keep their order, and in merge mode give the merge's; a reused row shows its own draft's icon, and a draft whose publish time is not a number is listed and its action button opens its actions. */
+/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, one not downloaded plays from the server, and an added intro becomes a draft; rows dragged in sort mode keep their order, and in merge mode give the merge's; a reused row shows its own draft's icon, and a draft whose publish time is not a number is listed and its action button opens its actions; a merge that stops hides its loading and keeps the drafts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class MyDraftsTest {
@@ -380,6 +380,32 @@ public class MyDraftsTest {
         Device.await("the draft is listed", () -> Device.texts(list).contains("Morning birds"));
         list.getChildAt(0).findViewById(R.id.iv_download_btn).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
+    }
+
+    /** A draft whose publishing failed (its row shows "failed", not its length) and whose length was kept with a fraction can't be summed: the merge stops, the loading circle goes and both drafts stay. */
+    @Test
+    public void aMergeThatStopsHidesTheLoadingAndKeepsTheDrafts() throws Exception {
+        Application app = Creator.logInTom();
+        Creator.recordedDraft(app, "Morning birds", new byte[2048]);
+        Thread.sleep(2);
+        EpisodeDraft evening = Creator.recordedDraft(app, "Evening birds", new byte[2048]);
+        evening.setDuration("2.5");
+        evening.setPublishState(4);
+        assertTrue(new EpisodeDraftDao(0).saveDraft(evening));
+
+        MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rvDraftList);
+        Device.await("both drafts are listed", () -> list.getChildCount() == 2);
+        activity.toggleMode("MERGE");
+        shadowOf(Looper.getMainLooper()).idle(); // the boxes show
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        activity.findViewById(R.id.tv_merge).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_confirm).performClick();
+
+        View loading = activity.findViewById(R.id.base_circle_loading);
+        Device.await("the loading circle goes", () -> loading.getVisibility() == View.GONE);
+        assertEquals(2, new EpisodeDraftDao(0).getDb().findAll(Selector.from(EpisodeDraft.class)).size());
     }
 
     /** The wave bars (one a 5760 samples) the split screen draws of the file, as the app decodes it. */
