@@ -8,7 +8,7 @@ public final class SizeBoundedCache2 extends SizeBoundedCache {
     }
 
     @Override // unnamed.SizeBoundedCache
-    public final int getSize(Object obj) {
+    public final int sizeOf(Object obj) {
         ImageResource resource = (ImageResource) obj;
         // A null entry still counts as size 1 against the cache limit.
         return resource == null ? 1 : resource.getSize();
