@@ -15,7 +15,7 @@ public final class SizeBoundedCache2 extends SizeBoundedCache {
     }
 
     @Override // unnamed.SizeBoundedCache
-    public final void onItemEvicted(Object obj, Object obj2) {
+    public final void entryRemoved(Object obj, Object obj2) {
         ImageResource resource = (ImageResource) obj2;
         ResourceEngine engine = this.evictionListener;
         // Evicted resources go to the recycler only when a listener is set and the value is not
