@@ -5,12 +5,12 @@ import java.util.Date;
 
 public class TimestampAdapterFactory implements AdapterFactory {
     @Override
-    public final ValueAdapter create(JsonMapper mapper, TypeRef typeRef) {
+    public final TypeAdapter create(JsonMapper mapper, TypeRef typeRef) {
         // Only the exact Timestamp raw type is handled; every other type, Timestamp subclasses
         // included, gets null.
         if (typeRef.getRawType() == Timestamp.class) {
             mapper.getClass();
-            ValueAdapter dateAdapter = mapper.getAdapter(TypeRef.get(Date.class));
+            TypeAdapter dateAdapter = mapper.getAdapter(TypeRef.get(Date.class));
             return new TimestampAdapter(dateAdapter);
         }
         return null;
