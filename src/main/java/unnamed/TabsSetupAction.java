@@ -47,7 +47,7 @@ public final class TabsSetupAction implements Function1 {
                     new TabLayoutMediator(tabLayout, viewPager, new ActionDispatcher(8, list, liveFragment)).attach();
                     ViewBindingHolder listenerBinding = liveFragment.binding;
                     if (listenerBinding != null) {
-                        ((TabLayout) listenerBinding.tabLayout).a(new TabSelectionListener(viewPager, 1));
+                        ((TabLayout) listenerBinding.tabLayout).addOnTabSelectedListener(new TabSelectionListener(viewPager, 1));
                     }
                 }
                 break;
