@@ -19,7 +19,7 @@ public class SelectPdcCategoryActivity_ViewBinding implements Unbinder {
   public SelectPdcCategoryActivity_ViewBinding(SelectPdcCategoryActivity target, View source) {
     this.target = target;
 
-    target.elvCategory = Utils.findRequiredViewAsType(source, R.id.elv_category, "field 'elvCategory'", ExpandableListView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.elv_category, "field 'categoryList'", ExpandableListView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class SelectPdcCategoryActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.elvCategory = null;
+    target.categoryList = null;
   }
 }
