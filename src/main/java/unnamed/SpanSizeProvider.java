@@ -6,8 +6,8 @@ public final class SpanSizeProvider extends SpanSizeProviderBase {
     public final int mode;
 
     public SpanSizeProvider(int i, RecyclerView recyclerView) {
-        this.mode = i;
         super(recyclerView);
+        this.mode = i;
     }
 
     /**
