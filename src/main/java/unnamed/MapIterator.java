@@ -9,7 +9,7 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
     /**
      * The boolean is ignored; this always iterates entries.
      */
-    public MapIterator(MapStorage map, boolean key) {
+    public MapIterator(BuilderMap map, boolean key) {
         super(map);
         this.kind = 0;
     }
@@ -68,7 +68,7 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
         return i3;
     }
 
-    public MapIterator(MapStorage map, int i) {
+    public MapIterator(BuilderMap map, int i) {
         super(map);
         this.kind = i;
     }
@@ -76,7 +76,7 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
     @Override
     public final Object next() {
         int i = this.kind;
-        MapStorage map = this.map;
+        BuilderMap map = this.map;
         switch (i) {
             case 0:
                 checkForComodification();
