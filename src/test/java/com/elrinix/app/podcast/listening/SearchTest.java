@@ -2,31 +2,40 @@ package com.elrinix.app.podcast.listening;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.home.search.SearchFragment;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import com.elrinix.app.podcast.widget.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import unnamed.DatabaseManager;
 import unnamed.HotKeywordsHistory;
 
 /** L4: the home screen's search tab searches the server's podcasts for what is typed and lists them; the search joins the kept history. */
@@ -64,6 +73,44 @@ public class SearchTest {
                 && ((SearchFragment) next.getSupportFragmentManager().findFragmentByTag("f2")).binding != null);
         SearchFragment again = (SearchFragment) next.getSupportFragmentManager().findFragmentByTag("f2");
         Screens.waitFor(() -> Device.texts(again.binding.coverView).contains("stories"), () -> Device.texts(again.binding.coverView));
+    }
+
+    /** A podcast's follow tapped in the results and the screen left before the server answers: the app goes on, the podcast kept as followed. */
+    @Test
+    public void leavingTheSearchBeforeTheFollowIsAnsweredKeepsTheAppRunning() throws Exception {
+        Screens.freshStart(app, "ana@example.org", "stories2024"); // Ana does not follow Short Stories Aloud
+        ActivityController<NewHomeActivity> controller = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup();
+        NewHomeActivity home = controller.get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        Screens.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f2") instanceof SearchFragment
+                && ((SearchFragment) home.getSupportFragmentManager().findFragmentByTag("f2")).binding != null);
+        SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
+        search.binding.secondaryView.setText("stories");
+        search.binding.secondaryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitFor(() -> Device.texts(search.binding.ratingText).contains("Short Stories Aloud"));
+
+        // The follow's request waits (the io threads' work is held) until the screen is gone.
+        LinkedBlockingQueue<Runnable> held = new LinkedBlockingQueue<>();
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
+        try {
+            search.binding.ratingText.getChildAt(0).findViewById(R.id.iv_follow_btn).performClick();
+            controller.pause().stop().destroy();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        Thread io = new Thread(() -> held.forEach(Runnable::run));
+        io.start();
+        io.join();
+        Throwable[] uncaught = {null}; // as on a phone, an exception no thread catches ends the app
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
+        try {
+            shadowOf(Looper.getMainLooper()).idle(); // the answer comes to the main thread
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(String.valueOf(uncaught[0]), uncaught[0]);
+        assertEquals(1, DatabaseManager.getDbUtils().findById(Podcast.class, "202").getIsFollow());
     }
 
     /** A full history (15 searches) searched again for one of its keywords keeps all 15, that one first. */

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.home.search;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -274,21 +275,23 @@ public class SearchFragment extends Fragment {
         if (podcast.getIsFollow() == 1) {
             return;
         }
+        // The app's context, taken at the tap: the answer may come after the screen is left.
+        Context context = requireContext().getApplicationContext();
         Observable.fromCallable(() -> {
                     CommonBean result = ApiClient.getService().followOnPdcSync(podcast.getId(), podcast.getIdTag()).execute().body();
                     if (result != null && result.getError() == null) {
-                        PodcastFollowManager.followPodcastLocally(requireContext().getApplicationContext(), podcast, true);
+                        PodcastFollowManager.followPodcastLocally(context, podcast, true);
                     }
-                    return result != null ? result : new CommonBean(getString(R.string.network_error_try_again));
+                    return result != null ? result : new CommonBean(context.getString(R.string.network_error_try_again));
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.getError() != null) {
-                        AppUtils2.showToast(result.getError(), requireContext());
+                        AppUtils2.showToast(result.getError(), context);
                     }
                     (fromResults ? podcastsAdapter : autoCompleteAdapter).notifyDataSetChanged();
-                }, error -> AppUtils2.showToast(getString(R.string.network_error_try_again), requireContext()));
+                }, error -> AppUtils2.showToast(context.getString(R.string.network_error_try_again), context));
     }
 
     /** The result list shows; the tab bar with it. */
