@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.personalcenter.FollowedUsersListActivity;
+import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.ApiClient;
 import unnamed.TokenStorage;
+import unnamed.UserProfileCache;
 
 /** S9: after log-in the list of users one follows shows those followed on the server; its follow button unfollows there. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,27 @@ public class FollowedUsersListTest {
             list.layout(0, 0, 1080, 40000);
             return Device.shows(list, "Reader 20") && Device.shows(list, "Reader 21");
         });
+    }
+
+    /** A user's page shows him followed when the signed-in user is among his followers past the first 1000. */
+    @Test
+    public void aUserFollowedAfterHisFirstThousandFollowersShowsAsFollowed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = TokenStorage.getAccessToken(Device.freshLogin("maria@example.org", "listen2024"));
+        UserProfileCache.fetchUserProfile(0, "", true); // Maria's own profile, as home loads it
+        // Tom's followers: Ana (seed), 1000 readers, then Maria (her seed follow made again last).
+        Device.call("users/unfollowUser", token, "user_id=102");
+        for (int i = 1; i <= 1000; i++) {
+            TokenInfo reader = ApiClient.getService().signup("fan" + i + "@example.org", "reading2024", "Fan " + i, "mobile_app", "android", "",
+                    "Robolectric", "uuid-1", "android", "15", "DE", "en").toBlocking().first();
+            Device.call("users/followUser", reader.getAccess_token(), "user_id=102");
+        }
+        Device.call("users/followUser", token, "user_id=102");
+
+        Intent intent = new Intent(app, PodcasterCenterActivity.class).putExtra("user_id", 102).putExtra("id_tag", "u102");
+        PodcasterCenterActivity page = Robolectric.buildActivity(PodcasterCenterActivity.class, intent).setup().get();
+        Device.await("Tom's page", () -> page.userData != null);
+        assertEquals(page.getString(R.string.following), page.mBinding.btnFollow.getText().toString());
     }
 
     private static View row(RecyclerView list) {

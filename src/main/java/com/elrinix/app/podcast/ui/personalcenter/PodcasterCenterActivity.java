@@ -116,13 +116,17 @@ public class PodcasterCenterActivity extends BaseActivity {
         int myId = myUserId();
         addDisposable(Observable.fromCallable(() -> {
                     UserProfileInfo info = ApiClient.getService().requestUserProfile(userId, idTag).execute().body();
-                    // Whether the signed-in user follows this one: is the signed-in user among the followers.
-                    FollowedUserListResult followers = myId == 0 || myId == userId ? null
-                            : ApiClient.getService().reqFollowerUsers(userId, idTag, 0, 1000).execute().body();
+                    // Whether the signed-in user follows this one: is the signed-in user among the followers,
+                    // read a page of 1000 at a time while the server has more.
                     boolean following = false;
-                    if (followers != null && followers.getUsers() != null) {
-                        for (UserProfile follower : followers.getUsers()) {
-                            following |= follower.getId() == myId;
+                    boolean more = myId != 0 && myId != userId;
+                    for (int offset = 0; more && !following; offset += 1000) {
+                        FollowedUserListResult followers = ApiClient.getService().reqFollowerUsers(userId, idTag, offset, 1000).execute().body();
+                        more = followers != null && followers.getUsers() != null && !followers.getUsers().isEmpty() && followers.getHasMore();
+                        if (followers != null && followers.getUsers() != null) {
+                            for (UserProfile follower : followers.getUsers()) {
+                                following |= follower.getId() == myId;
+                            }
                         }
                     }
                     viewModel.isFollowing = following;
