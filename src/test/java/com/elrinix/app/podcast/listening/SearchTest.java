@@ -54,10 +54,7 @@ public class SearchTest {
     @Test
     public void typingAKeywordAndSearchingListsTheMatchingPodcasts() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
-        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
-        Screens.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f2") instanceof SearchFragment
-                && ((SearchFragment) home.getSupportFragmentManager().findFragmentByTag("f2")).binding != null);
-        SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
+        SearchFragment search = searchTab(home);
 
         search.binding.secondaryView.setText("stories");
         search.binding.secondaryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -68,10 +65,7 @@ public class SearchTest {
 
         // The search is kept: the search tab of the next home screen shows it in its history.
         NewHomeActivity next = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
-        ((TabLayout) next.findViewById(R.id.tabLayout)).getTabAt(3).select();
-        Screens.waitFor(() -> next.getSupportFragmentManager().findFragmentByTag("f2") instanceof SearchFragment
-                && ((SearchFragment) next.getSupportFragmentManager().findFragmentByTag("f2")).binding != null);
-        SearchFragment again = (SearchFragment) next.getSupportFragmentManager().findFragmentByTag("f2");
+        SearchFragment again = searchTab(next);
         Screens.waitFor(() -> Device.texts(again.binding.coverView).contains("stories"), () -> Device.texts(again.binding.coverView));
     }
 
@@ -81,10 +75,7 @@ public class SearchTest {
         Screens.freshStart(app, "ana@example.org", "stories2024"); // Ana does not follow Short Stories Aloud
         ActivityController<NewHomeActivity> controller = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup();
         NewHomeActivity home = controller.get();
-        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
-        Screens.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f2") instanceof SearchFragment
-                && ((SearchFragment) home.getSupportFragmentManager().findFragmentByTag("f2")).binding != null);
-        SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
+        SearchFragment search = searchTab(home);
         search.binding.secondaryView.setText("stories");
         search.binding.secondaryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.waitFor(() -> Device.texts(search.binding.ratingText).contains("Short Stories Aloud"));
@@ -157,5 +148,13 @@ public class SearchTest {
         View results = page.findViewById(R.id.rv_search_result);
         Screens.waitFor(() -> Device.texts(results).contains("Compost in winter"), () -> Device.texts(results));
         assertFalse(Device.texts(results).contains("Bees and borage"));
+    }
+
+    /** The home screen's search tab, selected and shown. */
+    private static SearchFragment searchTab(NewHomeActivity home) throws Exception {
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        Screens.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f2") instanceof SearchFragment
+                && ((SearchFragment) home.getSupportFragmentManager().findFragmentByTag("f2")).binding != null);
+        return (SearchFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
     }
 }
