@@ -228,6 +228,9 @@ public class PlayerControlsTest {
         PlayingActivity playing = playing(app, new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
                 .putExtra("episode_id", "306").putExtra("episode_id_tag", "e306"));
         assertTrue(Session.until(() -> player.player.isPlaying() && playing.getBinding().progressSeekBar.getProgress() >= 1000, 8000));
+        // The screen shows the podcast, not followed, before the seek, as a person sees it then.
+        assertTrue(Session.until(() -> "Short Stories Aloud".equals(playing.getBinding().pdcTitle.getText().toString())
+                && playing.getString(R.string.follow).equals(playing.getBinding().followText.getText().toString()), 8000));
         assertFalse(playing.getBinding().avFollow.isShown());
         player.player.seekTo(601_000);
         assertTrue(Session.until(() -> playing.getBinding().avFollow.isShown(), 8000));
